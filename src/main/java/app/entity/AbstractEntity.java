@@ -1,0 +1,6 @@
+package app.entity;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AbstractEntity {}

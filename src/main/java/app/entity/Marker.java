@@ -1,0 +1,6 @@
+package app.entity;
+
+/**
+ * Empty marker interface.
+ */
+public interface Marker {}

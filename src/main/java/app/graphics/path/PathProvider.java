@@ -1,0 +1,10 @@
+package app.graphics.path;
+
+import android.graphics.Path;
+
+interface PathProvider extends PathOperation {
+    /**
+     * Supplies the Path this operation contributes.
+     */
+    Path getPath();
+}

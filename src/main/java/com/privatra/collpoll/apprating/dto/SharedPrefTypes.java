@@ -1,0 +1,7 @@
+package com.privatra.collpoll.apprating.dto;
+
+public enum SharedPrefTypes {
+    STRING,
+    INTEGER,
+    BOOLEAN
+}

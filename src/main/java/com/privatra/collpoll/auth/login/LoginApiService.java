@@ -1,0 +1,242 @@
+package com.privatra.collpoll.auth.login;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.android.volley.Request;
+import com.privatra.collpoll.CollPollApplication;
+import com.privatra.collpoll.common.dto.LoginRequest;
+import com.privatra.collpoll.common.dto.User;
+import com.privatra.collpoll.common.volley.RequestHelper;
+import com.privatra.collpoll.common.volley.ResponseListener;
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginApiService {
+    public static void addClassModeOption(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(1, CollPollApplication.getInstance().getRootUrl() + "/rest/service/classModeOption", null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", str2);
+            }
+        }, null, str3, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void authenticateAzureLogin(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+        // The base URL and path are joined first, then the token fills the remaining %s; a token
+        // containing '%' is inserted as-is because it is only ever an argument, never part of the
+        // format.
+        String format = String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/loginResponse?provider=azure_ad&token=%s"}), new Object[]{str3});
+        RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
+            {
+                // These headers identify the caller as the Android app; browser and ip are sent
+                // empty rather than omitted.
+                put("device_type", "APP");
+                put("platform", "ANDROID");
+                put("device_id", Build.SERIAL);
+                put("browser", "");
+                put("ip", "");
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void authenticateGoogleLogin(String str, String str2, String str3, Integer num, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"}), new Object[]{num, str3}), null, new HashMap<String, String>() {
+            {
+                put("device_type", "APP");
+                put("platform", "ANDROID");
+                put("device_id", Build.SERIAL);
+                put("browser", "");
+                put("ip", "");
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    /**
+     * Posts a JSON LoginRequest; email, phone and registration id are set only when non-null so
+     * Gson leaves the missing ones out of the body.
+     */
+    public static void authenticateV2(String str, String str2, String str3, String str4, String str5, String str6, ResponseListener responseListener, Context context) {
+        String format = String.format("%s/%s", new Object[]{str2, "rest/service/authenticate"});
+        final LoginRequest loginRequest = new LoginRequest();
+        if (str3 != null) {
+            loginRequest.setEmail(str3);
+        }
+        if (str4 != null) {
+            loginRequest.setPhone(str4);
+        }
+        if (str5 != null) {
+            loginRequest.setRegistrationId(str5);
+        }
+        loginRequest.setPassword(str6);
+        loginRequest.setDeviceId(Build.SERIAL);
+        loginRequest.setDeviceType("APP");
+        // Remember-me is always requested, so every login from this path asks for a persistent
+        // session.
+        loginRequest.setRememberMe(true);
+        // Login time uses the device's local clock and default locale, e.g. "2024-01-31 14:05:09"
+        // style output; digits may differ on locales with non-Latin numerals.
+        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        Request.Priority priority = Request.Priority.IMMEDIATE;
+        String json = new Gson().toJson(loginRequest);
+        final Context context2 = context;
+        final String str7 = str;
+        RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, str7, context2);
+    }
+
+    /**
+     * Same body as authenticateV2 but sent to the cognito/authenticate path under the given base
+     * URL instead of the rest service.
+     */
+    public static void authenticateV3(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
+        String format = String.format("%s/%s", new Object[]{url, "cognito/authenticate"});
+        final LoginRequest loginRequest = new LoginRequest();
+        if (email != null) {
+            loginRequest.setEmail(email);
+        }
+        if (phone != null) {
+            loginRequest.setPhone(phone);
+        }
+        if (registrationId != null) {
+            loginRequest.setRegistrationId(registrationId);
+        }
+        loginRequest.setPassword(password);
+        loginRequest.setDeviceId(Build.SERIAL);
+        loginRequest.setDeviceType("APP");
+        loginRequest.setRememberMe(true);
+        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        Request.Priority priority = Request.Priority.IMMEDIATE;
+        String json = new Gson().toJson(loginRequest);
+        Context context2 = context;
+        RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, rid, context2);
+    }
+
+    public static void changeEmail(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
+        // num fills %d in the path, so a null Integer yields ".../users/null/info/email".
+        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{num});
+        Gson gson = new Gson();
+        Context context2 = context;
+        User user = new User();
+        user.setEmail(str2);
+        user.setPassword(str3);
+        // Method 2 is a PUT in Volley's numbering; the body carries only the new email and the
+        // password.
+        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, str, context2);
+    }
+
+    public static void changePhone(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
+        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{num});
+        Gson gson = new Gson();
+        Context context2 = context;
+        User user = new User();
+        user.setPhone(str2);
+        user.setPassword(str3);
+        // PUT with the new phone and password as the JSON body.
+        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, str, context2);
+    }
+
+    public static void getAuthProviders(String str, String str2, Integer num, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/config?collegeId=%d"}), new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void getAuthenticationDetails(String str, String str2, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails", null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", str2);
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void getAuthenticationDetailsV2(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+        // str3 is inserted into the query string without URL encoding.
+        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", new Object[]{str3}), null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", str2);
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void getCollegeConfig(String str, String str2, Integer num, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/service/collegeConfig?collegeId=%d"}), new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void getCurrentClassEnd(String str, String str2, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/currentClassEnd", null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", str2);
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void getUserDetails(String rid, String url, String token, ResponseListener responseListener, Context context) {
+        String format = String.format("%s/%s", new Object[]{url, "cognito/userDetails"});
+        RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
+            {
+                put("device_type", "APP");
+                put("platform", "ANDROID");
+                put("device_id", Build.SERIAL);
+                put("Auth-Token", token);
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+    }
+
+    /**
+     * Posts the session token and push token in the body and also sends the session token as the
+     * Auth-Token header.
+     */
+    public static void logOutUser(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+        String str4 = CollPollApplication.getInstance().getRootUrl() + "/rest/service/logout";
+        final String str5 = str2;
+        JSONObject jSONObject = null;
+        // JSONObject.put only throws for non-finite numbers, so with string values the catch is
+        // not expected to run and jSONObject is non-null by the toString call.
+        try {
+            jSONObject = new JSONObject();
+            jSONObject.put("token", str2);
+            jSONObject.put("gcmToken", str3);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        Request.Priority priority = Request.Priority.IMMEDIATE;
+        String jSONObject2 = jSONObject.toString();
+        Context context2 = context;
+        RequestHelper.performRequest(1, str4, null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", str5);
+            }
+        }, null, jSONObject2, priority, null, responseListener, str, context2);
+    }
+
+    public static void userVerificationStatus(String str, Integer num, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    }
+
+    public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
+        // Phone and OTP are placed in the query string unencoded; a '+' in the phone number would
+        // be read as a space by most servers.
+        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{phone, otp});
+        Context context2 = context;
+        RequestHelper.performRequest(0, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+    }
+
+    /**
+     * Same request as the three-argument overload plus an Auth-Token header.
+     */
+    public static void verifyPhoneChange(String rid, String token, String phone, String otp, ResponseListener responseListener, Context context) {
+        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{phone, otp});
+        Context context2 = context;
+        RequestHelper.performRequest(0, url, null, new HashMap<String, String>() {
+            {
+                put("Auth-Token", token);
+            }
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+    }
+
+}

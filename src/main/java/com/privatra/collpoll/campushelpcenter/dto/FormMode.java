@@ -1,0 +1,8 @@
+package com.privatra.collpoll.campushelpcenter.dto;
+
+/**
+ * Whether a form is shown editable or read-only.
+ */
+public enum FormMode {
+    edit, view
+}

@@ -1,0 +1,100 @@
+package com.privatra.collpoll.cards;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.cards.dto.FeedbackOption;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * List adapter for feedback options with at most one selected row, where selectedIndex is -1 when
+ * none is selected.
+ */
+public class FeedbackOptionAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+    private Activity activity;
+    private List<FeedbackOption> options;
+    private int selectedIndex;
+    private Map<Integer, Map<String, Integer>> iconResources;
+
+    public FeedbackOptionAdapter(Activity activity, List<FeedbackOption> options, Map<Integer, Map<String, Integer>> iconResources) {
+        this.activity = activity;
+        this.options = options;
+        this.inflater = LayoutInflater.from(activity);
+        this.selectedIndex = -1;
+        this.iconResources = iconResources;
+    }
+
+    @Override
+    public int getCount() {
+        return this.options.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return this.options.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        OptionViewHolder viewHolder;
+        if (view == null) {
+            view = this.inflater.inflate(R.layout.layout_feedback_option, viewGroup, false);
+            viewHolder = new OptionViewHolder();
+            viewHolder.icon = view.findViewById(R.id.optionIconImageView);
+            viewHolder.content = view.findViewById(R.id.optionContentTextView);
+            view.setTag(viewHolder);
+        } else {
+            viewHolder = (OptionViewHolder) view.getTag();
+        }
+        FeedbackOption option = (FeedbackOption) this.getItem(i);
+        // Options whose weight has no icon entry keep whatever a recycled view last showed,
+        // including text and icon. Each weight's map needs both "default" and "selected" keys, or
+        // unboxing a missing one throws.
+        if (this.iconResources.containsKey(option.getWeight())) {
+            viewHolder.content.setText(option.getOption());
+            if (this.selectedIndex != i) {
+                viewHolder.icon.setImageResource(this.iconResources.get(option.getWeight()).get("default"));
+                viewHolder.content.setTextColor(this.activity.getResources().getColor(R.color.gray_5));
+            } else {
+                viewHolder.icon.setImageResource(this.iconResources.get(option.getWeight()).get("selected"));
+                viewHolder.content.setTextColor(this.activity.getResources().getColor(R.color.primary_color));
+            }
+        }
+        return view;
+    }
+
+    /**
+     * Selecting the already selected row toggles it off, resetting the index to -1.
+     */
+    public void setSelectedIndex(int selectedIndex){
+        if(this.selectedIndex == selectedIndex){
+            this.selectedIndex = -1;
+        }else {
+            this.selectedIndex = selectedIndex;
+        }
+        this.notifyDataSetChanged();
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    private class OptionViewHolder {
+        private ImageView icon;
+        private TextView content;
+    }
+}

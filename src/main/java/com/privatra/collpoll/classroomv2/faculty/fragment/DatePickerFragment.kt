@@ -1,0 +1,57 @@
+package com.privatra.collpoll.classroomv2.faculty.fragment
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.DatePicker
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+
+import com.privatra.collpoll.common.Utils
+
+import java.util.Calendar
+
+/**
+ * The constructor takes arguments, so the system cannot recreate this fragment with them after
+ * process death.
+ */
+class DatePickerFragment(
+    val type: String,
+    val fragment: Fragment,
+    val dateTime: String?
+) :
+    DialogFragment(), DatePickerDialog.OnDateSetListener {
+    var mListener: OnDateSelectionListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The listener is taken from the passed fragment, not from the host activity.
+        if (fragment is OnDateSelectionListener) mListener = fragment
+
+        val c: Calendar = Calendar.getInstance()
+        if (!dateTime.isNullOrEmpty()) {
+            // With no date given the picker opens on today's date.
+            c.timeInMillis = Utils.getEpochFromDateTime(dateTime)
+        }
+        val year: Int = c.get(Calendar.YEAR)
+        val month: Int = c.get(Calendar.MONTH)
+        val day: Int = c.get(Calendar.DAY_OF_MONTH)
+
+        return DatePickerDialog(activity!!, this, year, month, day)
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mListener = null
+    }
+
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, dayOfMonth: Int) {
+        // DatePicker months are 0-based; listeners receive 1-based months, e.g. March arrives as 2
+        // and is passed on as 3.
+        mListener?.onDateSelected(type, year, month + 1, dayOfMonth)
+    }
+
+    interface OnDateSelectionListener {
+        fun onDateSelected(type: String, year: Int, month: Int, dayOfMonth: Int)
+    }
+}

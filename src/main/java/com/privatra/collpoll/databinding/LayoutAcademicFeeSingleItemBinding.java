@@ -1,0 +1,113 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.payments.viewmodel.AcademicFeeViewModel;
+
+/**
+ * Abstract binding for layout_academic_fee_single_item. Its variables and views match the list
+ * entry binding, but it inflates a different layout id.
+ */
+public abstract class LayoutAcademicFeeSingleItemBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView contentTextView;
+    @NonNull
+    public final RelativeLayout singleItemContainer;
+    @NonNull
+    public final TextView titleTextView;
+    @Bindable
+    protected Double mAmount;
+    @Bindable
+    protected String mCurrency;
+    @Bindable
+    protected String mTitle;
+    @Bindable
+    protected AcademicFeeViewModel mViewModel;
+
+    /**
+     * The Impl class passes 0 fields to observe, so updates come only through the setters.
+     */
+    protected LayoutAcademicFeeSingleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView contentTextView,
+            RelativeLayout singleItemContainer, TextView titleTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.contentTextView = contentTextView;
+        this.singleItemContainer = singleItemContainer;
+        this.titleTextView = titleTextView;
+    }
+
+    public static LayoutAcademicFeeSingleItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LayoutAcademicFeeSingleItemBinding bind(@NonNull View view, @Nullable Object obj) {
+        // The view must come from layout_academic_fee_single_item, or the lookup by layout id
+        // fails.
+        return (LayoutAcademicFeeSingleItemBinding) bind(obj, view, R.layout.layout_academic_fee_single_item);
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_single_item, viewGroup, z, obj);
+    }
+
+    @NonNull
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        // This inflates without a parent, so the root's layout params are not applied.
+        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_single_item, null, false, obj);
+    }
+
+    /**
+     * All setters accept null. The view model receives it unchanged.
+     */
+    public abstract void setAmount(@Nullable Double d);
+
+    public abstract void setCurrency(@Nullable String str);
+
+    public abstract void setTitle(@Nullable String str);
+
+    public abstract void setViewModel(@Nullable AcademicFeeViewModel academicFeeViewModel);
+
+    @Nullable
+    public Double getAmount() {
+        return this.mAmount;
+    }
+
+    @Nullable
+    public String getCurrency() {
+        return this.mCurrency;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return this.mTitle;
+    }
+
+    @Nullable
+    public AcademicFeeViewModel getViewModel() {
+        return this.mViewModel;
+    }
+}

@@ -1,0 +1,116 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+/**
+ * Typed holder for layout_asset_form_toggle. The switch is driven by no variable, so callers read
+ * or set it directly. Content and hint feed contentEditText.
+ */
+public abstract class LayoutAssetFormToggleBinding extends ViewDataBinding {
+  @NonNull
+  public final SwitchCompat autoGenerateSwitch;
+
+  /**
+   * Change this only through setContent. Writing the field directly sets no dirty bit, so the
+   * EditText keeps its old text.
+   */
+  @Bindable
+  protected String mContent;
+
+  @Bindable
+  protected String mHint;
+
+  @NonNull
+  public final EditText contentEditText;
+
+  @NonNull
+  public final LinearLayout parentContainer;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  protected LayoutAssetFormToggleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SwitchCompat autoGenerateSwitch, EditText contentEditText, LinearLayout parentContainer,
+      TextView titleTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.autoGenerateSwitch = autoGenerateSwitch;
+    this.contentEditText = contentEditText;
+    this.parentContainer = parentContainer;
+    this.titleTextView = titleTextView;
+  }
+
+  /**
+   * Null is accepted and reaches the EditText as its text.
+   */
+  public abstract void setContent(@Nullable String content);
+
+  @Nullable
+  public String getContent() {
+    return mContent;
+  }
+
+  /**
+   * Null is accepted and becomes the EditText hint.
+   */
+  public abstract void setHint(@Nullable String hint);
+
+  @Nullable
+  public String getHint() {
+    return mHint;
+  }
+
+  /**
+   * When attachToRoot is true, the view is added to root. When it is false, root only supplies
+   * layout params.
+   */
+  @NonNull
+  public static LayoutAssetFormToggleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAssetFormToggleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAssetFormToggleBinding>inflateInternal(inflater, R.layout.layout_asset_form_toggle, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutAssetFormToggleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAssetFormToggleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutAssetFormToggleBinding>inflateInternal(inflater, R.layout.layout_asset_form_toggle, null, false, component);
+  }
+
+  /**
+   * The view must have been inflated from layout_asset_form_toggle.
+   */
+  public static LayoutAssetFormToggleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutAssetFormToggleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutAssetFormToggleBinding)bind(component, view, R.layout.layout_asset_form_toggle);
+  }
+}

@@ -1,0 +1,11 @@
+package com.privatra.collpoll.feedmanagement.dto;
+
+/**
+ * Lowercase constant names are used as they stand by name() and valueOf().
+ */
+public enum StoryTypes {
+	post,
+	boothRecommendation,
+	eventRecommendation,
+	pseudoPost
+}

@@ -1,0 +1,14 @@
+package com.privatra.collpoll.feedmanagement.dto;
+
+/**
+ * Lowercase constant names are used as they stand by name() and valueOf().
+ */
+public enum StoryVerbs {
+	share,
+	ask,
+	comment,
+	attend,
+	push,
+	favorite,
+	tag
+}

@@ -1,0 +1,10 @@
+package com.privatra.collpoll.feedmanagement.dto;
+
+/**
+ * Lowercase constant names are used as they stand by name() and valueOf().
+ */
+public enum TransactionStatus {
+	success,
+	failed,
+	pending
+}

@@ -1,0 +1,146 @@
+package com.privatra.collpoll.gatepass
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MenuItem
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.CollPollApplication
+import com.privatra.collpoll.R
+import com.privatra.collpoll.auth.login.dto.CollegeConfig
+import com.privatra.collpoll.common.CommonUtils
+import com.privatra.collpoll.common.dto.CollPollFeatures
+import com.privatra.collpoll.components.views.CollPollWebView
+import com.privatra.collpoll.databinding.GatePassStudentBinding
+import com.privatra.collpoll.feedmanagement.HomeActivity
+
+class GatePassStudentActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
+
+    private var binding: GatePassStudentBinding? = null
+
+    private var backToHome = false
+
+    private var redirectUrl: String? = ""
+
+    private fun canGoBackInWebView(): Boolean {
+        return binding?.webView?.canGoBack() == true
+    }
+
+    private fun getTitleText(): String {
+        var titleText: String? = CommonUtils.getFeatureName(this@GatePassStudentActivity, CollPollFeatures.GATE_PASS_MANAGEMENT)
+        if (titleText.isNullOrEmpty()) {
+            titleText = getString(R.string.title_activity_gate_pass)
+        }
+        return titleText
+    }
+
+    override fun onPageTitleChanged(title: String?) { }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        binding?.setLoading(false)
+    }
+
+    override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+        binding?.setLoading(false)
+    }
+
+    override fun onPageSecurityChanged(view: WebView?, url: String?, isSecure: Boolean) { }
+
+    override fun onPageHistoryUpdated(view: WebView?, url: String?) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_gate_pass_student)
+        val actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar.q(true)
+            actionBar.o(true)
+            actionBar.p(true)
+            actionBar.y(getTitleText())
+        }
+        if (intent.extras?.containsKey("backButtonLeadsToHomeActivity") == true) {
+            backToHome = intent.getBooleanExtra("backButtonLeadsToHomeActivity", false)
+        }
+        if (intent.extras?.containsKey("redirectUrl") == true) {
+            redirectUrl = intent.extras?.getString("redirectUrl", "")
+        }
+
+        val gson = CollPollApplication.getInstance().getGson()
+        val user = CommonUtils.getUser(this)
+        val cognitoInfo = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE).getString("cognitoInfo", null)
+        val collegeConfig: CollegeConfig? = if (!cognitoInfo.isNullOrEmpty()) {
+            gson.fromJson(cognitoInfo, CollegeConfig::class.java)
+        } else {
+            gson.fromJson("{\"timezone\":\"Asia/Kolkata\",\"currency\":\"INR\"}", CollegeConfig::class.java)
+        }
+        // Handle newline characters in the headline property
+        user?.let {
+            if (it.headline != null && it.headline.isNotEmpty()) {
+                it.headline = it.headline.replace("\n", "\\n")
+            }
+        }
+        val requestHeaders: MutableMap<String, String> = HashMap()
+        requestHeaders["featureFlags"] = CommonUtils.encodeHeaderValue(gson.v(CommonUtils.getFeatureFlags(this)))
+        requestHeaders["userInfo"] = CommonUtils.encodeHeaderValue(gson.v(user))
+        if (collegeConfig != null) {
+            requestHeaders["config"] = CommonUtils.encodeHeaderValue(gson.v(collegeConfig))
+        }
+        val cookies: MutableMap<String, String> = HashMap()
+        cookies["user"] = CommonUtils.getUserCookie(this)
+        if (!redirectUrl.isNullOrEmpty()) {
+            binding?.webView?.setInteractionListener(this)
+            binding?.webView?.loadPage(CommonUtils.buildUrl(redirectUrl), cookies, requestHeaders)
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            when (keyCode) {
+                KeyEvent.KEYCODE_BACK -> {
+                    if (canGoBackInWebView()) {
+                        binding!!.webView.goBack()
+                    } else {
+                        if (backToHome) {
+                            val intent = Intent(this, HomeActivity::class.java)
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            startActivity(intent)
+                            finish()
+                        } else {
+                            finish()
+                        }
+                    }
+                    return true
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                if (canGoBackInWebView()) {
+                    binding!!.webView.goBack()
+                } else {
+                    if (backToHome) {
+                        val intent = Intent(this, HomeActivity::class.java)
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        startActivity(intent)
+                        finish()
+                    } else {
+                        finish()
+                    }
+                }
+            }
+        }
+        return false
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        binding?.setLoading(true)
+    }
+}

@@ -1,0 +1,60 @@
+package com.privatra.collpoll.offlinepaymentproof.fragment
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.DatePicker
+
+import androidx.fragment.app.DialogFragment
+
+import com.privatra.collpoll.common.Utils
+
+import java.util.Calendar
+
+/**
+ * Dialog for picking a form date; the chosen date is reported with the form position it was opened
+ * for.
+ */
+class FormDatePickerFragment(val activity: Activity, val defaultDateTime: String?, val position: Int, val restrictFutureDates: Boolean) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+
+    var mListener: OnFormDateSelectionListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The host activity only receives the result if it implements the listener; otherwise
+        // selections are dropped.
+        if (activity is OnFormDateSelectionListener) {
+            mListener = activity
+        }
+        val calendar = Calendar.getInstance()
+        // With no default, the picker opens on the current date.
+        if (!defaultDateTime.isNullOrEmpty()) {
+            val defaultTime: Long = Utils.getEpochFromDateTime(defaultDateTime)
+            calendar.timeInMillis = defaultTime
+        }
+        val year = calendar[Calendar.YEAR]
+        val month = calendar[Calendar.MONTH]
+        val day = calendar[Calendar.DAY_OF_MONTH]
+        val picker = DatePickerDialog(activity, this, year, month, day)
+        if (restrictFutureDates) {
+            // Future days cannot be picked; the limit is the moment the dialog is built.
+            picker.datePicker.maxDate = System.currentTimeMillis()
+        }
+        return picker
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        mListener = null
+    }
+
+    override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
+        // DatePicker months are zero-based, so listeners get 1 to 12; March arrives as 2 and is
+        // passed on as 3.
+        mListener?.onDateSelected(position, year, month + 1, day)
+    }
+
+    interface OnFormDateSelectionListener {
+        fun onDateSelected(position: Int?, year: Int, month: Int, day: Int)
+    }
+}

@@ -1,0 +1,67 @@
+package com.privatra.collpoll.offlinepaymentproof.viewholder
+
+import android.app.Activity
+import android.text.Editable
+import android.text.Html
+import android.text.InputType
+import android.text.TextWatcher
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.privatra.collpoll.databinding.LayoutPaymentAmountBinding
+import com.privatra.collpoll.offlinepaymentproof.adapter.PaymentsFormRecyclerAdapter
+import com.privatra.collpoll.offlinepaymentproof.dto.FormEntry
+
+/**
+ * Holder for an amount field; edits are reported to the adapter listener by position.
+ */
+class AmountEntryViewHolder(val activity: Activity, val binding: LayoutPaymentAmountBinding) : RecyclerView.ViewHolder(binding.root) {
+    var position: Int? = null
+    var mListener: PaymentsFormRecyclerAdapter.OnFormFilledListener? = null
+
+    fun bind(formEntry: FormEntry) {
+        val field = formEntry
+        binding.value = field.hint
+        binding.content = field.content
+        // Mandatory fields get a red asterisk after the name; null is treated as not mandatory.
+        if (field.mandatory != null) {
+            if (field.mandatory!!) binding.singleTitleTextView.text = Html.fromHtml("${field.name} <font color='#FF0000'>*</font>")
+            else binding.singleTitleTextView.text = field.name
+        }
+        else {
+            binding.singleTitleTextView.text = field.name
+        }
+
+        // Numeric fields accept decimals, so "250.50" can be typed; anything else falls back to
+        // plain text input.
+        if (field.number != null && field.number!!) {
+            binding.singleContentEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        }
+        else {
+            binding.singleContentEditText.inputType = InputType.TYPE_CLASS_TEXT
+        }
+    }
+
+    /**
+     * Each call adds another watcher to the same EditText, so one edit reaches every watcher added
+     * on this holder.
+     */
+    fun setListener(position: Int, mListener: PaymentsFormRecyclerAdapter.OnFormFilledListener) {
+        this.position = position
+        this.mListener = mListener
+        binding.singleContentEditText.addTextChangedListener(textWatcher)
+    }
+
+    private val textWatcher: TextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+        // Fires on every change, including text set while binding, and sends the whole text, not
+        // the delta.
+        override fun afterTextChanged(s: Editable?) {
+            mListener?.onDataEntered(position, s.toString())
+        }
+
+    }
+
+}

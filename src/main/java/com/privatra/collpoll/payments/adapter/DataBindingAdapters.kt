@@ -1,0 +1,31 @@
+package com.privatra.collpoll.payments.adapter
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.databinding.BindingAdapter
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class DataBindingAdapters {
+    /**
+     * Parses content as "yyyy-MM-dd HH:mm" and shows it as, for example, "14:30 PM 05 Mar 2021".
+     * Unparseable text throws ParseException.
+     */
+    @BindingAdapter("android:text")
+    @Throws(ParseException::class)
+    fun setImageResource(textView: TextView, content: String) {
+        val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+        val dateToFormatDate = simpleDateFormatter.parse(content)
+        val dateFormat = SimpleDateFormat("HH:mm a dd MMM yyyy", Locale.getDefault())
+        textView.text = dateFormat.format(dateToFormatDate)
+    }
+
+    @BindingAdapter("android:src")
+    fun setImageResource(imageView: ImageView, resource: Drawable) {
+        imageView.setImageDrawable(resource)
+    }
+}

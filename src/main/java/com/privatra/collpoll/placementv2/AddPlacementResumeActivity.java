@@ -1,0 +1,19 @@
+package com.privatra.collpoll.placementv2;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.d_2;
+
+import com.privatra.collpoll.R;
+
+/**
+ * Screen that only inflates its layout; it adds no logic of its own.
+ */
+public final class AddPlacementResumeActivity
+extends d_2 {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(R.layout.activity_add_placement_resume);
+    }
+}

@@ -1,0 +1,192 @@
+package com.privatra.collpoll.placementv2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.CollPollApplication
+import com.privatra.collpoll.R
+import com.privatra.collpoll.auth.login.dto.CollegeConfig
+import com.privatra.collpoll.common.CommonUtils
+import com.privatra.collpoll.components.views.CollPollWebView
+import com.privatra.collpoll.databinding.EPortfolioBinding
+import com.privatra.collpoll.feedmanagement.HomeActivity
+import com.privatra.collpoll.util.AlertUtils
+
+class EPortfolioActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
+
+    private lateinit var binding: EPortfolioBinding
+    private var backButtonLeadsToHome: Boolean = false
+    private var data: String? = null
+    private var updated = false
+    private var preferences: SharedPreferences? = null
+
+    /**
+     * Back goes to home when the launching intent asked for it, to the caller with an isUpdated
+     * result when started for a result, and otherwise does the default back.
+     */
+    private fun goBack() {
+        if (backButtonLeadsToHome) {
+            openHome()
+        } else if (callingActivity == null) {
+            super.onBackPressed()
+        } else {
+            // The result intent is built from callingActivity's own class, and the caller reads
+            // only the isUpdated extra.
+            val callerClass = callingActivity!!.javaClass
+            val intent = Intent(this, callerClass)
+            intent.putExtra("isUpdated", updated)
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+    }
+
+    private fun openHome() {
+        val intent = Intent(this, HomeActivity::class.java)
+        // Clearing the task makes home the only screen left, so back from home cannot return here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finish()
+    }
+
+    private fun setLoadingVisibility(state: Int) {
+        binding.progressView.visibility = state
+    }
+
+    override fun onPageStarted(view: WebView?, url: String?, favIcon: Bitmap?) {
+        setLoadingVisibility(View.VISIBLE)
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        setLoadingVisibility(View.GONE)
+    }
+
+    override fun onReceivedError(webView: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+        setLoadingVisibility(View.GONE)
+    }
+
+    override fun onNetworkUnavailable() {
+        super.onNetworkUnavailable()
+        AlertUtils.buildAlert(
+            this,
+            null,
+            getString(R.string.network_not_available_error),
+            getString(android.R.string.ok)).m()
+    }
+
+    override fun onHostLoaded(webView: WebView?, host: String?) {}
+
+    override fun onUserIdReceived(userId: String?) {}
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result carrying a non-empty inputUri is forwarded to the web view;
+        // anything else is ignored.
+        if (resultCode != Activity.RESULT_OK || data == null || !data.hasExtra("inputUri")) {
+            return
+        }
+        val inputUri = data.getStringExtra("inputUri") ?: return
+        if (inputUri.isEmpty()) return
+        val returnUri = Uri.parse(inputUri) ?: return
+        // Set before forwarding, so a later back reports isUpdated to the caller.
+        updated = true
+        val uriToCompress = arrayOf(returnUri)
+        binding.webView.setSelectedFiles(uriToCompress)
+    }
+
+    override fun onBackPressed() {
+        goBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView<EPortfolioBinding>(
+            this, R.layout.activity_eportfolio
+        )
+        val intent = intent
+        if (intent != null && intent.extras != null) {
+            val extras = intent.extras
+            // Each extra is read only if present, so absent keys keep the field defaults.
+            if (extras?.containsKey("backButtonLeadsToHomeActivity") == true) {
+                backButtonLeadsToHome = extras.getBoolean("backButtonLeadsToHomeActivity", false) == true
+            }
+            if (extras?.containsKey("data") == true) {
+                data = extras.getString("data")
+            }
+
+            if (extras?.containsKey("filterName") == true) {
+                title = extras.getString("filterName")
+            }
+        }
+        if (supportActionBar != null) {
+            supportActionBar!!.o(true)
+            supportActionBar!!.t(true)
+            supportActionBar!!.q(true)
+            var actionBarTitle = getTitle()
+            // Falls back to the history title when no filterName extra was given.
+            if (actionBarTitle == null) {
+                actionBarTitle = getString(R.string.action_history)
+            }
+            supportActionBar!!.y(actionBarTitle)
+        }
+        val user = CollPollApplication.getInstance().getUser()
+        val gson = CollPollApplication.getInstance().getGson()
+        // When no data extra was passed, data is null and the path ends in the literal "null".
+        val url = CollPollApplication.getInstance().getBaseUrl() + "/" + data
+        preferences = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE)
+        var collegeConfig: CollegeConfig? = null
+        val cognitoInfo = preferences?.getString("cognitoInfo", null)
+        // Without stored cognitoInfo, a default config with the Asia/Kolkata timezone and INR
+        // currency is used, so the config header is always sent.
+        if (cognitoInfo != null && cognitoInfo.isNotEmpty()) {
+            collegeConfig = gson.fromJson(cognitoInfo, CollegeConfig::class.java)
+        } else {
+            collegeConfig = gson.fromJson("{\"timezone\":\"Asia/Kolkata\",\"currency\":\"INR\"}", CollegeConfig::class.java)
+        }
+
+        user?.let {
+            // Newlines in the headline become a backslash followed by n before the user is
+            // serialized into the userInfo header, since raw line breaks are not allowed in header
+            // values. This changes the shared user object itself.
+            it.headline?.let { headline ->
+                if (headline.isNotEmpty()) {
+                    it.headline = headline.replace("\n", "\\n")
+                }
+            }
+        }
+
+        val additionalHeaders: MutableMap<String, String?> = HashMap()
+        additionalHeaders["featureFlags"] = CommonUtils.encode(gson.toJson(CommonUtils.getFeatureFlags(this)))
+        additionalHeaders["userInfo"] = CommonUtils.encode(gson.toJson(user))
+        collegeConfig?.let {
+            additionalHeaders["config"] = CommonUtils.encode(gson.toJson(it))
+        }
+        val configFlags: MutableMap<String, String> = HashMap()
+        val userStr = CommonUtils.getUserData(this)
+        // A missing user string is sent as an empty string rather than null.
+        configFlags["user"] = if (userStr != null) userStr else ""
+
+        // The listener is set before loading, so the first page-start and error callbacks reach
+        // this activity.
+        binding.webView.setInteractionListener(this)
+        binding.webView.loadWithData(url, configFlags, additionalHeaders)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            goBack()
+        }
+        // Returns false even after handling home, so the event can still propagate.
+        return false
+    }
+
+    override fun onHostChanged(webView: WebView?, host: String?, subDomain: Boolean) {}
+}
