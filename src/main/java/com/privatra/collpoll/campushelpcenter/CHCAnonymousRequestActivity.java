@@ -25,7 +25,7 @@ import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
-import com.privatra.collpoll.custom.widget.CollPollWebView;
+import com.privatra.collpoll.components.views.CollPollWebView;
 import com.privatra.collpoll.util.AlertUtil;
 
 import java.util.HashMap;

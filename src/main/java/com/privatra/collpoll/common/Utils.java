@@ -58,9 +58,11 @@ import com.privatra.collpoll.onlineexam.dto.RevisitInfo;
 import com.privatra.collpoll.postmanagement.dto.SharingBooth;
 import com.privatra.collpoll.postmanagement.dto.SharingBoothTypes;
 import com.privatra.collpoll.util.EncodingUtil;
-import com.privatra.collpoll.util.ShareUtils;
+import com.privatra.collpoll.util.ShareUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -82,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -643,6 +646,18 @@ public class Utils {
     public static void logCustomEvents(String eventName, String content) {
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
+        CollPollApplication.getInstance().getDefaultTracker().logEvent(eventName, bundle);
+    }
+
+    /**
+     * Logs an event whose properties come as JSON; each property is sent as its string value.
+     */
+    public static void logAmplitudeEvents(String eventName, JSONObject properties) {
+        Bundle bundle = new Bundle();
+        for (Iterator<String> keys = properties.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            bundle.putString(key, String.valueOf(properties.opt(key)));
+        }
         CollPollApplication.getInstance().getDefaultTracker().logEvent(eventName, bundle);
     }
 
@@ -2282,7 +2297,7 @@ public class Utils {
                             if (openInCustomTab) {
                                 Utils.launchLinkInCustomTab(context, url);
                             } else {
-                                ShareUtils.viewLinkExcludedSelfApp(context, url);
+                                ShareUtil.viewLinkExcludedSelfApp(context, url);
                             }
                         } catch (ActivityNotFoundException | NullPointerException e) {
                             e.printStackTrace();

@@ -1,9 +1,9 @@
 /*
  * Concrete binding for activity_ask_question. The layout has no variables or expressions, so this
  * class only resolves views and tracks a dirty flag. mapBindings walks the root and fills a
- * 21-slot array: slot 0 is the ScrollView root, and slots 1 to 20 are the ids registered in the
+ * 22-slot array: slot 0 is the ScrollView root, and slots 1 to 21 are the ids registered in the
  * static block. The private constructor reorders those slots into the superclass's alphabetical
- * parameter order and keeps the root privately. Afterwards, each rebind pass only clears the dirty
+ * parameter order; the root is also kept privately. Afterwards, each rebind pass only clears the dirty
  * flag.
  */
 package com.privatra.collpoll.databinding;
@@ -61,6 +61,7 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
         viewsWithIds.put(R.id.pollOptionsContainer, 18);
         viewsWithIds.put(R.id.answerViewerButton, 19);
         viewsWithIds.put(R.id.answerVisibilityTextView, 20);
+        viewsWithIds.put(R.id.advancedOptionsSheet, 21);
     }
 
     /**
@@ -73,9 +74,9 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
 
     public ActivityAskQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // 21 slots: the root at index 0 plus the twenty mapped ids.
+        // 22 slots: the root at index 0 plus the twenty-one mapped ids.
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts,
+                ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts,
                         viewsWithIds));
     }
 
@@ -113,8 +114,10 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
         // reordering either side needs the other changed too.
         super(bindingComponent, root, 0,
                 (TextView) bindings[11],
+                (androidx.core.widget.NestedScrollView) bindings[21],
                 (LinearLayout) bindings[19],
                 (TextView) bindings[20],
+                (ScrollView) bindings[0],
                 (TextView) bindings[4],
                 (LinearLayout) bindings[3],
                 (ImageView) bindings[16],
@@ -132,8 +135,8 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
                 (CollPollTypeFacedEditText) bindings[8],
                 (TextView) bindings[15],
                 (LinearLayout) bindings[10]);
-        // The root ScrollView at slot 0 has no id entry and no superclass field, so it lives only
-        // here.
+        // The root ScrollView at slot 0 has no id entry; it is also the superclass's
+        // askQuestionScrollView.
         rootScrollView = (ScrollView) bindings[0];
         // Clears the tag mapBindings used to find the root. setRootTag then stores this binding on
         // the root, and invalidateAll marks it dirty.

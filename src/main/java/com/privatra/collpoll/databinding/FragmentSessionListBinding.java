@@ -75,7 +75,7 @@ public abstract class FragmentSessionListBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSessionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (FragmentSessionListBinding)inflate(inflater, R.layout.fragment_session_list, root, attachToRoot, bindingComponent);
+    return (FragmentSessionListBinding)inflateInternal(inflater, R.layout.fragment_session_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -88,6 +88,6 @@ public abstract class FragmentSessionListBinding extends ViewDataBinding {
   public static FragmentSessionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Always inflates detached with no parent, so the caller must add the root view itself.
-    return (FragmentSessionListBinding)inflate(inflater, R.layout.fragment_session_list, null, false, bindingComponent);
+    return (FragmentSessionListBinding)inflateInternal(inflater, R.layout.fragment_session_list, null, false, bindingComponent);
   }
 }

@@ -70,7 +70,7 @@ import com.privatra.collpoll.util.AlertUtil;
 import com.privatra.collpoll.util.ExoPlayerManager;
 import com.privatra.collpoll.util.MediaUtil;
 import com.privatra.collpoll.util.OnItemClickListener;
-import com.privatra.collpoll.util.ShareUtils;
+import com.privatra.collpoll.util.ShareUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -362,7 +362,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                     sharedPostFragment.show(fragmentManager, sharedPostFragment.getTag());
                 } else {
-                    ShareUtils.sharePostExcludeSelfApp(activity, ShareUtils.generatePostShareUrl(feed.getId()));
+                    ShareUtil.sharePostExcludeSelfApp(activity, ShareUtil.generatePostShareUrl(feed.getId()));
                 }
             }
             Utils.logEvents(AnalyticsTypes.Feed_Share, new Bundle());

@@ -38,9 +38,9 @@ class GalleryFullScreen : AppCompatActivity() {
         binding.contentLayout.visibility = View.VISIBLE
         binding.viewPager.adapter = ImageAdapter(images)
         binding.positionText.text = "${currentPosition + 1}/" + images.size
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(newPos: Int) {
-                super.c(newPos)
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(newPos: Int) {
+                super.onPageSelected(newPos)
                 currentPosition = newPos
                 binding.positionText.text = "${currentPosition + 1}/" + images.size
             }

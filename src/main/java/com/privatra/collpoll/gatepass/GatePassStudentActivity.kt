@@ -8,17 +8,17 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.auth.login.dto.CollegeConfig
-import com.privatra.collpoll.common.CommonUtils
+import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.dto.CollPollFeatures
 import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.GatePassStudentBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 
-class GatePassStudentActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
+class GatePassStudentActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
 
     private var binding: GatePassStudentBinding? = null
 
@@ -31,7 +31,7 @@ class GatePassStudentActivity : BaseActivity(), CollPollWebView.WebViewInteracti
     }
 
     private fun getTitleText(): String {
-        var titleText: String? = CommonUtils.getFeatureName(this@GatePassStudentActivity, CollPollFeatures.GATE_PASS_MANAGEMENT)
+        var titleText: String? = Utils.getCustomFeatureName(this@GatePassStudentActivity, CollPollFeatures.GATE_PASS_MANAGEMENT)
         if (titleText.isNullOrEmpty()) {
             titleText = getString(R.string.title_activity_gate_pass)
         }
@@ -70,7 +70,7 @@ class GatePassStudentActivity : BaseActivity(), CollPollWebView.WebViewInteracti
         }
 
         val gson = CollPollApplication.getInstance().getGson()
-        val user = CommonUtils.getUser(this)
+        val user = Utils.getUserDetails(this)
         val cognitoInfo = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE).getString("cognitoInfo", null)
         val collegeConfig: CollegeConfig? = if (!cognitoInfo.isNullOrEmpty()) {
             gson.fromJson(cognitoInfo, CollegeConfig::class.java)
@@ -84,16 +84,16 @@ class GatePassStudentActivity : BaseActivity(), CollPollWebView.WebViewInteracti
             }
         }
         val requestHeaders: MutableMap<String, String> = HashMap()
-        requestHeaders["featureFlags"] = CommonUtils.encodeHeaderValue(gson.v(CommonUtils.getFeatureFlags(this)))
-        requestHeaders["userInfo"] = CommonUtils.encodeHeaderValue(gson.v(user))
+        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.v(Utils.getActiveFeatures(this)))
+        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.v(user))
         if (collegeConfig != null) {
-            requestHeaders["config"] = CommonUtils.encodeHeaderValue(gson.v(collegeConfig))
+            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.v(collegeConfig))
         }
         val cookies: MutableMap<String, String> = HashMap()
-        cookies["user"] = CommonUtils.getUserCookie(this)
+        cookies["user"] = Utils.getToken(this)
         if (!redirectUrl.isNullOrEmpty()) {
             binding?.webView?.setInteractionListener(this)
-            binding?.webView?.loadPage(CommonUtils.buildUrl(redirectUrl), cookies, requestHeaders)
+            binding?.webView?.loadPage(Utils.sanitizeUrl(redirectUrl), cookies, requestHeaders)
         }
     }
 

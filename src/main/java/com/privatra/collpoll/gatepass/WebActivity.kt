@@ -10,16 +10,16 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.auth.login.dto.CollegeConfig
-import com.privatra.collpoll.common.CommonUtils
+import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.GatePassStudentBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 
-class WebActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
+class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
 
     private var binding: GatePassStudentBinding? = null
 
@@ -95,7 +95,7 @@ class WebActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
         }
 
         val gson = CollPollApplication.getInstance().getGson()
-        val user = CommonUtils.getUser(this)
+        val user = Utils.getUserDetails(this)
         val cognitoInfo = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE).getString("cognitoInfo", null)
         val collegeConfig: CollegeConfig? = if (!cognitoInfo.isNullOrEmpty()) {
             gson.fromJson(cognitoInfo, CollegeConfig::class.java)
@@ -109,16 +109,16 @@ class WebActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
             }
         }
         val requestHeaders: MutableMap<String, String> = HashMap()
-        requestHeaders["featureFlags"] = CommonUtils.encodeHeaderValue(gson.v(CommonUtils.getFeatureFlags(this)))
-        requestHeaders["userInfo"] = CommonUtils.encodeHeaderValue(gson.v(user))
+        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.v(Utils.getActiveFeatures(this)))
+        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.v(user))
         if (collegeConfig != null) {
-            requestHeaders["config"] = CommonUtils.encodeHeaderValue(gson.v(collegeConfig))
+            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.v(collegeConfig))
         }
         val cookies: MutableMap<String, String> = HashMap()
-        cookies["user"] = CommonUtils.getUserCookie(this)
+        cookies["user"] = Utils.getToken(this)
         if (masterUrl.isNullOrEmpty().not()) {
             binding?.webView?.setInteractionListener(this)
-            binding?.webView?.loadPage(CommonUtils.buildUrl(masterUrl), cookies, requestHeaders)
+            binding?.webView?.loadPage(Utils.sanitizeUrl(masterUrl), cookies, requestHeaders)
         }
     }
 

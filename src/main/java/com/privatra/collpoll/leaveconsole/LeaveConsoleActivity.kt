@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
 import com.privatra.collpoll.components.widgets.SingleSelectionBottomSheetFragment
 import com.privatra.collpoll.databinding.ActivityLeaveConsoleBinding
@@ -25,7 +25,7 @@ import com.privatra.collpoll.leaveconsole.viewmodel.LeaveConsoleViewModel
 import f5.LeaveRequestAdapter
 import h5.DatePickerFragment
 
-class LeaveConsoleActivity : BaseActivity(), DatePickerFragment.DatePickerListener,
+class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerListener,
     SingleSelectionBottomSheetFragment.SelectionListener {
     private lateinit var binding: ActivityLeaveConsoleBinding
     private var viewModel: LeaveConsoleViewModel? = null

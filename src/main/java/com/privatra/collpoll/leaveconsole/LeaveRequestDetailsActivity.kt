@@ -19,18 +19,18 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
 import com.privatra.collpoll.databinding.LeaveRequestDetailsBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 import com.privatra.collpoll.leaveconsole.dto.LeaveConsoleUserType
 import com.privatra.collpoll.leaveconsole.viewmodel.LeaveRequestViewModel
-import com.privatra.collpoll.util.AlertUtils
+import com.privatra.collpoll.util.AlertUtil
 import com.google.android.material.snackbar.Snackbar
 import adapters.LeaveListAdapter
 import bottomsheet.LeaveApprovalReasonBottomSheetFragment
 
-class LeaveRequestDetailsActivity : BaseActivity(), LeaveListAdapter.LeaveListListener,
+class LeaveRequestDetailsActivity : AbstractActivity(), LeaveListAdapter.LeaveListListener,
     LeaveApprovalReasonBottomSheetFragment.ReasonSubmitListener {
     private lateinit var binding: LeaveRequestDetailsBinding
     private var viewModel: LeaveRequestViewModel? = null
@@ -74,7 +74,7 @@ class LeaveRequestDetailsActivity : BaseActivity(), LeaveListAdapter.LeaveListLi
         // Leaving now would drop unsent selections or an in-flight submit, so the user must
         // confirm first; the action bar's up button runs the same check.
         if (viewModel!!.hasPendingChanges() || viewModel!!.isProcessing()) {
-            AlertUtils.build(this, null, getString(R.string.leave_back_warning), getString(android.R.string.ok))
+            AlertUtil.getAlertDialog(this, null, getString(R.string.leave_back_warning), getString(android.R.string.ok))
                 .setPositiveButton(R.string.yes) { _, _ -> navigateBack() }
                 .setNegativeButton(R.string.no) { dialog: DialogInterface, _ -> dialog.dismiss() }
                 .show()
@@ -152,7 +152,7 @@ class LeaveRequestDetailsActivity : BaseActivity(), LeaveListAdapter.LeaveListLi
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> if (viewModel!!.hasPendingChanges() || viewModel!!.isProcessing()) {
-                AlertUtils.build(this, null, getString(R.string.leave_back_warning), getString(android.R.string.ok))
+                AlertUtil.getAlertDialog(this, null, getString(R.string.leave_back_warning), getString(android.R.string.ok))
                     .setPositiveButton(R.string.yes) { _, _ -> navigateBack() }
                     .setNegativeButton(R.string.no) { dialog: DialogInterface, _ -> dialog.dismiss() }
                     .show()

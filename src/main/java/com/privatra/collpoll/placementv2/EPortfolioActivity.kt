@@ -11,17 +11,17 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
-import com.privatra.collpoll.BaseActivity
+import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.auth.login.dto.CollegeConfig
-import com.privatra.collpoll.common.CommonUtils
+import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.EPortfolioBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
-import com.privatra.collpoll.util.AlertUtils
+import com.privatra.collpoll.util.AlertUtil
 
-class EPortfolioActivity : BaseActivity(), CollPollWebView.WebViewInteractionListener {
+class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
 
     private lateinit var binding: EPortfolioBinding
     private var backButtonLeadsToHome: Boolean = false
@@ -75,11 +75,11 @@ class EPortfolioActivity : BaseActivity(), CollPollWebView.WebViewInteractionLis
 
     override fun onNetworkUnavailable() {
         super.onNetworkUnavailable()
-        AlertUtils.buildAlert(
+        AlertUtil.getAlertDialog(
             this,
             null,
             getString(R.string.network_not_available_error),
-            getString(android.R.string.ok)).m()
+            getString(android.R.string.ok)).show()
     }
 
     override fun onHostLoaded(webView: WebView?, host: String?) {}
@@ -164,13 +164,13 @@ class EPortfolioActivity : BaseActivity(), CollPollWebView.WebViewInteractionLis
         }
 
         val additionalHeaders: MutableMap<String, String?> = HashMap()
-        additionalHeaders["featureFlags"] = CommonUtils.encode(gson.toJson(CommonUtils.getFeatureFlags(this)))
-        additionalHeaders["userInfo"] = CommonUtils.encode(gson.toJson(user))
+        additionalHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(Utils.getActiveFeatures(this)))
+        additionalHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
         collegeConfig?.let {
-            additionalHeaders["config"] = CommonUtils.encode(gson.toJson(it))
+            additionalHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(it))
         }
         val configFlags: MutableMap<String, String> = HashMap()
-        val userStr = CommonUtils.getUserData(this)
+        val userStr = Utils.getToken(this)
         // A missing user string is sent as an empty string rather than null.
         configFlags["user"] = if (userStr != null) userStr else ""
 

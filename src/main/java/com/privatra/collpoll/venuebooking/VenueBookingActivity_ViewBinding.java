@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.privatra.collpoll.R;
-import com.privatra.collpoll.custom.widget.CollPollWebView;
+import com.privatra.collpoll.components.views.CollPollWebView;
 
 public class VenueBookingActivity_ViewBinding implements Unbinder {
   private VenueBookingActivity target;

@@ -1,6 +1,7 @@
 /*
- * Handles SMS_RECEIVED broadcasts by decoding each PDU into a message and searching its text for
- * the phrase followed by six digits. Each match is passed to the listener set through
+ * Handles SMS_RECEIVED broadcasts by decoding each PDU into a message, and the SMS Retriever's
+ * SMS_RETRIEVED broadcasts, which carry the message text, and searches the text for the phrase
+ * followed by six digits. Each match is passed to the listener set through
  * setOnOtpReceivedListener, and messages without the phrase are ignored. A broadcast with several
  * PDUs can report more than once.
  */
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
 public class OtpReceiver extends BroadcastReceiver {
 
   private static final String TAG = OtpReceiver.class.getSimpleName();
+  private static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
   private OnOtpReceivedListener otpReceivedListener;
 
   @Override
@@ -42,20 +44,29 @@ public class OtpReceiver extends BroadcastReceiver {
           } else {
             currentMessage = SmsMessage.createFromPdu((byte[]) p);
           }
-          String message = currentMessage.getDisplayMessageBody();
-          // Group 1 captures only the digits, so "Your OTP is 123456 for login" yields "123456".
-          // Because find() searches anywhere, text around the phrase is allowed, and "Your OTP is
-          // 1234567" yields the first six digits.
-          Pattern pattern = Pattern.compile("Your OTP is ([0-9]{6})");
-          Matcher matcher = pattern.matcher(message);
-          if (matcher.find()) {
-            String otp = matcher.group(1);
-            // With no listener set, a matched code is dropped.
-            if (otpReceivedListener != null) {
-              otpReceivedListener.onOtpReceived(otp);
-            }
-          }
+          reportOtp(currentMessage.getDisplayMessageBody());
         }
+      }
+      // The SMS Retriever's SMS_RETRIEVED broadcast carries the whole message text instead of
+      // PDUs.
+      String retrievedMessage = bundle.getString(EXTRA_SMS_MESSAGE);
+      if (retrievedMessage != null) {
+        reportOtp(retrievedMessage);
+      }
+    }
+  }
+
+  private void reportOtp(String message) {
+    // Group 1 captures only the digits, so "Your OTP is 123456 for login" yields "123456".
+    // Because find() searches anywhere, text around the phrase is allowed, and "Your OTP is
+    // 1234567" yields the first six digits.
+    Pattern pattern = Pattern.compile("Your OTP is ([0-9]{6})");
+    Matcher matcher = pattern.matcher(message);
+    if (matcher.find()) {
+      String otp = matcher.group(1);
+      // With no listener set, a matched code is dropped.
+      if (otpReceivedListener != null) {
+        otpReceivedListener.onOtpReceived(otp);
       }
     }
   }

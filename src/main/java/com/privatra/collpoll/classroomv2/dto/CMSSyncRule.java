@@ -1,19 +1,19 @@
 package com.privatra.collpoll.classroomv2.dto;
 
-import je.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import uf.a_2;
-import uf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The annotation value is the serialized name; getRule returns the separate display text.
  */
 public enum CMSSyncRule {
-    @c_2("NO_SYNC")
+    @SerializedName("NO_SYNC")
     NO_SYNC("No Sync"),
-    @c_2("AUTO_SYNC_FLEXIBLE")
+    @SerializedName("AUTO_SYNC_FLEXIBLE")
     AUTO_SYNC_FLEXIBLE("Auto Sync Flexible"),
-    @c_2("AUTO_SYNC_FIXED")
+    @SerializedName("AUTO_SYNC_FIXED")
     AUTO_SYNC_FIXED("Auto Sync Fixed");
 
     private final String rule;
@@ -25,9 +25,9 @@ public enum CMSSyncRule {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,17 +1,17 @@
 package com.privatra.collpoll.classroomv2.dto;
 
-import je.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import uf.a_2;
-import uf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Serialized name and the value returned by getStatus are the same text for each constant.
  */
 public enum ClassroomLessonType {
-    @c_2("JOINT")
+    @SerializedName("JOINT")
     JOINT("JOINT"),
-    @c_2("INDEPENDENT")
+    @SerializedName("INDEPENDENT")
     INDEPENDENT("INDEPENDENT");
 
     private final String status;
@@ -20,9 +20,9 @@ public enum ClassroomLessonType {
         this.status = status;
     }
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,7 +1,7 @@
 package com.privatra.collpoll.classroomv2.dto;
 
-import uf.a_2;
-import uf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Fields a faculty attendance detail can be filtered by.
@@ -12,9 +12,9 @@ public enum FacultyAttendanceDetailFilterType {
     EMAIL,
     ROLL_NUMBER;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

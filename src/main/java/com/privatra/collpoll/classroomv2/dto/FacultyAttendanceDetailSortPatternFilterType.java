@@ -1,7 +1,7 @@
 package com.privatra.collpoll.classroomv2.dto;
 
-import uf.a_2;
-import uf.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sort direction for faculty attendance details.
@@ -9,9 +9,9 @@ import uf.b_2;
 public enum FacultyAttendanceDetailSortPatternFilterType {
     ASCENDING, DESCENDING;
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

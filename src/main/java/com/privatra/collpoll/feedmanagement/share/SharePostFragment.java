@@ -1,6 +1,6 @@
 /*
  * Bottom sheet that offers two ways to share a feed post: opening SharePostActivity with the post
- * as an extra, or passing a generated post URL to other apps through ShareUtils. Both setActivity
+ * as an extra, or passing a generated post URL to other apps through ShareUtil. Both setActivity
  * and setFeed must be called before the user taps an option, because each click handler reads
  * those fields. Either choice dismisses the sheet after the share starts.
  */
@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.privatra.collpoll.databinding.FragmentSharePostBinding;
 import com.privatra.collpoll.feedmanagement.dto.Feed;
-import com.privatra.collpoll.util.ShareUtils;
+import com.privatra.collpoll.util.ShareUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class SharePostFragment extends BottomSheetDialogFragment {
@@ -41,8 +41,8 @@ public class SharePostFragment extends BottomSheetDialogFragment {
   }
 
   private void shareToOtherApps(View view) {
-    ShareUtils.sharePostExcludeSelfApp(activity,
-        ShareUtils.generatePostShareUrl(feed.getId()));
+    ShareUtil.sharePostExcludeSelfApp(activity,
+        ShareUtil.generatePostShareUrl(feed.getId()));
     dismiss();
   }
 

@@ -1,7 +1,7 @@
 package com.privatra.collpoll.gatepassmanagement.dto;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;

@@ -1,9 +1,9 @@
 package com.privatra.collpoll.leaveconsole.dto;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;

@@ -1,7 +1,7 @@
 package com.privatra.collpoll.leaveconsole.dto;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The three roles a caller can hold in the leave console; this enum carries no label or JSON

@@ -75,7 +75,7 @@ import com.privatra.collpoll.postmanagement.share.event.eventManagement.EventMan
 import com.privatra.collpoll.util.AlertUtil;
 import com.privatra.collpoll.util.ExoPlayerManager;
 import com.privatra.collpoll.util.MediaUtil;
-import com.privatra.collpoll.util.ShareUtils;
+import com.privatra.collpoll.util.ShareUtil;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
@@ -979,7 +979,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     fragment.show(fragmentManager, fragment.getTag());
                 }
                 else {
-                    ShareUtils.sharePostExcludeSelfApp(activity, ShareUtils.generatePostShareUrl(feed.getId()));
+                    ShareUtil.sharePostExcludeSelfApp(activity, ShareUtil.generatePostShareUrl(feed.getId()));
                 }
             }
 

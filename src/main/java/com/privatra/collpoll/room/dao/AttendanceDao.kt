@@ -24,7 +24,7 @@ interface AttendanceDao {
      * every filtered query here.
      */
     @Query("SELECT * FROM STUDENT_STATUS where lessonId = :lessonId AND ukid = :ukid")
-    fun fetchAllStatusesForLesson(lessonId: Int?, ukid: Int?): List<StudentStatus?>?
+    fun fetchAllStatusesForLesson(lessonId: Int?, ukid: Int?): List<StudentStatus>?
 
     @Query("DELETE FROM STUDENT_STATUS where lessonId = :lessonId AND ukid = :ukid")
     fun removeAllStatusesForStudent(lessonId: Int?, ukid: Int?)
@@ -53,7 +53,7 @@ interface AttendanceDao {
     fun cacheAllClasses(classes: List<ClassScheduleV2?>?)
 
     @Query("SELECT * FROM CLASS_SCHEDULE")
-    fun fetchAllClasses(): List<ClassScheduleV2?>?
+    fun fetchAllClasses(): List<ClassScheduleV2>?
 
     @Query("DELETE FROM STUDENT_STATUS")
     fun clearStudentStatuses()
@@ -65,7 +65,7 @@ interface AttendanceDao {
     fun cacheAllStatuses(statuses: List<AttendanceStatus?>?)
 
     @Query("SELECT * FROM ATTENDANCE_STATUS")
-    fun fetchAllStatuses(): MutableList<AttendanceStatus?>?
+    fun fetchAllStatuses(): MutableList<AttendanceStatus>?
 
     @Query("SELECT status FROM ATTENDANCE_STATUS where id = :statusId")
     fun fetchStatusNamesForId(statusId: Int?): MutableList<String>?
@@ -86,7 +86,7 @@ interface AttendanceDao {
     fun removeStudentFromClass(classId: Int?, ukid: Int?)
 
     @Query("SELECT * FROM STUDENT_DETAIL where classId = :classId")
-    fun fetchAllStudentsForClass(classId: Int?): MutableList<StudentDetail?>?
+    fun fetchAllStudentsForClass(classId: Int?): MutableList<StudentDetail>?
 
     @Query("SELECT * FROM STUDENT_DETAIL where classId = :classId AND ukid = :ukid")
     fun fetchStudentForClass(classId: Int?, ukid: Int?): MutableList<StudentDetail?>?

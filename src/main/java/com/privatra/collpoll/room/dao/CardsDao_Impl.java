@@ -1,6 +1,6 @@
 /*
  * Carries out the CardsDao operations on a RoomDatabase, translating Card objects to and from
- * seventeen CARDS columns. Booleans are stored as 1 or 0, and the type and cardStatus fields pass
+ * twenty CARDS columns. Booleans are stored as 1 or 0, and the type and cardStatus fields pass
  * through CardTypesConverter and CardStatusConverter as text names. Every write runs in its own
  * transaction, which commits only when setTransactionSuccessful is reached. Every read copies the
  * cursor into plain objects before closing it. Adapters and the delete-all statement are built
@@ -24,6 +24,7 @@ import com.privatra.collpoll.cards.typeconverter.CardStatusConverter;
 import com.privatra.collpoll.cards.typeconverter.CardTypesConverter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation", "SingleStatementInBlock", "SimplifyStreamApiCallChains"})
@@ -43,9 +44,9 @@ public final class CardsDao_Impl implements CardsDao {
     this.__insertionAdapterOfCard = new EntityInsertionAdapter<Card>(__db) {
       @Override
       public String createQuery() {
-        // The column order here must match bind indexes 1 to 17 below; OR ABORT makes a conflict
+        // The column order here must match bind indexes 1 to 20 below; OR ABORT makes a conflict
         // throw, which rolls back the transaction.
-        return "INSERT OR ABORT INTO `CARDS` (`_id`,`id`,`parentId`,`allDay`,`cancelled`,`rescheduled`,`reminded`,`feedback`,`ukid`,`boothId`,`body`,`endTime`,`startTime`,`parentType`,`reminderId`,`type`,`cardStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `CARDS` (`_id`,`id`,`parentId`,`allDay`,`cancelled`,`rescheduled`,`reminded`,`feedback`,`ukid`,`boothId`,`body`,`endTime`,`startTime`,`parentType`,`reminderId`,`sessionId`,`url`,`className`,`type`,`cardStatus`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -117,18 +118,33 @@ public final class CardsDao_Impl implements CardsDao {
         } else {
           stmt.bindString(15, value.reminderId);
         }
+        if (value.sessionId == null) {
+          stmt.bindNull(16);
+        } else {
+          stmt.bindLong(16, value.sessionId);
+        }
+        if (value.url == null) {
+          stmt.bindNull(17);
+        } else {
+          stmt.bindString(17, value.url);
+        }
+        if (value.className == null) {
+          stmt.bindNull(18);
+        } else {
+          stmt.bindString(18, value.className);
+        }
         // These fields are stored by name; when the converter returns null, NULL is bound instead.
         final String _tmp_5 = CardTypesConverter.toName(value.type);
         if (_tmp_5 == null) {
-          stmt.bindNull(16);
+          stmt.bindNull(19);
         } else {
-          stmt.bindString(16, _tmp_5);
+          stmt.bindString(19, _tmp_5);
         }
         final String _tmp_6 = CardStatusConverter.toName(value.cardStatus);
         if (_tmp_6 == null) {
-          stmt.bindNull(17);
+          stmt.bindNull(20);
         } else {
-          stmt.bindString(17, _tmp_6);
+          stmt.bindString(20, _tmp_6);
         }
       }
     };
@@ -241,6 +257,9 @@ public final class CardsDao_Impl implements CardsDao {
       final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
       final int _cursorIndexOfParentType = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
       final int _cursorIndexOfReminderId = CursorUtil.getColumnIndexOrThrow(_cursor, "reminderId");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfClassName = CursorUtil.getColumnIndexOrThrow(_cursor, "className");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfCardStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cardStatus");
       // Capacity comes from the row count, so the list never grows during the loop; an empty table
@@ -297,6 +316,13 @@ public final class CardsDao_Impl implements CardsDao {
         _item.startTime = _cursor.getString(_cursorIndexOfStartTime);
         _item.parentType = _cursor.getString(_cursorIndexOfParentType);
         _item.reminderId = _cursor.getString(_cursorIndexOfReminderId);
+        if (_cursor.isNull(_cursorIndexOfSessionId)) {
+          _item.sessionId = null;
+        } else {
+          _item.sessionId = _cursor.getInt(_cursorIndexOfSessionId);
+        }
+        _item.url = _cursor.getString(_cursorIndexOfUrl);
+        _item.className = _cursor.getString(_cursorIndexOfClassName);
         // Stored names go back through the converters, which decide what an unknown or NULL name
         // becomes.
         _item.type = CardTypesConverter.toType(_cursor.getString(_cursorIndexOfType));
@@ -335,5 +361,9 @@ public final class CardsDao_Impl implements CardsDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
   }
 }

@@ -21,7 +21,7 @@ interface FeedbackDao {
      */
     @Insert
     fun insertAllEntries(
-        entries: MutableList<FeedbackFormItem>
+        entries: List<FeedbackFormItem>
     )
 
     @Query("DELETE FROM FEEDBACK_ENTRY")

@@ -1,17 +1,17 @@
 package com.privatra.collpoll.academics.attendance.dto
 
-import je.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AttendanceStatusV2(
-        @c_2("id") var id: Int? = null,
-        @c_2("status") var status: String? = null,
-        @c_2("colorCode") var colorCode: String? = null,
-        @c_2("description") var description: String? = null,
-        @c_2("collegeId") var collegeId: Int? = null,
-        @c_2("onlyForConsole") var onlyForConsole: Boolean? = null,
-        @c_2("abbreviation") var abbreviation: String? = null,
-        @c_2("throughConsole") var throughConsole: Boolean? = null,
-        @c_2("present") var present: Boolean? = null
+        @SerializedName("id") var id: Int? = null,
+        @SerializedName("status") var status: String? = null,
+        @SerializedName("colorCode") var colorCode: String? = null,
+        @SerializedName("description") var description: String? = null,
+        @SerializedName("collegeId") var collegeId: Int? = null,
+        @SerializedName("onlyForConsole") var onlyForConsole: Boolean? = null,
+        @SerializedName("abbreviation") var abbreviation: String? = null,
+        @SerializedName("throughConsole") var throughConsole: Boolean? = null,
+        @SerializedName("present") var present: Boolean? = null
 ) {
     /**
      * Converts to the legacy AttendanceStatus; flags that are null or false become 0 or false, so
@@ -27,7 +27,7 @@ data class AttendanceStatusV2(
             it.collegeId = collegeId
             it.colorCode = colorCode
             // A null throughConsole defaults to false.
-            it.throughConsole = throughConsole ?: false
+            it.isThroughConsole = throughConsole ?: false
             it.onlyForConsole = if (onlyForConsole == true) 1 else 0
             it.abbreviation = abbreviation
         }

@@ -1,14 +1,14 @@
 package com.privatra.collpoll.academics.attendance.dto
 
-import je.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a missing key leaves null instead of failing.
  */
 data class TermSettingAttendance(
-        @c_2("termId") var termId: Int? = null,
-        @c_2("finalDate") var finalDate: String? = null,
-        @c_2("settingType") var settingType: String? = null,
-        @c_2("durationLimit") var durationLimit: Int? = null,
-        @c_2("overrideEnabled") var overrideEnabled: Boolean? = null
+        @SerializedName("termId") var termId: Int? = null,
+        @SerializedName("finalDate") var finalDate: String? = null,
+        @SerializedName("settingType") var settingType: String? = null,
+        @SerializedName("durationLimit") var durationLimit: Int? = null,
+        @SerializedName("overrideEnabled") var overrideEnabled: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.privatra.collpoll.academics.attendance.dto;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface TermSettingAttendanceDao {
     /**

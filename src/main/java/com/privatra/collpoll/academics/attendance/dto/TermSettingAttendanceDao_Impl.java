@@ -8,9 +8,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CursorUtil;
-import util.DBUtil;
-import db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class TermSettingAttendanceDao_Impl implements TermSettingAttendanceDao {
 
@@ -83,15 +83,15 @@ public final class TermSettingAttendanceDao_Impl implements TermSettingAttendanc
             public Unit call() throws Exception {
                 // Begin transaction; the finally block always ends it, and the insert is rolled
                 // back unless it was marked successful.
-                __db.e();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfTermSettingAttendance.insert(termSetting);
                     // Marks the transaction successful; if insert throws, this is skipped and the
                     // change is rolled back.
-                    __db.Q();
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    __db.k();
+                    __db.endTransaction();
                 }
             }
         }, p);
@@ -113,11 +113,11 @@ public final class TermSettingAttendanceDao_Impl implements TermSettingAttendanc
                 try {
                     // Looks up columns by name, so they still resolve if SELECT * returns columns
                     // in a different order.
-                    int _cursorIndexOfTermId = CursorUtil.e(_cursor, "termId");
-                    int _cursorIndexOfFinalDate = CursorUtil.e(_cursor, "finalDate");
-                    int _cursorIndexOfSettingType = CursorUtil.e(_cursor, "settingType");
-                    int _cursorIndexOfDurationLimit = CursorUtil.e(_cursor, "durationLimit");
-                    int _cursorIndexOfOverrideEnabled = CursorUtil.e(_cursor, "overrideEnabled");
+                    int _cursorIndexOfTermId = CursorUtil.getColumnIndexOrThrow(_cursor, "termId");
+                    int _cursorIndexOfFinalDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finalDate");
+                    int _cursorIndexOfSettingType = CursorUtil.getColumnIndexOrThrow(_cursor, "settingType");
+                    int _cursorIndexOfDurationLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "durationLimit");
+                    int _cursorIndexOfOverrideEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "overrideEnabled");
                     final TermSettingAttendance _result;
                     // At most one row is read; any further rows are ignored.
                     if (_cursor.moveToFirst()) {
@@ -164,7 +164,7 @@ public final class TermSettingAttendanceDao_Impl implements TermSettingAttendanc
                     // Always closes the cursor and returns the statement to the pool, even if
                     // reading fails.
                     _cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, p);

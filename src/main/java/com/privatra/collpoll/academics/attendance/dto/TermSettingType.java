@@ -1,7 +1,7 @@
 package com.privatra.collpoll.academics.attendance.dto;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TermSettingType {
     SPECIFIC_DATE,

@@ -30,11 +30,11 @@ import com.privatra.collpoll.R
 import com.privatra.collpoll.auth.login.GenericKeyEvent
 import com.privatra.collpoll.auth.login.GenericTextWatcher
 import com.privatra.collpoll.auth.login.LoginApiInterface
-import com.privatra.collpoll.auth.login.SMSReceiver
 import com.privatra.collpoll.auth.login.UserLockedActivity
 import com.privatra.collpoll.auth.login.dto.OTPRequestBody
 import com.privatra.collpoll.auth.login.dto.OTPResponseBody
 import com.privatra.collpoll.auth.login.dto.UserVerificationStatus
+import com.privatra.collpoll.auth.otp.OtpReceiver
 import com.privatra.collpoll.auth.prospectivestudent.ProspectiveStudentOnBoardingActivity
 import com.privatra.collpoll.auth.prospectivestudent.ProspectiveStudentProgrammeSelectionActivity
 import com.privatra.collpoll.auth.support.dto.CollegeDetail
@@ -70,7 +70,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     private var loginResponse: LoginResponse? = null
     private var context: Context? = null
     private var collegeDetail: CollegeDetail? = null
-    private lateinit var smsReceiver: SMSReceiver
+    private lateinit var smsReceiver: OtpReceiver
     private lateinit var smsRetrieverClient: SmsRetrieverClient
     private var countDownTimer: CountDownTimer? = null
     private lateinit var binding: FragmentMultiFactorAuthenticationBinding
@@ -90,7 +90,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
         this.context = context
         sharedPreferences = context.getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE)
         gson = CollPollApplication.getInstance().getGson()
-        smsReceiver = SMSReceiver()
+        smsReceiver = OtpReceiver()
         smsRetrieverClient = SmsRetriever.getClient(context)
     }
 
@@ -359,12 +359,12 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     }
 
     private fun registerSmsReceiver(v: Void?) {
-        val smsRetrieverListener = object : SMSReceiver.OTPReceiveListener {
-            override fun onOTPReceived(otp: String?) {
+        val smsRetrieverListener = object : OtpReceiver.OnOtpReceivedListener {
+            override fun onOtpReceived(otp: String?) {
                 setOtpDigits(otp ?: "")
             }
         }
-        smsReceiver.setOTPListener(smsRetrieverListener)
+        smsReceiver.setOnOtpReceivedListener(smsRetrieverListener)
         context?.registerReceiver(
             smsReceiver,
             IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)

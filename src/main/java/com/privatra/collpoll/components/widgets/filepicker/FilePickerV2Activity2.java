@@ -19,21 +19,22 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.android.volley.VolleyError;
-import com.privatra.collpoll.BaseActivity;
+import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.attendance.facultyattendance.dto.FilePickerModes;
 import com.privatra.collpoll.booth.BoothRequests;
 import com.privatra.collpoll.classroom.FilePickerChooserDialog;
-import com.privatra.collpoll.common.AnalyticsEvents;
-import com.privatra.collpoll.common.CommonUtils;
+import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.postmanagement.DriveStatusRequests;
 import com.privatra.collpoll.postmanagement.dto.Attachment;
 import com.privatra.collpoll.postmanagement.share.attachments.AttachmentPicker;
-import com.privatra.collpoll.usermanagement.UserProfileRequests;
-import com.privatra.collpoll.usermanagement.profilepic.ProfilePicFileCreator;
+import com.privatra.collpoll.postmanagement.share.attachments.AttachmentUtils;
+import com.privatra.collpoll.usermanagement.UserManagementApiService;
+import com.privatra.collpoll.usermanagement.profilepic.ProfilePicUtils;
 import com.privatra.collpoll.util.MediaTypeUtils;
-import com.privatra.collpoll.util.AlertUtils;
+import com.privatra.collpoll.util.AlertUtil;
 import network.ApiResponseListener;
 
 import java.io.File;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
  * setResult. A pick that is too large, over the drive quota or of a disallowed type ends with
  * RESULT_FILE_TOO_LARGE, RESULT_STORAGE_EXCEEDED or a toast and finish.
  */
-public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseListener
+public class FilePickerV2Activity2 extends AbstractActivity implements ApiResponseListener
 {
     public static final int RESULT_UNSUPPORTED_TYPE = 14;
     public static final int RESULT_FILE_TOO_LARGE = 15;
@@ -108,7 +109,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
         {
             launchCamera();
             if (fromActivityName != null && fromActivityName.equals("ChcServiceListActivity"))
-                CommonUtils.logAnalyticsEvent(AnalyticsEvents.chc_add_attachment_camera_click, new Bundle());
+                Utils.logEvents(AnalyticsTypes.chc_add_attachment_camera_click, new Bundle());
         }
 
         @Override
@@ -122,10 +123,10 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                 switch (filterType)
                 {
                     case 1:
-                        UserProfileRequests.removeProfilePicture(TAG_USER_PIC_REMOVE, filterId, CommonUtils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
+                        UserManagementApiService.removeProfilePic(TAG_USER_PIC_REMOVE, filterId, Utils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
                         break;
                     case 2:
-                        BoothRequests.removeBoothPicture(TAG_BOOTH_PIC_REMOVE, filterId, CommonUtils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
+                        BoothRequests.removeBoothPicture(TAG_BOOTH_PIC_REMOVE, filterId, Utils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
                         break;
                 }
             }
@@ -136,7 +137,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
         {
             launchGallery();
             if (fromActivityName != null && fromActivityName.equals("ChcServiceListActivity"))
-                CommonUtils.logAnalyticsEvent(AnalyticsEvents.chc_add_attachment_gallery_click, new Bundle());
+                Utils.logEvents(AnalyticsTypes.chc_add_attachment_gallery_click, new Bundle());
         }
 
         @Override
@@ -162,7 +163,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
 
                     if (captureUri != null)
                     {
-                        String attachmentPath = CommonUtils.getFilePath(FilePickerV2Activity2.this, captureUri);
+                        String attachmentPath = AttachmentUtils.getFileName(FilePickerV2Activity2.this, captureUri);
                         // A path that cannot be resolved counts as an unsupported type.
                         if (attachmentPath != null && MediaTypeUtils.isSupported(attachmentPath))
                         {
@@ -211,7 +212,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                     if (captureUri == null && capturedFilePath != null)
                     {
                         File newFile = new File(capturedFilePath);
-                        captureUri = CommonUtils.getFileUri(FilePickerV2Activity2.this, newFile);
+                        captureUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", newFile);
                     }
                     if (captureUri != null)
                     {
@@ -263,11 +264,11 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
         if (getIntent() != null && getIntent().hasExtra(EXTRA_ARGS_BUNDLE))
             argsBundle = getIntent().getBundleExtra(EXTRA_ARGS_BUNDLE);
 
-        User currentUser = CommonUtils.getUser(this);
+        User currentUser = Utils.getUserDetails(this);
         // Started before any pick so the quota is usually known by the time returnResult runs. A
         // missing user sends -1 as the ukid.
         DriveStatusRequests.getDriveStatus("driveStatusRequestTag",
-                CommonUtils.getToken(this),
+                Utils.getToken(this),
                 currentUser != null ? currentUser.getUkid() : -1, this, this);
 
         if (argsBundle != null)
@@ -362,7 +363,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                 // captures in the same second get the same name.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                 String imageFileName = "IMG_" + timeStamp;
-                File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
                 if (imageFile != null)
                 {
                     capturedFilePath = imageFile.getAbsolutePath();
@@ -403,7 +404,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                 {
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                     String imageFileName = "IMG_" + timeStamp;
-                    File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                    File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
                     if (imageFile != null)
                     {
                         // Under this branch's bounds this is true on N through P, where file URIs
@@ -446,7 +447,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                 {
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                     String imageFileName = "IMG_" + timeStamp;
-                    File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                    File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
                     if (imageFile != null)
                     {
                         captureUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
@@ -693,10 +694,10 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
             // sent again. A system that auto-denies it feeds straight back here.
             if (showRationale)
             {
-                AlertUtils.createDialogBuilder(activity, null,
+                AlertUtil.getAlertDialog(activity, null,
                         activity.getString(R.string.change_profile_picture_storage_permission_required), null)
                         .setPositiveButton(R.string.action_grant_permission, (dialog, which) -> requestPermissionFromDialog(activity, STORAGE_PERMISSIONS, PERMISSION_REQUEST_STORAGE, dialog, which))
-                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).m();
+                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).show();
             }
             else
             {
@@ -740,10 +741,10 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
             {
                 int finalMessageId = messageId;
                 int finalRequestCode = requestCode;
-                AlertUtils.createDialogBuilder(activity, null,
+                AlertUtil.getAlertDialog(activity, null,
                         activity.getString(finalMessageId), null)
                         .setPositiveButton(R.string.action_grant_permission, (dialog, which) -> requestPermissionFromDialog(activity, CAMERA_STORAGE_PERMISSIONS, finalRequestCode, dialog, which))
-                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).m();
+                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).show();
             }
             else
             {

@@ -1,0 +1,67 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutAssignmentResourcesBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout parentContainer;
+
+  @NonNull
+  public final LinearLayout resourceContainer;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  protected LayoutAssignmentResourcesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout parentContainer, LinearLayout resourceContainer, TextView titleTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.parentContainer = parentContainer;
+    this.resourceContainer = resourceContainer;
+    this.titleTextView = titleTextView;
+  }
+
+  @NonNull
+  public static LayoutAssignmentResourcesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAssignmentResourcesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutAssignmentResourcesBinding>inflateInternal(inflater, R.layout.layout_assignment_resources, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutAssignmentResourcesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutAssignmentResourcesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutAssignmentResourcesBinding>inflateInternal(inflater, R.layout.layout_assignment_resources, null, false, component);
+  }
+
+  public static LayoutAssignmentResourcesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutAssignmentResourcesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutAssignmentResourcesBinding)bind(component, view, R.layout.layout_assignment_resources);
+  }
+}

@@ -1,0 +1,62 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutPaymentFieldBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView contentTextView;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  protected LayoutPaymentFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView contentTextView, TextView titleTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentTextView = contentTextView;
+    this.titleTextView = titleTextView;
+  }
+
+  @NonNull
+  public static LayoutPaymentFieldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutPaymentFieldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutPaymentFieldBinding>inflateInternal(inflater, R.layout.layout_payment_field, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutPaymentFieldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutPaymentFieldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutPaymentFieldBinding>inflateInternal(inflater, R.layout.layout_payment_field, null, false, component);
+  }
+
+  public static LayoutPaymentFieldBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutPaymentFieldBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutPaymentFieldBinding)bind(component, view, R.layout.layout_payment_field);
+  }
+}

@@ -1,0 +1,105 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutQuizItemBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout durationContainer;
+
+  @NonNull
+  public final TextView durationTextView;
+
+  @NonNull
+  public final TextView endPrefixTextView;
+
+  @NonNull
+  public final TextView endTextView;
+
+  @NonNull
+  public final LinearLayout endTimeContainer;
+
+  @NonNull
+  public final TextView examNameTextView;
+
+  @NonNull
+  public final LinearLayout parentContainer;
+
+  @NonNull
+  public final TextView startTextView;
+
+  @NonNull
+  public final LinearLayout startTimeContainer;
+
+  @NonNull
+  public final LinearLayout statusContainer;
+
+  @NonNull
+  public final TextView statusTextView;
+
+  @NonNull
+  public final TextView typeTextView;
+
+  protected LayoutQuizItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout durationContainer, TextView durationTextView, TextView endPrefixTextView, TextView endTextView,
+      LinearLayout endTimeContainer, TextView examNameTextView, LinearLayout parentContainer, TextView startTextView,
+      LinearLayout startTimeContainer, LinearLayout statusContainer, TextView statusTextView, TextView typeTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.durationContainer = durationContainer;
+    this.durationTextView = durationTextView;
+    this.endPrefixTextView = endPrefixTextView;
+    this.endTextView = endTextView;
+    this.endTimeContainer = endTimeContainer;
+    this.examNameTextView = examNameTextView;
+    this.parentContainer = parentContainer;
+    this.startTextView = startTextView;
+    this.startTimeContainer = startTimeContainer;
+    this.statusContainer = statusContainer;
+    this.statusTextView = statusTextView;
+    this.typeTextView = typeTextView;
+  }
+
+  @NonNull
+  public static LayoutQuizItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutQuizItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutQuizItemBinding>inflateInternal(inflater, R.layout.layout_quiz_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutQuizItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutQuizItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutQuizItemBinding>inflateInternal(inflater, R.layout.layout_quiz_item, null, false, component);
+  }
+
+  public static LayoutQuizItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutQuizItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutQuizItemBinding)bind(component, view, R.layout.layout_quiz_item);
+  }
+}

@@ -1,0 +1,52 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutRecyclerOptionParagraphBinding extends ViewDataBinding {
+  protected LayoutRecyclerOptionParagraphBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutRecyclerOptionParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerOptionParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerOptionParagraphBinding>inflateInternal(inflater, R.layout.layout_recycler_option_paragraph, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutRecyclerOptionParagraphBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerOptionParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerOptionParagraphBinding>inflateInternal(inflater, R.layout.layout_recycler_option_paragraph, null, false, component);
+  }
+
+  public static LayoutRecyclerOptionParagraphBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutRecyclerOptionParagraphBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutRecyclerOptionParagraphBinding)bind(component, view, R.layout.layout_recycler_option_paragraph);
+  }
+}

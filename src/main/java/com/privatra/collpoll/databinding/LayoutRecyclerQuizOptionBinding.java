@@ -1,0 +1,92 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.components.views.CollPollWebView;
+
+public abstract class LayoutRecyclerQuizOptionBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView expandIconImageView;
+
+  @NonNull
+  public final LinearLayout imageContainer;
+
+  @NonNull
+  public final ImageView optionIconImageView;
+
+  @NonNull
+  public final LinearLayout parentContainer;
+
+  @NonNull
+  public final ImageView previewImageView;
+
+  @NonNull
+  public final TextView questionTextView;
+
+  @NonNull
+  public final ViewSwitcher questionViewSwitcher;
+
+  @NonNull
+  public final CollPollWebView questionWebView;
+
+  protected LayoutRecyclerQuizOptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView expandIconImageView, LinearLayout imageContainer, ImageView optionIconImageView,
+      LinearLayout parentContainer, ImageView previewImageView, TextView questionTextView,
+      ViewSwitcher questionViewSwitcher, CollPollWebView questionWebView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.expandIconImageView = expandIconImageView;
+    this.imageContainer = imageContainer;
+    this.optionIconImageView = optionIconImageView;
+    this.parentContainer = parentContainer;
+    this.previewImageView = previewImageView;
+    this.questionTextView = questionTextView;
+    this.questionViewSwitcher = questionViewSwitcher;
+    this.questionWebView = questionWebView;
+  }
+
+  @NonNull
+  public static LayoutRecyclerQuizOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerQuizOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerQuizOptionBinding>inflateInternal(inflater, R.layout.layout_recycler_quiz_option, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutRecyclerQuizOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerQuizOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerQuizOptionBinding>inflateInternal(inflater, R.layout.layout_recycler_quiz_option, null, false, component);
+  }
+
+  public static LayoutRecyclerQuizOptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutRecyclerQuizOptionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutRecyclerQuizOptionBinding)bind(component, view, R.layout.layout_recycler_quiz_option);
+  }
+}

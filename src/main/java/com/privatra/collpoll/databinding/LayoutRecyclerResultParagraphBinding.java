@@ -1,0 +1,58 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutRecyclerResultParagraphBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView optionEditText;
+
+  protected LayoutRecyclerResultParagraphBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView optionEditText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.optionEditText = optionEditText;
+  }
+
+  @NonNull
+  public static LayoutRecyclerResultParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerResultParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerResultParagraphBinding>inflateInternal(inflater, R.layout.layout_recycler_result_paragraph, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutRecyclerResultParagraphBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutRecyclerResultParagraphBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutRecyclerResultParagraphBinding>inflateInternal(inflater, R.layout.layout_recycler_result_paragraph, null, false, component);
+  }
+
+  public static LayoutRecyclerResultParagraphBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutRecyclerResultParagraphBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutRecyclerResultParagraphBinding)bind(component, view, R.layout.layout_recycler_result_paragraph);
+  }
+}

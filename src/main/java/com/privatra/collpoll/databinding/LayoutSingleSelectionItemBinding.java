@@ -1,0 +1,69 @@
+package com.privatra.collpoll.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privatra.collpoll.R;
+
+public abstract class LayoutSingleSelectionItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView contentTextView;
+
+  @Bindable
+  protected String mName;
+
+  protected LayoutSingleSelectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView contentTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentTextView = contentTextView;
+  }
+
+  public abstract void setName(@Nullable String name);
+
+  @Nullable
+  public String getName() {
+    return mName;
+  }
+
+  @NonNull
+  public static LayoutSingleSelectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutSingleSelectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutSingleSelectionItemBinding>inflateInternal(inflater, R.layout.layout_single_selection_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutSingleSelectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutSingleSelectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutSingleSelectionItemBinding>inflateInternal(inflater, R.layout.layout_single_selection_item, null, false, component);
+  }
+
+  public static LayoutSingleSelectionItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutSingleSelectionItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutSingleSelectionItemBinding)bind(component, view, R.layout.layout_single_selection_item);
+  }
+}

@@ -1,0 +1,79 @@
+/*
+ * Stand-in of the college's REST server: a user account (student, faculty, administrator) as the
+ * seed file holds it. The public fields carry the names of the app's common.dto.User; password,
+ * mfaEnabled and hasAcceptedTerms stay on the server and are left out of every user the app gets.
+ */
+package com.privatra.collpoll.stub.backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Account {
+
+    Integer ukid;
+    Integer collegeId;
+    String userType;
+    String salutation;
+    String name;
+    String firstName;
+    String lastName;
+    String email;
+    String phone;
+    String registrationId;
+    String photo;
+    String headline;
+    Integer departmentId;
+    String departmentName;
+    Integer programmeId;
+    String programmeName;
+    Integer batchYear;
+    Integer yearOfJoining;
+    Integer sectionId;
+    String sectionName;
+    Integer designationId;
+    String designationName;
+    List<String> adminRoles = new ArrayList<>();
+    boolean emailVerified;
+    boolean phoneVerified;
+
+    String password;
+    boolean mfaEnabled;
+    boolean hasAcceptedTerms;
+    /** Wrong passwords in a row since the last good one. */
+    transient int credentialsMismatchCount;
+
+    public Integer getUkid() {
+        return ukid;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    /** NV, EV, MV or BV (auth.login.dto.UserVerificationStatus), from the two verified flags. */
+    public String verificationStatus() {
+        if (emailVerified && phoneVerified) {
+            return "BV";
+        }
+        return emailVerified ? "EV" : phoneVerified ? "MV" : "NV";
+    }
+
+    /** The user as the app parses it (common.dto.User), with the college's name filled in. */
+    JsonObject toUser(College college) {
+        JsonObject user = BackendServer.GSON.toJsonTree(this).getAsJsonObject();
+        user.remove("password");
+        user.remove("mfaEnabled");
+        user.remove("hasAcceptedTerms");
+        if (college != null) {
+            user.addProperty("collegeName", college.name);
+            user.addProperty("collegeInitials", college.initials);
+        }
+        return user;
+    }
+}

@@ -1,0 +1,248 @@
+/*
+ * Stand-in of the college's REST server: everything it knows, held in memory. It starts from the
+ * seed file (colleges, accounts, feed posts) and then keeps the sessions it issues, the one-time
+ * codes it sends and the messages (SMS) it would have delivered, so later requests see what
+ * earlier ones changed. Tests read the sent messages here to learn the codes.
+ */
+package com.privatra.collpoll.stub.backend;
+
+import com.google.gson.JsonParseException;
+
+import java.io.Reader;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendState {
+
+    /** A message the stand-in would have delivered: an SMS to a phone number. */
+    public static final class SentMessage {
+        public final String to;
+        public final String text;
+        public final String code;
+
+        SentMessage(String to, String text, String code) {
+            this.to = to;
+            this.text = text;
+            this.code = code;
+        }
+    }
+
+    /** A one-time code waiting to be entered. */
+    private static final class PendingCode {
+        final String code;
+        final long expiresAt;
+        boolean used;
+
+        PendingCode(String code, long expiresAt) {
+            this.code = code;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    private static final long CODE_LIFETIME_MILLIS = 10 * 60 * 1000;
+
+    private static final class Seed {
+        List<College> colleges = new ArrayList<>();
+        List<Account> users = new ArrayList<>();
+        List<Post> posts = new ArrayList<>();
+    }
+
+    private final Map<Integer, College> colleges = new LinkedHashMap<>();
+    private final Map<Integer, Account> accounts = new LinkedHashMap<>();
+    private final List<Post> posts = new ArrayList<>();
+    private final Map<String, Integer> sessions = new HashMap<>();
+    private final Map<Integer, PendingCode> mfaCodes = new HashMap<>();
+    private final Map<String, PendingCode> phoneCodes = new HashMap<>();
+    private final List<SentMessage> sentMessages = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+
+    static BackendState load(Reader seedReader, String baseUrl) {
+        Seed seed;
+        try {
+            seed = BackendServer.GSON.fromJson(seedReader, Seed.class);
+        } catch (JsonParseException e) {
+            throw new IllegalStateException("the seed file is not valid JSON", e);
+        }
+        BackendState state = new BackendState();
+        for (College college : seed.colleges) {
+            college.url = baseUrl;
+            for (College.FeatureFlag flag : college.featureFlags) {
+                flag.collegeId = String.valueOf(college.id);
+            }
+            state.colleges.put(college.id, college);
+        }
+        for (Account account : seed.users) {
+            state.accounts.put(account.ukid, account);
+        }
+        state.posts.addAll(seed.posts);
+        return state;
+    }
+
+    synchronized List<College> colleges() {
+        return new ArrayList<>(colleges.values());
+    }
+
+    synchronized College college(Integer id) {
+        return colleges.get(id);
+    }
+
+    public synchronized Account account(Integer ukid) {
+        return accounts.get(ukid);
+    }
+
+    synchronized Account accountByEmail(String email) {
+        for (Account account : accounts.values()) {
+            if (account.email != null && account.email.equalsIgnoreCase(email.trim())) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Phone numbers match on their digits, so "91-9876500001" finds "+91 98765 00001". */
+    synchronized Account accountByPhone(String phone) {
+        String digits = digits(phone);
+        for (Account account : accounts.values()) {
+            if (account.phone != null && !digits.isEmpty() && digits(account.phone).equals(digits)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized Account accountByRegistrationId(String registrationId) {
+        for (Account account : accounts.values()) {
+            if (account.registrationId != null && account.registrationId.equalsIgnoreCase(registrationId.trim())) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The posts of the college, newest first. */
+    synchronized List<Post> postsOf(Integer collegeId) {
+        List<Post> list = new ArrayList<>();
+        for (Post post : posts) {
+            if (post.collegeId != null && post.collegeId.equals(collegeId)) {
+                list.add(post);
+            }
+        }
+        list.sort(Comparator.comparing((Post post) -> post.postedTime, Comparator.nullsLast(Comparator.reverseOrder()))
+                .thenComparing(post -> post.id, Comparator.reverseOrder()));
+        return list;
+    }
+
+    synchronized String openSession(Account account) {
+        String token = newToken();
+        sessions.put(token, account.ukid);
+        return token;
+    }
+
+    synchronized Account accountForToken(String token) {
+        Integer ukid = token == null ? null : sessions.get(token);
+        return ukid == null ? null : accounts.get(ukid);
+    }
+
+    synchronized boolean closeSession(String token) {
+        return token != null && sessions.remove(token) != null;
+    }
+
+    /** Sends a new sign-in code to the account's phone; it replaces any earlier one. */
+    synchronized void sendMfaCode(Account account) {
+        String code = newCode();
+        mfaCodes.put(account.ukid, new PendingCode(code, System.currentTimeMillis() + CODE_LIFETIME_MILLIS));
+        send(account.phone, code + " is your sign-in code. It is valid for 10 minutes.", code);
+    }
+
+    synchronized boolean hasMfaCode(Integer ukid) {
+        return mfaCodes.containsKey(ukid);
+    }
+
+    /** "VERIFIED", "EXPIRED" or "UNKNOWN"; a verified code is used up. */
+    synchronized String checkMfaCode(Integer ukid, String code) {
+        PendingCode pending = mfaCodes.get(ukid);
+        if (pending == null || code == null || !pending.code.equals(code.trim())) {
+            return "UNKNOWN";
+        }
+        if (System.currentTimeMillis() > pending.expiresAt) {
+            return "EXPIRED";
+        }
+        mfaCodes.remove(ukid);
+        return "VERIFIED";
+    }
+
+    /** Sends a new code to confirm a phone number; it replaces any earlier one for that number. */
+    synchronized void sendPhoneCode(String phone) {
+        String code = newCode();
+        phoneCodes.put(digits(phone), new PendingCode(code, System.currentTimeMillis() + CODE_LIFETIME_MILLIS));
+        send(phone, code + " is your code to confirm this phone number. It is valid for 10 minutes.", code);
+    }
+
+    /**
+     * "VERIFIED", "ALREADY VERIFIED", "EXPIRED" or "UNKNOWN". A verified code marks the phone of
+     * every account with that number as verified.
+     */
+    synchronized String checkPhoneCode(String phone, String code) {
+        PendingCode pending = phone == null ? null : phoneCodes.get(digits(phone));
+        if (pending == null || code == null || !pending.code.equals(code.trim())) {
+            return "UNKNOWN";
+        }
+        if (pending.used) {
+            return "ALREADY VERIFIED";
+        }
+        if (System.currentTimeMillis() > pending.expiresAt) {
+            return "EXPIRED";
+        }
+        pending.used = true;
+        String digits = digits(phone);
+        for (Account account : accounts.values()) {
+            if (account.phone != null && digits(account.phone).equals(digits)) {
+                account.phoneVerified = true;
+            }
+        }
+        return "VERIFIED";
+    }
+
+    public synchronized List<SentMessage> sentMessages() {
+        return new ArrayList<>(sentMessages);
+    }
+
+    /** The code in the last message sent to this phone number, or null. */
+    public synchronized String lastCodeSentTo(String phone) {
+        String digits = digits(phone);
+        for (int i = sentMessages.size() - 1; i >= 0; i--) {
+            if (digits(sentMessages.get(i).to).equals(digits)) {
+                return sentMessages.get(i).code;
+            }
+        }
+        return null;
+    }
+
+    private void send(String to, String text, String code) {
+        sentMessages.add(new SentMessage(to, text, code));
+        System.out.println("[backend] SMS to " + to + ": " + text);
+    }
+
+    private String newCode() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        return token.toString();
+    }
+
+    private static String digits(String value) {
+        return value == null ? "" : value.replaceAll("[^0-9]", "");
+    }
+}

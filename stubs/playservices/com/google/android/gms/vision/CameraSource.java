@@ -1,0 +1,95 @@
+/*
+ * Stand-in for Play services' Mobile Vision CameraSource (play-services-vision; see Detector),
+ * which streams camera frames to a detector. A plain device stand-in: the builder checks the
+ * requested settings and the source keeps its started state, and since this machine has no camera
+ * it never delivers a frame, so no barcode is ever detected.
+ */
+package com.google.android.gms.vision;
+
+import android.content.Context;
+import android.view.SurfaceHolder;
+
+import java.io.IOException;
+
+public class CameraSource {
+
+    public static final int CAMERA_FACING_BACK = 0;
+    public static final int CAMERA_FACING_FRONT = 1;
+
+    private final Builder settings;
+    private boolean started;
+
+    private CameraSource(Builder settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * Starts the preview on the given surface. A real camera that cannot be opened throws
+     * IOException; this one has nothing to open.
+     */
+    public synchronized CameraSource start(SurfaceHolder surfaceHolder) throws IOException {
+        started = true;
+        return this;
+    }
+
+    public synchronized void stop() {
+        started = false;
+    }
+
+    public synchronized void release() {
+        stop();
+    }
+
+    public static class Builder {
+        private final Detector<?> detector;
+        private int facing = CAMERA_FACING_BACK;
+        private int width = 1024;
+        private int height = 768;
+        private float fps = 30.0f;
+        private String focusMode;
+
+        public Builder(Context context, Detector<?> detector) {
+            if (context == null) {
+                throw new IllegalArgumentException("No context supplied.");
+            }
+            if (detector == null) {
+                throw new IllegalArgumentException("No detector supplied.");
+            }
+            this.detector = detector;
+        }
+
+        public Builder setFacing(int facing) {
+            if (facing != CAMERA_FACING_BACK && facing != CAMERA_FACING_FRONT) {
+                throw new IllegalArgumentException("Invalid camera: " + facing);
+            }
+            this.facing = facing;
+            return this;
+        }
+
+        public Builder setRequestedPreviewSize(int width, int height) {
+            if (width <= 0 || height <= 0) {
+                throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
+            }
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public Builder setRequestedFps(float fps) {
+            if (fps <= 0) {
+                throw new IllegalArgumentException("Invalid fps: " + fps);
+            }
+            this.fps = fps;
+            return this;
+        }
+
+        public Builder setFocusMode(String focusMode) {
+            this.focusMode = focusMode;
+            return this;
+        }
+
+        public CameraSource build() {
+            return new CameraSource(this);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for Play services' Mobile Vision Detector (play-services-vision), which needs Google
+ * Play services and a camera on a device. A plain device stand-in: a detector is always operational
+ * and hands what it finds to its processor, but with no camera on this machine no frames reach it
+ * (see CameraSource).
+ */
+package com.google.android.gms.vision;
+
+public abstract class Detector<T> {
+
+    private Processor<T> processor;
+
+    public void setProcessor(Processor<T> processor) {
+        this.processor = processor;
+    }
+
+    public boolean isOperational() {
+        return true;
+    }
+
+    public void release() {
+        if (processor != null) {
+            processor.release();
+            processor = null;
+        }
+    }
+
+    /** Receives what the detector finds. */
+    public interface Processor<T> {
+        void release();
+    }
+}
