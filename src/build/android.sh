@@ -6,7 +6,9 @@
 #     rgen.pl -> an R class for every AAR package that has resources (only its own symbols)
 #     AAR res/ are first normalised for aapt v1 by fixres.pl
 #  3. target/classes/com/android/tools/test_config.properties, read by Robolectric (binary resources)
-# Usage: android.sh <basedir> <app-package> [<build dir>, default <basedir>/target]
+#  4. the platform methods the SDK hides from apps are hidden from the compilers too (hide-api.py, into target/classes;
+#     the pom removes them again after compiling, so tests run on the whole android-all)
+# Usage: android.sh <basedir> <app-package> [<build dir>, default <basedir>/target] [<android-all jar>]
 set -euo pipefail
 BASEDIR=$(cd "$1" && pwd); APP_PKG=$2
 T=${3:-$BASEDIR/target}; FILES=$T/aar-files; AAR=$T/aar; CLASSES=$T/classes; GEN=$T/generated-sources/r
@@ -38,6 +40,13 @@ for f in "$FILES"/*.aar; do
   rm -f "$CLASSES/META-INF/MANIFEST.MF"
   touch "$d/.done"
 done
+
+# ---- 4. hidden platform methods, for the compilers only ----------------------------------------
+if [ -n "${4:-}" ]; then
+  python3 "$BASEDIR/src/build/hide-api.py" "$4" "$CLASSES" \
+    'android/content/Context:getUser:()Landroid/os/UserHandle;' 'android/content/Context:getUserId:()I' \
+    'android/content/ContextWrapper:getUser:()Landroid/os/UserHandle;' 'android/content/ContextWrapper:getUserId:()I'
+fi
 
 # ---- 2. aapt -------------------------------------------------------------------------------
 STAMP=$T/aapt.stamp
