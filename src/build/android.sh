@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Android build step for Maven (run by exec-maven-plugin at generate-sources).
 #  1. unzip each target/aar-files/*.aar into target/aar/<name>/ and merge its classes.jar (+ libs/*.jar)
-#     into target/classes (the compile + test class path of this module)
+#     into target/classes (the compile + test class path of this module); remove the app's classes of an earlier build
 #  2. aapt (v1, Debian) -> app R.java + R.txt + target/resources.ap_ (resources.arsc + compiled XML + manifest);
 #     rgen.pl -> an R class for every AAR package that has resources (only its own symbols)
 #     AAR res/ are first normalised for aapt v1 by fixres.pl
@@ -34,12 +34,17 @@ for f in "$FILES"/*.aar; do
   rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$f" -d "$d"
   [ -d "$d/res" ] && find "$d/res" \( -path '*/values*' -o -path '*/layout*' \) -name '*.xml' -print0 | xargs -0 -r perl "$BASEDIR/src/build/fixres.pl"
+  : > "$d/classes.list"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES"
+    [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES" && unzip -Z1 "$j" | grep -v '/$' >> "$d/classes.list"
   done
   rm -f "$CLASSES/META-INF/MANIFEST.MF"
   touch "$d/.done"
 done
+# The app's own classes of an earlier build go: a file that has since left the build must not be compiled against.
+# (target/classes holds the AARs' classes too; those stay.)
+(cd "$CLASSES" && find . -type f ! -path './com/android/tools/*' | sed 's|^\./||' | sort > "$T/classes-now.list")
+sort -u "$AAR"/*/classes.list | comm -23 "$T/classes-now.list" - | (cd "$CLASSES" && xargs -r rm -f)
 
 # ---- 4. hidden platform methods, for the compilers only ----------------------------------------
 if [ -n "${4:-}" ]; then
