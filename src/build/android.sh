@@ -43,8 +43,13 @@ for f in "$FILES"/*.aar; do
 done
 # The app's own classes of an earlier build go: a file that has since left the build must not be compiled against.
 # (target/classes holds the AARs' classes too; those stay.)
+for d in "$AAR"/*/; do   # AARs unzipped by an older android.sh have no list yet
+  [ -f "$d/classes.list" ] && continue
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -Z1 "$j" | grep -v '/$'; done > "$d/classes.list" || true
+done
 (cd "$CLASSES" && find . -type f ! -path './com/android/tools/*' | sed 's|^\./||' | sort > "$T/classes-now.list")
-sort -u "$AAR"/*/classes.list | comm -23 "$T/classes-now.list" - | (cd "$CLASSES" && xargs -r rm -f)
+sort -u "$AAR"/*/classes.list > "$T/classes-aar.list"
+[ -s "$T/classes-aar.list" ] && comm -23 "$T/classes-now.list" "$T/classes-aar.list" | (cd "$CLASSES" && xargs -r rm -f)
 
 # ---- 4. hidden platform methods, for the compilers only ----------------------------------------
 if [ -n "${4:-}" ]; then
