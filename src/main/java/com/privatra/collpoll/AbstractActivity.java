@@ -38,7 +38,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.privatra.collpoll.academics.attendance.dto.AttendanceStatus;
@@ -175,7 +174,7 @@ public class AbstractActivity extends AppCompatActivity implements
         intentFilter.addAction("com.privatra.collpoll.ACTION_LOGOUT");
         // RECEIVER_NOT_EXPORTED stops other apps from sending the logout action; the
         // session-expiry receiver below is registered the same way.
-        ContextCompat.registerReceiver(this, signOutBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(signOutBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // downloadCompleteReceiver checks only the download whose id is stored in enqueue, not the
@@ -186,7 +185,7 @@ public class AbstractActivity extends AppCompatActivity implements
         registerReceiver(connectivityBroadcastReceiver, intentFilter);
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.privatra.collpoll.SESSION_EXPIRED");
-        ContextCompat.registerReceiver(this, sessionExpiredReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(sessionExpiredReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         if (CollPollApplication.getInstance().getRootUrl() == null && preferences != null) {
@@ -420,9 +419,9 @@ public class AbstractActivity extends AppCompatActivity implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // With request code 0 and FLAG_UPDATE_CURRENT, every call reuses and updates the same
             // PendingIntent.
-            pendingIntent = PendingIntent.getBroadcast(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntent = PendingIntent.getActivity(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         notificationBuilder.setContentIntent(pendingIntent);

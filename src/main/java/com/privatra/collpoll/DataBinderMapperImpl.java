@@ -477,6 +477,9 @@ import com.privatra.collpoll.databinding.LayoutVideoPlayerBindingImpl;
 import com.privatra.collpoll.databinding.LayoutVideoPreviewBindingImpl;
 import com.privatra.collpoll.databinding.SessionListItemBindingImpl;
 import com.privatra.collpoll.databinding.UserListItemBindingImpl;
+import com.privatra.collpoll.databinding.ActivityLeaveConsoleBindingImpl;
+import com.privatra.collpoll.databinding.LeaveRequestDetailsBindingImpl;
+import com.privatra.collpoll.databinding.EPortfolioBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -497,7 +500,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // arrays never need to grow while the table is filled. Each new entry should raise this number
     // by one. If the number is too low the table still works, because SparseIntArray grows on
     // demand, but it reallocates and copies its arrays during class initialization.
-    layoutIdToIndex = new SparseIntArray(467);
+    layoutIdToIndex = new SparseIntArray(470);
     // Indices start at 1, not 0. SparseIntArray.get(key) returns 0 when the key is absent, so 0 is
     // the only value that means "this layout has no binding here". Starting a real entry at 0
     // would make that layout look unmapped. Every index below must stay at 1 or above.
@@ -985,10 +988,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The last two entries, session_list_item and user_list_item, follow every layout_ name
     // alphabetically, so they end the table at 466 and 467.
     layoutIdToIndex.put(R.layout.session_list_item, 466);
-    // 467 is both the highest index and the entry count. That holds only because the sequence has
-    // no gaps and starts at 1. A quick check after editing is that the last value, the number of
-    // put calls, and the capacity passed at construction are all the same number.
     layoutIdToIndex.put(R.layout.user_list_item, 467);
+    // Three layouts added after the alphabetical table take the next indexes. 470 is both the
+    // highest index and the entry count. That holds only because the sequence has no gaps and
+    // starts at 1. A quick check after editing is that the last value, the number of put calls,
+    // and the capacity passed at construction are all the same number.
+    layoutIdToIndex.put(R.layout.activity_leave_console, 468);
+    layoutIdToIndex.put(R.layout.activity_leave_request_details, 469);
+    layoutIdToIndex.put(R.layout.activity_eportfolio, 470);
   }
 
   /**
@@ -4136,9 +4143,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_list_item is invalid. Received: " + tag);
       }
+      case 468: {
+        if("layout/activity_leave_console_0".equals(tag)) {
+          return new ActivityLeaveConsoleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_leave_console is invalid. Received: " + tag);
+      }
+      case 469: {
+        if("layout/activity_leave_request_details_0".equals(tag)) {
+          return new LeaveRequestDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_leave_request_details is invalid. Received: " + tag);
+      }
+      case 470: {
+        if("layout/activity_eportfolio_0".equals(tag)) {
+          return new EPortfolioBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_eportfolio is invalid. Received: " + tag);
+      }
     }
-    // This is reached only for ids in the 451..500 group with no case here, which is 468 to 500
-    // given the 467 entries the lookup is sized for.
+    // This is reached only for ids in the 451..500 group with no case here, which is 471 to 500
+    // given the 470 entries the lookup is sized for.
     return null;
   }
 
@@ -4784,6 +4809,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_video_preview_0", com.privatra.collpoll.R.layout.layout_video_preview);
       sKeys.put("layout/session_list_item_0", com.privatra.collpoll.R.layout.session_list_item);
       sKeys.put("layout/user_list_item_0", com.privatra.collpoll.R.layout.user_list_item);
+      sKeys.put("layout/activity_leave_console_0", com.privatra.collpoll.R.layout.activity_leave_console);
+      sKeys.put("layout/activity_leave_request_details_0", com.privatra.collpoll.R.layout.activity_leave_request_details);
+      sKeys.put("layout/activity_eportfolio_0", com.privatra.collpoll.R.layout.activity_eportfolio);
     }
   }
 }

@@ -239,7 +239,7 @@ class AddAssetActivity : AbstractActivity(), AddAssetFormRecyclerAdapter.OnAddAs
                     val intent = Intent(this, ProductAssetListActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     intent.putExtra("assetCreateStatus", true)
-                    intent.putExtra("categoryName", viewModel?.subCategoryName)
+                    intent.putExtra("filterName", viewModel?.subCategoryName)
                     intent.putExtra("filterId", viewModel?.productId)
                     startActivity(intent)
                 }

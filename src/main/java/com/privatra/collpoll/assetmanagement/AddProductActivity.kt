@@ -66,10 +66,10 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
     private fun hasUnsavedInput(): Boolean {
         val name = binding?.productNameContainer?.contentEditText?.text.toString()
         val code = binding?.productCodeContainer?.contentEditText?.text.toString()
-        val vendor = viewModel?.getSelectedVendor()?.name
-        val category = viewModel?.getSelectedCategory()?.name
-        val subCat = viewModel?.getSelectedSubCategory()?.name
-        val uom = viewModel?.getSelectedUnit()?.unit
+        val vendor = viewModel?.selectedVendor?.name
+        val category = viewModel?.selectedCategory?.name
+        val subCat = viewModel?.selectedSubCategory?.name
+        val uom = viewModel?.selectedUnit?.unit
 
         return name.isNotEmpty() || code.isNotEmpty() || !vendor.isNullOrEmpty() ||
                 !category.isNullOrEmpty() || !subCat.isNullOrEmpty() || !uom.isNullOrEmpty()
@@ -203,7 +203,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         // select one even when the list is also empty.
         binding?.subCategoryContainer?.contentTextView?.setOnClickListener {
             val list = viewModel?.getSubCategories()
-            if (viewModel?.getSelectedCategory() == null) {
+            if (viewModel?.selectedCategory == null) {
                 Toast.makeText(this, "Please select category", Toast.LENGTH_SHORT).show()
             } else if (list.isNullOrEmpty()) {
                 Toast.makeText(this, "No subcategories found", Toast.LENGTH_SHORT).show()
@@ -237,7 +237,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
 
         // True closes the add-unit sheet; false re-enables its action button so the user can try
         // again; null is ignored.
-        viewModel?.getUomStatus()?.observe(this, Observer {
+        viewModel?.uomStatus?.observe(this, Observer {
             it?.apply {
                 if (this) {
                     uomFragment?.dismissDialog()
@@ -258,7 +258,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         }
 
         // Only a true status finishes the screen; false or null leaves the form open.
-        viewModel?.getProductStatus()?.observe(this, Observer {
+        viewModel?.productStatus?.observe(this, Observer {
             it?.apply {
                 if (this)
                     finishWithResult()
@@ -271,7 +271,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
      * anything else rebuilds them.
      */
     private fun refreshMediaList() {
-        val allotmentMedia: ArrayList<AssetMedia>? = viewModel?.getMediaList()
+        val allotmentMedia: ArrayList<AssetMedia>? = viewModel?.mediaList
         if (allotmentMedia.isNullOrEmpty()) {
             binding?.resourcesContainer?.contentContainer?.removeAllViews()
         } else {
@@ -294,10 +294,10 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         assetProduct.name = binding?.productNameContainer?.contentEditText?.text.toString().trim()
         assetProduct.code = binding?.productCodeContainer?.contentEditText?.text.toString().trim()
         assetProduct.description = binding?.productDescriptionContainer?.contentEditText?.text.toString().trim()
-        assetProduct.companyName = viewModel?.getSelectedVendor()?.name?.trim()
-        assetProduct.subCategoryName = viewModel?.getSelectedSubCategory()?.name?.trim()
-        assetProduct.subCategoryCode = viewModel?.getSelectedSubCategory()?.code?.trim()
-        assetProduct.unitName = viewModel?.getSelectedUnit()?.unit?.trim()
+        assetProduct.companyName = viewModel?.selectedVendor?.name?.trim()
+        assetProduct.subCategoryName = viewModel?.selectedSubCategory?.name?.trim()
+        assetProduct.subCategoryCode = viewModel?.selectedSubCategory?.code?.trim()
+        assetProduct.unitName = viewModel?.selectedUnit?.unit?.trim()
         assetProduct.mediaIds = viewModel?.getProductMedias()
         if (viewModel?.isValid(assetProduct) == true) {
             assetProductList.add(assetProduct)
@@ -317,9 +317,9 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         val mediaViewBinding: LayoutAssetDetailsResorceBinding =
             LayoutAssetDetailsResorceBinding.inflate(LayoutInflater.from(this), null, false)
         mediaViewBinding.removeIndicator.visibility = View.VISIBLE
-        mediaViewBinding.parentContainer.tag = mediaInfo.getMediaId()
-        mediaViewBinding.removeIndicator.tag = mediaInfo.getMediaId()
-        mediaViewBinding.mediaNameTextView.text = mediaInfo.getMediaName()
+        mediaViewBinding.parentContainer.tag = mediaInfo.mediaId
+        mediaViewBinding.removeIndicator.tag = mediaInfo.mediaId
+        mediaViewBinding.mediaNameTextView.text = mediaInfo.mediaName
         mediaViewBinding.parentContainer.setOnClickListener { v: View -> openMediaPreview(v.tag as Int?) }
         mediaViewBinding.removeIndicator.setOnClickListener { v: View ->
             viewModel?.removeMediaInfo(v.tag as Int?)
@@ -409,16 +409,16 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         viewModel?.saveSelection(type, position)
         when (type) {
             AssetFromFieldType.company -> binding?.companyContainer?.contentTextView?.setText(
-                viewModel?.getSelectedVendor()?.name
+                viewModel?.selectedVendor?.name
             )
             AssetFromFieldType.category -> {
-                binding?.categoryContainer?.contentTextView?.setText(viewModel?.getSelectedCategory()?.name)
+                binding?.categoryContainer?.contentTextView?.setText(viewModel?.selectedCategory?.name)
                 binding?.subCategoryContainer?.contentTextView?.setText("")
             }
             AssetFromFieldType.subcategory -> binding?.subCategoryContainer?.contentTextView?.setText(
-                viewModel?.getSelectedSubCategory()?.name
+                viewModel?.selectedSubCategory?.name
             )
-            AssetFromFieldType.uom -> binding?.uomContainer?.contentTextView?.setText(viewModel?.getSelectedUnit()?.unit)
+            AssetFromFieldType.uom -> binding?.uomContainer?.contentTextView?.setText(viewModel?.selectedUnit?.unit)
             else -> {}
         }
     }

@@ -444,7 +444,7 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
                 intent.apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     putExtra("allotmentStatus", true)
-                    putExtra("categoryName", viewModel?.subCategoryName)
+                    putExtra("filterName", viewModel?.subCategoryName)
                     putExtra("filterId", viewModel?.assetProductId)
                 }
                 startActivity(intent)

@@ -93,7 +93,7 @@ class AssetCategoriesActivity : AbstractActivity() {
         binding.categoryNameTextView.setOnClickListener {
             // isNullOrEmpty on the safe-call result treats a null view model the same as an empty
             // category list.
-            if (viewModel?.getMasterData().isNullOrEmpty()) {
+            if (viewModel?.masterData.isNullOrEmpty()) {
                 Toast.makeText(this, "No categories found", Toast.LENGTH_SHORT).show()
             } else
                 showCategoryPopup(it)
@@ -112,7 +112,7 @@ class AssetCategoriesActivity : AbstractActivity() {
         // Runs after every category change through prefillSubCategory. A null or empty name blanks
         // the label, and the product list is refreshed either way, so stale products never stay
         // under a cleared subcategory.
-        viewModel?.getPrefillSubCategory()?.observe(this, Observer {
+        viewModel?.prefillSubCategory?.observe(this, Observer {
             if (!it.isNullOrEmpty())
                 binding.subCategoryNameTextView.text = it
             else
@@ -150,7 +150,7 @@ class AssetCategoriesActivity : AbstractActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                viewModel?.setQuery(newText)
+                viewModel?.query = newText
                 viewModel?.performFiltering()
                 return true
             }
@@ -221,10 +221,10 @@ class AssetCategoriesActivity : AbstractActivity() {
             binding.assetCategoriesSearchView.clearFocus()
         val popupWindow = ListPopupWindow(this)
         popupWindow.anchorView = v
-        popupWindow.setAdapter(AssetCategoriesListAdapter(this, viewModel?.getMasterData()))
-        popupWindow.dropDownGravity = Gravity.END
+        popupWindow.setAdapter(AssetCategoriesListAdapter(this, viewModel?.masterData))
+        popupWindow.setDropDownGravity(Gravity.END)
         // The popup is as wide as the label it is anchored to.
-        popupWindow.contentWidth = v.width
+        popupWindow.setContentWidth(v.width)
         popupWindow.isModal = true
         popupWindow.setOnItemClickListener { _, _, position, _ ->
             binding.assetCategoriesSearchView.setQuery("", true)
@@ -251,8 +251,8 @@ class AssetCategoriesActivity : AbstractActivity() {
         val popupWindow = ListPopupWindow(this)
         popupWindow.anchorView = v
         popupWindow.setAdapter(AssetSubCategoriesListAdapter(this, viewModel?.getSubCategories()))
-        popupWindow.dropDownGravity = Gravity.END
-        popupWindow.contentWidth = v.width
+        popupWindow.setDropDownGravity(Gravity.END)
+        popupWindow.setContentWidth(v.width)
         popupWindow.isModal = true
         popupWindow.setOnItemClickListener { _, _, position, _ ->
             val item = viewModel?.getSubCategoryFromPosition(position)

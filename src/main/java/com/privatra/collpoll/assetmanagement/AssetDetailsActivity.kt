@@ -139,7 +139,7 @@ class AssetDetailsActivity : AbstractActivity(), AssetHomeFragment.OnAssetCatego
             val intent = Intent(this, ProductAssetListActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             intent.putExtra("allotmentStatus", false)
-            intent.putExtra("categoryName", viewModel?.subCategoryName)
+            intent.putExtra("filterName", viewModel?.subCategoryName)
             intent.putExtra("filterId", viewModel?.assetProductId)
             startActivity(intent)
             finish()

@@ -102,7 +102,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
      * steps back to the dummy text.
      */
     private fun refreshResources() {
-        if(viewModel?.getMediaList().isNullOrEmpty()) {
+        if(viewModel?.mediaList.isNullOrEmpty()) {
             if(binding.resourceLayout.contentViewSwitcher.currentView.id == R.id.resource_container) {
                 binding.resourceLayout.resourceContainer.removeAllViews()
                 binding.resourceLayout.contentViewSwitcher.showPrevious()
@@ -110,7 +110,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
         } else {
             if(binding.resourceLayout.contentViewSwitcher.currentView.id == R.id.dummy_text_view)
                 binding.resourceLayout.contentViewSwitcher.showNext();
-            showMediaList(viewModel?.getMediaList()!!)
+            showMediaList(viewModel?.mediaList!!)
         }
         // Posting defers the scroll until after layout, so newly added rows are measured before
         // scrolling to the bottom.
@@ -144,12 +144,12 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
 
     private fun setupListeners() {
         // Null or empty messages are ignored.
-        viewModel?.getErrorMessage()?.observe(this, Observer {
+        viewModel?.errorMessage?.observe(this, Observer {
             if (!it.isNullOrEmpty())
                 showSnackbar(it, R.color.primary_color)
         })
 
-        viewModel?.getInfoMessage()?.observe(this, Observer {
+        viewModel?.infoMessage?.observe(this, Observer {
             // Only true triggers this. NEW_TASK with CLEAR_TOP reuses an existing list instance in
             // the task and finishes the activities above it. Category and filter values come back
             // from the view model.
@@ -157,7 +157,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
                 val intent = Intent(this, ProductAssetListActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.putExtra("returnStatus", true)
-                intent.putExtra("categoryName", viewModel?.getSubCategoryName())
+                intent.putExtra("filterName", viewModel?.subCategoryName)
                 intent.putExtra("filterId", viewModel?.getAssetProductId())
                 startActivity(intent)
             }
@@ -209,29 +209,29 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
 
         // The card is hidden when neither a member nor a department is set; a member takes
         // precedence over a department.
-        if(viewModel?.getSelectedMember() == null && viewModel?.getSelectedDepartment() == null)
+        if(viewModel?.selectedMember == null && viewModel?.selectedDepartment == null)
             binding.memberLayout.parentContainer.visibility = View.GONE
         else {
             binding.memberLayout.parentContainer.visibility = View.VISIBLE
 
-            if(viewModel?.getSelectedMember() != null) {
+            if(viewModel?.selectedMember != null) {
                 binding.memberLayout.titleTextView.text = "Member"
 
-                binding.memberLayout.setName(viewModel?.getSelectedMember()!!.name)
-                binding.memberLayout.setEmail(viewModel?.getSelectedMember()!!.registrationId)
-                if(!viewModel?.getSelectedMember()!!.collegeName.isNullOrEmpty()) {
+                binding.memberLayout.setName(viewModel?.selectedMember!!.name)
+                binding.memberLayout.setEmail(viewModel?.selectedMember!!.registrationId)
+                if(!viewModel?.selectedMember!!.collegeName.isNullOrEmpty()) {
                     binding.memberLayout.departmentTextView.visibility = View.VISIBLE
-                    binding.memberLayout.setDepartment(viewModel?.getSelectedMember()!!.collegeName)
+                    binding.memberLayout.setDepartment(viewModel?.selectedMember!!.collegeName)
                 } else
                     binding.memberLayout.departmentTextView.visibility = View.GONE
-                if(viewModel?.getSelectedMember()!!.mediaId != null) {
-                    binding.memberLayout.memberIconImageView.setImageUrl(viewModel?.getSelectedMember()?.mediaId!!, R.drawable.ic_indicator_user_default)
+                if(viewModel?.selectedMember!!.mediaId != null) {
+                    binding.memberLayout.memberIconImageView.setImageUrl(viewModel?.selectedMember?.mediaId!!, R.drawable.ic_indicator_user_default)
                 } else
                     binding.memberLayout.memberIconImageView.setImageResource(R.mipmap.ic_indicator_profile_pic)
             } else {
                 binding.memberLayout.titleTextView.text = "Department"
 
-                binding.memberLayout.setName(viewModel?.getSelectedDepartment())
+                binding.memberLayout.setName(viewModel?.selectedDepartment)
                 binding.memberLayout.memberIconImageView.setImageResource(R.drawable.ic_indicator_department)
                 binding.memberLayout.emailTextView.visibility = View.GONE
                 binding.memberLayout.departmentTextView.visibility = View.GONE
@@ -284,20 +284,20 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
         // never stored. generateDataSet runs only after allotment details have been set.
         if (intent.extras != null) {
             if(intent.extras!!.containsKey("filterId")) {
-                viewModel?.setAssetId(intent.getIntExtra("filterId", -1))
+                viewModel?.assetId = intent.getIntExtra("filterId", -1)
             }
             if(intent.extras!!.containsKey("categoryName")) {
-                viewModel?.setSubCategoryName(intent.getStringExtra("categoryName"))
+                viewModel?.subCategoryName = intent.getStringExtra("categoryName")
             }
             if(intent.extras!!.containsKey("data")) {
-                viewModel?.setProductInfo(intent.getParcelableExtra("data"))
+                viewModel?.productInfo = intent.getParcelableExtra("data")
             }
             if(intent.extras!!.containsKey("allotmentDetails")) {
-                viewModel?.setAssetAllotmentDetails(intent.getParcelableExtra("allotmentDetails"))
+                viewModel?.assetAllotmentDetails = intent.getParcelableExtra("allotmentDetails")
                 viewModel?.generateDataSet()
             }
             if(intent.extras!!.containsKey("categoryId")) {
-                viewModel?.setProductId(intent.getIntExtra("categoryId", -1))
+                viewModel?.productId = intent.getIntExtra("categoryId", -1)
             }
         }
 
@@ -320,7 +320,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
         // become "-03-07", while month 11 stays "11".
         val date = year.toString() + "-" + (if (month < 10) "0$month" else month.toString()) + "-" + (if (day < 10) "0$day" else day.toString())
         if ("start" == type) {
-            viewModel?.setStartDate(date)
+            viewModel?.startDate = date
             binding.dateLayout.startTextView.text = viewModel?.getStartDateString()
         }
     }
@@ -361,6 +361,6 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
      * model yields null, which counts as empty, so validation fails.
      */
     private fun isStartDateValid() : Boolean{
-        return !viewModel?.getStartDate().isNullOrEmpty()
+        return !viewModel?.startDate.isNullOrEmpty()
     }
 }

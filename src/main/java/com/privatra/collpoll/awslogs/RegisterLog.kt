@@ -73,9 +73,9 @@ class RegisterLog {
          * Every failure while building or starting the send is swallowed and counted as a
          * CloudWatch failure, so logging never throws to the caller.
          */
-        fun registerErrorLog(context: String?, type: AnalyticsTypes, errorCode: Int?, message: String?, userInfo: String?, collegeName: String?) {
+        fun registerErrorLog(context: String?, type: AnalyticsTypes, errorCode: Int?, message: String?, userId: String?, college: String?) {
             try {
-            val logMessage = generateMessage(LogTypes.ERROR, type, context, errorCode, message, userInfo, collegeName)
+            val logMessage = generateMessage(LogTypes.ERROR, type, context, errorCode, message, userId, college)
             val reportAsyncTask = SendReportAsyncTask(logMessage)
             reportAsyncTask.execute()
             } catch (e: Exception) {
@@ -96,9 +96,9 @@ class RegisterLog {
             }
         }
 
-        fun registerInfoLog(context: String?, type: AnalyticsTypes, message: String?, userInfo: String?, collegeName: String?) {
+        fun registerInfoLog(context: String?, type: AnalyticsTypes, message: String?, userId: String?, college: String?) {
             try {
-                val logMessage = generateMessage(LogTypes.INFO, type, context, null, message, userInfo, collegeName)
+                val logMessage = generateMessage(LogTypes.INFO, type, context, null, message, userId, college)
             val reportAsyncTask = SendReportAsyncTask(logMessage)
             reportAsyncTask.execute()
             } catch (e: Exception) {
@@ -117,9 +117,9 @@ class RegisterLog {
             }
         }
 
-        fun registerWarningLog(context: String?, type: AnalyticsTypes, message: String?, userInfo: String?, collegeName: String?) {
+        fun registerWarningLog(context: String?, type: AnalyticsTypes, message: String?, userId: String?, college: String?) {
             try {
-                val logMessage = generateMessage(LogTypes.WARN, type, context, null, message, userInfo, collegeName)
+                val logMessage = generateMessage(LogTypes.WARN, type, context, null, message, userId, college)
             val reportAsyncTask = SendReportAsyncTask(logMessage)
             reportAsyncTask.execute()
             } catch (e: Exception) {

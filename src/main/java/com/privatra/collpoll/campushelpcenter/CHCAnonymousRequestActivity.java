@@ -90,17 +90,16 @@ public class CHCAnonymousRequestActivity extends AbstractActivity implements Col
         webView.loadWebPage(url, tokenToValueStore, userInfo);
     }
 
-    // Detects the request detail page and stores the first number in its URL as the request id
+    // Detects the request detail page and stores the number at the end of its URL as the request id
     private boolean isRequestPageUrl(String url) {
         String regex =
-                "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}"
+                "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*(\\.[a-z]{2,5})?(:[0-9]{1,5})?"
                         + "/#/helpCenter/request/[0-9]{1,6}?$";
         Pattern p = Pattern.compile(regex);
-        Pattern pNum = Pattern.compile("\\d+");
+        Pattern pNum = Pattern.compile("\\d+$");
         Matcher m = p.matcher(url);
         if (m.find()) {
-            // Searches the whole URL, so digits earlier than the request path come first; in the
-            // example above the first run is 42, giving requestId 42.
+            // The digits at the end of the URL are the request number.
             Matcher mNum = pNum.matcher(url.toLowerCase());
             if (mNum.find()) {
                 this.requestId = Integer.parseInt(mNum.group(0));

@@ -180,7 +180,7 @@ class CHCCalendarActivity : AbstractActivity(),
 
         calendarDay?.apply {
 
-            if (events != null && events.isNotEmpty()) {
+            if (!events.isNullOrEmpty()) {
 
                 // Zero-pads to two digits, so month 3 and day 7 become 03 and 07 in the
                 // year-month-day key passed to the sheet.

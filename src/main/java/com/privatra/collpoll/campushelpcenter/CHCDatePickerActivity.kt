@@ -52,8 +52,8 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
      * */
     private fun initPageDates() {
         // Falls back to the current time when no date was passed in through the data extra.
-        val dateTime = viewModel?.getSelectedDateTime() ?: DateTime()
-        viewModel?.setReferenceDate(dateTime)
+        val dateTime = viewModel?.selectedDateTime ?: DateTime()
+        viewModel?.referenceDate = dateTime
         pageDates[0] = dateTime.minusMonths(1)
         pageDates[1] = dateTime
         pageDates[2] = dateTime.plusMonths(1)
@@ -116,7 +116,7 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
         pageDates[1] = leftPageDate
         pageDates[0] = leftPageDate.minusMonths(1)
         // Keeps the view model's reference date on the centre month after every shift.
-        viewModel?.setReferenceDate(pageDates[1]!!)
+        viewModel?.referenceDate = pageDates[1]!!
     }
     /**
      * Shifts pages forward
@@ -127,7 +127,7 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
         pageDates[0] = centerPageDate
         pageDates[1] = rightPageDate
         pageDates[2] = rightPageDate.plusMonths(1)
-        viewModel?.setReferenceDate(pageDates[1]!!)
+        viewModel?.referenceDate = pageDates[1]!!
     }
 
     /**
@@ -145,7 +145,7 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Sends back the index received in the launching extras, together with the picked date
             // string.
-            intent.putExtra("index", viewModel?.getIndex())
+            intent.putExtra("index", viewModel?.index)
             intent.putExtra("data", selectedDate)
             setResult(Activity.RESULT_OK, intent)
             finish()
@@ -183,11 +183,11 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
         if(intent.extras !=null)
         {
             if(intent.extras!!.containsKey("index"))
-                viewModel?.setIndex(intent.getIntExtra("index",0))
+                viewModel?.index = intent.getIntExtra("index",0)
             if(intent.extras!!.containsKey("filterId"))
-                viewModel?.setServiceId(intent.getIntExtra("filterId",0))
+                viewModel?.serviceId = intent.getIntExtra("filterId",0)
             if(intent.extras!!.containsKey("data"))
-                viewModel?.setSelectedDateTime(viewModel?.getDateFromString(intent.getStringExtra("data")))
+                viewModel?.selectedDateTime = viewModel?.getDateFromString(intent.getStringExtra("data"))
         }
         if (supportActionBar != null) {
             val dateTime = DateTime()
@@ -204,7 +204,7 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
         fetchFormDetails()
         initPageDates()
         setupViewPager()
-        viewModel?.getFetchComplete()?.observe(
+        viewModel?.fetchComplete?.observe(
         this, { it -> onFetchCompleted(this, it) }
     )
     }
@@ -266,7 +266,7 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
             // the pages are left as they are.
             R.id.today ->                 // this condition means user attempted to get back to today
                 if (!CalendarUtils.isToday(pageDates[1]!!)) {
-                    viewModel?.setReferenceDate(DateTime())
+                    viewModel?.referenceDate = DateTime()
                     //get today's date
                     resetPageDatesToToday() //get today's page and 1 on each side of the list
                     // Follows the same order as the swipe handler: set the pages, jump to the

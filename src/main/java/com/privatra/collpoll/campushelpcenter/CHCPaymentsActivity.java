@@ -177,14 +177,13 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 		}
 	}
 
-	// Returns true for help-center request URLs and stores the first number found as the request id.
+	// Returns true for help-center request URLs and stores the number at their end as the request id.
 	private boolean parseRequestId(String url) {
-		Pattern chcUrlPattern = Pattern.compile("^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}/#/helpCenter/request/[0-9]{1,6}?$");
-		Pattern idPattern = Pattern.compile("\\d+");
+		Pattern chcUrlPattern = Pattern.compile("^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*(\\.[a-z]{2,5})?(:[0-9]{1,5})?/#/helpCenter/request/[0-9]{1,6}?$");
+		Pattern idPattern = Pattern.compile("\\d+$");
 
 		if (chcUrlPattern.matcher(url).find()) {
-			// The id is the first run of digits found scanning from the start of the whole URL;
-			// for the example above that is 4521.
+			// The id is the run of digits at the end of the URL.
 			Matcher data_matcher = idPattern.matcher(url.toLowerCase());
 			if (data_matcher.find()) {
 				requestId = Integer.parseInt(data_matcher.group(0));

@@ -210,7 +210,7 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
      * Does nothing when the category fragment is not found under its tag, for example while the
      * compose form is showing.
      */
-    private fun filterCategories(query: String?) {
+    private fun filterCategories(query: String) {
         val fragmentManager = supportFragmentManager
         val fragment = fragmentManager.findFragmentByTag(SERVICE_CATEGORY_FRAGMENT)
         if (fragment is CategoryListingFragment)

@@ -715,7 +715,7 @@ public class CardListFragment extends AbstractFragment implements ResponseListen
         todayHolidayCardView = new HolidayCardView(activity, happeningTodayCardsContainerLinearLayout, gson);
         todayMessCardView = new MessCardView(activity, happeningTodayCardsContainerLinearLayout, getFragmentManager(), gson);
         todayMTicketCardView = new MTicketCardView(activity, happeningTodayCardsContainerLinearLayout, gson);
-        tomorrowReminderCardView = new ReminderCardView(activity, happeningTodayCardsContainerLinearLayout, gson);
+        tomorrowReminderCardView = new ReminderCardView(activity, happeningTomorrowCardsContainerLinearLayout, gson);
         tomorrowClassScheduleCardView = new ClassScheduleCardView(activity, gson, happeningTomorrowCardsContainerLinearLayout);
         tomorrowEventCardView = new EventCardView(activity, happeningTomorrowCardsContainerLinearLayout, getFragmentManager(), gson);
         tomorrowHolidayCardView = new HolidayCardView(activity, happeningTomorrowCardsContainerLinearLayout, gson);

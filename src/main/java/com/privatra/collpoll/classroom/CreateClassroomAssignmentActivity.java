@@ -1886,7 +1886,7 @@ public class CreateClassroomAssignmentActivity extends AbstractActivity implemen
                         c.get(Calendar.MONTH), // Initial month selection
                         c.get(Calendar.DAY_OF_MONTH) // Initial day selection
                 );
-        datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+        datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

@@ -792,7 +792,7 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
         DatePickerDialog datepickerdialog = DatePickerDialog.newInstance((DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth)
             -> onDateSet(dialog, year, monthOfYear, dayOfMonth), now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get
             (Calendar.DAY_OF_MONTH));
-        datepickerdialog.show(getFragmentManager(), "Datepickerdialog");
+        datepickerdialog.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
     /**

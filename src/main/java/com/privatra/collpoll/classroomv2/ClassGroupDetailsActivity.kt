@@ -196,7 +196,7 @@ class ClassGroupDetailsActivity : AbstractActivity() {
         // Without extras, classGroup keeps whatever value the view model already held.
         if (intent.extras != null) {
             val dto = intent.getParcelableExtra<CourseDetails>("data")
-            viewModel?.classGroup = dto
+            viewModel?.setClassGroup(dto)
         }
 
         if (user.userType == "faculty") isFaculty = true

@@ -90,10 +90,10 @@ class ClassroomResourcesActivity : AbstractActivity(), ClassroomResourcesAdapter
 
         // All four observers are tied to this activity's lifecycle; resource, error and empty
         // signals stop the spinner, while a deletion starts it again with a reload.
-        viewModel.getResources().observe(this) { resources -> onResourcesChanged(this, resources) }
-        viewModel.getOnResourceDeleted().observe(this) { deleted -> onResourceDeleted(this, deleted) }
-        viewModel.isError().observe(this) { error -> onErrorChanged(this, error) }
-        viewModel.isEmpty().observe(this) { empty -> onEmptyChanged(this, empty) }
+        viewModel.resources.observe(this) { resources -> onResourcesChanged(this, resources) }
+        viewModel.onResourceDeleted.observe(this) { deleted -> onResourceDeleted(this, deleted) }
+        viewModel.isError.observe(this) { error -> onErrorChanged(this, error) }
+        viewModel.isEmpty.observe(this) { empty -> onEmptyChanged(this, empty) }
     }
 
     // The swipe layout already shows its own indicator when pulled, so only reload here
@@ -142,7 +142,7 @@ class ClassroomResourcesActivity : AbstractActivity(), ClassroomResourcesAdapter
         }
     }
 
-    private fun setupResourcesList(resources: ArrayList<ClassroomResourceVM>?) {
+    private fun setupResourcesList(resources: ArrayList<ClassroomResourceVM>) {
         // The faculty flag is asked for on each setup, so the adapter always reflects the view
         // model's current answer.
         val isFaculty = viewModel.isUserFaculty()

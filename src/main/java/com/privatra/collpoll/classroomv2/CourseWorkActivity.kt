@@ -189,13 +189,13 @@ class CourseWorkActivity : AbstractActivity(),
             // The add-session button appears only for faculty and only when there is at least one
             // module.
             binding?.addSessionFloatingActionButton?.visibility =
-                if (viewModel?.isUserFaculty!! && !it.isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (viewModel?.isUserFaculty()!! && !it.isNullOrEmpty()) View.VISIBLE else View.GONE
         })
 
         viewModel?.sessionDetail?.observe(this, {
             // A null detail changes nothing, so the spinner and loading state stay as they were.
             if (it != null) {
-                val videoProvider = viewModel?.videoProvider
+                val videoProvider = viewModel?.getVideoProvider()
                 // "other" hides the whole preview; a provider outside these four shows the
                 // container but leaves the child views as they were.
                 if (videoProvider == "other") {
@@ -207,7 +207,7 @@ class CourseWorkActivity : AbstractActivity(),
                             binding?.videoPreview?.previewVideoView?.visibility = View.VISIBLE
                             binding?.videoPreview?.previewYoutubeView?.visibility = View.GONE
                             binding?.videoPreview?.previewLinkWebView?.visibility = View.GONE
-                            setPreviewVideo(Uri.parse(viewModel?.streamingLocation))
+                            setPreviewVideo(Uri.parse(viewModel?.getStreamingLocation()))
                         }
                         "vimeo" -> {
                             binding?.videoPreview?.previewVideoView?.visibility = View.GONE
@@ -254,7 +254,7 @@ class CourseWorkActivity : AbstractActivity(),
             menu.menuInflater.inflate(R.menu.session_options_menu, menu.menu)
             menu.setOnMenuItemClickListener {
                 val cancelSessionBottomSheet = CancelSessionBottomSheetFragment.newInstance(
-                    this.courseId, viewModel?.sessionId
+                    this.courseId, viewModel?.getSessionId()
                 )
                 cancelSessionBottomSheet.show(
                     supportFragmentManager,
@@ -298,7 +298,7 @@ class CourseWorkActivity : AbstractActivity(),
     private fun cueYoutubeVideo() {
         binding?.videoPreview?.previewProgressBar?.visibility = View.GONE
         // A missing video id is cued as an empty string at 0 seconds.
-        youTubePlayer?.cueVideo(viewModel?.videoId ?: "", 0f)
+        youTubePlayer?.cueVideo(viewModel?.getVideoId() ?: "", 0f)
     }
 
     private fun setPreviewVideo(videoUri: Uri) {
@@ -338,7 +338,7 @@ class CourseWorkActivity : AbstractActivity(),
         binding?.parentContainer?.visibility = if (isLoading) View.GONE else View.VISIBLE
         // The cancel icon shows only after loading and only if the view model marks the session
         // cancellable.
-        binding?.cancelSessionImageView?.visibility = if (!isLoading && viewModel?.isSessionCancellable!!)
+        binding?.cancelSessionImageView?.visibility = if (!isLoading && viewModel?.isSessionCancellable()!!)
             View.VISIBLE
         else View.GONE
     }

@@ -208,7 +208,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
         // first group's title, description, members and the view model's groupResources. A student
         // viewing a non-class assignment with no groups matches neither branch, so those four
         // sections are left as they were.
-        if(currentAssignment.type.equals("class", true) || viewModel?.isUserFaculty() == true) {
+        if(currentAssignment.type.equals("class", true) || viewModel?.isUserFaculty == true) {
             bindTitle(null)
 
             bindDescription(currentAssignment.description)
@@ -224,7 +224,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
             bindStudents(currentAssignment.groups)
 
             // Group resources come from the view model, not from the group object.
-            bindResources(viewModel?.groupResources, isDownloadStatus)
+            bindResources(viewModel?.getGroupResources(), isDownloadStatus)
         }
         // The remaining sections do not depend on the assignment type and are bound for every
         // viewer.
@@ -510,7 +510,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
      * click leads is decided later in onSubmitClicked, using the same role checks.
      */
     private fun bindSubmitButton(currentAssignment: ClassAssignmentVM) {
-        if(viewModel?.isUserStudent() == true) {
+        if(viewModel?.isUserStudent == true) {
             // For students the button exists only when submissionType is exactly "upload",
             // compared case-sensitively. Any other type hides it.
             if(!currentAssignment.submissionType.isNullOrEmpty() && currentAssignment.submissionType.equals("upload")) {
@@ -545,7 +545,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
                 }
             } else
                 binding.submitAssignmentTextView?.visibility = View.GONE
-        } else if(viewModel?.isUserFaculty() == true) {
+        } else if(viewModel?.isUserFaculty == true) {
             // Faculty see the button for any non-empty submissionType. "upload" is labelled as
             // submissions; every other type is labelled as a student list.
             if(!currentAssignment.submissionType.isNullOrEmpty()) {
@@ -573,7 +573,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
      * screen depends on the assignment type.
      */
     private fun onSubmitClicked(activity: GroupAssignmentDetailsActivity, currentAssignment: ClassAssignmentVM, view: View) {
-        if (activity.viewModel?.isUserStudent() == true) {
+        if (activity.viewModel?.isUserStudent == true) {
             val submitIntent = Intent(activity, AssignmentSubmissionActivity::class.java)
             // assignmentDetailBackUp is stored under "currentAssignment" in the shared data-set
             // bundle before it is forwarded. If the bundle is null, nothing is stored and the
@@ -584,7 +584,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
             )
             submitIntent.putExtra("dataSet", activity.dataSetBundle)
             activity.startActivityForResult(submitIntent, 14)
-        } else if (activity.viewModel?.isUserFaculty() == true) {
+        } else if (activity.viewModel?.isUserFaculty == true) {
             // A type of "group" in any letter case, such as "Group", opens
             // GroupSubmissionsListActivity without adding the assignment. Any other or missing
             // type stores the assignment first and opens SubmissionsListActivity.
@@ -646,7 +646,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
             binding.headerLayout?.courseNameTextView?.visibility = View.GONE
 
         // The group count line is for faculty only and needs at least one group.
-        if(viewModel?.isUserFaculty() == true && !currentAssignment.groups.isNullOrEmpty()) {
+        if(viewModel?.isUserFaculty == true && !currentAssignment.groups.isNullOrEmpty()) {
             binding.headerLayout?.groupCountTextView?.visibility = View.VISIBLE
             binding.headerLayout?.groupCountTextView?.text = Html.fromHtml("Total Groups : <font color=#DD332E>" + currentAssignment.groups!!.size + "</font>")
         } else
@@ -669,7 +669,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
         // date, and otherwise no date is shown.
         val dueDate = if(currentAssignment.type != null && currentAssignment.type!!.equals("class", true)) {
             currentAssignment.dueDate
-        } else if(viewModel?.isUserFaculty() == true) {
+        } else if(viewModel?.isUserFaculty == true) {
             currentAssignment.dueDate
         } else if(!currentAssignment.groups.isNullOrEmpty()) {
             currentAssignment.groups!![0].dueDate
@@ -789,7 +789,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
         activity: GroupAssignmentDetailsActivity,
         view: View?
     ) {
-        val bottomSheet = UserListBottomSheetFragment.newInstance(group.name ?: "", viewModel?.students)
+        val bottomSheet = UserListBottomSheetFragment.newInstance(group.name ?: "", viewModel?.getStudents())
         bottomSheet.show(activity.supportFragmentManager, "UserListBottomSheetFragment")
     }
 

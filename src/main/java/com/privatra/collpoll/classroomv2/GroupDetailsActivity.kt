@@ -218,8 +218,8 @@ class GroupDetailsActivity : AbstractActivity(),
 
     @SuppressLint("SetTextI18n")
     private fun bindStudents() {
-        if (!submissionVM?.getStudents().isNullOrEmpty()) {
-            val displayStudents = this.submissionVM?.getStudents()
+        if (!submissionVM?.students.isNullOrEmpty()) {
+            val displayStudents = this.submissionVM?.students
             binding?.groupLayout?.parentContainer?.visibility = View.VISIBLE
             binding?.groupLayout?.groupTitleTextView?.text =
                 String.format(Locale.getDefault(), "STUDENTS - %d", displayStudents?.size)
@@ -326,9 +326,9 @@ class GroupDetailsActivity : AbstractActivity(),
     override fun onFileDownloadSelected(resource: ResourceEntry?) {
         resource?.let {
             DownloadDialogFragment.newInstance(
-                resource.getMediaName(),
-                resource.getMediaId(),
-                resource.getMediaType(),
+                resource.mediaName,
+                resource.mediaId,
+                resource.mediaType,
                 AssignmentMode.DOWNLOAD
             ).show(
                 this.supportFragmentManager,

@@ -118,7 +118,7 @@ class GroupSubmissionsListActivity : AbstractActivity(), SingleSelectionBottomSh
                 binding?.emptyTextView?.visibility = View.GONE
                 binding?.loadingImageView?.visibility = View.GONE
                 binding?.filtersContainer?.visibility = View.VISIBLE
-                val header = mutableListOf<String>()
+                val header = arrayListOf<String>()
                 header.addAll(it.keys)
                 val adapter = GroupSubmissionListAdapter(
                     this,

@@ -1,8 +1,8 @@
 /*
  * Concrete binding for activity_ask_question. The layout has no variables or expressions, so this
  * class only resolves views and tracks a dirty flag. mapBindings walks the root and fills a
- * 22-slot array: slot 0 is the ScrollView root, and slots 1 to 21 are the ids registered in the
- * static block. The private constructor reorders those slots into the superclass's alphabetical
+ * 23-slot array: slot 0 is the CoordinatorLayout root, and slots 1 to 22 are the ids registered in
+ * the static block. The private constructor reorders those slots into the superclass's alphabetical
  * parameter order; the root is also kept privately. Afterwards, each rebind pass only clears the dirty
  * flag.
  */
@@ -62,6 +62,7 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
         viewsWithIds.put(R.id.answerViewerButton, 19);
         viewsWithIds.put(R.id.answerVisibilityTextView, 20);
         viewsWithIds.put(R.id.advancedOptionsSheet, 21);
+        viewsWithIds.put(R.id.askQuestionScrollView, 22);
     }
 
     /**
@@ -70,13 +71,13 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
     private long dirtyFlags = -1;
 
     @NonNull
-    private final ScrollView rootScrollView;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
 
     public ActivityAskQuestionBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
-        // 22 slots: the root at index 0 plus the twenty-one mapped ids.
+        // 23 slots: the root at index 0 plus the twenty-two mapped ids.
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 22, includedLayouts,
+                ViewDataBinding.mapBindings(bindingComponent, root, 23, includedLayouts,
                         viewsWithIds));
     }
 
@@ -117,7 +118,7 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
                 (androidx.core.widget.NestedScrollView) bindings[21],
                 (LinearLayout) bindings[19],
                 (TextView) bindings[20],
-                (ScrollView) bindings[0],
+                (ScrollView) bindings[22],
                 (TextView) bindings[4],
                 (LinearLayout) bindings[3],
                 (ImageView) bindings[16],
@@ -135,12 +136,12 @@ public class ActivityAskQuestionBindingImpl extends ActivityAskQuestionBinding {
                 (CollPollTypeFacedEditText) bindings[8],
                 (TextView) bindings[15],
                 (LinearLayout) bindings[10]);
-        // The root ScrollView at slot 0 has no id entry; it is also the superclass's
-        // askQuestionScrollView.
-        rootScrollView = (ScrollView) bindings[0];
+        // The root at slot 0 has no id entry; the form scrolls in askQuestionScrollView inside it,
+        // and the advanced options sheet sits over both.
+        mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         // Clears the tag mapBindings used to find the root. setRootTag then stores this binding on
         // the root, and invalidateAll marks it dirty.
-        rootScrollView.setTag(null);
+        mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

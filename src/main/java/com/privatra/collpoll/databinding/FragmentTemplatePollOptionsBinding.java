@@ -3,6 +3,8 @@ package com.privatra.collpoll.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,8 +14,22 @@ import androidx.databinding.ViewDataBinding;
 import com.privatra.collpoll.R;
 
 public abstract class FragmentTemplatePollOptionsBinding extends ViewDataBinding {
-  protected FragmentTemplatePollOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView multipleOptionsTextView;
+
+  @NonNull
+  public final LinearLayout templatePollOptionsLinearLayout;
+
+  @NonNull
+  public final TextView yesNoOptionsTextView;
+
+  protected FragmentTemplatePollOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView multipleOptionsTextView, LinearLayout templatePollOptionsLinearLayout,
+      TextView yesNoOptionsTextView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.multipleOptionsTextView = multipleOptionsTextView;
+    this.templatePollOptionsLinearLayout = templatePollOptionsLinearLayout;
+    this.yesNoOptionsTextView = yesNoOptionsTextView;
   }
 
   @NonNull

@@ -17,7 +17,9 @@ public class FragmentTemplatePollOptionsBindingImpl extends FragmentTemplatePoll
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.privatra.collpoll.R.id.multipleOptionsTextView, 1);
+        sViewsWithIds.put(com.privatra.collpoll.R.id.yesNoOptionsTextView, 2);
     }
     // views
     // variables
@@ -26,11 +28,15 @@ public class FragmentTemplatePollOptionsBindingImpl extends FragmentTemplatePoll
     // Inverse Binding Event Handlers
 
     public FragmentTemplatePollOptionsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentTemplatePollOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
             );
+        this.templatePollOptionsLinearLayout.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();

@@ -3,8 +3,8 @@ package com.privatra.collpoll.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,15 +15,19 @@ import com.privatra.collpoll.R;
 
 public abstract class LayoutInstalmentActionEntryBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout actionContainer;
+  public final ViewSwitcher actionContainer;
+
+  @NonNull
+  public final TextView statusTextView;
 
   @NonNull
   public final TextView submitTextView;
 
   protected LayoutInstalmentActionEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout actionContainer, TextView submitTextView) {
+      ViewSwitcher actionContainer, TextView statusTextView, TextView submitTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionContainer = actionContainer;
+    this.statusTextView = statusTextView;
     this.submitTextView = submitTextView;
   }
 

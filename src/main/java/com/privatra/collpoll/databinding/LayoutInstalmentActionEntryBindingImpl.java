@@ -18,8 +18,9 @@ public class LayoutInstalmentActionEntryBindingImpl extends LayoutInstalmentActi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionContainer, 1);
-        sViewsWithIds.put(R.id.submitTextView, 2);
+        sViewsWithIds.put(R.id.action_container, 1);
+        sViewsWithIds.put(R.id.submit_text_view, 2);
+        sViewsWithIds.put(R.id.status_text_view, 3);
     }
     // views
     // variables
@@ -28,11 +29,12 @@ public class LayoutInstalmentActionEntryBindingImpl extends LayoutInstalmentActi
     // Inverse Binding Event Handlers
 
     public LayoutInstalmentActionEntryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private LayoutInstalmentActionEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.ViewSwitcher) bindings[1]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
         setRootTag(root);

@@ -504,7 +504,7 @@ public class ConversationDetailsActivity extends AbstractActivity implements Mem
             if (groupDetail != null && groupDetail.getMembers() != null)
             {
                 Intent intent = new Intent(this, CreateConversationActivity.class);
-                intent.putExtra("memberList", groupDetail.getMembers());
+                intent.putParcelableArrayListExtra("memberList", groupDetail.getMembers());
                 intent.putExtra("type", "group");
                 intent.putExtra("mode", "update");
                 intent.putExtra("groupId", filterId);

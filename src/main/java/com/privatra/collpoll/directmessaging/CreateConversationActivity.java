@@ -84,7 +84,7 @@ public class CreateConversationActivity extends AbstractActivity implements DMUs
             chatType = getIntent().getStringExtra("type");
             mode = getIntent().getStringExtra("mode");
             groupId = getIntent().getIntExtra("groupId", -1);
-            memberList = (List<MessageGroupMember>) getIntent().getSerializableExtra("memberList");
+            memberList = getIntent().getParcelableArrayListExtra("memberList");
             entityGroup = (DMEntityGroup) getIntent().getSerializableExtra(DM_ENTITY_GROUP);
             selectedUsers = (ArrayList<UserCard>) getIntent().getSerializableExtra(DM_ENTITY_GROUP_SELECTED_USERS);
         }

@@ -54,7 +54,7 @@ class FeedbackCoursesActivity : AbstractActivity() {
             if (intent.hasExtra("selectedTimeStamp")) {
                 // Handed to the view model here, before the first load, because that load is only
                 // posted below.
-                viewModel?.setSessionEndTime(intent.getStringExtra("selectedTimeStamp"))
+                viewModel?.sessionEndTime = intent.getStringExtra("selectedTimeStamp")
             }
         }
         setupActionBar()

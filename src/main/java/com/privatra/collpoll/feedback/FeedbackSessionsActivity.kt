@@ -1,6 +1,6 @@
 /*
  * Shows the user's feedback sessions and keeps the list in step with FeedbackSessionsViewModel.
- * Every load goes through getFeedbackSessions, from three places: the first posted load,
+ * Every load goes through fetchFeedbackSessions, from three places: the first posted load,
  * pull-to-refresh, and a RESULT_OK return from a session that FeedbackSessionsRecyclerAdapter
  * opened. The feedbackSessions observer then switches between the list and the error container.
  * Whatever arrives, the observer stops the spinner, so every load path can leave the indicator on
@@ -71,7 +71,7 @@ class FeedbackSessionsActivity : AbstractActivity() {
         if (requestCode == 126) {
             if (resultCode == -1) {
                 showRefreshIndicator()
-                viewModel?.getFeedbackSessions()
+                viewModel?.fetchFeedbackSessions()
             }
         }
     }
@@ -91,11 +91,11 @@ class FeedbackSessionsActivity : AbstractActivity() {
         // onCreate has returned.
         binding.feedbackSessionsSwipeRefreshLayout.post {
             showRefreshIndicator()
-            viewModel?.getFeedbackSessions()
+            viewModel?.fetchFeedbackSessions()
         }
         // The swipe gesture has already turned the spinner on, so this listener just fetches.
         binding.feedbackSessionsSwipeRefreshLayout.setOnRefreshListener {
-            viewModel?.getFeedbackSessions()
+            viewModel?.fetchFeedbackSessions()
         }
         // A null list and an empty list are treated the same and both show the error container.
         // The observer is bound to this activity's lifecycle.

@@ -500,7 +500,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
             if (!requestInProgress) {
                 requestInProgress = true;
                 FeedManagementApiService.getStories("subsequentFeedLoadRequestTag", Utils.getToken(activity),
-                        loadedStories.size() + 1, 20, this, activity);
+                        loadedStories.size(), 20, this, activity);
             }
         } else {
             if (loadingMoreContentProgressBar != null && loadingMoreContentProgressBar.getVisibility() == View.VISIBLE) {

@@ -714,6 +714,12 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (feed != null) {
                 Intent intent = new Intent(activity, CommentsActivity.class);
                 intent.putExtra("feed", feed);
+                // The card's list position goes along so the returned feed lands on this card.
+                for (int position = 0; position < items.size(); position++) {
+                    if (items.get(position) instanceof Story && feed.getId().equals(((Story) items.get(position)).getObjectId())) {
+                        intent.putExtra("feedListPosition", position);
+                    }
+                }
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 activity.startActivityForResult(intent, 40);
@@ -2499,6 +2505,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                             intent.putExtra("paymentUrl", res);
                             intent.putExtra("eventTitle", currentFeed.getText());
                             intent.putExtra("eventCost", currentFeed.getEvent().getCost());
+                            intent.putExtra("feedId", currentFeed.getId());
                             activity.startActivity(intent);
                         } else {
                             Snackbar.make(activity.findViewById(R.id.coordinatorLayout), R.string.buy_ticket_error,

@@ -138,11 +138,11 @@ class GatePassActivity : AbstractActivity() {
 
             if (successful) {
                 RegisterLog.registerInfoLog("GatePassActivity", AnalyticsTypes.GATE_PASS_CONSOLE,
-                        "Connection established.", viewModel?.userId, viewModel?.collegeName ?: null)
+                        "Connection established.", viewModel?.getUserId(), viewModel?.getCollegeName() ?: null)
                 (context as GatePassActivity).showToast(context, "Connection established", Snackbar.LENGTH_LONG)
             } else {
                 RegisterLog.registerWarningLog("GatePassActivity", AnalyticsTypes.GATE_PASS_CONSOLE,
-                        "Connection request failed", viewModel?.userId, viewModel?.collegeName ?: null)
+                        "Connection request failed", viewModel?.getUserId(), viewModel?.getCollegeName() ?: null)
                 (context as GatePassActivity).showToast(context, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
             }
             (context as GatePassActivity).viewModel?.retry = false
@@ -278,7 +278,7 @@ class GatePassActivity : AbstractActivity() {
         intentFilter.addAction("com.privatra.collpoll.ACTION_GATE_PASS_PUNCH")
         // Not exported, so only broadcasts from inside the app reach the receiver; registering
         // here pairs with the unregister call in onStop.
-        ContextCompat.registerReceiver(this, punchReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(punchReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {

@@ -18,7 +18,7 @@ import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.GatePassStudentBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 
-class GatePassStudentActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
+class GatePassStudentActivity : AbstractActivity(), CollPollWebView.OnWebViewInteractionListener {
 
     private var binding: GatePassStudentBinding? = null
 
@@ -38,7 +38,7 @@ class GatePassStudentActivity : AbstractActivity(), CollPollWebView.WebViewInter
         return titleText
     }
 
-    override fun onPageTitleChanged(title: String?) { }
+    fun onPageTitleChanged(title: String?) { }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         binding?.setLoading(false)
@@ -48,19 +48,23 @@ class GatePassStudentActivity : AbstractActivity(), CollPollWebView.WebViewInter
         binding?.setLoading(false)
     }
 
-    override fun onPageSecurityChanged(view: WebView?, url: String?, isSecure: Boolean) { }
+    fun onPageSecurityChanged(view: WebView?, url: String?, isSecure: Boolean) { }
 
-    override fun onPageHistoryUpdated(view: WebView?, url: String?) {}
+    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {}
+
+    override fun onLocalStorageDataFetched(data: String?) { }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?) { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_gate_pass_student)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.q(true)
-            actionBar.o(true)
-            actionBar.p(true)
-            actionBar.y(getTitleText())
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.title = getTitleText()
         }
         if (intent.extras?.containsKey("backButtonLeadsToHomeActivity") == true) {
             backToHome = intent.getBooleanExtra("backButtonLeadsToHomeActivity", false)
@@ -83,17 +87,17 @@ class GatePassStudentActivity : AbstractActivity(), CollPollWebView.WebViewInter
                 it.headline = it.headline.replace("\n", "\\n")
             }
         }
-        val requestHeaders: MutableMap<String, String> = HashMap()
-        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.v(Utils.getActiveFeatures(this)))
-        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.v(user))
+        val requestHeaders: HashMap<String, String> = HashMap()
+        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(Utils.getActiveFeatures(this)))
+        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
         if (collegeConfig != null) {
-            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.v(collegeConfig))
+            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(collegeConfig))
         }
-        val cookies: MutableMap<String, String> = HashMap()
+        val cookies: HashMap<String, String> = HashMap()
         cookies["user"] = Utils.getToken(this)
         if (!redirectUrl.isNullOrEmpty()) {
             binding?.webView?.setInteractionListener(this)
-            binding?.webView?.loadPage(Utils.sanitizeUrl(redirectUrl), cookies, requestHeaders)
+            binding?.webView?.loadWebPage(Utils.sanitizeUrl(redirectUrl), cookies, requestHeaders)
         }
     }
 

@@ -19,7 +19,7 @@ import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.GatePassStudentBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 
-class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
+class WebActivity : AbstractActivity(), CollPollWebView.OnWebViewInteractionListener {
 
     private var binding: GatePassStudentBinding? = null
 
@@ -35,7 +35,7 @@ class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListen
 
     private fun getTitleText() = pageTitle ?: ""
 
-    override fun onPageTitleChanged(title: String?) {
+    fun onPageTitleChanged(title: String?) {
         // Do nothing.
     }
 
@@ -47,13 +47,17 @@ class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListen
         binding?.setLoading(false)
     }
 
-    override fun onPageSecurityChanged(view: WebView?, url: String?, isSecure: Boolean) {
+    fun onPageSecurityChanged(view: WebView?, url: String?, isSecure: Boolean) {
         // Do nothing.
     }
 
-    override fun onPageHistoryUpdated(view: WebView?, url: String?) {
+    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         // Do nothing.
     }
+
+    override fun onLocalStorageDataFetched(data: String?) { }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?) { }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -64,13 +68,13 @@ class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListen
                     val resultUri = Uri.parse(inputUri)
                     if (resultUri != null) {
                         val results = arrayOf(resultUri)
-                        binding?.webView?.onFilesChosen(results)
+                        binding?.webView?.onFileSelected(results)
                     }
                 }
             }
         } else {
             // Any other result cancels the pending file chooser with an empty selection
-            binding?.webView?.onFilesChosen(arrayOf<Uri>())
+            binding?.webView?.onFileSelected(arrayOf<Uri>())
         }
     }
 
@@ -88,10 +92,10 @@ class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListen
         }
         val actionBar = this@WebActivity.supportActionBar
         if (actionBar != null) {
-            actionBar.q(true)
-            actionBar.o(true)
-            actionBar.p(true)
-            actionBar.y(getTitleText())
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.title = getTitleText()
         }
 
         val gson = CollPollApplication.getInstance().getGson()
@@ -108,17 +112,17 @@ class WebActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListen
                 it.headline = it.headline.replace("\n", "\\n")
             }
         }
-        val requestHeaders: MutableMap<String, String> = HashMap()
-        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.v(Utils.getActiveFeatures(this)))
-        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.v(user))
+        val requestHeaders: HashMap<String, String> = HashMap()
+        requestHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(Utils.getActiveFeatures(this)))
+        requestHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
         if (collegeConfig != null) {
-            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.v(collegeConfig))
+            requestHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(collegeConfig))
         }
-        val cookies: MutableMap<String, String> = HashMap()
+        val cookies: HashMap<String, String> = HashMap()
         cookies["user"] = Utils.getToken(this)
         if (masterUrl.isNullOrEmpty().not()) {
             binding?.webView?.setInteractionListener(this)
-            binding?.webView?.loadPage(Utils.sanitizeUrl(masterUrl), cookies, requestHeaders)
+            binding?.webView?.loadWebPage(Utils.sanitizeUrl(masterUrl), cookies, requestHeaders)
         }
     }
 

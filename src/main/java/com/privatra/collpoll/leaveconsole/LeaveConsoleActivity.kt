@@ -22,11 +22,11 @@ import com.privatra.collpoll.feedmanagement.HomeActivity
 import com.privatra.collpoll.leaveconsole.dto.LeaveConsoleUserType
 import com.privatra.collpoll.leaveconsole.dto.LeaveRequestDTO
 import com.privatra.collpoll.leaveconsole.viewmodel.LeaveConsoleViewModel
-import f5.LeaveRequestAdapter
-import h5.DatePickerFragment
+import com.privatra.collpoll.leaveconsole.adapter.LeaveRequestAdapter
+import com.privatra.collpoll.leaveconsole.fragment.DatePickerFragment
 
 class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerListener,
-    SingleSelectionBottomSheetFragment.SelectionListener {
+    SingleSelectionBottomSheetFragment.OnItemSelectionListener {
     private lateinit var binding: ActivityLeaveConsoleBinding
     private var viewModel: LeaveConsoleViewModel? = null
     private var adapter: LeaveRequestAdapter? = null
@@ -356,7 +356,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         }
     }
 
-    override fun onSelectionChanged(position: Int, type: String?) {
+    override fun onItemSelected(position: Int, type: String?) {
         if (!type.isNullOrEmpty()) {
             // This string must match the type given to newInstance in showCalendarPicker. Any
             // other non-empty type is treated as a filter selection.

@@ -27,8 +27,8 @@ import com.privatra.collpoll.leaveconsole.dto.LeaveConsoleUserType
 import com.privatra.collpoll.leaveconsole.viewmodel.LeaveRequestViewModel
 import com.privatra.collpoll.util.AlertUtil
 import com.google.android.material.snackbar.Snackbar
-import adapters.LeaveListAdapter
-import bottomsheet.LeaveApprovalReasonBottomSheetFragment
+import com.privatra.collpoll.leaveconsole.adapter.LeaveListAdapter
+import com.privatra.collpoll.leaveconsole.fragment.LeaveApprovalReasonBottomSheetFragment
 
 class LeaveRequestDetailsActivity : AbstractActivity(), LeaveListAdapter.LeaveListListener,
     LeaveApprovalReasonBottomSheetFragment.ReasonSubmitListener {
@@ -197,8 +197,8 @@ class LeaveRequestDetailsActivity : AbstractActivity(), LeaveListAdapter.LeaveLi
     private fun setupActionBar() {
         supportActionBar?.apply {
             title = getString(R.string.title_leave_details)
-            o(true)
-            q(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
         }
     }
 

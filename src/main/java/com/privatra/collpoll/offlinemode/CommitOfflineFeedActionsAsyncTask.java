@@ -106,7 +106,7 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
     private ResponseListener responseListener = new ResponseListener() {
 
         @Override
-        public void onSuccessResponse(String tag, String response) {
+        public void onSuccessResponse(String response, String tag) {
 
             String[] strings = tag.split(":");
 

@@ -136,7 +136,7 @@ class CollPollResourceView(context: Context, attrs: AttributeSet?) : LinearLayou
 
         // The content width is set before show() so the popup opens wide enough for the longest
         // option.
-        popupWindow.contentWidth = measureMaxItemWidth(onlineExamResourceOptionsListAdapter)
+        popupWindow.setContentWidth(measureMaxItemWidth(onlineExamResourceOptionsListAdapter))
         popupWindow.isModal = true
         popupWindow.setOnItemClickListener { parent, view, position, id ->
             onOptionSelected(popupWindow, parent, view, position, id)

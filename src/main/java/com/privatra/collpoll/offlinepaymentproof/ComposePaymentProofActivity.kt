@@ -80,7 +80,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
         binding.paymentModeContainer.modeContentTextView.setOnClickListener {
             // Modes are read from the view model at click time, not cached when the field is set
             // up.
-            showPaymentModes(viewModel.getPaymentModes())
+            showPaymentModes(viewModel.paymentModes)
         }
     }
 
@@ -92,7 +92,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
             entries.add(
                 SingleSelectionEntry(
                     paymentMode.name,
-                    paymentMode == viewModel.getSelectedMode(),
+                    paymentMode == viewModel.selectedMode,
                     true
                 )
             )
@@ -264,8 +264,8 @@ class ComposePaymentProofActivity : AbstractActivity(),
         } else {
             // Any other sheet stores the chosen index as the gateway and redraws only the last
             // form row, for example row 4 when formLength is 5.
-            viewModel.gatewaySelected = position
-            notifyFormItemChanged(viewModel.formLength)
+            viewModel.setGatewaySelected(position)
+            notifyFormItemChanged(viewModel.getFormLength())
         }
     }
 
@@ -309,7 +309,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
     }
 
     private fun refreshModeText() {
-        binding.paymentModeContainer.modeContentTextView.text = viewModel.getSelectedMode()?.name
+        binding.paymentModeContainer.modeContentTextView.text = viewModel.selectedMode?.name
     }
 
     override fun onDataEntered(position: Int?, content: String?) {

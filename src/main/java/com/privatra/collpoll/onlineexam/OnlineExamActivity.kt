@@ -346,7 +346,7 @@ class OnlineExamActivity: AbstractActivity(),
         this.infoMenuItem?.isVisible = true
         // The view model's getTimeElapsed value is used as the milliseconds left on the countdown.
         updateTimer(viewModel.getTimeElapsed())
-        val count = viewModel.questionCount
+        val count = viewModel.getQuestionCount()
         if(count > 0) {
             // Each call creates a fresh adapter with count pages, and setupWithViewPager rebuilds
             // the tabs, which is why refreshTabViews runs at the end.
@@ -363,7 +363,7 @@ class OnlineExamActivity: AbstractActivity(),
     }
 
     private fun updateAttemptedCount() {
-        binding.attemptedCountTextView.text = viewModel.countString
+        binding.attemptedCountTextView.text = viewModel.getCountString()
     }
 
     private fun updateTabTextColor(position: Int?) {
@@ -406,10 +406,10 @@ class OnlineExamActivity: AbstractActivity(),
     private fun showExamSummary() {
         // Only selections with a non-null value count as completed; for example {0:2, 1:null, 2:0}
         // gives 2. A null map gives 0, and the same holds for revisits.
-        val completedCount = viewModel.getSelections()?.values
+        val completedCount = viewModel.selections?.values
             ?.filterNotNull()?.size ?: 0
-        val revisitCount = viewModel.getRevisits()?.size ?: 0
-        val questionCount = viewModel.questionCount
+        val revisitCount = viewModel.revisits?.size ?: 0
+        val questionCount = viewModel.getQuestionCount()
         ExamSummaryDialog.newInstance("exam", completedCount, revisitCount, questionCount)
             .show(supportFragmentManager, ExamSummaryDialog::class.java.simpleName)
     }
@@ -464,7 +464,7 @@ class OnlineExamActivity: AbstractActivity(),
         // answerSheet observer.
         binding.isLoading = true
         binding.parentSwipeRefreshLayout.isRefreshing = true
-        viewModel.getAnswerSheet()
+        viewModel.fetchAnswerSheet()
     }
 
     private fun refreshExamData() {
@@ -472,7 +472,7 @@ class OnlineExamActivity: AbstractActivity(),
         // the current exam visible. Revisit marks are saved before the sheet is fetched again.
         binding.isLoading = viewModel.answerSheet.value == null
         viewModel.saveRevisitInfo()
-        viewModel.getAnswerSheet()
+        viewModel.fetchAnswerSheet()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -21,7 +21,7 @@ interface OnlineExamApiInterface {
     fun getAssessments(@Header("Auth-Token") token: String?): Call<AssessmentDTO?>?
 
     @GET("rest/ems/student/assessments/{examId}/answerSheet")
-    fun getAnswerSheet(@Header("Auth-Token") token: String?, @Path("examId") examId: Int): Call<AnswerSheetDTO?>?
+    fun getAnswerSheet(@Header("Auth-Token") token: String?, @Path("examId") examId: Int): Call<AnswerSheetDTO>?
 
     @GET("rest/structure/v1/collegeTime")
     fun getCollegeInfo(@Header("Auth-Token") token: String?): Call<CollegeInfo?>?

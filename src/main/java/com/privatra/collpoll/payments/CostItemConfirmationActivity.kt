@@ -289,16 +289,16 @@ class CostItemConfirmationActivity : AbstractActivity() {
         }
 
         viewModel?.run {
-            isAwaitingResult()?.observe(
+            isAwaitingResult.observe(
                 this@CostItemConfirmationActivity,
                 Observer { b: Boolean -> this@CostItemConfirmationActivity.onAwaitingResultChanged(b) })
         }
 
-        viewModel!!.isNoNetwork()
+        viewModel!!.isNoNetwork
             .observe(
                 this,
                 Observer { b: Boolean -> this@CostItemConfirmationActivity.onNoNetworkChanged(b) })
-        viewModel!!.isError()
+        viewModel!!.isError
             .observe(this, Observer { b: Boolean -> this@CostItemConfirmationActivity.onErrorChanged(b) })
         binding.costItemConfirmationSwipeRefreshLayout.setOnRefreshListener { this@CostItemConfirmationActivity.onRefresh() }
 

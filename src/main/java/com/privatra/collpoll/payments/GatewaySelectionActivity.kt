@@ -85,9 +85,9 @@ class GatewaySelectionActivity : AbstractActivity(),
             which: Int,
         ) {
             dialog.dismiss()
-            if (activity.viewModel.costCenter != null) {
+            if (activity.viewModel.getCostCenter() != null) {
                 val intent = Intent(activity, CostCenterItemsActivity::class.java)
-                intent.putExtra("costCenter", activity.viewModel.costCenter)
+                intent.putExtra("costCenter", activity.viewModel.getCostCenter())
                 activity.startActivity(intent)
                 // Both branches finish this activity, so the gateway step is not left on the back
                 // stack.
@@ -97,7 +97,7 @@ class GatewaySelectionActivity : AbstractActivity(),
                 intent.addFlags(
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 )
-                intent.putExtra("showAcademicFee", activity.viewModel.isAcademicFee)
+                intent.putExtra("showAcademicFee", activity.viewModel.isAcademicFee())
                 activity.startActivity(intent)
                 activity.finish()
             }
@@ -147,14 +147,14 @@ class GatewaySelectionActivity : AbstractActivity(),
         // Extras are copied only when present, so view model defaults survive otherwise; -1 comes
         // back only if the extra exists but is not a long.
         if (intent.hasExtra("orderId")) {
-            viewModel.orderId = intent.getLongExtra("orderId", -1)
+            viewModel.setOrderId(intent.getLongExtra("orderId", -1))
         }
         if (intent.hasExtra("fromActivity")) {
-            viewModel.fromActivity = intent.getStringExtra("fromActivity")
+            viewModel.setFromActivity(intent.getStringExtra("fromActivity"))
         }
         if (intent.hasExtra("costCenter")) {
             // This cost center later decides where a confirmed back press leads.
-            viewModel.costCenter = intent.getSerializableExtra("costCenter") as CostCenter
+            viewModel.setCostCenter(intent.getSerializableExtra("costCenter") as CostCenter)
         }
     }
 
@@ -165,7 +165,7 @@ class GatewaySelectionActivity : AbstractActivity(),
     private fun navigateToPaymentHistory() {
         val intent = Intent(this, PaymentsActivity::class.java)
         intent.putExtra("showHistory", true)
-        intent.putExtra("orderId", viewModel.orderId)
+        intent.putExtra("orderId", viewModel.getOrderId())
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         finish()
@@ -227,7 +227,7 @@ class GatewaySelectionActivity : AbstractActivity(),
     private fun observeGrayQuestUrl() {
         // Observed with this activity as lifecycle owner, so each URL emitted while the activity
         // is active opens a tab.
-        viewModel.grayQuestUrl.observe(this) { url ->
+        viewModel.getGrayQuestUrl().observe(this) { url ->
             openCustomTab(
                 this, url
             )
@@ -239,7 +239,7 @@ class GatewaySelectionActivity : AbstractActivity(),
      * confirmation.
      */
     override fun confirmOrder() {
-        if (viewModel.isLoanPayment) {
+        if (viewModel.isLoanPayment()) {
             showLoanConfirmation()
         } else {
             showOrderConfirmation()

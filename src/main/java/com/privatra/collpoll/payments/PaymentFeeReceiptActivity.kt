@@ -144,7 +144,7 @@ class PaymentFeeReceiptActivity : AbstractActivity(), CollPollWebView.OnWebViewI
             AndroidJSInterface(this),
             if (filterType.isNullOrEmpty()) "Android" else filterType!!
         )
-        binding.staffAttendanceWebView.interactionListener = this
+        binding.staffAttendanceWebView.setInteractionListener(this)
         binding.staffAttendanceWebView.loadWebPage(link, authMap, map)
 
 

@@ -70,7 +70,7 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
         }
         // A non-empty list hides the error text and shows the place-order button. A null or empty
         // list shows the error text and hides the button.
-        viewModel.gateways.observe(this) { paymentGateways ->
+        viewModel.getGateways().observe(this) { paymentGateways ->
             hideRefreshing()
             if (paymentGateways != null && !paymentGateways.isEmpty()) {
                 updateViewVisibility(View.GONE)
@@ -81,46 +81,46 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
         }
         // An error only shows the error text when no gateways were loaded before, so a list
         // already on screen stays visible after a failed refresh.
-        viewModel.isError.observe(this) { isError ->
+        viewModel.isError().observe(this) { isError ->
             if (isError != null && isError) {
                 hideRefreshing()
-                if (!viewModel.isGatewaysAvailable) updateViewVisibility(View.VISIBLE)
+                if (!viewModel.isGatewaysAvailable()) updateViewVisibility(View.VISIBLE)
             }
         }
-        viewModel.isNoNetwork.observe(this) { isNoNetwork ->
+        viewModel.isNoNetwork().observe(this) { isNoNetwork ->
             if (isNoNetwork != null && isNoNetwork) {
                 hideRefreshing()
-                if (!viewModel.isGatewaysAvailable) updateViewVisibility(View.VISIBLE)
+                if (!viewModel.isGatewaysAvailable()) updateViewVisibility(View.VISIBLE)
             }
         }
         // This re-enables the place-order button that onGatewaySelected disabled, once the view
         // model reports the selected gateway's info as updated.
-        viewModel.isGatewayUpdated.observe(this) { isGatewayUpdated ->
+        viewModel.isGatewayUpdated().observe(this) { isGatewayUpdated ->
             if (isGatewayUpdated != null && isGatewayUpdated) binding.placeOrderTextView.isEnabled =
                 viewModel.isGatewaySelected()
         }
         // The activity is finished after launching the gateway screen, so Back from there does not
         // return to this confirmation screen.
-        viewModel.isFormFetched.observe(this) { isFormFetched ->
+        viewModel.isFormFetched().observe(this) { isFormFetched ->
             if (isFormFetched != null && isFormFetched) {
                 val gatewayIntent = Intent(this, PaymentGatewayActivity::class.java)
                 gatewayIntent.putExtra(
                     "formParams",
-                    viewModel.costCenterForm?.formJson
+                    viewModel.getCostCenterForm()?.formJson
                 )
-                gatewayIntent.putExtra("orderId", viewModel.orderId)
-                gatewayIntent.putExtra("fromActivity", viewModel.fromActivity)
+                gatewayIntent.putExtra("orderId", viewModel.getOrderId())
+                gatewayIntent.putExtra("fromActivity", viewModel.getFromActivity())
                 startActivity(gatewayIntent)
                 finish()
             }
         }
         binding.placeOrderTextView.setOnClickListener {
             // Clicks do nothing for loan payments.
-            if (!viewModel.isLoanPayment) confirmOrder()
+            if (!viewModel.isLoanPayment()) confirmOrder()
         }
     }
 
-    private fun showGateways(gateways: ArrayList<PaymentGateway>) {
+    private fun showGateways(gateways: ArrayList<Any>) {
         if (adapter == null) {
             adapter = GatewayListRecyclerAdapter(this, gateways)
             binding.gatewaysRecyclerView.adapter = adapter
@@ -130,7 +130,7 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
         }
         // For a default gateway the payable amount is recomputed as soon as the list is shown,
         // without waiting for the user to select a gateway.
-        if (viewModel.isDefaultGateway) {
+        if (viewModel.isDefaultGateway()) {
             viewModel.updatePayableAmount()
         }
     }
@@ -139,14 +139,14 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
         // Each view model field is set only when its extra is present; otherwise the field keeps
         // whatever value the view model already had.
         if (intent.hasExtra("orderId")) {
-            viewModel.orderId = intent.getLongExtra("orderId", -1)
+            viewModel.setOrderId(intent.getLongExtra("orderId", -1))
         }
         if (intent.hasExtra("fromActivity")) {
-            viewModel.fromActivity = intent.getStringExtra("fromActivity")
+            viewModel.setFromActivity(intent.getStringExtra("fromActivity"))
         }
         if (intent.hasExtra("costCenter")) {
-            viewModel.costCenter =
-                intent.getSerializableExtra("costCenter") as CostCenter
+            viewModel.setCostCenter(
+                intent.getSerializableExtra("costCenter") as CostCenter)
         }
     }
 
@@ -160,7 +160,7 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
             View.GONE else {
             binding.placeOrderTextView.visibility = View.VISIBLE
             binding.placeOrderTextView.isEnabled = viewModel.isGatewaySelected()
-            binding.placeOrderTextView.text = viewModel.amountPayable
+            binding.placeOrderTextView.text = viewModel.getAmountPayable()
         }
     }
 
@@ -200,7 +200,7 @@ class PaymentOrderConfirmationActivity : AppCompatActivity(),
     }
 
     private fun confirmOrder() {
-        viewModel.paymentGatewayForm
+        viewModel.getPaymentGatewayForm()
     }
 
 }

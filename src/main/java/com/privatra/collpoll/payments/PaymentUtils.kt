@@ -192,7 +192,7 @@ import java.util.regex.Pattern
           * Values are URL-encoded as UTF-8 and keys are not, so {"a": "x y"} gives "a=x+y". A null
           * or empty map gives an empty array.
           */
-         fun getPostBody(nameValuePairs: HashMap<String, String>?): ByteArray {
+         fun getPostBody(nameValuePairs: HashMap<String, String?>?): ByteArray {
              val encodedParams = StringBuilder()
              if (nameValuePairs != null && nameValuePairs.isNotEmpty()) {
                  for ((key, value1) in nameValuePairs) {

@@ -74,11 +74,11 @@ class PaymentsActivity : AbstractActivity(), PendingDuesFragment.OnDueSelectionL
                 it.getBoolean("backButtonLeadsToHomeActivity", false)
         }
 
-        val tabCount = binding?.paymentsTabLayout?.tabCount ?: 0
         userType = PaymentUtils.getUserTypeWithReturn(this)
 
         // Create pager fragments and fill it
         setupTabs()
+        val tabCount = binding?.paymentsTabLayout?.tabCount ?: 0
 
         // The adapter receives the list that setupTabs filled, so setupTabs must run first.
         pagerAdapter = PaymentsViewPagerAdapter(supportFragmentManager, fragments)

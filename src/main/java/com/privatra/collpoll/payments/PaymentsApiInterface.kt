@@ -79,10 +79,10 @@ interface PaymentsApiInterface {
      * v2 path.
      */
     @GET("/rest/fees/studentFees/payments")
-    fun getAcademicFeeHistory(@Header("Auth-Token") authToken: String?): Call<ArrayList<AcademicFeeHistory>>
+    fun getAcademicFeeHistory(@Header("Auth-Token") authToken: String?): Call<ArrayList<AcademicFeeHistory?>>
 
     @GET("/api/academicFee/v2/student/studentFees/payments")
-    fun getAcademicFeeV2History(@Header("Auth-Token") authToken: String?): Call<ArrayList<AcademicFeeHistory>>
+    fun getAcademicFeeV2History(@Header("Auth-Token") authToken: String?): Call<ArrayList<AcademicFeeHistory?>>
     /**
      * The legacy and V2 instalment orders take the same body and response types; only the path
      * differs.

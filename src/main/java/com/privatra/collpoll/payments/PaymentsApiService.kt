@@ -56,7 +56,7 @@ class PaymentsApiService {
          * Builds the order's description text into the query string and sends the selected due ids
          * as the POST body.
          */
-        fun createDuesOrder(requestTag: String, token: String, duesIds: List<Int>, department: String?, callback: ResponseListener, context: Context) {
+        fun createDuesOrder(requestTag: String, token: String, duesIds: List<Int?>, department: String?, callback: ResponseListener, context: Context) {
             // A null or empty department gets the all-departments description. Otherwise the
             // department is appended as given after an already-encoded prefix. For example,
             // "Hostel" gives "...Department%20-%20Hostel", and that text is not encoded here.

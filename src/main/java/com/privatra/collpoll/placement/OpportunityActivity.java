@@ -281,6 +281,8 @@ public class OpportunityActivity extends AbstractActivity implements AttachmentP
                     .setPositiveButton(R.string.yes, (dialog, which) -> cancelApplyScreen(dialog, which))
                     .setNegativeButton(R.string.no, (dialog, which) -> dismissDialog(dialog, which)).show();
         } else if (placementApplied != null && placementApplied) {
+            // A caller that started this screen for a result (the v1 list) reloads on this extra.
+            setResult(RESULT_OK, new Intent().putExtra("applicationSubmitted", true));
             Intent intent = new Intent(this, OpportunityListActivity.class);
             // CLEAR_TOP with SINGLE_TOP reuses an OpportunityListActivity already in the back
             // stack and drops the activities above it.

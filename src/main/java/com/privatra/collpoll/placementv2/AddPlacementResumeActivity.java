@@ -2,7 +2,7 @@ package com.privatra.collpoll.placementv2;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.privatra.collpoll.R;
 
@@ -10,7 +10,7 @@ import com.privatra.collpoll.R;
  * Screen that only inflates its layout; it adds no logic of its own.
  */
 public final class AddPlacementResumeActivity
-extends d_2 {
+extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -21,7 +21,7 @@ import com.privatra.collpoll.databinding.EPortfolioBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 import com.privatra.collpoll.util.AlertUtil
 
-class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractionListener {
+class EPortfolioActivity : AbstractActivity(), CollPollWebView.OnWebViewInteractionListener {
 
     private lateinit var binding: EPortfolioBinding
     private var backButtonLeadsToHome: Boolean = false
@@ -73,8 +73,8 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
         setLoadingVisibility(View.GONE)
     }
 
-    override fun onNetworkUnavailable() {
-        super.onNetworkUnavailable()
+    override fun onDisconnectedFromInternet() {
+        super.onDisconnectedFromInternet()
         AlertUtil.getAlertDialog(
             this,
             null,
@@ -82,9 +82,15 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
             getString(android.R.string.ok)).show()
     }
 
-    override fun onHostLoaded(webView: WebView?, host: String?) {}
+    fun onHostLoaded(webView: WebView?, host: String?) {}
 
-    override fun onUserIdReceived(userId: String?) {}
+    fun onUserIdReceived(userId: String?) {}
+
+    override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {}
+
+    override fun onLocalStorageDataFetched(data: String?) {}
+
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -99,7 +105,7 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
         // Set before forwarding, so a later back reports isUpdated to the caller.
         updated = true
         val uriToCompress = arrayOf(returnUri)
-        binding.webView.setSelectedFiles(uriToCompress)
+        binding.webView.onFileSelected(uriToCompress)
     }
 
     override fun onBackPressed() {
@@ -127,15 +133,15 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
             }
         }
         if (supportActionBar != null) {
-            supportActionBar!!.o(true)
-            supportActionBar!!.t(true)
-            supportActionBar!!.q(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setHomeButtonEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(true)
             var actionBarTitle = getTitle()
             // Falls back to the history title when no filterName extra was given.
             if (actionBarTitle == null) {
                 actionBarTitle = getString(R.string.action_history)
             }
-            supportActionBar!!.y(actionBarTitle)
+            supportActionBar!!.setTitle(actionBarTitle)
         }
         val user = CollPollApplication.getInstance().getUser()
         val gson = CollPollApplication.getInstance().getGson()
@@ -163,13 +169,13 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
             }
         }
 
-        val additionalHeaders: MutableMap<String, String?> = HashMap()
+        val additionalHeaders: HashMap<String, String?> = HashMap()
         additionalHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(Utils.getActiveFeatures(this)))
         additionalHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
         collegeConfig?.let {
             additionalHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(it))
         }
-        val configFlags: MutableMap<String, String> = HashMap()
+        val configFlags: HashMap<String, String> = HashMap()
         val userStr = Utils.getToken(this)
         // A missing user string is sent as an empty string rather than null.
         configFlags["user"] = if (userStr != null) userStr else ""
@@ -177,7 +183,7 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
         // The listener is set before loading, so the first page-start and error callbacks reach
         // this activity.
         binding.webView.setInteractionListener(this)
-        binding.webView.loadWithData(url, configFlags, additionalHeaders)
+        binding.webView.loadWebPage(url, configFlags, additionalHeaders)
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -188,5 +194,5 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.WebViewInteractio
         return false
     }
 
-    override fun onHostChanged(webView: WebView?, host: String?, subDomain: Boolean) {}
+    fun onHostChanged(webView: WebView?, host: String?, subDomain: Boolean) {}
 }

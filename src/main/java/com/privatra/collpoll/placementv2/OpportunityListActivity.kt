@@ -63,8 +63,8 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
         opportunityViewModel?.getPlacementCycles()
         // LiveData hands an already-set value to a new observer, so starting the fetch before
         // observing loses no result.
-        opportunityViewModel?.isAllCyclesFetched?.observe(this, androidx.lifecycle.Observer { fetched: Boolean? -> updateContentVisibility(fetched) })
-        opportunityViewModel?.isStatusFetched?.observe(this, androidx.lifecycle.Observer(this::onStatusFetched))
+        opportunityViewModel?.isAllCyclesFetched()?.observe(this, androidx.lifecycle.Observer { fetched: Boolean? -> updateContentVisibility(fetched) })
+        opportunityViewModel?.isStatusFetched()?.observe(this, androidx.lifecycle.Observer(this::onStatusFetched))
         binding?.registerButton?.setOnClickListener { view: View -> openRegisterPlacementCycle(view) }
         logMetrics()
     }
@@ -105,8 +105,8 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
     private fun openRegisterPlacementCycle(view: View) {
         val registerPlacementCycleActivityIntent = Intent(this, RegisterPlacementCycleActivity::class.java)
         // Hands the currently selected cycle's name and id to the registration screen.
-        registerPlacementCycleActivityIntent.putExtra("filterName", opportunityViewModel?.placementCycleName)
-        registerPlacementCycleActivityIntent.putExtra("filterId", opportunityViewModel?.placementCycleId)
+        registerPlacementCycleActivityIntent.putExtra("filterName", opportunityViewModel?.getPlacementCycleName())
+        registerPlacementCycleActivityIntent.putExtra("filterId", opportunityViewModel?.getPlacementCycleId())
         startActivity(registerPlacementCycleActivityIntent)
     }
 
@@ -117,12 +117,12 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
      */
     private fun setupPlacementCycleSelector() {
         val placementCycleName = ArrayList<SingleSelectionEntry>()
-        if (!opportunityViewModel?.placementCycles.isNullOrEmpty()) {
-            opportunityViewModel?.placementCycleId = opportunityViewModel?.placementCycles!![0].id
-            opportunityViewModel?.selectedCyclePosition = 0
+        if (!opportunityViewModel?.getPlacementCycles().isNullOrEmpty()) {
+            opportunityViewModel?.setPlacementCycleId(opportunityViewModel?.getPlacementCycles()!![0].id)
+            opportunityViewModel?.setSelectedCyclePosition(0)
             // Entries whose custom name is null are skipped, so the label list can be shorter than
             // the cycle list.
-            for (placementCycle in opportunityViewModel?.placementCycles!!.indices) {
+            for (placementCycle in opportunityViewModel?.getPlacementCycles()!!.indices) {
                 val customName = opportunityViewModel!!.getCustomName(placementCycle)
                 if (customName != null)
                     placementCycleName.add(customName)
@@ -133,8 +133,8 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
             opportunityViewModel?.getPlacementStudentStatus()
         } else {
             binding?.placementCycleTextView?.hint = "Select Placement Cycle"
-            opportunityViewModel?.placementCycleId = -1
-            opportunityViewModel?.selectedCyclePosition = -1
+            opportunityViewModel?.setPlacementCycleId(-1)
+            opportunityViewModel?.setSelectedCyclePosition(-1)
         }
         // The click listener captures this call's label list, so it is replaced each time the
         // selector is rebuilt.
@@ -144,7 +144,7 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
     private fun showPlacementCycleSheet(placementCycleName: ArrayList<SingleSelectionEntry>, view: View) {
         if (placementCycleName.isNotEmpty()) {
             // The sheet opens with the view model's current position preselected.
-            val bottomSheetFragment = AssetSingleSelectionBottomSheetFragment.newInstance("Select Placement Cycle", AssetFromFieldType.company, opportunityViewModel?.selectedCyclePosition, placementCycleName)
+            val bottomSheetFragment = AssetSingleSelectionBottomSheetFragment.newInstance("Select Placement Cycle", AssetFromFieldType.company, opportunityViewModel?.getSelectedCyclePosition(), placementCycleName)
             bottomSheetFragment.show(supportFragmentManager, "SingleSelectionBottomSheetFragment")
         } else
             Toast.makeText(this, "No placement cycle found", Toast.LENGTH_SHORT).show()
@@ -173,14 +173,14 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
      * is shown only if a non-empty message exists.
      */
     private fun refreshStatus() {
-        if (opportunityViewModel?.registerStatus == true) {
+        if (opportunityViewModel?.getRegisterStatus() == true) {
             binding?.registerButton?.visibility = View.VISIBLE
             binding?.errorTextView?.visibility = View.GONE
         } else {
             binding?.registerButton?.visibility = View.GONE
-            if (!opportunityViewModel?.errorMessage.isNullOrEmpty()) {
+            if (!opportunityViewModel?.getErrorMessage().isNullOrEmpty()) {
                 binding?.errorTextView?.visibility = View.VISIBLE
-                binding?.errorTextView?.text = opportunityViewModel?.errorMessage
+                binding?.errorTextView?.text = opportunityViewModel?.getErrorMessage()
             } else
                 binding?.errorTextView?.visibility = View.GONE
         }

@@ -38,7 +38,7 @@ interface PlacementsApiInterface {
 
 
     @GET("rest/placement/v3/opportunities")
-    fun getOpportunitiesV2(@Header("Auth-Token") token: String?, @Query("currentPage") currentPage: Int, @Query("perPage") perPage: Int, @Query("key") key: String, @Query("cycleId") cycleId: Int, @Query("eligibility") eligibility: String?): Call<OpportunityDTO>?
+    fun getOpportunitiesV2(@Header("Auth-Token") token: String?, @Query("currentPage") currentPage: Int, @Query("perPage") perPage: Int, @Query("key") key: String, @Query("cycleId") cycleId: Int, @Query("eligibility") eligibility: String?): Call<OpportunityDTO?>?
 
 
     @GET("rest/placement/myOpportunities")
@@ -52,6 +52,6 @@ interface PlacementsApiInterface {
 
 
     @GET("rest/placement/v3/opportunities")
-    fun getOpportunities(@Header("Auth-Token") token: String?, @Query("currentPage") currentPage: Int, @Query("perPage") perPage: Int, @Query("key") key: String, @Query("cycleId") cycleId: Int): Call<OpportunityDTO>?
+    fun getOpportunities(@Header("Auth-Token") token: String?, @Query("currentPage") currentPage: Int, @Query("perPage") perPage: Int, @Query("key") key: String, @Query("cycleId") cycleId: Int): Call<OpportunityDTO?>?
 
 }

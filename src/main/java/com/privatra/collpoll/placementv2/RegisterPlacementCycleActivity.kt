@@ -93,9 +93,9 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
      * selectedReason, which then sets the header label and decides which reason fields appear.
      */
     override fun onItemSelected(type: AssetFromFieldType?, position: Int) {
-        viewModel.setReasonPosition(position)
-        reasonBinding.reasonContainer.multipleHeaderTextView.text = viewModel.selectedReason
-        showReasonFields(viewModel.selectedReason)
+        viewModel.reasonPosition = position
+        reasonBinding.reasonContainer.multipleHeaderTextView.text = viewModel.getSelectedReason()
+        showReasonFields(viewModel.getSelectedReason())
     }
 
     /**
@@ -104,7 +104,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
      */
     override fun onItemSelected(position: Int, status: Boolean) {
         viewModel.updateExams(position, status)
-        reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.selectedExamsText
+        reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.getSelectedExamNames()
     }
 
     /**
@@ -272,13 +272,13 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                     reasonBinding.furtherStudiesContainer.negativeRadioButton.text = "Abroad"
                     // Refills the exam header from the view model's summary text, because
                     // clearReasonFields blanked it just before.
-                    reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.selectedExamsText
+                    reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.getSelectedExamNames()
                     // The exam sheet opens only once examLocation is set; otherwise a toast asks
                     // for the further-studies choice first.
                     reasonBinding.examAttemptedContainer.multipleHeaderTextView.setOnClickListener {
                         if (!viewModel.examLocation.isNullOrEmpty()) {
                             MultipleChoiceBottomSheetFragment
-                                .newInstance("Select Exams", viewModel.availableExams)
+                                .newInstance("Select Exams", viewModel.getAvailableExams())
                                 .show(supportFragmentManager, "SingleSelectionBottomSheetFragment")
                         } else {
                             Toast.makeText(this@RegisterPlacementCycleActivity, "Please select further studies", Toast.LENGTH_SHORT).show()
@@ -299,8 +299,8 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
         if (hasAccepted && !viewModel.assistanceRequired!!) {
             // A reason index must have been picked, and an empty reason name fails at once
             // whatever the index.
-            hasAccepted = viewModel.selectedReasonPosition != null
-            if (viewModel.selectedReason.isNullOrEmpty()) {
+            hasAccepted = viewModel.getSelectedReasonPosition() != null
+            if (viewModel.getSelectedReason().isNullOrEmpty()) {
                 return false
             }
 
@@ -309,7 +309,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                 // For example, Entrepreneurship with organization "Orbit" and a blank website and
                 // comment passes. A reason name not matched here keeps the result of the index
                 // check.
-                when (viewModel.selectedReason) {
+                when (viewModel.getSelectedReason()) {
                     "Entrepreneurship" -> {
                         hasAccepted = !reasonBinding.websiteContainer.singleEditableContentEditText.text.isNullOrBlank()
                     }
@@ -327,7 +327,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                         // summary, and either one missing gives false.
                         hasAccepted = !viewModel.examLocation.isNullOrEmpty()
                         if (hasAccepted) {
-                            hasAccepted = !viewModel.selectedExamsText.isNullOrEmpty()
+                            hasAccepted = !viewModel.getSelectedExamNames().isNullOrEmpty()
                         }
                     }
                 }
@@ -338,25 +338,25 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
     }
 
     /**
-     * Called only after isFormValid passes. isRegistered mirrors the assistance choice, and a
+     * Called only after isFormValid passes. registered mirrors the assistance choice, and a
      * reason object is attached only on opt-out, so an opted-in body carries no reason.
      */
     private fun buildRegisterBody(): PlacementRegisterBody {
         val registrationBody = PlacementRegisterBody()
-        registrationBody.isRegistered = viewModel.assistanceRequired
+        registrationBody.registered = viewModel.assistanceRequired
         if (viewModel.assistanceRequired != null && !viewModel.assistanceRequired!!) {
             val reason = PlacementRegisterReason()
             reason.placementCycleId = filterId
             // Opt-outs carry a fixed registration type, and the reason type comes from the view
             // model's current selection.
             reason.regType = "OPTED_OUT"
-            reason.reasonType = viewModel.selectedReasonType
+            reason.reasonType = viewModel.getSelectedReasonType()
 
-            if (!viewModel.selectedReason.isNullOrEmpty()) {
+            if (!viewModel.getSelectedReason().isNullOrEmpty()) {
                 // Each entry pairs a fixed key with the entered value. Required fields are always
                 // added, and optional ones only when non-empty.
                 val fieldValues = ArrayList<PlacementRegisterField>()
-                when (viewModel.selectedReason) {
+                when (viewModel.getSelectedReason()) {
                     "Entrepreneurship" -> {
                         // For example, organization "Orbit" plus only the comment "solo" yields
                         // ENT_NAME_OF_ORGANIZATION=Orbit and ENT_COMMENT=solo, with no ENT_WEBSITE
@@ -494,14 +494,14 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                         AssetSingleSelectionBottomSheetFragment.newInstance(
                                 "Select Reason",
                                 AssetFromFieldType.company,
-                                viewModel.selectedReasonPosition,
-                                viewModel.placementCycleReasons)
+                                viewModel.getSelectedReasonPosition(),
+                                viewModel.getPlacementCycleReasons())
                                 .show(supportFragmentManager, "SingleSelectionBottomSheetFragment")
                     }
                     // Shows the fields for whatever reason the view model still holds. After a
                     // switch from the opted-in option, clearSelectedReason has emptied it, so
                     // every reason field starts hidden.
-                    showReasonFields(viewModel.selectedReason)
+                    showReasonFields(viewModel.getSelectedReason())
 
                     // Further Studies Section
                     reasonBinding.furtherStudiesContainer.registrationModeRadioGroup.setOnCheckedChangeListener { _, checkId ->
@@ -521,7 +521,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                         }
                         // Refreshes the exam header after the reset so that it matches the
                         // now-empty selection.
-                        reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.selectedExamsText
+                        reasonBinding.examAttemptedContainer.multipleHeaderTextView.text = viewModel.getSelectedExamNames()
                     }
 
                     // Added without the margin params, so it takes the container's default layout

@@ -41,7 +41,7 @@ import com.privatra.collpoll.service.parser.FeedCommentsCountResponseParser;
 import com.privatra.collpoll.util.LoggerUtil;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.linkedin.android.spyglass.mentions.Suggestible;
+import com.linkedin.android.spyglass.suggestions.interfaces.Suggestible;
 import com.linkedin.android.spyglass.suggestions.SuggestionsResult;
 import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsResultListener;
 import com.linkedin.android.spyglass.suggestions.interfaces.SuggestionsVisibilityManager;

@@ -17,6 +17,7 @@ import com.privatra.collpoll.R
 import com.privatra.collpoll.awslogs.RegisterLog
 import com.privatra.collpoll.classroom.ClassroomApiInterface
 import com.privatra.collpoll.classroom.dto.AssignmentMode
+import com.privatra.collpoll.classroomv2.views.QuizAttachmentPreview
 import com.privatra.collpoll.common.AnalyticsTypes
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.dto.User
@@ -44,7 +45,7 @@ class QuizAttachmentView(context : Context, attrs: AttributeSet?) : LinearLayout
         set(fragmentManager) {
             field = fragmentManager
         }
-    var mListener: OnAttachmentViewInteractionListener? = null
+    var mListener: QuizAttachmentPreview.OnAttachmentViewInteractionListener? = null
     var gson: Gson = CollPollApplication.getInstance().gson
     val user: User = CollPollApplication.getInstance().user
     var mediaList: ArrayList<Int> = ArrayList()
@@ -208,7 +209,7 @@ class QuizAttachmentView(context : Context, attrs: AttributeSet?) : LinearLayout
         this.question = question
     }
 
-    fun setOnAttachmentViewInteractionListener(listener: OnAttachmentViewInteractionListener, fragmentManager: FragmentManager, viewModel: QuizAttemptViewModel?) {
+    fun setOnAttachmentViewInteractionListener(listener: QuizAttachmentPreview.OnAttachmentViewInteractionListener?, fragmentManager: FragmentManager, viewModel: QuizAttemptViewModel?) {
         this.fragmentManager = fragmentManager
         this.mListener = listener
         this.mViewModel = viewModel

@@ -98,7 +98,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
      */
     fun forceSync() {
         submitRequested = true
-        viewModel?.syncRequestQueue(isForced = true)
+        viewModel?.syncRequestQueue(isFinalSubmit = true)
     }
 
     /**
@@ -125,7 +125,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
     private fun initViews() {
         infoMenuItem?.isVisible = true
         val questionCount = viewModel?.getQuestionCount() ?: 0
-        val totalCount = viewModel?.getTotalCount() ?: 0
+        val totalCount = viewModel?.totalCount ?: 0
         setupPager(questionCount)
         updateAttemptedCount()
         updateTabs()
@@ -135,7 +135,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         // Forces a sync without setting submitRequested, so when the sync finishes the summary
         // dialog asks the user to confirm.
         binding?.submitContainer?.setOnClickListener {
-            viewModel?.syncRequestQueue(isForced = true)
+            viewModel?.syncRequestQueue(isFinalSubmit = true)
         }
         binding?.previousTextView?.setOnClickListener {
             viewModel?.syncRequestQueue(false)
@@ -152,7 +152,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
             // The bound is getCount, not the tab count. For example, current item 4 with a count
             // of 10 selects tab 5, while item 9 does nothing.
             val position = ((binding?.timedQuizViewPager?.currentItem ?: 0) + 1)
-            val count = viewModel?.getCount() ?: 0
+            val count = viewModel?.count ?: 0
             if(position < count) {
                 binding?.questionsTabLayout?.getTabAt(position)!!.select()
             }
@@ -160,7 +160,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         // Jumps back to the stored page. For example, page 3 gives (3 - 1) * 10 - 1 = 19 and
         // selects tab 19. For page 1 or none, the first tab stays selected, and an index beyond
         // the tabs gives a null tab, so nothing is selected.
-        val startPage = viewModel?.getPage()
+        val startPage = viewModel?.page
         if (startPage != null && startPage > 1) {
             val tabIndex = ((startPage - 1) * 10 - 1)
             binding?.questionsTabLayout?.getTabAt(tabIndex)?.select()
@@ -220,8 +220,8 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
     private fun showSummaryDialog() {
         submissionType = QuizSubmissionType.MANUAL
         val answersCount = viewModel?.getAttemptedCount()!!
-        val reviewCount = viewModel?.getRevisits()?.size ?: 0
-        val questionsCount = viewModel?.getTotalCount() ?: 0
+        val reviewCount = viewModel?.revisits?.size ?: 0
+        val questionsCount = viewModel?.totalCount ?: 0
         val examSummaryDialog = ExamSummaryDialog.newInstance(
             "quiz", answersCount, reviewCount, questionsCount)
         examSummaryDialog.show(supportFragmentManager, ExamSummaryDialog::class.java.simpleName)
@@ -234,9 +234,9 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
     private fun showQuizDetails(): Boolean {
         val quizDetails = viewModel?.quizDetails
         if (quizDetails != null) {
-            val details = quizDetails.getDescription()
-            val title = quizDetails.getTitle()
-            val descriptionMedia = quizDetails.getDescriptionMedia()
+            val details = quizDetails.description
+            val title = quizDetails.title
+            val descriptionMedia = quizDetails.descriptionMedia
             val id = descriptionMedia?.id
             val name = descriptionMedia?.name
             val link = descriptionMedia?.url
@@ -354,7 +354,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
                         val uploadProgressDialog = QuizUploadProgressDialog.newInstance(uri, position)
                         // The dialog gets the view model's resource model for this position and
                         // file, and the resource ids the question already holds.
-                        uploadProgressDialog.setResourceVM(viewModel?.getResourceVM(position, uri))
+                        uploadProgressDialog.resourceVM = viewModel?.getResourceVM(position, uri)
                         uploadProgressDialog.updateMediaList(viewModel?.getResourceIds(position))
                         uploadProgressDialog.show(supportFragmentManager, QuizUploadProgressDialog::class.java.simpleName)
                     }
@@ -385,7 +385,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
             val tagMap = it.split("_")
             val questionId = tagMap[0].toInt()
             val optionId = tagMap[1].toInt()
-            viewModel?.cancelUpload(questionId, optionId, updateDataSet = true)
+            viewModel?.cancelUpload(questionId, optionId, synced = true)
             updateAttemptedCount()
             updateTabState(questionId)
             val questionFragment = pagerAdapter?.getRegisteredFragment(questionId)
@@ -508,7 +508,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
                     } else
                         viewModel?.syncRequestQueue(false)
                     // Update the navigation buttons
-                    val totalCount = viewModel?.getTotalCount() ?: 0
+                    val totalCount = viewModel?.totalCount ?: 0
                     updateNavigationButtons(activeItemPosition, totalCount)
                 }
             }
@@ -538,14 +538,14 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         // forced load fills the dataSet.
         binding?.parentSwipeRefreshLayout?.post {
             binding?.parentSwipeRefreshLayout?.isRefreshing = true
-            viewModel?.invalidateCacheAndRefreshQuiz(isForced = true)
+            viewModel?.invalidateCacheAndRefreshQuiz(shouldReset = true)
         }
 
         //Swipe to refresh listener to reset cache and reload the quiz
         binding?.parentSwipeRefreshLayout?.setOnRefreshListener {
             // Revisit info is saved before the cache is dropped and the quiz is loaded again.
             viewModel?.saveRevisitInfo()
-            viewModel?.invalidateCacheAndRefreshQuiz(isForced = true)
+            viewModel?.invalidateCacheAndRefreshQuiz(shouldReset = true)
         }
         binding?.parentSwipeRefreshLayout?.setColorSchemeResources(
             android.R.color.holo_red_light, android.R.color.holo_green_light,
@@ -586,7 +586,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
             }
         )
         // Same handling as isError, for the no-network case.
-        viewModel?.isNoNetwork?.observe(this,
+        viewModel?.isNoNetwork()?.observe(this,
             {
                 binding?.parentSwipeRefreshLayout?.isRefreshing = false
                 binding?.loadingMoreProgressBar?.visibility = View.INVISIBLE
@@ -644,13 +644,13 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         viewModel?.isTimerObtained?.observe(this,
             {
                 if(it) {
-                    updateTimer(viewModel?.timeElapsed!!)
+                    updateTimer(viewModel?.getTimeElapsed()!!)
                 }
             }
         )
         // The second step of submitting: a sync forced by forceSync goes straight to onSubmit, and
         // one forced by the submit button shows the summary dialog first.
-        viewModel?.isFinalSyncComplete?.observe(this,
+        viewModel?.isFinalSyncComplete()?.observe(this,
             {
                 if (it) {
                     if (submitRequested) {
@@ -661,7 +661,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
                 }
             }
         )
-        viewModel?.isAlreadySubmitted?.observe(this,
+        viewModel?.isAlreadySubmitted()?.observe(this,
             {
                 if(it) showSubmissionStatus()
             }
@@ -826,14 +826,14 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
     /**
      * Records from the repository go to the view model to check its request queue.
      */
-    override fun onRecordsFetched(entries: MutableList<QuizAttemptRecord>) {
+    override fun onRecordsFetched(entries: List<QuizAttemptRecord>) {
         viewModel?.validateRequestQueue(entries)
     }
 
     /**
      * Question statuses from the repository go to the view model to check its question map.
      */
-    override fun onStatusesFetched(entries: MutableList<QuizQuestionStatus>) {
+    override fun onStatusesFetched(entries: List<QuizQuestionStatus>) {
         viewModel?.validateQuestionMap(entries)
     }
 

@@ -283,9 +283,9 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
             uploadItem.contentType = attachment?.mediaType
             // A null feature is sent as an empty string.
             uploadItem.feature = feature.run { if (this == null) "" else this }
-            uploadItem.synchronous = false
+            uploadItem.isSynchronous = false
             //Only the videos are streamed.
-            uploadItem.shouldStream = MediaUtil.isAttachmentAVideo(attachment?.mediaType)
+            uploadItem.isShouldStream = MediaUtil.isAttachmentAVideo(attachment?.mediaType)
             // If no attachment details were found, the UploadItem is sent with its default values.
             uploadItem.contentLength = attachment?.size?.toDouble()
         }

@@ -28,30 +28,30 @@ interface QuizV2ApiInterface {
     fun getQuizzes(
         @Header("Auth-Token") token: String?,
         @Path("classId") quizId: Int
-    ): Call<List<QuizV2?>?>?
+    ): Call<List<QuizV2>>?
 
     @GET("rest/structure/v1/collegeTime")
     fun getCollegeInfo(
         @Header("Auth-Token") token: String?
-    ): Call<CollegeInfo?>?
+    ): Call<CollegeInfo>?
 
     @GET("classroomV2/quiz/{quizId}/status")
     fun getQuizStatus(
         @Header("Auth-Token") token: String?,
         @Path("quizId") quizId: Int
-    ): Call<QuizStatus?>?
+    ): Call<QuizStatus>?
 
     @GET("classroomV2/quiz/{quizId}/details")
     fun getQuizDetails(
         @Header("Auth-Token") token: String?,
         @Path("quizId") quizId: Int
-    ): Call<QuizDetailsV2DTO?>?
+    ): Call<QuizDetailsV2DTO>?
 
     @POST("classroomV2/quiz/{quizId}/start")
     fun startQuiz(
         @Header("Auth-Token") token: String?,
         @Path("quizId") quizId: Int
-    ): Call<Void?>
+    ): Call<Void>
 
     /**
      * Questions come back in pages. Page and perPage go into the query string, the same way as in
@@ -63,13 +63,13 @@ interface QuizV2ApiInterface {
         @Path("quizId") quizId: Int,
         @Query("page") page: Int,
         @Query("perPage") perPage: Int
-    ): Call<QuizQuestionListDTO?>?
+    ): Call<QuizQuestionListDTO>?
 
     @GET("classroomV2/quiz/{quizId}/marks")
     fun getQuizResult(
         @Header("Auth-Token") token: String?,
         @Path("quizId") quizId: Int
-    ): Call<QuizMarksDTO?>?
+    ): Call<QuizMarksDTO>?
 
     @GET("classroomV2/quiz/{quizId}/results/{ukid}")
     fun getQuizResultForStudent(
@@ -78,12 +78,12 @@ interface QuizV2ApiInterface {
         @Path("ukid") ukid: Int,
         @Query("page") page: Int,
         @Query("perPage") perPage: Int
-    ): Call<QuizQuestionListDTO?>?
+    ): Call<QuizQuestionListDTO>?
 
     @POST("classroomV2/quiz/{quizId}/submit")
     fun submitQuiz(
         @Header("Auth-Token") token: String?,
         @Path("quizId") quizId: Int,
         @Body body: FinalSubmitDTO?
-    ): Call<Void?>
+    ): Call<Void>
 }

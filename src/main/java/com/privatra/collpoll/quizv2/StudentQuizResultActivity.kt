@@ -114,7 +114,7 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
                     // Paging trigger: with questionCount 10 the last index is 9, so selecting tab
                     // 9 shows the footer spinner and calls getQuestions(false) if isMoreAvailable
                     // is true.
-                    val lastPosition = viewModel?.questionCount!! - 1
+                    val lastPosition = viewModel?.getQuestionCount()!! - 1
                     if (position == lastPosition) {
                         /**
                          * To load more tabs which are added dynamically when we reach end of page.
@@ -158,7 +158,7 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
             // current pages stay visible while the request runs.
             val currentData = viewModel?.dataSet?.getValue()
             binding?.isLoading = currentData == null
-            viewModel?.getQuizDetails()
+            viewModel?.fetchQuizDetails()
         }
         // Configure the refreshing colors
         binding?.parentSwipeRefreshLayout?.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)
@@ -217,7 +217,7 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
      */
     private fun setupQuestionPager() {
         infoMenuItem?.isVisible = true
-        viewModel?.questionCount!!.let { count ->
+        viewModel?.getQuestionCount()!!.let { count ->
             if (count > 0) {
                 pagerAdapter = QuizResultPagerAdapter(supportFragmentManager, count)
                 binding?.timedQuizViewPager?.adapter = pagerAdapter
@@ -345,7 +345,7 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
     private fun refreshQuizDetails() {
         binding?.isLoading = true
         binding?.parentSwipeRefreshLayout?.isRefreshing = true
-        viewModel?.getQuizDetails()
+        viewModel?.fetchQuizDetails()
     }
 
     override fun onPause() {

@@ -509,14 +509,14 @@ class SearchUserMultiSelectActivity :
                 )
                 // return the selection to the caller
                 113 -> {
-                    // The whole selection, preselected users included, goes back as a typed array
-                    // under SELECTED_USERS. When the selection is empty the extra is left out, but
+                    // The whole selection, preselected users included, goes back as a list under
+                    // SELECTED_USERS. When the selection is empty the extra is left out, but
                     // the result is still RESULT_OK.
                     val intent = Intent(this, callingActivity!!.javaClass)
                     if (selectedUsers != null && !selectedUsers!!.isEmpty()) {
-                        intent.putExtra(
+                        intent.putParcelableArrayListExtra(
                             SELECTED_USERS,
-                            selectedUsers!!.toTypedArray()
+                            ArrayList(selectedUsers!!)
                         )
                     }
                     setResult(Activity.RESULT_OK, intent)

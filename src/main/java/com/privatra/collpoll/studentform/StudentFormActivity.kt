@@ -119,7 +119,7 @@ class StudentFormActivity : AbstractActivity(),
         binding.studentFormSwipeRefreshLayout.setOnRefreshListener {
             // Unsaved edits trigger a confirmation first; the button labelled yes restarts the
             // fetch, while the one labelled no only stops the spinner and keeps the current input.
-            if (viewModel.isFormEdited) {
+            if (viewModel.isFormEdited()) {
                 AlertUtil.getAlertDialog(
                     this,
                     null,
@@ -151,11 +151,11 @@ class StudentFormActivity : AbstractActivity(),
         viewModel.masterData.observe(this) {
             if (it != null) {
                 bindProfileClick()
-                val stepDetails = viewModel.getStepDetails()
+                val stepDetails = viewModel.stepDetails
                 if (!stepDetails.isNullOrEmpty()) {
                     setupPager()
                 } else {
-                    viewModel.setFormSubmitted(true)
+                    viewModel.isFormSubmitted = true
                     invalidateOptionsMenu()
                     showMessage("Unable to fetch application form!")
                 }
@@ -188,7 +188,7 @@ class StudentFormActivity : AbstractActivity(),
                 val profileCardBottomSheetFragment =
                     ProfileCardBottomSheetFragment.newInstance(
                         viewModel.getProfilePictureId(),
-                        viewModel.userEntries
+                        viewModel.getUserEntries()
                     )
                 profileCardBottomSheetFragment.show(
                     supportFragmentManager,
@@ -348,7 +348,7 @@ class StudentFormActivity : AbstractActivity(),
      */
     private fun updateTabIcon(status: Boolean) {
         val tabLayout = binding.stepperTabLayout
-        val tabAt = tabLayout.getTabAt(viewModel.getSelectedClusterIndex() ?: 0)
+        val tabAt = tabLayout.getTabAt(viewModel.selectedClusterIndex ?: 0)
         tabAt?.customView?.findViewById<ImageView>(R.id.statusIconTextView)
             ?.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -360,7 +360,7 @@ class StudentFormActivity : AbstractActivity(),
 
     private fun setupPager() {
         val stepInfo =
-            viewModel.getStepDetails()
+            viewModel.stepDetails
         // The page count equals the number of steps, and the mediator below asks for one tab for
         // each page.
         pagerAdapter = StudentFormPagerAdapter(this, stepInfo.size)
@@ -399,7 +399,7 @@ class StudentFormActivity : AbstractActivity(),
             // last index is 2, so tab 0 hides its left line, tab 2 hides its right line and tab 1
             // keeps both. A single step hides both.
             val lastIndex: Int =
-                viewModel.getStepDetails().size - 1
+                viewModel.stepDetails.size - 1
             if (lastIndex > 0) {
                 if (position == 0) {
                     stepBinding.leftContinuationView.visibility = View.GONE
@@ -413,7 +413,7 @@ class StudentFormActivity : AbstractActivity(),
 
             bindStepView(
                 stepBinding,
-                viewModel.getStepDetails()[position]
+                viewModel.stepDetails[position]
             )
             // Replaces the default tab view, which is why updateTabIcon and the selection listener
             // look up views through customView.
@@ -431,7 +431,7 @@ class StudentFormActivity : AbstractActivity(),
         saveMenuItem = menu.findItem(R.id.action_save)
         // Runs again after every invalidateOptionsMenu call, so the save item stays hidden once
         // the form counts as submitted.
-        saveMenuItem.isVisible = !viewModel.isFormSubmitted()
+        saveMenuItem.isVisible = !viewModel.isFormSubmitted
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -453,7 +453,7 @@ class StudentFormActivity : AbstractActivity(),
     override fun onBackPressed() {
         // Once submitted, back exits at once; otherwise a dialog warns first and only the yes
         // button leaves.
-        if (viewModel.isFormSubmitted()) {
+        if (viewModel.isFormSubmitted) {
             super.onBackPressed()
         } else {
             AlertUtil.getAlertDialog(

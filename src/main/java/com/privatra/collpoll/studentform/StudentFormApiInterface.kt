@@ -26,7 +26,7 @@ interface StudentFormApiInterface {
 
     @GET("/rest/admission/userrecords/{userId}")
     fun fetchPaymentProofs(@Header("Auth-Token") token: String?, @Path("userId") userId: Int):
-            Call<UserRecordsDTO?>
+            Call<UserRecordsDTO>
 
     /**
      * This path has no leading slash, unlike the others, so Retrofit resolves it against the base

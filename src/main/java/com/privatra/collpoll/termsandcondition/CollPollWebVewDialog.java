@@ -206,10 +206,10 @@ public class CollPollWebVewDialog implements CollPollWebView.OnWebViewInteractio
 
         // The page receives the serialized user under "userInfo" in local storage and the session
         // token as the "user" cookie.
-        Map<String, String> localStorageData = new HashMap<>();
+        HashMap<String, String> localStorageData = new HashMap<>();
         localStorageData.put("userInfo", Utils.sanitizeHtmlStringOrReturn(gson.toJson(user)));
 
-        Map<String, String> cookieData = new HashMap<>();
+        HashMap<String, String> cookieData = new HashMap<>();
         cookieData.put("user", Utils.getToken(activity));
 
         binding.contentWebView.setInteractionListener(this);

@@ -27,14 +27,16 @@ public class AESUtils {
         byte[] keyDigest = digest.digest();
         byte[] key = new byte[32];
         System.arraycopy(keyDigest, 0, key, 0, 32);
-        cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        // PKCS7 padding under the JCE name both Android and the JVM know: for AES's 16-byte blocks
+        // "PKCS5Padding" is the same padding.
+        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         keySpec = new SecretKeySpec(key, "AES");
         ivSpec = getIV();
     }
 
     public AESUtils() throws Exception {
         String keySeed = String.valueOf(defaultKeyChars);
-        cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+        cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         keySpec = new SecretKeySpec(keySeed.getBytes(StandardCharsets.UTF_8), "AES");
         ivSpec = getIV();
     }

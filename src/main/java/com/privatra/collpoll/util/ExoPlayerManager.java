@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.videoplayer.ExoPlayerFullScreenActivity;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -27,6 +28,7 @@ import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -171,7 +173,7 @@ public class ExoPlayerManager {
         }
         if (player == null) {
             this.context = context;
-            TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
             DataSource.Factory mediaDataSourceFactory = createDataSourceFactory(videoUri);
@@ -181,21 +183,21 @@ public class ExoPlayerManager {
             // SmoothStreaming, HLS or a plain file throws.
             int type = Util.inferContentType(videoUri.toString());
             switch (type) {
-                case Util.TYPE_DASH:
+                case C.TYPE_DASH:
                     mediaSource = new DashMediaSource.Factory(
                             new DefaultDashChunkSource.Factory(mediaDataSourceFactory), mediaDataSourceFactory)
                             .createMediaSource(videoUri);
                     break;
-                case Util.TYPE_SS:
+                case C.TYPE_SS:
                     mediaSource = new SsMediaSource.Factory(
                             new DefaultSsChunkSource.Factory(mediaDataSourceFactory), mediaDataSourceFactory)
                             .createMediaSource(videoUri);
                     break;
-                case Util.TYPE_HLS:
+                case C.TYPE_HLS:
                     mediaSource = new HlsMediaSource.Factory(mediaDataSourceFactory)
                             .createMediaSource(videoUri);
                     break;
-                case Util.TYPE_OTHER:
+                case C.TYPE_OTHER:
                     mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory)
                             .createMediaSource(videoUri);
                     break;
@@ -273,7 +275,7 @@ public class ExoPlayerManager {
         playerView.setFastForwardIncrementMs(SEEK_INCREMENT_MS);
         playerView.setRewindIncrementMs(SEEK_INCREMENT_MS);
         playerView.requestFocus();
-        playerView.setShowBuffering(true);
+        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
         playerView.setPlayer(player);
     }
 

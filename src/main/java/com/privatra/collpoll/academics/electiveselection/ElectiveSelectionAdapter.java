@@ -87,7 +87,7 @@ public class ElectiveSelectionAdapter extends BaseAdapter {
         }
         // Course ids are rebuilt from the map's values on every call, so the check state follows
         // the latest map set through setSelectedList.
-        List<String> selectedCoursesIds=new ArrayList<>();
+        List<Integer> selectedCoursesIds=new ArrayList<>();
 
         TextView electiveNameTextView = (TextView) convertView.findViewById(R.id.electiveNameTextView);
         LinearLayout electiveLinearLayout = (LinearLayout) convertView.findViewById(R.id.electiveCoursesLinearLayout);

@@ -118,6 +118,11 @@ public class AttendanceActivity extends AbstractActivity implements ResponseList
             }else {
                 titleTextView.setText("Course Attendance");
             }
+        } else if (getIntent() != null && getIntent().getStringExtra("classId") != null) {
+            // The attendance push names the class by its id, as a String, and its name.
+            classId = Integer.valueOf(getIntent().getStringExtra("classId"));
+            courseName = getIntent().getStringExtra("className");
+            titleTextView.setText(courseName != null && !courseName.isEmpty() ? courseName : "Course Attendance");
         } else {
             // With no aggregate, only the empty message is shown; the list and both totals are
             // hidden.

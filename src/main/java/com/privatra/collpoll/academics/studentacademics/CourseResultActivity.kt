@@ -80,7 +80,7 @@ class CourseResultActivity : AbstractActivity() {
         }
         // Null emissions are ignored. A non-null but empty list is still passed on, and
         // displayTestResults then hides the test section.
-        testViewModel?.getTestResults()?.observe(this, {
+        testViewModel?.testResults?.observe(this, {
             if (it != null) {
                 displayTestResults(it)
                 hideSwipeRefresh()
@@ -88,19 +88,19 @@ class CourseResultActivity : AbstractActivity() {
         })
         // The error, empty and no-network observers share one handling: only a true value acts,
         // while false or null leave the screen unchanged.
-        testViewModel?.isError()?.observe(this, {
+        testViewModel?.isError?.observe(this, {
             if (it != null && it) {
                 hideSwipeRefresh()
                 binding.testResultLinearLayout.visibility = View.GONE
             }
         })
-        testViewModel?.isEmpty()?.observe(this, {
+        testViewModel?.isEmpty?.observe(this, {
             if (it != null && it) {
                 hideSwipeRefresh()
                 binding.testResultLinearLayout.visibility = View.GONE
             }
         })
-        testViewModel?.isNoNetwork()?.observe(this, {
+        testViewModel?.isNoNetwork?.observe(this, {
             if (it != null && it) {
                 hideSwipeRefresh()
                 binding.testResultLinearLayout.visibility = View.GONE
@@ -114,32 +114,32 @@ class CourseResultActivity : AbstractActivity() {
             binding.nonPrimaryResultsLinearLayout.visibility = View.VISIBLE
             // Builds the title as HTML, with the course name in dark grey and the code in lighter
             // grey inside parentheses.
-            var courseName = String.format(Locale.getDefault(), "<font color='#222222'>%s</font>", courseResult.getCourseName())
-            courseName += String.format(Locale.getDefault(), "<font color='#777777'> (%s)</font>", courseResult.getCourseCode())
+            var courseName = String.format(Locale.getDefault(), "<font color='#222222'>%s</font>", courseResult.courseName)
+            courseName += String.format(Locale.getDefault(), "<font color='#777777'> (%s)</font>", courseResult.courseCode)
             binding.courseNameTextView.text = Html.fromHtml(courseName)
             // A re-exam grade takes precedence. For example, grade "F" with re-exam grade "B"
             // shows "B", and if both are null or empty the grade is null.
             val grade: CharSequence? = when {
-                !courseResult.getReExamGrade().isNullOrEmpty() -> {
-                    courseResult.getReExamGrade()
+                !courseResult.reExamGrade.isNullOrEmpty() -> {
+                    courseResult.reExamGrade
                 }
-                !courseResult.getGrade().isNullOrEmpty() -> {
-                    courseResult.getGrade()
+                !courseResult.grade.isNullOrEmpty() -> {
+                    courseResult.grade
                 }
                 else -> {
                     null
                 }
             }
             // Credits count only when positive, so null or 0.0 is treated as absent.
-            val credit: CharSequence? = if (courseResult.getCourseCredits() != null && courseResult.getCourseCredits()!! > 0.0) {
-                Utils.removeTrailingZero(courseResult.getCourseCredits())
+            val credit: CharSequence? = if (courseResult.courseCredits != null && courseResult.courseCredits!! > 0.0) {
+                Utils.removeTrailingZero(courseResult.courseCredits)
             } else {
                 null
             }
             binding.courseCreditsTextView.visibility = View.VISIBLE
             // Red is used if either the regular or the re-exam failure flag is true. A null flag
             // counts as not failed, which gives green.
-            val textColor: String = if ((courseResult.getHasFailed() == true || courseResult.getHasFailedForReExam() == true)) {
+            val textColor: String = if ((courseResult.hasFailed == true || courseResult.hasFailedForReExam == true)) {
                 "#FF0000"
             } else {
                 "#19b939"
@@ -181,8 +181,8 @@ class CourseResultActivity : AbstractActivity() {
                 }
             }
             // A null or empty course type is shown as "NA".
-            if (!courseResult.getCourseType().isNullOrEmpty()) {
-                binding.enrollmentTypeTextView.text = courseResult.getCourseType()
+            if (!courseResult.courseType.isNullOrEmpty()) {
+                binding.enrollmentTypeTextView.text = courseResult.courseType
             } else {
                 binding.enrollmentTypeTextView.text = "NA"
             }
@@ -190,10 +190,10 @@ class CourseResultActivity : AbstractActivity() {
                 // Marks show when either value is positive, and re-exam marks win when positive.
                 // For example, marks 42 with re-exam 0 shows 42, with re-exam 55 it shows 55, and
                 // both 0 gives "-".
-                courseResult.getMarks() != null && courseResult.getMarks()!! > 0.0 || courseResult.getReExamMarks() != null && courseResult.getReExamMarks()!! > 0.0 -> if (courseResult.getReExamMarks() != null && courseResult.getReExamMarks()!! > 0.0) {
-                    binding.marksTextView.text = Utils.removeTrailingZero(courseResult.getReExamMarks())
+                courseResult.marks != null && courseResult.marks!! > 0.0 || courseResult.reExamMarks != null && courseResult.reExamMarks!! > 0.0 -> if (courseResult.reExamMarks != null && courseResult.reExamMarks!! > 0.0) {
+                    binding.marksTextView.text = Utils.removeTrailingZero(courseResult.reExamMarks)
                 } else {
-                    binding.marksTextView.text = Utils.removeTrailingZero(courseResult.getMarks())
+                    binding.marksTextView.text = Utils.removeTrailingZero(courseResult.marks)
                 }
                 else -> {
                     binding.marksTextView.text = "-"

@@ -12,5 +12,5 @@ import retrofit2.http.Path
 
 interface StudentAcademicsApiInterface {
     @GET("/termResults/gradesheet/{examId}/{ukid}")
-    fun getGradeSheets(@Header("Auth-Token") token: String?, @Path("examId") examId: Int, @Path("ukid") ukid: Int): Call<MutableMap<String, ArrayList<GradeSheetDTO>>>
+    fun getGradeSheets(@Header("Auth-Token") token: String?, @Path("examId") examId: Int, @Path("ukid") ukid: Int): Call<Map<String, ArrayList<GradeSheetDTO>>>
 }

@@ -60,7 +60,7 @@ class StudentGradeSheetActivity : AppCompatActivity() {
         binding.studentGradeSheetsSwipeRefreshLayout.setOnRefreshListener { viewModel.getGradeSheets() }
         // A null or empty list shows the error container; a non-empty list rebuilds the recycler.
         // The spinner is stopped either way.
-        viewModel.getMasterData().observe(this, Observer { result ->
+        viewModel.masterData.observe(this, Observer { result ->
             if (result != null && result.isNotEmpty()) {
                 binding.errorContainer.visibility = View.GONE
                 binding.gradeSheetsRecyclerView.visibility = View.VISIBLE
@@ -73,7 +73,7 @@ class StudentGradeSheetActivity : AppCompatActivity() {
         })
         // Only true is acted on; false changes nothing and leaves visibility to the master-data
         // observer.
-        viewModel.isEmpty().observe(this, Observer {
+        viewModel.isEmpty.observe(this, Observer {
             if (it == true) {
                 binding.errorContainer.visibility = View.VISIBLE
                 binding.gradeSheetsRecyclerView.visibility = View.GONE

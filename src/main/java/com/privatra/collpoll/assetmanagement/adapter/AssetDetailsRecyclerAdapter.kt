@@ -32,7 +32,7 @@ import com.privatra.collpoll.databinding.LayoutAssetScrappedInfoBinding
 import com.privatra.collpoll.databinding.LayoutAssetSoldInfoBinding
 import com.privatra.collpoll.databinding.LayoutAssetWarrantyInfoBinding
 
-class AssetDetailsRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AssetDetailsRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var data: ArrayList<Any>? =null
     var activity:Activity?=null
     var currency:String?=null

@@ -25,7 +25,7 @@ class AssetSingleSelectionBottomSheetAdapter(val context: Context, private val e
         // Exactly one entry is marked selected; the old and new rows are both redrawn so the check
         // moves.
         if (!entries.isNullOrEmpty() && position < entries.size) {
-            for (index in entries.indices) entries[index].setSelected(index == position)
+            for (index in entries.indices) entries[index].selected = index == position
             selectedPosition?.let { notifyItemChanged(it) }
             notifyItemChanged(position)
             selectedPosition = position

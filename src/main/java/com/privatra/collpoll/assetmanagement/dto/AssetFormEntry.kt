@@ -7,10 +7,10 @@ class AssetFormEntry(
     var title : String?,
     var type : String?,
     var isMandatory : Boolean?,
-    var hint : String?,
-    var info : String?,
-    var value : String?,
-    var list : AssetDropdownEntry?,
-    var mediaInfo : ArrayList<AssetMedia>?,
-    var autoGenerate: Boolean?
+    var hint : String? = null,
+    var info : String? = null,
+    var value : String? = null,
+    var list : AssetDropdownEntry? = null,
+    var mediaInfo : ArrayList<AssetMedia>? = null,
+    var autoGenerate: Boolean? = null
 )

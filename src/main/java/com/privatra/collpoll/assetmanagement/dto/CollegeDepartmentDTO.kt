@@ -6,5 +6,5 @@ import java.util.ArrayList
  * res is null when the response carries no department list.
  */
 data class CollegeDepartmentDTO (
-    var res: ArrayList<CollegeDepartment>?
+    val res: ArrayList<CollegeDepartment>?
 )

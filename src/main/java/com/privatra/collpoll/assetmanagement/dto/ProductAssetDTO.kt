@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 data class ProductAssetDTO (
     var totalItems: Int?,
-    var assetDetails: ArrayList<AssetDetail>?
+    val assetDetails: ArrayList<AssetDetail>?
 )

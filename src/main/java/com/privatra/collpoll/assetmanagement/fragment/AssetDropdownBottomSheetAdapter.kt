@@ -62,7 +62,7 @@ class AssetDropdownBottomSheetAdapter(
         // Taps on a stale position beyond the list are ignored.
         if (!entries.isNullOrEmpty() && selection < entries.size) {
             for (i in 0 until entries.size) {
-                entries[i].isSelected = i == selection
+                entries[i].selected = i == selection
             }
             // Redraws the previously chosen row so its check mark clears; null means nothing was
             // chosen before.

@@ -407,10 +407,10 @@ class AddAssetViewModel(
                                         // as the code.
                                         if (field.autoGenerate == true) {
                                             assetDTO.code = null
-                                            requestBody.autogenerateCode = true
+                                            requestBody.isAutogenerateCode = true
                                         } else {
                                             assetDTO.code = field.value
-                                            requestBody.autogenerateCode = false
+                                            requestBody.isAutogenerateCode = false
                                         }
                                     }
                                     "generate qr code" -> {
@@ -476,8 +476,8 @@ class AddAssetViewModel(
                             }
                         }
                     }
-                    "Service Details" -> {
-                        if (hasFilledFields(keys.indexOf("service details"))) {
+                    "service details" -> {
+                        if (hasFilledFields(keys.indexOf("Service Details"))) {
                             // Each detail section sends at most one record, always at index 0.
                             if (serviceDetails.isEmpty()) {
                                 serviceDetails += ServiceDetailsDTO()
@@ -522,7 +522,7 @@ class AddAssetViewModel(
                                             serviceDetails[0].invoiceNo = field.value
                                         }
                                         "status" -> {
-                                            warrantyDetails[0].status = field.value
+                                            serviceDetails[0].status = field.value
                                         }
 
                                     }

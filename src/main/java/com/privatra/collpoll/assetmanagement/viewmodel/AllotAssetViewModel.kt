@@ -147,10 +147,10 @@ class AllotAssetViewModel(application: Application) :
         allotmentRequestBody.dueDate = endDate
         allotmentRequestBody.infrastructureId = selectedHostel?.id
         allotmentRequestBody.status = type
-        allotmentRequestBody.setAssetMedia(buildMediaBodyList())
+        allotmentRequestBody.assetMedia = buildMediaBodyList()
         allotmentRequestBody.approvedBy = currentUser.ukid
-        allotmentRequestBody.setPurpose(purpose)
-        allotmentRequestBody.setAllotmentNotes(allotmentNotes)
+        allotmentRequestBody.purpose = purpose
+        allotmentRequestBody.allotmentNotes = allotmentNotes
         // A second submit while a request is in flight is dropped without notice. The body built
         // above is discarded and the flag is cleared only in the callback.
         if (!isLoading) {

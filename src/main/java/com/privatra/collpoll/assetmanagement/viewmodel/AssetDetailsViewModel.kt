@@ -97,7 +97,7 @@ class AssetDetailsViewModel(application: Application) : AndroidViewModel(applica
                     // Only a body of "success", in any case, marks the QR as generated. Any other
                     // 200 body posts nothing to qrGenerated.
                     if (response.body()?.lowercase() == "success") {
-                        assetDetail?.setQRGenerated(true)
+                        assetDetail?.isQRGenerated = true
                         qrGenerated.value = true
                     }
                 } else
@@ -136,11 +136,11 @@ class AssetDetailsViewModel(application: Application) : AndroidViewModel(applica
      * loaded. Returns true and stores the first "ALLOTED" entry in allottedEntry, or false if none
      * matches. A false result leaves any earlier allottedEntry in place.
      */
-    fun getReturnStatus(): Boolean? {
+    val returnStatus: Boolean? get() {
         if (currentFragment != null && !currentFragment.equals("detailsFragment") && assetDetail != null) {
-            if (!assetDetail?.getAllotmentDetails().isNullOrEmpty()) {
-                for (data in assetDetail!!.getAllotmentDetails()!!) {
-                    if (!data.getAllotedStatus().isNullOrEmpty() && data.getAllotedStatus()
+            if (!assetDetail?.allotmentDetails.isNullOrEmpty()) {
+                for (data in assetDetail!!.allotmentDetails!!) {
+                    if (!data.allotedStatus.isNullOrEmpty() && data.allotedStatus
                             .equals("ALLOTED", true)
                     ) {
                         allottedEntry = data
@@ -171,43 +171,43 @@ class AssetDetailsViewModel(application: Application) : AndroidViewModel(applica
                 "purchase details" -> {
                     // Purchase details are a single object, while the other cases add every
                     // element of a collection.
-                    if (assetDetail?.getPurchaseDetails() != null)
-                        categoryList.add(assetDetail!!.getPurchaseDetails()!!)
+                    if (assetDetail?.purchaseDetails != null)
+                        categoryList.add(assetDetail!!.purchaseDetails!!)
                 }
                 "warranty details" -> {
-                    if (assetDetail?.getWarrantyDetails() != null)
-                        categoryList.addAll(assetDetail!!.getWarrantyDetails()!!)
+                    if (assetDetail?.warrantyDetails != null)
+                        categoryList.addAll(assetDetail!!.warrantyDetails!!)
                 }
                 "service/maintenance history" -> {
-                    if (assetDetail?.getServiceDetails() != null)
-                        categoryList.addAll(assetDetail!!.getServiceDetails()!!)
+                    if (assetDetail?.serviceDetails != null)
+                        categoryList.addAll(assetDetail!!.serviceDetails!!)
                 }
                 "allotment history" -> {
-                    if (assetDetail?.getAllotmentDetails() != null)
-                        categoryList.addAll(assetDetail!!.getAllotmentDetails()!!)
+                    if (assetDetail?.allotmentDetails != null)
+                        categoryList.addAll(assetDetail!!.allotmentDetails!!)
                 }
                 "insurance details" -> {
-                    if (assetDetail?.getInsuranceDetails() != null)
-                        categoryList.addAll(assetDetail!!.getInsuranceDetails()!!)
+                    if (assetDetail?.insuranceDetails != null)
+                        categoryList.addAll(assetDetail!!.insuranceDetails!!)
                 }
                 "sale/scrap details" -> {
-                    if (!assetDetail?.getStatus().isNullOrEmpty() && (assetDetail?.getStatus().equals(
+                    if (!assetDetail?.status.isNullOrEmpty() && (assetDetail?.status.equals(
                             "DISPOSED",
                             true
-                        ) || assetDetail?.getStatus().equals(
+                        ) || assetDetail?.status.equals(
                             "SOLD_TO_SCRAP_DEALER"
                         ))
                     ) {
-                        categoryList.add(assetDetail!!.getScrapDetails()!!)
-                    } else if (!assetDetail?.getStatus().isNullOrEmpty() && assetDetail?.getStatus()
+                        categoryList.add(assetDetail!!.scrapDetails!!)
+                    } else if (!assetDetail?.status.isNullOrEmpty() && assetDetail?.status
                             .equals("SOLD", true)
                     ) {
-                        categoryList.add(assetDetail!!.getSaleDetails()!!)
+                        categoryList.add(assetDetail!!.saleDetails!!)
                     }
                 }
                 "field details" -> {
-                    if (!assetDetail?.getAssetMappingValues().isNullOrEmpty())
-                        categoryList.addAll(assetDetail!!.getAssetMappingValues()!!)
+                    if (!assetDetail?.assetMappingValues.isNullOrEmpty())
+                        categoryList.addAll(assetDetail!!.assetMappingValues!!)
                 }
             }
 
@@ -220,22 +220,22 @@ class AssetDetailsViewModel(application: Application) : AndroidViewModel(applica
     /**
      * A clicked product's id takes precedence over the product id of the loaded asset.
      */
-    fun getAssetProductId(): Int? {
+    val assetProductId: Int? get() {
         if (productInfo != null) {
-            return productInfo?.getId()
+            return productInfo?.id
         } else if (assetDetail != null) {
-            return assetDetail?.getProductId()
+            return assetDetail?.productId
         }
         return null
     }
 
-    fun getProductAssetId(): Int? {
+    val productAssetId: Int? get() {
         // An assetId below zero counts as unset, which covers the -1 that fetchDetails sends when
         // no id is given.
         if (assetId != null && assetId!! > -1) {
             return assetId
         } else if (assetDetail != null) {
-            return assetDetail?.getId()
+            return assetDetail?.id
         }
         return null
     }

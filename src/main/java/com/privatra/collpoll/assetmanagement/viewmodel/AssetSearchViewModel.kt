@@ -216,7 +216,7 @@ class AssetSearchViewModel(application: Application) : AndroidViewModel(applicat
                             // Marks the first department whose id matches the stored selection, so
                             // the list can show the current choice.
                             selectedId?.let { departmentId ->
-                                body.res.find { dept -> dept.id == departmentId }?.selected = true
+                                body.res.find { dept -> dept.id == departmentId }?.isSelected = true
                             }
                             backupData.addAll(body.res)
                         }
@@ -248,7 +248,7 @@ class AssetSearchViewModel(application: Application) : AndroidViewModel(applicat
                     if (body is ArrayList<*> && body.isNotEmpty()) {
                         // Marks the first hostel whose id matches the stored selection.
                         selectedId?.let { hostelId ->
-                            (body.find { location -> location is HostelOption && location.id == hostelId } as? HostelOption)?.selected = true
+                            (body.find { location -> location is HostelOption && location.id == hostelId } as? HostelOption)?.isSelected = true
                         }
                         backupData.addAll(body as ArrayList<Any>)
                     }

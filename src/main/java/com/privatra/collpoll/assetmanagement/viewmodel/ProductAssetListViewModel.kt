@@ -51,7 +51,7 @@ class ProductAssetListViewModel(application: Application) : AndroidViewModel(app
             val token: String = Utils.getToken(getApplication())
             // A missing productId is sent as -1 instead of null, so the request is always made and
             // the server decides the outcome.
-            apiService.getProductDetails(token, productId = productId ?: -1).enqueue(productDetailsCallback)
+            apiService.getProductDetails(token, id = productId ?: -1).enqueue(productDetailsCallback)
         } catch (e: Exception) {
             errorMessage.setValue("No data found. Please try again")
         }

@@ -22,7 +22,7 @@ interface LoginApiInterface {
     fun verifyOTP(@Body data: OTPRequestBody): Call<OTPResponseBody>
 
     @POST("rest/auth/mfaSecretResend")
-    fun resendOTP(@Query("ukid") ukid: Int): Call<Void?>
+    fun resendOTP(@Query("ukid") ukid: Int): Call<Void>
 
     @GET("communication/email/limit")
     fun getEmailSentCount(@Header("Auth-Token") token: String?): Call<UserVerificationDetails>

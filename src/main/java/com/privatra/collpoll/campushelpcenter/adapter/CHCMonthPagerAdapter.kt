@@ -10,7 +10,7 @@ import org.joda.time.DateTime
  * Holds exactly three month pages, built from pages[0..2]. The array must have at least three
  * entries.
  */
-class CHCMonthPagerAdapter(fragmentManager: FragmentManager?, private var pages: Array<DateTime>) : FragmentStatePagerAdapter(fragmentManager!!) {
+class CHCMonthPagerAdapter(fragmentManager: FragmentManager?, private var pages: Array<DateTime?>) : FragmentStatePagerAdapter(fragmentManager!!) {
 
     private val fragments: MutableList<CHCMonthViewFragment> = ArrayList()
 
@@ -41,7 +41,7 @@ class CHCMonthPagerAdapter(fragmentManager: FragmentManager?, private var pages:
         return fragments[position]
     }
 
-    fun setPages(pages: Array<DateTime>) {
+    fun setPages(pages: Array<DateTime?>) {
         this.pages = pages
     }
 }

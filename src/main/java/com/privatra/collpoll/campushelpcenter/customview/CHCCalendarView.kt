@@ -107,7 +107,7 @@ class CHCCalendarView : LinearLayout {
                 val dayOfMonth = i - index
                 calendarDay.dayOfMonth = dayOfMonth
                 calendarDay.monthOfYear = currentMonth!!.monthOfYear
-                calendarDay.setMonthAsText(month)
+                calendarDay.monthAsText = month
                 calendarDay.isDayOfCurrentMonth = true
                 calendarDay.monthOfYear = monthOfYear
                 calendarDay.isToday = isTodayMonth && dayOfMonth == todayDay
@@ -122,12 +122,12 @@ class CHCCalendarView : LinearLayout {
                             referenceDate!!.dayOfMonth == calendarDay.dayOfMonth
                                     && referenceDate!!.monthOfYear == calendarDay.monthOfYear
                                     && referenceDate!!.year == calendarDay.year
-                        calendarDay.isSelected = selected
+                        calendarDay.selected = selected
                     } else {
-                        calendarDay.isSelected = false
+                        calendarDay.selected = false
                     }
                 } else
-                    calendarDay.isSelected = hasSelectedSlot(calendarDay.events)
+                    calendarDay.selected = hasSelectedSlot(calendarDay.events)
             }
             days!!.add(calendarDay)
         }

@@ -24,7 +24,7 @@ class CHCMonthViewFragment : AbstractFragment() {
         super.onCreate(savedInstanceState)
         // Scoped to the activity so every month page shares one view model; stays null if there is
         // no activity yet.
-        viewModel = activity?.let { ViewModelProvider(it).get(CHCCalendarViewModel::class.java) }
+        viewModel = getActivity()?.let { ViewModelProvider(it).get(CHCCalendarViewModel::class.java) }
     }
 
     override fun onCreateView(
@@ -36,11 +36,11 @@ class CHCMonthViewFragment : AbstractFragment() {
         calendarView = monthView.findViewById<CHCCalendarView>(R.id.calendar)
         if (arguments != null) {
             viewModel?.let { vm ->
-                calendarView?.referenceDate = vm.getSelectedDateTime()
+                calendarView?.setReferenceDate(vm.selectedDateTime)
                 // Reads the same key that newInstance writes through ARG_POSITION; a null date is
                 // passed on to the view as is.
-                calendarView?.dateTime = arguments!!.getSerializable("position") as DateTime?
-                calendarView?.calendarSlots = vm.getEventsForMonth()
+                calendarView?.setDateTime(arguments!!.getSerializable("position") as DateTime?)
+                calendarView?.setCalendarSlots(vm.getEventsForMonth())
             }
         }
         return monthView
@@ -50,8 +50,8 @@ class CHCMonthViewFragment : AbstractFragment() {
         if (viewModel != null) {
             // Throws if called before onCreateView has set calendarView, even when the view model
             // exists.
-            calendarView!!.dateTime = day
-            calendarView?.calendarSlots = viewModel?.getEventsForMonth()
+            calendarView!!.setDateTime(day)
+            calendarView?.setCalendarSlots(viewModel?.getEventsForMonth())
         }
     }
 

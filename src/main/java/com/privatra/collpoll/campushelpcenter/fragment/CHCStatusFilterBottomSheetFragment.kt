@@ -42,9 +42,9 @@ class CHCStatusFilterBottomSheetFragment : BottomSheetDialogFragment(), CHCReque
         if (adapter == null) {
             adapter = CHCRequestStatusListAdapter(this)
         }
-        adapter!!.setRequestStatusList(statusList)
+        adapter!!.requestStatusList = statusList
         // Must be set before the sheet is shown; the default of 1 marks "Ongoing" as selected.
-        adapter!!.setSelectedStatusPosition(selectedStatusPosition)
+        adapter!!.selectedStatusPosition = selectedStatusPosition
         binding.genericBottomSheetLayout.optionsTitleTextView.text = getString(R.string.chc_status)
         binding.genericBottomSheetLayout.optionsListRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         binding.genericBottomSheetLayout.optionsListRecyclerView.adapter = adapter

@@ -352,7 +352,7 @@ public class FilterSelectionFragment extends AbstractFragment implements FilterR
             self.onFilterListChanged(filterList);
         });
         viewModel.getAvailableSlots().observe(getViewLifecycleOwner(), (slots) -> {
-            self.onSlotsChanged(slots);
+            self.onSlotsChanged(new ArrayList<>(slots));
         });
         viewModel.getIsLoading().observe(getViewLifecycleOwner(), (isLoading) -> {
             self.onLoadingChanged(isLoading);

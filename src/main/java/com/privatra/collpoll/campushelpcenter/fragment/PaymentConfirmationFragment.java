@@ -62,11 +62,10 @@ public class PaymentConfirmationFragment extends AbstractFragment implements Col
     }
 
     private boolean isRequestUrl(String url) {
-        String urlPattern = "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}/#/helpCenter/request/[0-9]{1,6}?$";
+        String urlPattern = "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*(\\.[a-z]{2,5})?(:[0-9]{1,5})?/#/helpCenter/request/[0-9]{1,6}?$";
         Pattern pattern = Pattern.compile(urlPattern);
-        // Takes the first digit run in the whole URL, so digits in the host name would be picked
-        // up before the request number.
-        Pattern pattern2 = Pattern.compile("\\d+");
+        // The digits at the end of the URL are the request number.
+        Pattern pattern2 = Pattern.compile("\\d+$");
         Matcher matcher2 = pattern.matcher(url);
         boolean found = matcher2.find();
         if (found) {

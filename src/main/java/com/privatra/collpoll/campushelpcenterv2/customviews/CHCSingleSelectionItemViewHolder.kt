@@ -50,8 +50,8 @@ class CHCSingleSelectionItemViewHolder (
             categoryBinding.serviceDeskIconImageView.setImageDrawable(loadIcon(simpleEntry.icon))
             // A chevron means the row leads to a deeper level. Only rows known to be services drop
             // it, and an unknown isService() keeps it.
-            if (simpleEntry.isService() != null) {
-                val isService = simpleEntry.isService()!!
+            if (simpleEntry.isService != null) {
+                val isService = simpleEntry.isService!!
                 if (isService) {
                     categoryBinding.contentTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 } else {

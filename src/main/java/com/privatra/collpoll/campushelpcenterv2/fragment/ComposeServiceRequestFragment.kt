@@ -148,7 +148,7 @@ class ComposeServiceRequestFragment : AbstractFragment(), DynamicFormBottomSheet
                 showLevelSelectionSheet(viewModel?.level!!)
             }
             false -> {
-                listener?.onServiceSelected(viewModel?.selectedService)
+                listener?.onServiceSelected(viewModel?.getSelectedService())
             }
         }
     }
@@ -237,7 +237,7 @@ class ComposeServiceRequestFragment : AbstractFragment(), DynamicFormBottomSheet
                 showLevelSelectionSheet(viewModel?.level!!)
             }
             false -> {
-                listener?.onServiceSelected(viewModel?.selectedService)
+                listener?.onServiceSelected(viewModel?.getSelectedService())
             }
         }
     }

@@ -275,8 +275,8 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                     } else if (entry is ServiceInfo) {
                         newEntry.id = entry.id
                         newEntry.name = entry.title
-                        newEntry.isAnonymous = entry.isAnonymous
-                        newEntry.isPaymentRequired = entry.isPaid
+                        newEntry.anonymous = entry.isAnonymous
+                        newEntry.paymentRequired = entry.isPaid
                         if (level == 0) {
                             newEntry.icon = entry.icon
                         } else {
@@ -915,7 +915,7 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                         isRequestCreated = true
                         // A paid response leads to the payment flow through isPaymentPending.
                         // Every other 200 marks the flow complete.
-                        if (requestDetail?.paid != null && requestDetail.paid) {
+                        if (requestDetail?.paid == true) {
                             apiMessage = "Request created successfully"
                             Toast.makeText(getApplication(), apiMessage, Toast.LENGTH_SHORT).show()
                             isPaymentPending.value = true
@@ -1024,7 +1024,7 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                                 if (formDetailsFinal == null) {
                                     formDetailsFinal = java.util.ArrayList()
                                 }
-                                formBody.isEditable = formDetail.editable
+                                formBody.editable = formDetail.editable
                                 formBody.fieldTypeParent = formDetail.fieldTypeParent
                                 formBody.userFieldIdentifier = formDetail.userFieldIdentifier
                                 formBody.id = formDetail.id

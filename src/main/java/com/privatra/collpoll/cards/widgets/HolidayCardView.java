@@ -1,5 +1,7 @@
 package com.privatra.collpoll.cards.widgets;
 
+import static android.view.View.GONE;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.privatra.collpoll.cards.widgets;
 
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;

@@ -102,27 +102,27 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
 
         // The error, no-network and API-message handlers all switch to the error view and stop the
         // refresh spinner.
-        viewModel?.isError()?.observe(this, Observer {
+        viewModel?.isError?.observe(this, Observer {
             onErrorChanged(this, it)
         })
 
-        viewModel?.isNoNetwork()?.observe(this, Observer {
+        viewModel?.isNoNetwork?.observe(this, Observer {
             onNoNetworkChanged(this, it)
         })
 
-        viewModel?.getApiErrorMessage()?.observe(this, Observer {
+        viewModel?.apiErrorMessage?.observe(this, Observer {
             onApiErrorMessage(this, it)
         })
 
-        viewModel?.getDiscussionDetails()?.observe(this, Observer {
+        viewModel?.discussionDetails?.observe(this, Observer {
             onDiscussionsLoaded(this, it)
         })
 
-        viewModel?.getCommentAdded()?.observe(this, Observer {
+        viewModel?.commentAdded?.observe(this, Observer {
             onCommentAdded(this, it)
         })
 
-        viewModel?.getRefreshScreen()?.observe(this, Observer {
+        viewModel?.refreshScreen?.observe(this, Observer {
             onRefreshScreen(this, it)
         })
 
@@ -190,15 +190,15 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
             if (entries != null && entries.isNotEmpty()) {
                 activity.showEntries(entries)
 
-                if (activity.viewModel?.getDisableKeyboard()!!) {
+                if (activity.viewModel?.disableKeyboard!!) {
                     activity.binding?.parentBottomContainer?.visibility = View.VISIBLE
                     activity.binding?.commentBoxContainer?.visibility = View.VISIBLE
                     activity.binding?.warningMessageTextView?.visibility = View.GONE
-                } else if (!activity.viewModel?.getWarningMessage().isNullOrEmpty()) {
+                } else if (!activity.viewModel?.warningMessage.isNullOrEmpty()) {
                     activity.binding?.parentBottomContainer?.visibility = View.VISIBLE
                     activity.binding?.commentBoxContainer?.visibility = View.GONE
                     activity.binding?.warningMessageTextView?.visibility = View.VISIBLE
-                    activity.binding?.warningMessageTextView?.text = activity.viewModel?.getWarningMessage()
+                    activity.binding?.warningMessageTextView?.text = activity.viewModel?.warningMessage
                 } else {
                     activity.binding?.parentBottomContainer?.visibility = View.GONE
                     activity.binding?.commentBoxContainer?.visibility = View.GONE
@@ -247,7 +247,7 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
          * comments never set shouldScrollToEnd.
          */
         private fun submitComment(activity: DiscussionDetailsActivity, view: View) {
-            if (activity.binding?.commentEditText?.text.toString().isNotEmpty() && !activity.viewModel?.isSubmitting()!!) {
+            if (activity.binding?.commentEditText?.text.toString().isNotEmpty() && !activity.viewModel?.isSubmitting!!) {
                 activity.binding?.sendImageButton?.isEnabled = false
                 activity.viewModel?.addComment(activity.discussionId, activity.binding?.commentEditText?.text.toString())
             }
@@ -300,7 +300,7 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
                 val mediaType: String? = data.getStringExtra("data")
                 // Setting both flags makes each later load scroll to the newest entry until a
                 // confirmed comment, a refresh or a cancel clears isSubmitPending.
-                if (!viewModel?.isSubmitting()!!) {
+                if (!viewModel?.isSubmitting!!) {
                     isSubmitPending = true
                     shouldScrollToEnd = true
                     binding?.sendImageButton?.isEnabled = false

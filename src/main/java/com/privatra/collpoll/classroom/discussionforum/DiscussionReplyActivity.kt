@@ -46,7 +46,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
      * Builds a new adapter and layout manager on every update instead of refreshing the old
      * adapter. The replyList observer calls this only with a non-empty list.
      */
-    private fun showReplies(entriesList: ArrayList<*>) {
+    private fun showReplies(entriesList: ArrayList<Any>) {
         val adapter = DiscussionRepliesAdapter(this, entriesList)
         this.binding?.discussionDetailsRecyclerView?.adapter = adapter
         this.binding?.discussionDetailsRecyclerView?.layoutManager =
@@ -102,7 +102,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
                         val uploadUrl = data.getStringExtra("data")
                         // The isSubmitting check blocks a second submit while one is running. The
                         // send button stays disabled until commentAdded emits again.
-                        if (viewModel?.isSubmitting == false) {
+                        if (viewModel?.isSubmitting() == false) {
                             submitInProgress = true
                             scrollToBottom = true
                             this.binding?.sendImageButton?.isEnabled = false
@@ -175,31 +175,31 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
             )
         }
 
-        viewModel?.isError?.observe(this, {
+        viewModel?.isError()?.observe(this, {
             if (it == true) {
                 showSnackbar(getString(R.string.error_network_error))
                 hideRefreshing()
             }
         })
 
-        viewModel?.isNoNetwork?.observe(this, {
+        viewModel?.isNoNetwork()?.observe(this, {
             if (it == true) {
                 showSnackbar(getString(R.string.card_no_network))
                 hideRefreshing()
             }
         })
 
-        viewModel?.replyList?.observe(this, {
+        viewModel?.getReplyList()?.observe(this, {
             if (!it.isNullOrEmpty()) {
                 showReplies(it)
                 // With keyboardStatus true the comment box is shown. Otherwise the bottom bar
                 // holds either nothing or the warning text in place of the box.
-                if (viewModel?.keyboardStatus == true) {
+                if (viewModel?.getKeyboardStatus() == true) {
                     this.binding?.parentBottomContainer?.visibility = View.VISIBLE
                     this.binding?.commentBoxContainer?.visibility = View.VISIBLE
                     this.binding?.warningMessageTextView?.visibility = View.GONE
                 } else {
-                    if (viewModel?.warningMessage.isNullOrEmpty()) {
+                    if (viewModel?.getWarningMessage().isNullOrEmpty()) {
                         this.binding?.parentBottomContainer?.visibility = View.GONE
                         this.binding?.commentBoxContainer?.visibility = View.GONE
                         this.binding?.warningMessageTextView?.visibility = View.GONE
@@ -207,7 +207,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
                         this.binding?.parentBottomContainer?.visibility = View.VISIBLE
                         this.binding?.commentBoxContainer?.visibility = View.GONE
                         this.binding?.warningMessageTextView?.visibility = View.VISIBLE
-                        this.binding?.warningMessageTextView?.text = viewModel?.warningMessage
+                        this.binding?.warningMessageTextView?.text = viewModel?.getWarningMessage()
                     }
                 }
             } else {
@@ -218,7 +218,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
             hideRefreshing()
         })
 
-        viewModel?.commentAdded?.observe(this, {
+        viewModel?.getCommentAdded()?.observe(this, {
             // The button is re-enabled on every emission, whether or not the comment was added.
             this.binding?.sendImageButton?.isEnabled = true
             if (it == true) {
@@ -235,7 +235,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
             // Blank text or a running submit does nothing. Text replies never set scrollToBottom,
             // so the reload after them keeps the current scroll position.
             if (binding?.commentEditText?.text.toString().isNotEmpty() &&
-                viewModel?.isSubmitting == false
+                viewModel?.isSubmitting() == false
             ) {
                 this.binding?.sendImageButton?.isEnabled = false
                 viewModel?.addComment(discussionId, binding?.commentEditText?.text.toString())

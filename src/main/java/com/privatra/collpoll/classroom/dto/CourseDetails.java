@@ -1,6 +1,6 @@
 /*
- * Parcelable holder for a course's id, course name, class name and faculty text. writeToParcel
- * writes the id and then the three strings. The private Parcel constructor reads them back in that
+ * Parcelable holder for a course's id, course name, class name, faculty text and type. writeToParcel
+ * writes the id and then the four strings. The private Parcel constructor reads them back in that
  * exact order and is reachable only through CREATOR. Elsewhere, an instance is built with the
  * public no-arg constructor and the setters.
  */
@@ -44,9 +44,18 @@ public class CourseDetails implements Parcelable {
         this.faculty = faculty;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     private String courseName;
     private String className;
     private String faculty;
+    private String type;
 
     public static final Creator<CourseDetails> CREATOR = new Creator<CourseDetails>() {
         @Override
@@ -72,12 +81,14 @@ public class CourseDetails implements Parcelable {
         parcel.writeString(courseName);
         parcel.writeString(className);
         parcel.writeString(faculty);
+        parcel.writeString(type);
     }
     private CourseDetails(Parcel parcel) {
         this.id= (Integer) parcel.readSerializable();
         this.courseName =parcel.readString();
         this.className=parcel.readString();
         this.faculty=parcel.readString();
+        this.type=parcel.readString();
     }
     public CourseDetails(){
 

@@ -122,7 +122,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
             // A non-empty list replaces the adapter contents and switches the view from the error
             // view back to the list.
             if (it.size > 0) {
-                studentsAdapter!!.classroomStudents = it
+                studentsAdapter!!.classroomStudents = it.toMutableList()
                 studentsAdapter!!.notifyDataSetChanged()
                 showStudentList()
             } else {
@@ -187,7 +187,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
      * confirms. Only one student's ukid is sent per request.
      */
     private fun confirmRemoveStudent(selectedPosition: Int, dialogInterface: DialogInterface, which: Int) {
-        val selectedUkids = mutableListOf<Int>()
+        val selectedUkids = arrayListOf<Int>()
         selectedUkids.add(studentsAdapter!!.classroomStudents!![selectedPosition].ukid)
         viewModel!!.removeClassroomStudentRetrofit(SelectedClassroomStudentDto(classId, selectedUkids))
         removePosition = selectedPosition
@@ -221,7 +221,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
 
         bindingFragmentClassroomStudentsList.layoutOptionGenericSheet.optionsListRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
-            manageOptionsAdapter!!.setManageOptionsList(manageOptions)
+            manageOptionsAdapter!!.manageOptionsList = manageOptions
             adapter = manageOptionsAdapter
         }
     }
@@ -368,10 +368,10 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
         bindingFragmentClassroomStudentsList = FragmentClassroomStudentsListBinding.inflate(inflater, container, false)
         setHasOptionsMenu(true)
         viewModel!!.apply {
-            isError().observe(viewLifecycleOwner, onErrorChanged)
-            isNoNetwork().observe(viewLifecycleOwner, onNoNetworkChanged)
+            isError.observe(viewLifecycleOwner, onErrorChanged)
+            isNoNetwork.observe(viewLifecycleOwner, onNoNetworkChanged)
             classroomStudentList.observe(viewLifecycleOwner, onStudentsFetched)
-            isStudentRemoved().observe(viewLifecycleOwner, onStudentRemoved)
+            isStudentRemoved.observe(viewLifecycleOwner, onStudentRemoved)
         }
         return bindingFragmentClassroomStudentsList.root
     }

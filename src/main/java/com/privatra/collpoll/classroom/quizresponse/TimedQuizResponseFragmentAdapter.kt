@@ -1,6 +1,6 @@
 /*
  * Supplies the pager with one page per question of a MultipleQuestionsResponse, each page a
- * TimedQuizResponseFragment. A page receives its question, the matching answer from the first
+ * MultipleQuestionResponseFragment. A page receives its question, the matching answer from the first
  * submission (if one exists) and the summary flag, and tabs are numbered from 1.
  */
 package com.privatra.collpoll.classroom.quizresponse
@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.privatra.collpoll.feedmanagement.dto.MultipleQuestionsResponse
 import com.privatra.collpoll.feedmanagement.dto.ObjectiveQuestion
 import com.privatra.collpoll.feedmanagement.dto.ObjectiveQuestionResponse
+import com.privatra.collpoll.feedmanagement.multiplequestions.fragments.MultipleQuestionResponseFragment
 
 class TimedQuizResponseFragmentAdapter(
     fm: FragmentManager?,
@@ -49,7 +50,7 @@ class TimedQuizResponseFragmentAdapter(
             val objectiveQuestionResponses = currentSubmission[0].responses
             questionResponse = findResponse(objectiveQuestionResponses, question)
         }
-        return TimedQuizResponseFragment.newInstance(question, questionResponse, isSummaryView)
+        return MultipleQuestionResponseFragment.newInstance(question, questionResponse, isSummaryView)
     }
 
     override fun getCount(): Int { // get item count - equal to number of tabs

@@ -181,7 +181,7 @@ class SessionListFragment : AbstractFragment() {
         if (sessionList.isNotEmpty()) {
             // The non-null assertion relies on onViewCreated having created the adapter. Observers
             // only deliver once the view lifecycle is started, which comes after onViewCreated.
-            adapter!!.setSessions(sessionList)
+            adapter!!.sessions = sessionList
             adapter!!.notifyDataSetChanged()
             showList()
         } else {

@@ -88,7 +88,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
             viewModel.isError.observe(this, { b -> showErrorState(this, b) })
             viewModel.isNoInternet.observe(this, { b -> showNoInternetState(this, b) })
             viewModel.isQuizSubmitted.observe(this, { b -> handleQuizSubmitted(this, b) })
-            viewModel.getApiErrorMessage().observe(this, { apiError -> handleApiError(this, apiError) })
+            viewModel.apiErrorMessage.observe(this, { apiError -> handleApiError(this, apiError) })
             binding.timedQuizViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float,
                                             positionOffsetPixels: Int) {
@@ -261,7 +261,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
     }
 
     private fun updateAttemptedCount() {
-        binding.attemptedCountTextView.text = viewModel.countString
+        binding.attemptedCountTextView.text = viewModel.getCountString()
     }
 
     private fun reloadQuiz(timedQuizAttemptActivity: TimedQuizAttemptActivity) {
@@ -308,7 +308,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
             infoMenuItem!!.isVisible = true
         }
         // The view model's timeElapsed is used as the remaining countdown time in milliseconds.
-        updateTimer(viewModel.timeElapsed)
+        updateTimer(viewModel.getTimeElapsed())
         updateAttemptedCount()
         if (!quizDetailsVM.questions.isNullOrEmpty()) {
             // The adapter is rebuilt on each details emission, with one page per question.

@@ -109,7 +109,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
         if (it) {
             val intent = Intent(this, TimedQuizAttemptActivity::class.java).apply {
                 putExtra("quizId", quizId)
-                putExtra("title", viewModel.title)
+                putExtra("title", viewModel.getTitle())
             }
             startActivityForResult(intent, 121)
         }
@@ -180,9 +180,9 @@ class TimedQuizDetailActivity : AbstractActivity() {
      */
     private fun updateViews() {
         binding.actionViewSwitcher.visibility = View.VISIBLE
-        binding.titleTextView.text = viewModel.title
-        binding.instructionsTextView.text = viewModel.instructionText
-        val timeElapsed = viewModel.timeElapsed
+        binding.titleTextView.text = viewModel.getTitle()
+        binding.instructionsTextView.text = viewModel.getInstructionText()
+        val timeElapsed = viewModel.getTimeElapsed()
         if (timeElapsed > 0) {
             // The start button may still be showing from an earlier load, so the switcher flips
             // back to the timer.

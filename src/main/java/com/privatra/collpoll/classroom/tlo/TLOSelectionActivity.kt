@@ -100,12 +100,12 @@ class TLOSelectionActivity : AbstractActivity(),
             addedTlos,
             availableTlos
         )
-        val dataSet = viewModel?.getDataSet()
+        val dataSet = viewModel?.dataSet
         // The observer is tied to this activity's lifecycle, and each emitted list goes to
         // populateTloList.
         dataSet?.observe(
             this,
-            { list -> populateTloList(list) }
+            { list -> populateTloList(list.toMutableList()) }
         )
     }
 

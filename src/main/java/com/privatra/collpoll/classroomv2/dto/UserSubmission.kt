@@ -17,7 +17,7 @@ class UserSubmission() : Parcelable {
      * flag, then grade. Changing one side without the other misreads the parcel.
      */
     constructor(parcel: Parcel) : this() {
-        assignmentSubmissions = parcel.createTypedArrayList(ClassroomResource)
+        assignmentSubmissions = parcel.createTypedArrayList(ClassroomResource.CREATOR)
         // readValue keeps a null flag as null, so "not known" stays distinct from false after the
         // round trip.
         submittedAssignment = parcel.readValue(Boolean::class.java.classLoader) as? Boolean

@@ -12,7 +12,6 @@ package com.privatra.collpoll.classroomv2.faculty
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Parcelable
 import android.text.Html
 import android.content.DialogInterface
 import android.view.Menu
@@ -24,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
+import com.privatra.collpoll.classroom.dto.TopicLevelOutcome
 import com.privatra.collpoll.classroom.dto.UploadDetails
 import com.privatra.collpoll.classroomv2.dto.CourseModuleVM
 import com.privatra.collpoll.classroomv2.dto.ModuleComponentVM
@@ -65,7 +65,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun updateFragmentOrder(b: Boolean?) {
         if (b == true) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.updateOrder()
@@ -89,7 +89,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun updateFragmentSession(vm: ModuleComponentVM?) {
         if (vm != null) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.updateSession(vm)
@@ -113,7 +113,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun updateFragmentSlot(b: Boolean?) {
         if (b == true) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.updateSlot()
@@ -133,7 +133,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun addFragmentEmptyTLO(b: Boolean?) {
         if (b == true) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.addEmptyTLO()
@@ -161,7 +161,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
     private fun onModeCheckedChanged(group: RadioGroup, i: Int) {
         when (i) {
             R.id.in_class_radio_button -> {
-                if (viewModel.getSelectedMode() == null) {
+                if (viewModel.selectedMode == null) {
                     viewModel.resetDataSet()
                     showInClassFragment()
                 } else {
@@ -229,7 +229,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun onModuleListEmpty(b: Boolean?) {
         if (b == true) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.clearModuleEntry()
@@ -253,7 +253,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun onSessionListEmpty(b: Boolean?) {
         if (b == true) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.clearSessionEntry()
@@ -277,7 +277,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun onSelectedModuleChanged(vm: CourseModuleVM?) {
         if (vm != null) {
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                     fragment.fetchData(vm)
@@ -314,14 +314,14 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
 
         if (intent != null) {
             if (intent.hasExtra("courseId")) {
-                viewModel.setCourseId(intent.getIntExtra("courseId", -1))
+                viewModel.courseId = intent.getIntExtra("courseId", -1)
             }
             if (intent.hasExtra("courseName")) {
-                viewModel.setCourseName(intent.getStringExtra("courseName"))
+                viewModel.courseName = intent.getStringExtra("courseName")
             }
         }
 
-        viewModel.setGmeetStatus(sharedPreferences.getBoolean("gmeetStatus", true))
+        viewModel.gmeetStatus = sharedPreferences.getBoolean("gmeetStatus", true)
     }
 
     /**
@@ -415,12 +415,12 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
     private fun restoreSelectedModeRadio() {
         // With no mode selected there is no previous button to return to, so nothing is re-checked
         // and the flag stays false.
-        if (viewModel.getSelectedMode() != null) {
+        if (viewModel.selectedMode != null) {
             // Set before isChecked so the listener that fires from the re-check sees it.
             // RadioGroup reports a change here because the cancelled dialog left the newly tapped
             // button checked.
             skipRefreshWarning = true
-            when (viewModel.getSelectedMode()) {
+            when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> binding.sessionModeContainer.inClassRadioButton.isChecked = true
                 SessionModes.PRE_RECORDED -> binding.sessionModeContainer.preRecordedRadioButton.isChecked = true
                 SessionModes.ONLINE -> binding.sessionModeContainer.liveOnlineRadioButton.isChecked = true
@@ -460,7 +460,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
             ft.replace(R.id.contentFrameLayout, InClassFragment(), IN_CLASS_FRAGMENT).commit()
         }
 
-        viewModel.setSelectedMode(SessionModes.IN_CLASS)
+        viewModel.selectedMode = SessionModes.IN_CLASS
     }
 
     /**
@@ -477,7 +477,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
             ft.replace(R.id.contentFrameLayout, LiveOnlineFragment(), IN_CLASS_FRAGMENT).commit()
         }
 
-        viewModel.setSelectedMode(SessionModes.ONLINE)
+        viewModel.selectedMode = SessionModes.ONLINE
     }
 
     /**
@@ -494,7 +494,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
             ft.replace(R.id.contentFrameLayout, PreRecordedFragment(), IN_CLASS_FRAGMENT).commit()
         }
 
-        viewModel.setSelectedMode(SessionModes.PRE_RECORDED)
+        viewModel.selectedMode = SessionModes.PRE_RECORDED
     }
 
     /**
@@ -504,7 +504,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     private fun submitSession() {
         viewModel.updateOnlineService()
-        if (validateSessionBody(viewModel.getSessionBodyBuilder().getCreateSessionBody())) {
+        if (validateSessionBody(viewModel.sessionBodyBuilder.getCreateSessionBody())) {
             val fragment = CreateSessionBottomSheetFragment.newInstance()
             fragment.show(supportFragmentManager, CreateSessionBottomSheetFragment::class.simpleName)
         }
@@ -521,13 +521,13 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
 
         // Observers are bound to this activity's lifecycle and each forwards its value to the
         // dispatcher for that flag.
-        viewModel.isModuleListEmpty().observe(this) { b -> onModuleListEmpty(b) }
-        viewModel.isSessionListEmpty().observe(this) { b -> onSessionListEmpty(b) }
-        viewModel.getSelectedModule().observe(this) { vm -> onSelectedModuleChanged(vm) }
-        viewModel.getOnOrderUpdated().observe(this) { b -> updateFragmentOrder(b) }
-        viewModel.getSelectedComponent().observe(this) { vm -> updateFragmentSession(vm) }
-        viewModel.getOnSlotSelected().observe(this) { b -> updateFragmentSlot(b) }
-        viewModel.isTLOsEmpty().observe(this) { b -> addFragmentEmptyTLO(b) }
+        viewModel.isModuleListEmpty.observe(this) { b -> onModuleListEmpty(b) }
+        viewModel.isSessionListEmpty.observe(this) { b -> onSessionListEmpty(b) }
+        viewModel.selectedModule.observe(this) { vm -> onSelectedModuleChanged(vm) }
+        viewModel.onOrderUpdated.observe(this) { b -> updateFragmentOrder(b) }
+        viewModel.selectedComponent.observe(this) { vm -> updateFragmentSession(vm) }
+        viewModel.onSlotSelected.observe(this) { b -> updateFragmentSlot(b) }
+        viewModel.isTLOsEmpty.observe(this) { b -> addFragmentEmptyTLO(b) }
     }
 
     /**
@@ -542,7 +542,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
             if (data != null) {
                 when (requestCode) {
                     14 -> {
-                        when (viewModel.getSelectedMode()) {
+                        when (viewModel.selectedMode) {
                             SessionModes.IN_CLASS -> {
                                 val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                                 if (data.hasExtra("showPrompt") && data.getBooleanExtra("showPrompt", false)) {
@@ -555,7 +555,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
                                     }
                                     // Stored before the dialog opens. When no argsBundle came
                                     // back, the resource type is set to null.
-                                    viewModel.setResourceType(tag)
+                                    viewModel.resourceType = tag
                                     fragment.showUploadDialog(inputUri)
                                 }
                             }
@@ -571,7 +571,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
                                     if (data.hasExtra("argsBundle")) {
                                         tag = data.getBundleExtra("argsBundle")!!.getString("tag")
                                     }
-                                    viewModel.setResourceType(tag)
+                                    viewModel.resourceType = tag
                                     fragment.showUploadDialog(inputUri)
                                 }
                             }
@@ -585,7 +585,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
                                     if (data.hasExtra("argsBundle")) {
                                         tag = data.getBundleExtra("argsBundle")!!.getString("tag")
                                     }
-                                    viewModel.setResourceType(tag)
+                                    viewModel.resourceType = tag
                                     fragment.showUploadDialog(inputUri)
                                 }
                             }
@@ -596,11 +596,11 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
                         // Without the addedTLOs extra the result is ignored. The hasExtra check is
                         // what guards the non-null assertion on the list.
                         if (data.hasExtra("addedTLOs")) {
-                            val tloList = data.getParcelableArrayListExtra<Parcelable>("addedTLOs")!!
+                            val tloList = data.getParcelableArrayListExtra<TopicLevelOutcome>("addedTLOs")!!
                             // The view model is updated first so populateTLO reads the new list.
                             viewModel.updateTLOs(tloList)
 
-                            when (viewModel.getSelectedMode()) {
+                            when (viewModel.selectedMode) {
                                 SessionModes.IN_CLASS -> {
                                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                                     fragment.populateTLO()
@@ -689,7 +689,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
     override fun onTimeSelected(startTime: String?, endTime: String?) {
         viewModel.clearSlotInfo()
         viewModel.setCustomStartEnd(startTime, endTime)
-        when (viewModel.getSelectedMode()) {
+        when (viewModel.selectedMode) {
             SessionModes.IN_CLASS -> {
                 val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                 fragment.updateSlot(startTime, endTime)
@@ -706,7 +706,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Forwards a finished upload, with its type and details, to the current mode's fragment.
      */
     override fun onUploadComplete(type: String?, details: UploadDetails) {
-        when (viewModel.getSelectedMode()) {
+        when (viewModel.selectedMode) {
             SessionModes.IN_CLASS -> {
                 val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
                 fragment.onUploadComplete(type, details)

@@ -139,7 +139,7 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
         })
         // Each list emission replaces the adapter and ends the refresh started by
         // loadCourseGroups.
-        viewModel?.getGroupList()?.observe(viewLifecycleOwner, Observer { courseDetailsVMList: List<CourseDetailsVM>? ->
+        viewModel?.groupList?.observe(viewLifecycleOwner, Observer { courseDetailsVMList: List<CourseDetailsVM>? ->
             groupList = courseDetailsVMList
             updateAdapter()
             hideRefreshing()

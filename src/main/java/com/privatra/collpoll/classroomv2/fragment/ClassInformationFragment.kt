@@ -109,7 +109,7 @@ class ClassInformationFragment: AbstractFragment(),ViewTreeObserver.OnScrollChan
             // The outcome is kept on the view so the click handler can read it back from the tag.
             tloText.setTag(entity)
             tloText.setTextColor(ContextCompat.getColor(activity, R.color.gray_2))
-            tloText.text = entity.tloContent
+            tloText.text = entity.getTloContent()
 
             tloText.background = ContextCompat.getDrawable(activity, R.drawable.border_classroom_tlo_2)
             tloText.setOnClickListener(::onTopicLevelOutcomeClicked)
@@ -166,7 +166,7 @@ class ClassInformationFragment: AbstractFragment(),ViewTreeObserver.OnScrollChan
                 binding.titleContainer.sessionTimeTextView.visibility = View.GONE
             }else{
                 binding.titleContainer.sessionTimeTextView.visibility = View.VISIBLE
-                binding.titleContainer.sessionTimeTextView.text = data.readableTime
+                binding.titleContainer.sessionTimeTextView.text = data.getReadableTime()
             }
 
 

@@ -265,7 +265,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
         if (modules != null && !modules.isEmpty()) {
             var modulePos = 1
             for (courseModuleDTO in modules) {
-                val courseModule = courseModuleDTO.getModule()
+                val courseModule = courseModuleDTO.module
                 val originalTitle = courseModule?.title
                 // The numbering is 1-based and counts every DTO, including ones with no
                 // components. For example, the third entry titled "Intro" becomes "Module 3 -
@@ -273,9 +273,9 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                 val moduleTitle = String.format(Locale.getDefault(), "Module %d - %s", modulePos, originalTitle)
                 // The title is rewritten in place on the DTO's module. moduleName keeps
                 // originalTitle so the "Module n - " prefix is not shown twice.
-                courseModule?.setTitle(moduleTitle)
+                courseModule?.title = moduleTitle
                 val childList = ArrayList<ModuleComponentVM>()
-                val componentList = courseModuleDTO.getComponentsList()
+                val componentList = courseModuleDTO.componentsList
                 if (componentList != null && !componentList.isEmpty()) {
                     var sessionPos = 0
                     for (component in componentList) {
@@ -285,9 +285,9 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                             // by session id. If the server reorders modules or sessions, a
                             // different session gets selected.
                             if (selectedGroupPosition == modulePos - 1 && selectedChildPosition == sessionPos) {
-                                classId = component.getComponentObject()?.classId
-                                sessionId = component.getComponentObject()?.id
-                                component.setSelected(true)
+                                classId = component.componentObject?.classId
+                                sessionId = component.componentObject?.id
+                                component.isSelected = true
                                 selectedGroupPosition = modulePos - 1
                                 selectedChildPosition = sessionPos
                                 moduleName = originalTitle
@@ -297,10 +297,10 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                             // ones are skipped because classId is no longer -1, unless that
                             // component's classId itself was null.
                             if (classId == null || classId == -1) {
-                                if (component.getComponentObject()?.id != null) {
-                                    classId = component.getComponentObject()?.classId
-                                    sessionId = component.getComponentObject()?.id
-                                    component.setSelected(true)
+                                if (component.componentObject?.id != null) {
+                                    classId = component.componentObject?.classId
+                                    sessionId = component.componentObject?.id
+                                    component.isSelected = true
                                     selectedGroupPosition = modulePos - 1
                                     selectedChildPosition = sessionPos
                                     moduleName = originalTitle
@@ -338,7 +338,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                 val model = moduleList[selectedGroupPosition]
                 val childList = listHashMap[model]
                 if (childList != null && !childList.isEmpty() && selectedChildPosition < childList.size) {
-                    childList[selectedChildPosition].setSelected(false)
+                    childList[selectedChildPosition].isSelected = false
                 }
             }
 
@@ -349,7 +349,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                 val childList = listHashMap[model]
                 if (childList != null && !childList.isEmpty() && childPos < childList.size) {
                     val componentVM = childList[childPos]
-                    componentVM.setSelected(true)
+                    componentVM.isSelected = true
                     classId = componentVM.componentObject?.classId
                     sessionId = componentVM.componentObject?.id
                 }
@@ -510,9 +510,9 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
     fun onCancelClick(classId: Int?, sessionId: Int?, sendEmail: Boolean, sendNotification: Boolean) {
         val cancelSessionDTOList = ArrayList<CancelSessionDTO>()
         val cancelSessionDTO = CancelSessionDTO()
-        cancelSessionDTO.setSessionId(sessionId)
-        cancelSessionDTO.setSendEmail(sendEmail)
-        cancelSessionDTO.setSendNotification(sendNotification)
+        cancelSessionDTO.sessionId = sessionId
+        cancelSessionDTO.sendEmail = sendEmail
+        cancelSessionDTO.sendNotification = sendNotification
         cancelSessionDTOList.add(cancelSessionDTO)
 
         try {
@@ -617,7 +617,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
             val completed = tempSessionDetail.completed
             // On success, completed is flipped. Null counts as false, so it becomes true. The
             // value is re-posted in every case so observers refresh.
-            if (isUpdated) tempSessionDetail.setCompleted(completed == null || !completed)
+            if (isUpdated) tempSessionDetail.completed = completed == null || !completed
         }
         sessionDetail.value = tempSessionDetail
     }
@@ -639,7 +639,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                     // The weblink is added after the existing resources. The DTO's list is
                     // replaced, and a new list is built even when the original was null.
                     resources.add(resource)
-                    sessionDetailDTO.setResources(resources)
+                    sessionDetailDTO.resources = resources
                 }
             }
         }

@@ -6,5 +6,5 @@ package com.privatra.collpoll.common.dto
 class QRModuleData {
     var type: String? = null
     var sub_type: String? = null
-    var details: Map<String, String>? = null
+    var details: Map<String, String?>? = null
 }

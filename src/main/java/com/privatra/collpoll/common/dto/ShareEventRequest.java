@@ -1,5 +1,7 @@
 package com.privatra.collpoll.common.dto;
 
+import com.privatra.collpoll.feedmanagement.dto.Event;
+
 /**
  * Adds an event to the fields inherited from ShareRequest.
  */
@@ -7,16 +9,16 @@ public class ShareEventRequest
   extends ShareRequest
 {
   /**
-   * ShareEvent's toString determines how this field looks in the output.
+   * Event's toString determines how this field looks in the output.
    */
-  private ShareEvent event;
+  private Event event;
 
-  public ShareEvent getEvent()
+  public Event getEvent()
   {
     return this.event;
   }
 
-  public void setEvent(ShareEvent event)
+  public void setEvent(Event event)
   {
     this.event = event;
   }

@@ -146,7 +146,7 @@ class DownloadDialogFragment : DialogFragment() {
         try {
             val apiInterface =
                 ApiClient.getClient().create(ClassroomApiInterface::class.java)
-            apiInterface.getDownloadUrl(Utils.getToken(context), mediaId).enqueue(signedUrlCallback)
+            apiInterface.getDownloadUrl(Utils.getToken(context), mediaId.toLong()).enqueue(signedUrlCallback)
         } catch (e: Exception) {
             Toast.makeText(context, "Invalid URI", Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog(

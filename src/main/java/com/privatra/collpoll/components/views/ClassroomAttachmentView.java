@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Locale;
 
@@ -89,12 +90,12 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
                     // If the error body cannot be parsed, apiError may be null; the
                     // NullPointerException catch covers that, leaving message and status null so
                     // the generic fallbacks below apply.
-                    String errResponse = response.errorBody() != null ? response.errorBody().toString() : "";
+                    String errResponse = response.errorBody() != null ? response.errorBody().string() : "";
                     ApiError apiError = gson.fromJson(errResponse, new TypeToken<ApiError>() {
                     }.getType());
                     message = apiError.getMessage();
                     status = apiError.getStatus();
-                } catch (NullPointerException | JsonSyntaxException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
                 }
 

@@ -27,6 +27,8 @@ import com.privatra.collpoll.util.dto.ApiError;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+
 import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Call;
@@ -56,11 +58,11 @@ public class ClassroomDownloadDialog extends DialogFragment {
                 try {
                     // A body that cannot be parsed leaves apiError null. The NullPointerException
                     // catch then keeps errMessage null, so the fallback below is used.
-                    errResponse = response.errorBody() != null ? response.errorBody().toString() : "";
+                    errResponse = response.errorBody() != null ? response.errorBody().string() : "";
                     ApiError apiError = CollPollApplication.getInstance().getGson().fromJson(errResponse, new TypeToken<ApiError>() {
                     }.getType());
                     errMessage = apiError.getMessage();
-                } catch (NullPointerException | JsonSyntaxException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
                 }
                 errMessage = (errMessage == null || errMessage.isEmpty()) ? invalidUriMessage : errMessage;

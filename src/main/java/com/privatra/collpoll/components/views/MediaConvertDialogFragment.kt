@@ -315,7 +315,7 @@ class MediaConvertDialogFragment : DialogFragment() {
             val token = Utils.getToken(attachedContext)
             // Throws if mediaId is null; the catch below turns that into the same toast and log.
             val id = mediaId!!
-            classroomApiInterface.getDownloadUrl(token, id).enqueue(signedUrlCallback)
+            classroomApiInterface.getDownloadUrl(token, id.toLong()).enqueue(signedUrlCallback)
         } catch (e: Exception) {
             Toast.makeText(attachedContext!!, "Invalid URI", Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog(

@@ -140,19 +140,19 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
         val selectionInfo = ExamSelectionInfo()
         // Without a view model the request body is sent with nothing set, not even the student id.
         if (resourceVM != null) {
-            selectionInfo.setStudentUkid(user.ukid)
-            selectionInfo.setAssessmentId(resourceVM?.assessmentId)
-            selectionInfo.setQuestionId(resourceVM?.questionId)
-            selectionInfo.setQuestionPaperId(resourceVM?.questionPaperId)
-            selectionInfo.setResponseId(resourceVM?.responseId)
-            selectionInfo.setContent(resourceVM?.enteredContent)
+            selectionInfo.studentUkid = user.ukid
+            selectionInfo.assessmentId = resourceVM?.assessmentId
+            selectionInfo.questionId = resourceVM?.questionId
+            selectionInfo.questionPaperId = resourceVM?.questionPaperId
+            selectionInfo.responseId = resourceVM?.responseId
+            selectionInfo.content = resourceVM?.enteredContent
             val mediaIds = ArrayList<Int>()
             // The freshly uploaded media id wins over the one already held by the view model. The
             // -1 stands in when neither is known, so the list always holds exactly one entry.
             if (urlResponse != null) mediaIds.add(urlResponse?.media?.id ?: -1) else mediaIds.add(
                 resourceVM?.mediaId ?: -1
             )
-            selectionInfo.setMediaIdList(mediaIds)
+            selectionInfo.mediaIdList = mediaIds
         }
         return selectionInfo
     }

@@ -59,13 +59,13 @@ class EquationPreviewBottomSheetFragment(context: Context) : FrameLayout(context
     private fun bindWebView(){
         webView = findViewById(R.id.previewWebView)
         webView?.let {
-            it.setOnScrollChangedCallback(object : ObservableWebView.OnScrollChangeListener{
+            it.onScrollChangedCallback = object : ObservableWebView.OnScrollChangeListener{
                 override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
                     // Only the vertical offset is tracked; zero means the page is at its top and
                     // the sheet may be dragged.
                     scrollOffset = y
                 }
-            })
+            }
         }
     }
 

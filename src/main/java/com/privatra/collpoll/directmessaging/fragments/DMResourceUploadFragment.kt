@@ -212,10 +212,10 @@ class DMResourceUploadFragment : DialogFragment(), OnAttachmentResponseListener 
                 contentType = attachment.mediaType
                 // An absent feature is sent as an empty string, never null.
                 this.feature = this@DMResourceUploadFragment.feature ?: ""
-                synchronous = false
+                isSynchronous = false
                 // Video attachments ask for a streaming upload, so streamingLocation may be filled
                 // in the response.
-                shouldStream = MediaUtil.isAttachmentAVideo(attachment.mediaType)
+                isShouldStream = MediaUtil.isAttachmentAVideo(attachment.mediaType)
                 // A missing size leaves contentLength null.
                 contentLength = attachment.size?.toDouble()
             }

@@ -252,6 +252,7 @@ public class CreateConversationViewModel extends AndroidViewModel implements Res
                         intent.putExtra("filterId", groupApiResponse.getId());
                         intent.putExtra("backButtonLeadsToHomeActivity", true);
                         intent.putExtra("fromActivity", CreateConversationActivity.class.getName());
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         CreateConversationViewModel.this.getApplication().getApplicationContext().startActivity(intent);
                     }
                 }
@@ -266,6 +267,7 @@ public class CreateConversationViewModel extends AndroidViewModel implements Res
                     intent.putExtra("filterId", selectedGroupId);
                     intent.putExtra("backButtonLeadsToHomeActivity", true);
                     intent.putExtra("fromActivity", CreateConversationActivity.class.getName());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     CreateConversationViewModel.this.getApplication().getApplicationContext().startActivity(intent);
                 }
                 break;

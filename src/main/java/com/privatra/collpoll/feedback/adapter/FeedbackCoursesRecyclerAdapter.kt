@@ -42,7 +42,7 @@ class FeedbackCoursesRecyclerAdapter(
      * The cast assumes every holder came from onCreateViewHolder. The position given to
      * setListener is the index the click listener later reads from the view's tag.
      */
-    private fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    private fun bindEntryViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION && entries != null && position < entries.size) {
             val viewHolderContent = entries[position]
             (viewHolder as FeedbackCourseViewHolder).bind(context, sessionId, viewHolderContent)
@@ -52,7 +52,7 @@ class FeedbackCoursesRecyclerAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (!entries.isNullOrEmpty() && position > -1 && position < entries.size)
-            bindViewHolder(viewHolder, position)
+            bindEntryViewHolder(viewHolder, position)
     }
 
     /**

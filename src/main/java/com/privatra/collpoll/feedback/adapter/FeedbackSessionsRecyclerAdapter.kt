@@ -1,5 +1,5 @@
 /*
- * Lists feedback sessions and opens FeedbackCoursesActivity when one is tapped. bindViewHolder
+ * Lists feedback sessions and opens FeedbackCoursesActivity when one is tapped. bindEntryViewHolder
  * hands the session object itself to setListener, and the click listener reads it back from the
  * view's tag. The courses screen is started for a result with request code 126, which
  * FeedbackSessionsActivity checks before reloading.
@@ -29,7 +29,7 @@ class FeedbackSessionsRecyclerAdapter(
     /**
      * The cast assumes every holder was made by onCreateViewHolder.
      */
-    private fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    private fun bindEntryViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION && entries != null && position < entries.size) {
             val viewHolderContent = entries[position]
             (viewHolder as FeedbackSessionViewHolder).bind(viewHolderContent)
@@ -60,7 +60,7 @@ class FeedbackSessionsRecyclerAdapter(
      */
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (!entries.isNullOrEmpty() && position > -1 && position < entries.size)
-            bindViewHolder(viewHolder, position)
+            bindEntryViewHolder(viewHolder, position)
     }
 
     /**

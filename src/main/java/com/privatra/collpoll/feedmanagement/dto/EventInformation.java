@@ -9,7 +9,7 @@ import java.io.Serializable;
 public class EventInformation implements Serializable {
 
     private String cost;
-    private CoverMedia coverMedia;
+    private MediaInfo coverMedia;
     /**
      * The flag-like fields in this class are Integer, not boolean, so each can be null, 0 or
      * another number; callers must handle null before unboxing.
@@ -47,7 +47,7 @@ public class EventInformation implements Serializable {
     public String getCost() {
         return cost;
     }
-    public CoverMedia getCoverMedia() {
+    public MediaInfo getCoverMedia() {
         return coverMedia;
     }
     public Integer getCreatedOnCp() {
@@ -107,7 +107,7 @@ public class EventInformation implements Serializable {
     public void setCost(String cost) {
         this.cost = cost;
     }
-    public void setCoverMedia(CoverMedia coverMedia) {
+    public void setCoverMedia(MediaInfo coverMedia) {
         this.coverMedia = coverMedia;
     }
     public void setCreatedOnCp(Integer createdOnCp) {

@@ -29,7 +29,6 @@ import com.privatra.collpoll.components.views.MediaConvertDialogFragment;
 import com.privatra.collpoll.components.widgets.dto.ConvertTypes;
 import com.privatra.collpoll.custom.widget.ZoomableContentViewPager;
 import com.privatra.collpoll.feedmanagement.dto.ActionRequest;
-import com.privatra.collpoll.feedmanagement.dto.CoverMedia;
 import com.privatra.collpoll.feedmanagement.dto.Feed;
 import com.privatra.collpoll.feedmanagement.dto.MediaInfo;
 import com.privatra.collpoll.feedmanagement.dto.Story;
@@ -194,7 +193,7 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
             // off for it.
             if (isCoverImage) {
                 if (feed.getEventInformation() != null && feed.getEventInformation().getCoverMedia() != null) {
-                    CoverMedia coverMedia = feed.getEventInformation().getCoverMedia();
+                    MediaInfo coverMedia = feed.getEventInformation().getCoverMedia();
                     MediaInfo mediaInfo = new MediaInfo();
                     mediaInfo.setLocation(coverMedia.getLocation());
                     mediaInfo.setType(mediaType);

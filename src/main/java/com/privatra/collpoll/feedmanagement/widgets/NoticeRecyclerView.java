@@ -243,7 +243,7 @@ public class NoticeRecyclerView extends RecyclerView.ViewHolder {
             String description = "";
             if (noticeDetail.getDescription() != null)
                 description = noticeDetail.getDescription();
-            String formattedMessage = Utils.linkifyContent(context, description, false);
+            CharSequence formattedMessage = Utils.linkifyContent(context, description, false);
             SpannableString spannedMessage = SpannableString.valueOf(formattedMessage);
             contentTextView.setText(spannedMessage);
             // LinkMovementMethod is what makes the links produced by linkifyContent clickable.

@@ -86,11 +86,11 @@ class AdminShopSelectionActivity : AbstractActivity() {
 
     private fun beginLoadingShops() {
         startRefreshing()
-        viewModel?.getAdminShops()
+        viewModel?.loadAdminShops()
     }
 
     private fun fetchShops() {
-        viewModel?.getAdminShops()
+        viewModel?.loadAdminShops()
     }
 
     private fun stopRefreshing() {

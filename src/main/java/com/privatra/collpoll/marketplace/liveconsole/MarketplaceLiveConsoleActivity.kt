@@ -76,7 +76,7 @@ class MarketplaceLiveConsoleActivity: AbstractActivity() {
 
         // Swiping is turned off, so pages change only when a tab is tapped, through the mediator.
         binding.liveConsoleCategoriesViewpager.isUserInputEnabled = false
-        viewModel.currentDate = System.currentTimeMillis()
+        viewModel.setCurrentDate(System.currentTimeMillis())
         updateActionBar()
         setupTabs()
     }
@@ -159,7 +159,7 @@ class MarketplaceLiveConsoleActivity: AbstractActivity() {
      * mediator attaches, so it also sees the selection made during attach.
      */
     private fun setupTabs() {
-        val noOfVendors = viewModel.size
+        val noOfVendors = viewModel.getSize()
         pagerAdapter = MarketplaceLiveConsolePagerAdapter(this, noOfVendors)
         binding.liveConsoleCategoriesViewpager.adapter = pagerAdapter
 
@@ -298,7 +298,7 @@ class MarketplaceLiveConsoleActivity: AbstractActivity() {
      * positions 0 and 2 show it and 1 hides it, and any other tab count always hides it.
      */
     private fun updateCalendarVisibility(position: Int) {
-        if (viewModel.size == 3) {
+        if (viewModel.getSize() == 3) {
             calendarItem?.isVisible = position != 1
         } else {
             calendarItem?.isVisible = false

@@ -44,11 +44,11 @@ class MarketplaceQrResultActivity : AbstractActivity() {
                 val filterId = intent.getIntExtra(
                     "filterId", -1
                 )
-                viewModel.setOrderId(filterId)
+                viewModel.orderId = filterId
             }
             if (intent.hasExtra("categoryId")) {
                 val categoryId = intent.getIntExtra("categoryId", -1)
-                viewModel.setShopId(categoryId)
+                viewModel.shopId = categoryId
             }
             if (intent.extras!!.containsKey("modeOfOperation")) {
                 modeOfOperation = intent.getStringExtra("modeOfOperation")
@@ -59,29 +59,29 @@ class MarketplaceQrResultActivity : AbstractActivity() {
             supportActionBar!!.setHomeButtonEnabled(true)
             supportActionBar!!.setDisplayShowTitleEnabled(true)
             // Built after the extras are applied, so the title carries the order id passed in.
-            supportActionBar!!.title = "ORDER #" + viewModel.getOrderId()
+            supportActionBar!!.title = "ORDER #" + viewModel.orderId
         }
         // Requested before the observer is attached; the observer acts only when getScanCompleted
         // delivers true, and null or false leave the views untouched.
         viewModel.updateOrderStatus()
-        viewModel.getScanCompleted().observe(this, Observer { aBoolean: Boolean? ->
+        viewModel.scanCompleted.observe(this, Observer { aBoolean: Boolean? ->
             if (aBoolean != null && aBoolean) {
                 // Non-null order info counts as verified: name and registration id become visible,
                 // the tick turns green and the photo loads. Null order info hides both texts and
                 // shows the red cross with the default avatar.
-                if (viewModel.getOrderInfo() != null) {
+                if (viewModel.orderInfo != null) {
                     binding.nameTextView.visibility = View.VISIBLE
                     binding.registrationIdTextView.visibility = View.VISIBLE
                     binding.verifiedImageView.setImageDrawable(
                         ContextCompat.getDrawable(this, R.drawable.ic_verified_tick_green)
                     )
-                    binding.nameTextView.text = viewModel.getOrderInfo()?.orderedByName
-                    binding.registrationIdTextView.text = viewModel.getOrderInfo()?.registrationId
+                    binding.nameTextView.text = viewModel.orderInfo?.orderedByName
+                    binding.registrationIdTextView.text = viewModel.orderInfo?.registrationId
                     // A null or empty photo URL skips Glide and sets the default avatar directly;
                     // Glide also shows that same image while loading and on error.
-                    if (!viewModel.getOrderInfo()?.userPhoto.isNullOrEmpty()) {
+                    if (!viewModel.orderInfo?.userPhoto.isNullOrEmpty()) {
                         Glide.with(this)
-                            .load(Utils.sanitizeUrl(viewModel.getOrderInfo()?.userPhoto))
+                            .load(Utils.sanitizeUrl(viewModel.orderInfo?.userPhoto))
                             .placeholder(R.mipmap.ic_indicator_user)
                             .error(R.mipmap.ic_indicator_user)
                             .into(binding.userImageCircularImageView)
@@ -100,7 +100,7 @@ class MarketplaceQrResultActivity : AbstractActivity() {
                 }
                 // Set after both branches, so the status message appears whether or not the order
                 // was verified.
-                binding.messageTextView.text = viewModel.getOrderStatusMessage()
+                binding.messageTextView.text = viewModel.orderStatusMessage
             }
         })
     }
@@ -125,7 +125,7 @@ class MarketplaceQrResultActivity : AbstractActivity() {
                 // The shop id is sent under the "filterId" key, and finish() closes this result
                 // screen so the scanner takes its place.
                 scanIntent.putExtra(
-                    "filterId", viewModel.getShopId()
+                    "filterId", viewModel.shopId
                 )
                 startActivity(scanIntent)
                 finish()

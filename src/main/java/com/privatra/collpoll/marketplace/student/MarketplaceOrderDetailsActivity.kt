@@ -170,7 +170,7 @@ class MarketplaceOrderDetailsActivity : AbstractActivity() {
      * true for it, and the mode is "QR". Every other case hides the whole action container.
      */
     private fun updateActionButtons() {
-        val orderDetails = viewModel?.orderDetails
+        val orderDetails = viewModel?.getOrderDetails()
         if (orderDetails != null) {
             val orderStatus = orderDetails.status
             if (!orderStatus.isNullOrEmpty() && (viewModel?.isCompleted(
@@ -262,7 +262,7 @@ class MarketplaceOrderDetailsActivity : AbstractActivity() {
                 val intent = Intent(this, MarketplaceQRScannerActivity::class.java)
                 // The view model's shopId is sent under the "filterId" key. This screen then
                 // finishes, and the method returns whatever the superclass returns.
-                intent.putExtra("filterId", viewModel?.shopId)
+                intent.putExtra("filterId", viewModel?.getShopId())
                 startActivity(intent)
                 finish()
             }

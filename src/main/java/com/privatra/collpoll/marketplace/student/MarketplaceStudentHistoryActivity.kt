@@ -64,7 +64,7 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
         }
         // Recording this tag is what makes back return to the history list instead of leaving the
         // activity.
-        viewModel?.setCurrentFragment(ORDER_ITEMS_FRAGMENT)
+        viewModel?.currentFragment = ORDER_ITEMS_FRAGMENT
     }
 
     /**
@@ -86,7 +86,7 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
                 ORDER_HISTORY_FRAGMENT
             ).commit()
         }
-        viewModel?.setCurrentFragment(ORDER_HISTORY_FRAGMENT)
+        viewModel?.currentFragment = ORDER_HISTORY_FRAGMENT
     }
 
     private fun showFilterSheet() {
@@ -111,8 +111,8 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
      * finishes this one. A null tag takes the same path to home.
      */
     override fun onBackPressed() {
-        if (viewModel?.getCurrentFragment() != null) {
-            if (viewModel?.getCurrentFragment() == ORDER_ITEMS_FRAGMENT) {
+        if (viewModel?.currentFragment != null) {
+            if (viewModel?.currentFragment == ORDER_ITEMS_FRAGMENT) {
                 showOrderHistory()
             } else {
                 val i = Intent(this, MarketplaceStudentHomeActivity::class.java)

@@ -92,8 +92,8 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
             val intent = Intent(this@MarketplaceStudentHomeActivity, VendorListingActivity::class.java)
             // Both extras come from the view model's selection at the moment the event fires, so
             // that selection must be set before switchVendor turns true.
-            intent.putExtra("filterName", viewModel?.getSelectedVendorName())
-            intent.putExtra("data", viewModel?.getSelectedVendor())
+            intent.putExtra("filterName", viewModel?.selectedVendorName)
+            intent.putExtra("data", viewModel?.selectedVendor)
             startActivity(intent)
         }
     }
@@ -119,7 +119,7 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
 
     private fun setupViewPager() {
         // The page count falls back to 0 when the view model is null, which leaves an empty pager.
-        adapter = MarketplaceHomePagerAdapter(this, viewModel?.getTotalCount() ?: 0)
+        adapter = MarketplaceHomePagerAdapter(this, viewModel?.totalCount ?: 0)
         binding.vendorCategoriesViewpager.adapter = adapter
         // Recolors the custom tab view built by the mediator below; tabs without a custom view are
         // skipped.
@@ -141,7 +141,7 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
                     // "more" icon, but with exactly 5 it shows its own type icon. The same test is
                     // repeated in onTabUnselected and in the mediator, so all three places must
                     // stay in step.
-                    if (position == 4 && (viewModel?.getTotalCount() ?: 0) > 5) {
+                    if (position == 4 && (viewModel?.totalCount ?: 0) > 5) {
                         imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 this@MarketplaceStudentHomeActivity,
@@ -169,7 +169,7 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
                     val imageView = view.findViewById<ImageView>(R.id.tab_icon_image_view)
                     // Same "More" rule as in onTabSelected, using the gray variant for the
                     // unselected state.
-                    if (position == 4 && (viewModel?.getTotalCount() ?: 0) > 5) {
+                    if (position == 4 && (viewModel?.totalCount ?: 0) > 5) {
                         imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 this@MarketplaceStudentHomeActivity,
@@ -207,7 +207,7 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
             } else
                 ""
             // With more than five categories the fifth tab becomes a "More" tab
-            if (position == 4 && (viewModel?.getTotalCount() ?: 0) > 5) {
+            if (position == 4 && (viewModel?.totalCount ?: 0) > 5) {
                 // A plain literal, so this label is not taken from string resources.
                 itemBinding.tabNameTextView.text = "More"
                 itemBinding.tabIconImageView

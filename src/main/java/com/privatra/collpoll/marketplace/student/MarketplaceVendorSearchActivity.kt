@@ -173,7 +173,7 @@ class MarketplaceVendorSearchActivity : AbstractActivity(), SingleSelectionBotto
         val searchItem = menu.findItem(R.id.action_search)
         searchView = searchItem?.actionView as SearchView
         // Keeps the search field expanded instead of collapsing it to an icon.
-        searchView?.isIconifiedByDefault = false
+        searchView?.setIconifiedByDefault(false)
         searchView?.queryHint = "Search by name"
         searchView?.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Dropping focus takes the cursor out of the field; unlike the tab handlers, this path

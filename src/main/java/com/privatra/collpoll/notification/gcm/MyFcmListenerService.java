@@ -73,10 +73,16 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
             Intent notificationIntent = new Intent(this, OnBoardingActivity.class);
             if (data.getType() != null) {
                 notificationIntent.putExtra("type", data.getType().toString());
-                notificationIntent.putExtra("verbType", verbType);
+                if (data.getVerbType() != null) {
+                    notificationIntent.putExtra("verbType", verbType);
+                }
                 notificationIntent.putExtra("content", data.getContent() != null ? data.getContent() : "");
-                notificationIntent.putExtra("id", data.getId() != null ? String.valueOf(data.getId()) : "");
-                notificationIntent.putExtra("parentId", data.getParentId() != null ? String.valueOf(data.getParentId()) : "");
+                if (data.getId() != null) {
+                    notificationIntent.putExtra("id", String.valueOf(data.getId()));
+                }
+                if (data.getParentId() != null) {
+                    notificationIntent.putExtra("parentId", String.valueOf(data.getParentId()));
+                }
             }
             notificationIntent.putExtra("numUnreadNotifications", numUnreadNotifications);
             notificationIntent.putExtra("selectedNotificationId", selectedNotificationId);
@@ -84,10 +90,10 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
             // From Android 12 a PendingIntent must declare mutability, so FLAG_MUTABLE is added
             // there; FLAG_ONE_SHOT lets it fire once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12 and later
-                pendingIntent = PendingIntent.getBroadcast(this, notificationId, notificationIntent,
+                pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent,
                         PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
             } else {
-                pendingIntent = PendingIntent.getBroadcast(this, notificationId, notificationIntent,
+                pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent,
                         PendingIntent.FLAG_ONE_SHOT);
             }
             // The second setStyle call replaces the first, so the expanded text is the body.
@@ -120,7 +126,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
         // Shows by default when data or its verb type is missing.
         boolean retVal = true;
         if (data != null && data.getVerbType() != null) {
-            retVal = !data.getVerbType().equals(NotificationObjectTypes.DIRECT_MESSAGING);
+            retVal = !data.getVerbType().equals(NotificationObjectTypes.DIRECT_MESSAGING.name());
         }
         return retVal;
     }
@@ -192,7 +198,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
         if (pushNotification.isValid()) {
             if (pushNotification.getData().getVerbType() != null) {
                 // Biometric punches go only to the broadcast and never show a notification.
-                if (pushNotification.getData().getVerbType() == NotificationObjectTypes.BIOMETRIC_PUNCH) {
+                if (pushNotification.getData().getVerbType().equals(NotificationObjectTypes.BIOMETRIC_PUNCH.name())) {
                     sendGatePassPunchBroadcast();
                 } else {
                     handleNotification();

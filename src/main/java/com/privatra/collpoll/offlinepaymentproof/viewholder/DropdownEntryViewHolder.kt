@@ -30,7 +30,7 @@ class DropdownEntryViewHolder(val activity: Activity, val binding: LayoutPayment
             // rest.
             if (!list.isNullOrEmpty()) {
                 for (item in list) {
-                    item.isSelected = !item.name.isNullOrEmpty() && item.name!!.lowercase(Locale.ROOT) == field.content!!.lowercase(Locale.ROOT)
+                    item.selected = !item.name.isNullOrEmpty() && item.name!!.lowercase(Locale.ROOT) == field.content!!.lowercase(Locale.ROOT)
                 }
             }
         }

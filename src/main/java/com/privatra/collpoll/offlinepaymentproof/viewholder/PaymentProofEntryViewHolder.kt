@@ -545,7 +545,7 @@ class PaymentProofEntryViewHolder(val activity: Activity, val binding: LayoutPay
         val listPopupAdapter = ExamResourceOptionsListAdapter(activity)
         commentPopupWindow.setAdapter(listPopupAdapter)
         // The popup opens aligned to the start edge of the more-options icon.
-        commentPopupWindow.dropDownGravity = Gravity.START
+        commentPopupWindow.setDropDownGravity(Gravity.START)
         // The popup width is fitted to its widest option, not to the anchor view.
         val contentWidth: Int = measureContentWidth(listPopupAdapter)
         commentPopupWindow.setContentWidth(contentWidth)

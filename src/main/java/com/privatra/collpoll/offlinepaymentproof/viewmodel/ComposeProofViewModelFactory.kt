@@ -9,7 +9,7 @@ class ComposeProofViewModelFactory(private val application: CollPollApplication)
      * Only ComposePaymentProofViewModel or a supertype of it is served; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (ComposePaymentProofViewModel::class.java.isAssignableFrom(modelClass)) {
             @Suppress("UNCHECKED_CAST")
             return ComposePaymentProofViewModel(application) as T

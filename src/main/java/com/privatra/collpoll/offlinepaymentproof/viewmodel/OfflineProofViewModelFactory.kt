@@ -9,7 +9,7 @@ class OfflineProofViewModelFactory(private val application: CollPollApplication)
      * Only OfflinePaymentProofViewModel or a supertype of it is served; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (OfflinePaymentProofViewModel::class.java.isAssignableFrom(modelClass)) {
             @Suppress("UNCHECKED_CAST")
             return OfflinePaymentProofViewModel(application) as T

@@ -74,15 +74,15 @@ class ExamListAdapter(
                                 // current time and zone.
                                 if (Utils.getTimeLeftToEnd(exam.studentAssessmentStartTime,
                                                 exam.duration,
-                                                examViewModel.getCollegeInfo()?.currentTime,
-                                                examViewModel.getCollegeInfo()?.timeZone) > 0) {
+                                                examViewModel.collegeInfo?.currentTime,
+                                                examViewModel.collegeInfo?.timeZone) > 0) {
                                     // Resumes the attempt directly, skipping the selection
                                     // listener.
                                     val startExamIntent = Intent(activity, OnlineExamActivity::class.java)
                                     startExamIntent.putExtra("filterId", exam.id)
                                     startExamIntent.putExtra("filterName", filterName)
                                     startExamIntent.putExtra("collegeTimeZone",
-                                            examViewModel.getCollegeInfo()?.timeZone)
+                                            examViewModel.collegeInfo?.timeZone)
                                     activity.startActivity(startExamIntent)
                                 } else {
                                     Toast.makeText(activity, activity.getString(R.string.exam_finished_warning),

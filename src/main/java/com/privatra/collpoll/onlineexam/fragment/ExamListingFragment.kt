@@ -29,7 +29,7 @@ class ExamListingFragment : AbstractFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exam_listing, container, false)
         binding?.examListSwipeRefreshLayout?.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)
 
-        viewModel?.getCollegeInfo()
+        viewModel?.fetchCollegeInfo()
         binding?.let {
             it.examListSwipeRefreshLayout?.setOnRefreshListener {
                 fetchAssessments()

@@ -80,7 +80,7 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
         if (entry.isToday!! && entry.allowMobileExam == true) {
             binding?.timerContainer?.visibility = View.VISIBLE
 
-            if (viewModel.isFuture(viewModel.getCollegeInfo()?.currentTime, entry.startDatetime)) {
+            if (viewModel.isFuture(viewModel.collegeInfo?.currentTime, entry.startDatetime)) {
                 // Bring the countdown back into view if the status text is showing
                 if (binding?.timerViewSwitcher?.currentView?.id == R.id.statusTextView) {
                     binding?.timerViewSwitcher?.showPrevious()
@@ -120,7 +120,7 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
     private fun updateExamStatus(studentAssessment: StudentAssessmentVM, viewModel: ExamListingViewModel) {
         // Only an unattempted exam whose closing time is still ahead of the college's clock can
         // show Start or Resume; a null studentAttemptedAssessment counts as finished.
-        if (studentAssessment.studentAttemptedAssessment == false && (viewModel.isFuture(viewModel.getCollegeInfo()?.currentTime, studentAssessment.closingDatetime))) {
+        if (studentAssessment.studentAttemptedAssessment == false && (viewModel.isFuture(viewModel.collegeInfo?.currentTime, studentAssessment.closingDatetime))) {
             binding?.statusTextView?.background = ContextCompat.getDrawable(activity!!, R.drawable.border_fill_borderless_green)
             if (studentAssessment.studentAssessmentStartTime.isNullOrEmpty()) {
                 // The switcher holds the timer text and the status text; showNext only flips when
@@ -140,7 +140,7 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
                 // Time left is measured from the student's own start time plus the exam duration
                 // against the college's current time, not against the closing time.
                 val timeLeft = Utils.getTimeLeftToEnd(studentAssessment.studentAssessmentStartTime, studentAssessment.duration
-                        , viewModel.getCollegeInfo()?.currentTime, viewModel.getCollegeInfo()?.timeZone)
+                        , viewModel.collegeInfo?.currentTime, viewModel.collegeInfo?.timeZone)
                 if (timeLeft > 0) {
                     binding?.statusTextView?.setTextColor(activity!!.resources.getColor(R.color.white))
                     binding?.statusTextView?.text = "Resume Exam"

@@ -19,7 +19,7 @@ class OptionAttachmentViewHolder(val binding: LayoutRecyclerOptionAttachmentBind
             binding.uploadedResourceContainer.setExamResource(resourceVM)
             // The host activity must also implement OnAttachmentViewInteractionListener. Otherwise
             // the cast throws.
-            binding.uploadedResourceContainer.setOnAttachmentViewInteractionListener(activity as ExamAttachmentView.OnAttachmentViewInteractionListener?, fragmentManager)
+            binding.uploadedResourceContainer.setOnAttachmentViewInteractionListener(activity as ExamAttachmentView.OnAttachmentViewInteractionListener, fragmentManager)
             binding.uploadedResourceContainer.markAsUploaded()
         }
     }

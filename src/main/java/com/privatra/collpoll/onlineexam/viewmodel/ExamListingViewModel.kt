@@ -44,6 +44,10 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
     private val gson = CollPollApplication.getInstance().gson
 
     var collegeInfo: CollegeInfo? = null
+    val userId: String?
+        get() = user.ukid?.toString()
+    val collegeName: String?
+        get() = user.collegeName
 
     val isError = MutableLiveData<Boolean>()
     val isNoNetwork = MutableLiveData<Boolean>()

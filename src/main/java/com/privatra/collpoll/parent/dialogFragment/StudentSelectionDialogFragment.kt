@@ -82,7 +82,7 @@ class StudentSelectionDialogFragment :
                 Toast.LENGTH_SHORT
             ).show()
         }
-        parentViewModel.isLoading().observe(viewLifecycleOwner) { loading: Boolean? ->
+        parentViewModel.isLoading.observe(viewLifecycleOwner) { loading: Boolean? ->
             if (loading != null) {
                 this.loading = loading
                 binding.progressBar.visibility = if (loading)

@@ -173,7 +173,7 @@ class AcademicFeeRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolde
                         listItemViewHolder.populateViews()
                         // The typeface follows the item's selection state and is set on every bind
                         // because holders are reused.
-                        listItemViewHolder.setTypeFace(item.isSelected)
+                        listItemViewHolder.setTypeFace(item.isSelected())
                         // Only items with detail rows get a collapse listener; an empty item stays
                         // non-expandable.
                         if (item.academicFeeItemDetails.size > 0) {

@@ -35,7 +35,7 @@ class TransportOptionsFragmentAdapter constructor(fm: FragmentManager?
             0 -> {
                 // The listener is set each time page 0 is requested, so the bottom sheet receives
                 // its callbacks even when the pager asks for the page again.
-                transportOptionFragment.listener = paymentOptionsFragment
+                transportOptionFragment.setListener(paymentOptionsFragment)
                 transportOptionFragment
             }
             1 -> {

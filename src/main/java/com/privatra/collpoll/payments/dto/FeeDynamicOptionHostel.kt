@@ -6,4 +6,4 @@ import java.util.ArrayList
  * options may be null as well as empty.
  */
 data class FeeDynamicOptionHostel (var policyId:Int?,var ukid:Int?,var isRoomAlloted:Boolean?,var
-HostelAllotmentDetails: HostelAllotmentDetails?,var options:ArrayList<HostelOption>?)
+hostelAllotmentDetails: HostelAllotmentDetails?,var options:ArrayList<HostelOption>?)

@@ -177,12 +177,12 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
             val paymentOptions = ArrayList<String>()
             // The "!!" on isDuesPresent throws if the view model or that flag is null, even when
             // the config is present.
-            if (academicFeeConfig != null && viewModel?.isDuesPresent!!) {
+            if (academicFeeConfig != null && viewModel?.isDuesPresent()!!) {
                 paymentOptions.add("Pay Full Amount")
             }
             val isInstalmentEnabled: Boolean = viewModel?.isInstalmentEnabled(activity)!!
             if (isInstalmentEnabled) {
-                if (viewModel?.isDuesPresent!!) {
+                if (viewModel?.isDuesPresent()!!) {
                     paymentOptions.add("Pay Instalments")
                 } else paymentOptions.add("View Instalments")
             }
@@ -202,7 +202,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
                 }
             }
             // Parents never get the offline proof option, whatever the feature flag says.
-            if (!viewModel?.isUserParent!! && Utils.isFeatureEnabled(
+            if (!viewModel?.isUserParent()!! && Utils.isFeatureEnabled(
                     activity,
                     CollPollFeatures.OFFLINE_PAYMENT_PROOFS
                 )
@@ -220,7 +220,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
             when (view.text.toString()) {
                 "View Instalments", "Pay Instalments" -> {
                     val intent = Intent(activity, PayInInstalmentsActivity::class.java)
-                    intent.putExtra("studentFeeId", viewModel?.studentFeeId)
+                    intent.putExtra("studentFeeId", viewModel?.getStudentFeeId())
                     intent.putExtra("currency", viewModel?.currency)
                     activity?.startActivity(intent)
                     payAmountPopup?.dismiss()
@@ -247,7 +247,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
                         if (masterDataRow != null) {
                             val dueAmount = masterDataRow["dueAmount"] as SingleItemVM
                             val intent = Intent(activity, PayOtherAmountActivity::class.java)
-                            intent.putExtra("studentFeeId", viewModel?.studentFeeId)
+                            intent.putExtra("studentFeeId", viewModel?.getStudentFeeId())
                             // "header" is passed on as the fee plan label and may be null.
                             intent.putExtra("feePlan", masterDataRow["header"] as String?)
                             intent.putExtra("currency", dueAmount.currency)
@@ -266,7 +266,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
                 "Submit Offline Payment Proof" -> {
                     val offlinePaymentProofIntent =
                         Intent(activity, OfflinePaymentProofActivity::class.java)
-                    offlinePaymentProofIntent.putExtra("studentFeeId", viewModel?.studentFeeId)
+                    offlinePaymentProofIntent.putExtra("studentFeeId", viewModel?.getStudentFeeId())
                     offlinePaymentProofIntent.putExtra("feePlanId", viewModel?.feePlanId)
                     offlinePaymentProofIntent.putExtra("isDuePresent", viewModel?.duePresent)
                     offlinePaymentProofIntent.putExtra(
@@ -315,7 +315,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
     private fun updatePayAmountVisibility() {
         binding?.payAmountViewSwitcher?.visibility = View.VISIBLE
         // Switch to the configure-fees view until the consolidated fee options have been chosen
-        if (viewModel != null && viewModel!!.isConsolidatedAvailable!! && !viewModel?.isOptionsSelected!!) {
+        if (viewModel != null && viewModel!!.isConsolidatedAvailable()!! && !viewModel?.isOptionsSelected()!!) {
             // Only switches when the other child is current, so repeated calls don't toggle it
             // back and forth.
             if (binding != null && binding?.payAmountViewSwitcher != null && binding?.payAmountViewSwitcher?.currentView != null
@@ -447,7 +447,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
                         gson.toJson(fragment.viewModel?.dynamicComponents),
                         gson.toJson(fragment.viewModel?.hostelComponent),
                         gson.toJson(fragment.viewModel?.transportComponent),
-                        fragment.viewModel?.studentFeeId
+                        fragment.viewModel?.getStudentFeeId()
                     )
                     // The saved options come back through onFeeSaved on this fragment.
                     optionsBottomSheetFragment.mListener = fragment
@@ -459,7 +459,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
                     AlertUtil.getAlertDialog(
                         fragment.activity,
                         null,
-                        fragment.viewModel!!.errorMessage,
+                        fragment.viewModel!!.getErrorMessage(),
                         fragment.getString(android.R.string.ok)
                     ).show()
                 }

@@ -20,7 +20,7 @@ class AcademicFeeHistoryFragment : AbstractFragment() {
     private var adapter: AcademicFeeHistoryRecyclerAdapter? = null
     private var binding: LayoutPaymentHistoryBinding? = null
     private var rootBinding: LayoutPaymentHistoryBinding? = null
-    private fun setupAdapter(paymentDetails: ArrayList<Any?>) {
+    private fun setupAdapter(paymentDetails: ArrayList<Any>) {
         adapter = AcademicFeeHistoryRecyclerAdapter(
             activity,
             paymentDetails,
@@ -92,7 +92,7 @@ class AcademicFeeHistoryFragment : AbstractFragment() {
             binding!!.errorTextView.visibility = View.GONE
         }
         // A false value only stops the spinner and leaves the list and error views as they were.
-        viewModel!!.isError().observe(viewLifecycleOwner) { isError ->
+        viewModel!!.isError.observe(viewLifecycleOwner) { isError ->
             binding!!.paymentHistorySwipeRefreshLayout.isRefreshing = false
             if (isError) {
                 binding!!.showAnimation = false
@@ -100,7 +100,7 @@ class AcademicFeeHistoryFragment : AbstractFragment() {
                 binding!!.errorTextView.visibility = View.VISIBLE
             }
         }
-        viewModel!!.isNoNetwork().observe(
+        viewModel!!.isNoNetwork.observe(
             viewLifecycleOwner
         ) { isNoInternet ->
             binding!!.paymentHistorySwipeRefreshLayout.isRefreshing = false

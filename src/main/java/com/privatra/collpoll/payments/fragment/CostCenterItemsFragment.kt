@@ -101,7 +101,7 @@ class CostCenterItemsFragment: AbstractFragment(), CostCenterItemsRecyclerAdapte
     override fun onCostItemSelected(selectedPosition: Int) {
         // The position is stored in the shared view model before the switch, so the details screen
         // can read which item to expand.
-        viewModel?.setExpandedPosition(selectedPosition)
+        viewModel?.expandedPosition = selectedPosition
         selectionListener?.switchScreen("costCenterItemDetailsFragment")
     }
 

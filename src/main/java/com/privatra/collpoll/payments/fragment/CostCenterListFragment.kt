@@ -43,7 +43,7 @@ class CostCenterListFragment: AbstractFragment() {
      */
     private fun requestCostCenters(){
         binding!!.costCenterSwipeRefreshLayout.isRefreshing = true
-        viewModel!!.fetchCostCenters()
+        viewModel!!.refreshCostCenters()
     }
 
     private fun onCostCentersChanged(costCenters:List<Any>?){

@@ -39,9 +39,9 @@ class GatewayListingFragment : AbstractFragment(), GatewayRecyclerAdapter.OnGate
         binding.gatewaysSwipeRefreshLayout.post { startInitialRefresh() }
         // Observers use viewLifecycleOwner so they are dropped when the view is destroyed and are
         // not duplicated when it is recreated.
-        viewModel.gateways.observe(viewLifecycleOwner, Observer<ArrayList<Any>> { this.onGatewaysLoaded(it) })
-        viewModel.isError.observe(viewLifecycleOwner, Observer<Boolean> { onErrorChanged(it) })
-        viewModel.isNoNetwork.observe(viewLifecycleOwner, Observer<Boolean> { onNoNetworkChanged(it) })
+        viewModel.getGateways().observe(viewLifecycleOwner, Observer<ArrayList<Any>> { this.onGatewaysLoaded(it) })
+        viewModel.isError().observe(viewLifecycleOwner, Observer<Boolean> { onErrorChanged(it) })
+        viewModel.isNoNetwork().observe(viewLifecycleOwner, Observer<Boolean> { onNoNetworkChanged(it) })
     }
 
     private fun startInitialRefresh() {

@@ -164,10 +164,10 @@ class LoanConfirmationFragment : AbstractFragment() {
         binding.gatewayDetailsSwipeRefreshLayout.post { startInitialLoad() }
         // Observers use viewLifecycleOwner, so they are removed with the view and added again on
         // each onCreateView without piling up.
-        viewModel.loanInfo.observe(viewLifecycleOwner, { onLoanInfoChanged(it) })
-        viewModel.isError.observe(viewLifecycleOwner, { onErrorChanged(it) })
-        viewModel.isNoNetwork.observe(viewLifecycleOwner, { onNoNetworkChanged(it) })
-        viewModel.isLaunchFailed.observe(viewLifecycleOwner, { onLaunchFailedChanged(it) })
+        viewModel.getLoanInfo().observe(viewLifecycleOwner, { onLoanInfoChanged(it) })
+        viewModel.isError().observe(viewLifecycleOwner, { onErrorChanged(it) })
+        viewModel.isNoNetwork().observe(viewLifecycleOwner, { onNoNetworkChanged(it) })
+        viewModel.isLaunchFailed().observe(viewLifecycleOwner, { onLaunchFailedChanged(it) })
     }
 
     //endregion

@@ -39,7 +39,7 @@ class OrderConfirmationFragment : AbstractFragment() {
     private fun bindListeners() {
         binding.placeOrderTextView.setOnClickListener { openPaymentGateway(it) }
         // Bound to viewLifecycleOwner so the observer goes away with the view.
-        viewModel.isGatewayUpdated.observe(viewLifecycleOwner) { onGatewayUpdated(it) }
+        viewModel.isGatewayUpdated().observe(viewLifecycleOwner) { onGatewayUpdated(it) }
     }
 
     private fun openPaymentGateway(view: View) {
@@ -88,7 +88,7 @@ class OrderConfirmationFragment : AbstractFragment() {
         populateGateways(viewModel.fetchGatewayDetails())
         // A default gateway needs no fetch, so the payable amount is updated directly and the
         // button keeps its initial state.
-        if (!viewModel.isDefaultGateway) {
+        if (!viewModel.isDefaultGateway()) {
             fetchSelectedGateway()
         } else {
             viewModel.updatePayableAmount()

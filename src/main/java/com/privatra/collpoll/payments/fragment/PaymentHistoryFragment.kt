@@ -182,7 +182,7 @@ class PaymentHistoryFragment : AbstractFragment() {
         } else adapter.updateItems(paymentDetails!!, reloading)
     }
 
-    private fun showStatusSnackbar(status: String) {
+    private fun showStatusSnackbar(status: String?) {
         // The status text is looked up three times; a snackbar is shown only when it is non-null
         // and non-empty.
         if (viewModel.setStatusText(status) != null && viewModel.setStatusText(status)!!.isNotEmpty()) {

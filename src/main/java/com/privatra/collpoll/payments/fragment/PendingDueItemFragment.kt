@@ -72,7 +72,7 @@ class PendingDueItemFragment : AbstractFragment(), PendingDueItemRecyclerAdapter
             if (amount > 0 && amount <= viewModel?.totalAmount!!) {
                 // With exactly one entry selected, the partial button opens an amount picker
                 // instead of paying the marked amount, so it gets a generic label.
-                if (viewModel != null && viewModel?.selectedCount == 1) {
+                if (viewModel != null && viewModel?.getSelectedCount() == 1) {
                     binding?.payPartialTextView?.visibility = View.VISIBLE
                     binding?.partial = "Pay Another Amount"
                     // When one selected entry already equals the whole total, the total button
@@ -168,7 +168,7 @@ class PendingDueItemFragment : AbstractFragment(), PendingDueItemRecyclerAdapter
                 if (!viewModel!!.isLoading) {
                     // Several selected entries are paid as they are. A single entry goes through
                     // the bottom sheet so a custom amount can be entered.
-                    if (viewModel!!.selectedCount!! > 1) {
+                    if (viewModel!!.getSelectedCount() > 1) {
                         setLoadingState(isLoading = true, isPartial = true)
                         viewModel?.createPartialOrder()
                     } else {

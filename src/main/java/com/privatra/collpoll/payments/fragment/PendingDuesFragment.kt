@@ -89,7 +89,7 @@ class PendingDuesFragment : AbstractFragment(), PendingDuesRecyclerAdapter.OnDue
                 binding?.duesContainer?.visibility = View.GONE
                 binding?.emptyTextView?.visibility = View.VISIBLE
             }
-            binding?.amount = viewModel?.amountString
+            binding?.amount = viewModel?.getAmountString()
         })
     }
 

@@ -50,7 +50,7 @@ class UserDuesHistoryFragment : AbstractFragment() {
      * Each update replaces the whole adapter. setupRecyclerView fails on a null list, so the
      * stream must deliver a list.
      */
-    private fun showDueDetails(paymentDetails: ArrayList<Any?>?) {
+    private fun showDueDetails(paymentDetails: ArrayList<Any>?) {
         setupRecyclerView(paymentDetails)
         binding!!.paymentHistorySwipeRefreshLayout.isRefreshing = false
         if (binding!!.showAnimation == true)
@@ -94,14 +94,14 @@ class UserDuesHistoryFragment : AbstractFragment() {
         viewModel!!.loadPaymentHistory(0)
     }
 
-    private fun setupRecyclerView(paymentDetails: ArrayList<Any?>?) {
+    private fun setupRecyclerView(paymentDetails: ArrayList<Any>?) {
         val activity = this.activity
         feeHistoryAdapter = AcademicFeeHistoryRecyclerAdapter(activity, paymentDetails!!, viewModel)
         binding?.paymentHistoryRecyclerView!!.adapter = feeHistoryAdapter
         binding?.paymentHistoryRecyclerView!!.layoutManager = LinearLayoutManager(activity)
     }
 
-    private fun showStatusSnackbar(transactionStatus: String) {
+    private fun showStatusSnackbar(transactionStatus: String?) {
         // The snackbar appears only when setStatusText returns non-null, non-empty text for this
         // status. The same call builds the message, so it must give the same text each time.
         if (viewModel?.setStatusText(transactionStatus) != null && viewModel?.setStatusText(transactionStatus)!!.isNotEmpty()) {
@@ -136,7 +136,7 @@ class UserDuesHistoryFragment : AbstractFragment() {
         // Posting defers the first load until the layout is attached, so setting isRefreshing
         // actually shows the spinner.
         binding!!.paymentHistorySwipeRefreshLayout.post { refreshUserDues() }
-        viewModel!!.getDueDetails().observe(
+        viewModel!!.dueDetails.observe(
                 viewLifecycleOwner,
                 { showDueDetails(it) })
         viewModel!!.isError.observe(viewLifecycleOwner,
@@ -146,7 +146,7 @@ class UserDuesHistoryFragment : AbstractFragment() {
         binding!!.paymentHistorySwipeRefreshLayout.setOnRefreshListener {
             reloadPaymentHistory()
         }
-        viewModel!!.getRecentPayment().observe(viewLifecycleOwner,
+        viewModel!!.recentPayment.observe(viewLifecycleOwner,
                 { onRecentPayment(it) })
         return inflatedBinding?.root
     }

@@ -3,7 +3,7 @@
  * sets up the action bar, then inflates the layout and copies the student fee id and currency from
  * the intent into the view model, then wires the refresh layout and observers. That order is
  * required because the listeners read the lateinit binding and view model. Loading goes through
- * getPlanDetails_2 on open and on every swipe, and the masterData, error and no-network streams
+ * loadPlanDetails on open and on every swipe, and the masterData, error and no-network streams
  * end the spinner and choose between the content and a no-data message. When the view model
  * publishes an order id, the confirmation screen opens and this one finishes.
  */
@@ -73,7 +73,7 @@ class PayInInstalmentsActivity : AbstractActivity() {
 
     private fun startLoading() {
         showRefreshing()
-        viewModel.getPlanDetails_2()
+        viewModel.loadPlanDetails()
     }
 
     /**
@@ -174,6 +174,6 @@ class PayInInstalmentsActivity : AbstractActivity() {
      * Does not turn the spinner on itself, because the swipe gesture already has.
      */
     private fun onRefreshRequested() {
-        viewModel.getPlanDetails_2()
+        viewModel.loadPlanDetails()
     }
 }

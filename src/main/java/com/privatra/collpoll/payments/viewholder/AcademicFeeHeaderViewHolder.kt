@@ -20,19 +20,19 @@ class AcademicFeeHeaderViewHolder(private val binding: LayoutAcademicFeeHeaderIt
         // hidden state.
         binding.headerTitleTextView.visibility = View.VISIBLE
         binding.headerContentTextView.visibility = View.VISIBLE
-        if (viewModel != null && viewModel.isConsolidatedAvailable) {
+        if (viewModel != null && viewModel.isConsolidatedAvailable()) {
             if (activity != null) {
                 // Background and typeface are only reset when an activity is given; with a null
                 // activity the holder keeps whatever styling its previous bind set.
                 binding.headerContainer.background = ContextCompat.getDrawable(activity, R.drawable.border_fill_bottom_f0)
                 binding.headerContentTextView.typeface = Typeface.SANS_SERIF
             }
-            if (viewModel.isOptionsSelected) {
+            if (viewModel.isOptionsSelected()) {
                 binding.headerTitleTextView.text = "Your selection has been added."
                 binding.content = "The selection will be confirmed only after completion of " +
                         "successful payment."
             } else {
-                val infoNote = viewModel.infoNote
+                val infoNote = viewModel.getInfoNote()
                 binding.headerTitleTextView.text = "Please Note :"
                 // An empty info note falls back to the fixed transport/hostel instruction.
                 if (infoNote.isEmpty()) {

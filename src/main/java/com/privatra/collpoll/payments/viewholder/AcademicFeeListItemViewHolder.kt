@@ -32,10 +32,10 @@ class AcademicFeeListItemViewHolder(private val binding: LayoutAcademicFeeListIt
         binding.viewModel = viewModel
         binding.feeItemVM = itemVM
         // The title falls back to an empty string rather than null.
-        binding.title = if (this.itemVM != null) this.itemVM!!.title else ""
+        binding.title = if (this.itemVM != null) this.itemVM!!.getTitle() else ""
         if (this.viewModel != null && this.itemVM != null) {
             // The selected flag doubles as the expanded state and picks the dropdown icon.
-            val isExpanded = itemVM.isSelected
+            val isExpanded = itemVM.isSelected()
             binding.dropdownImageView
                 .setImageDrawable(this.viewModel!!.getDrawable(isExpanded))
         }
@@ -48,7 +48,7 @@ class AcademicFeeListItemViewHolder(private val binding: LayoutAcademicFeeListIt
     fun populateViews() {
         binding.listItemDetailsContainer.visibility = View.GONE
         binding.listItemDetailsContainer.removeAllViews()
-        if (itemVM != null && itemVM!!.isSelected) {
+        if (itemVM != null && itemVM!!.isSelected()) {
             val itemDetails = itemVM!!.academicFeeItemDetails
             // The container stays hidden when the item is collapsed or has no details.
             if (itemDetails != null && itemDetails.size > 0 && itemVM != null) {

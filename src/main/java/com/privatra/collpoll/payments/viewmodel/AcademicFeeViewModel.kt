@@ -317,7 +317,7 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
 
                 val selectedValue = data[selectedKey]
 
-                (selectedValue as? AcademicFeeItemVM)?.let { it.isSelected = !it.isSelected }
+                (selectedValue as? AcademicFeeItemVM)?.let { it.setSelected(!it.isSelected()) }
 
                 data[selectedKey] = selectedValue
 

@@ -453,14 +453,14 @@ class GatewaySelectionViewModel(application: CollPollApplication) : AndroidViewM
 
     private fun buildPayableAmount(costCenterForm: CostCenterForm): PayableAmountVM {
         val payableAmountBuilder = PayableAmountBuilder()
-        payableAmountBuilder.setAmount(costCenterForm.amount)
-        payableAmountBuilder.setAmountPerUnit(costCenterForm.amountPerUnit)
-        payableAmountBuilder.setCurrencyUnicode(costCenterForm.currencyUnicode)
-        payableAmountBuilder.setMessage(costCenterForm.message)
-        payableAmountBuilder.setFormJson(costCenterForm.formJson)
-        payableAmountBuilder.setDescription(costCenterForm.description)
-        payableAmountBuilder.setCurrency(costCenterForm.currency)
-        payableAmountBuilder.setQuantity(costCenterForm.quantity)
+        payableAmountBuilder.amount = costCenterForm.amount
+        payableAmountBuilder.amountPerUnit = costCenterForm.amountPerUnit
+        payableAmountBuilder.currencyUnicode = costCenterForm.currencyUnicode
+        payableAmountBuilder.message = costCenterForm.message
+        payableAmountBuilder.formJson = costCenterForm.formJson
+        payableAmountBuilder.description = costCenterForm.description
+        payableAmountBuilder.currency = costCenterForm.currency
+        payableAmountBuilder.quantity = costCenterForm.quantity
         return payableAmountBuilder.getPayableAmount(collPollApplication)
     }
 

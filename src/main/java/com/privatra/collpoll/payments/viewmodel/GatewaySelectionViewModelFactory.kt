@@ -11,7 +11,7 @@ class GatewaySelectionViewModelFactory(val application: CollPollApplication) :
      * Any class assignable to GatewaySelectionViewModel gets that exact type; every other
      * requested class throws IllegalArgumentException instead of returning null.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (GatewaySelectionViewModel::class.java.isAssignableFrom(modelClass)) {
             return GatewaySelectionViewModel(application) as T
         }

@@ -4,9 +4,9 @@ import android.app.Application
 
 import androidx.lifecycle.AndroidViewModel
 
-class MasterDataVM(map: LinkedHashMap<String, Any>, application: Application) :
+class MasterDataVM(map: LinkedHashMap<String, Any?>, application: Application) :
     AndroidViewModel(application) {
-    var masterData: LinkedHashMap<String, Any>? = map
+    var masterData: LinkedHashMap<String, Any?>? = map
     /**
      * Zero when masterData has been set to null, otherwise the number of entries.
      */

@@ -32,7 +32,7 @@ class PaymentDetailsVM(paymentDetails: PaymentDetails, application: Application)
      */
     var time: String? = formatTime(paymentDetails.time)
 
-    private fun formatTime(time: String): String {
+    private fun formatTime(time: String?): String {
         // Example: "2020-01-05 14:30:00" becomes "02:30 PM 05 Jan 2020"; the month and AM/PM text
         // follow the default locale.
         return LocalDateTime.parse(time, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString(DateTimeFormat.forPattern("hh:mm a dd MMM yyyy"));

@@ -42,7 +42,7 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
     var isError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     var isVariableError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     var isPartialError: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    var dueEntries: MutableLiveData<ArrayList<Any?>> = MutableLiveData<ArrayList<Any?>>()
+    var dueEntries: MutableLiveData<ArrayList<Any>> = MutableLiveData<ArrayList<Any>>()
     var orderId: MutableLiveData<Long> = MutableLiveData<Long>()
     var totalAmount = 0.0
     var grandTotal = 0.0
@@ -188,7 +188,7 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
      * totals set to zero.
      */
     fun generateEntriesForDueAt(position: Int) {
-        val entries: ArrayList<Any?> = ArrayList<Any?>()
+        val entries: ArrayList<Any> = ArrayList<Any>()
         var amount = 0.0
         totalAmount = amount
         financialEntries = 0
@@ -386,11 +386,11 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                 orderId.setValue(result.toLong())
             } else {
                 RegisterLog.registerWarningLog(
-                    tag = "PendingDuesViewModel",
+                    context = "PendingDuesViewModel",
                     type = AnalyticsTypes.PAYMENT_DUES_FAILURE,
                     message = "Order id is null or empty",
                     userId = getUserId(),
-                    collegeName = collegeName
+                    college = collegeName
                 )
             }
         }
@@ -421,12 +421,12 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                     Toast.LENGTH_LONG
                 ).show()
                 RegisterLog.registerErrorLog(
-                    tag = "PendingDuesViewModel",
+                    context = "PendingDuesViewModel",
                     type = AnalyticsTypes.PAYMENT_DUES_FAILURE,
                     errorCode = apiError.status,
-                    errorMessage = apiError.message,
+                    message = apiError.message,
                     userId = getUserId(),
-                    collegeName = collegeName
+                    college = collegeName
                 )
             } else {
                 val errorStatus = error.networkResponse.statusCode
@@ -437,12 +437,12 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                     Toast.LENGTH_LONG
                 ).show()
                 RegisterLog.registerErrorLog(
-                    tag = "PendingDuesViewModel",
+                    context = "PendingDuesViewModel",
                     type = AnalyticsTypes.PAYMENT_DUES_FAILURE,
                     errorCode = errorStatus,
-                    errorMessage = errorMessage,
+                    message = errorMessage,
                     userId = getUserId(),
-                    collegeName = collegeName
+                    college = collegeName
                 )
             }
         } catch (e: Exception) {
@@ -452,11 +452,11 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                 Toast.LENGTH_LONG
             ).show()
             RegisterLog.registerWarningLog(
-                tag = "PendingDuesViewModel",
+                context = "PendingDuesViewModel",
                 type = AnalyticsTypes.PAYMENT_DUES_FAILURE,
                 message = "Create order for dues failed with exception!",
                 userId = getUserId(),
-                collegeName = collegeName
+                college = collegeName
             )
         }
         // The error flag for the request tag is raised after the toast and log, whether the body

@@ -89,7 +89,7 @@ class AcademicFeeV2RecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 masterDataVM?.masterData?.get(key) as AcademicFeeItemVM? ?: return
             listItemViewHolder.bind(activity, vm.currency, viewModel, vm)
             listItemViewHolder.populateViews()
-            listItemViewHolder.setTypeFace(vm.isSelected)
+            listItemViewHolder.setTypeFace(vm.isSelected())
             // Only rows with details get the collapse listener, and the key is passed as the view
             // tag that clickListener reads back.
             if (vm.academicFeeItemDetails.size > 0)

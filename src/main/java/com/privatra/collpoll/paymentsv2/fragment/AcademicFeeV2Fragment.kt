@@ -56,9 +56,9 @@ class AcademicFeeV2Fragment : AbstractFragment(), AcademicFeeV2RecyclerAdapter.O
         // Observers are bound to viewLifecycleOwner so they stop when the view is destroyed, while
         // the view model outlives it.
         viewModel!!.masterData.observe(viewLifecycleOwner, { onMasterDataLoaded(it) })
-        viewModel!!.isError().observe(viewLifecycleOwner, { showErrorState(it) })
-        viewModel!!.isNoNetwork().observe(viewLifecycleOwner, { showNoNetworkState(it) })
-        viewModel!!.isEmpty().observe(viewLifecycleOwner, { showEmptyState(it) })
+        viewModel!!.isError.observe(viewLifecycleOwner, { showErrorState(it) })
+        viewModel!!.isNoNetwork.observe(viewLifecycleOwner, { showNoNetworkState(it) })
+        viewModel!!.isEmpty.observe(viewLifecycleOwner, { showEmptyState(it) })
         viewModel!!.academicFeeConfig.observe(viewLifecycleOwner, { onAcademicFeeConfigChanged(it) })
 
         binding!!.academicFeeSwipeRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
@@ -173,10 +173,10 @@ class AcademicFeeV2Fragment : AbstractFragment(), AcademicFeeV2RecyclerAdapter.O
      */
     private fun buildPaymentOptions(): ArrayList<String> {
         val options = ArrayList<String>()
-        if (academicFeeConfig != null) if (viewModel?.isDuesPresent!!)
+        if (academicFeeConfig != null) if (viewModel?.isDuesPresent()!!)
             options.add("Pay Full Amount")
         if (viewModel?.isInstalmentEnabled(activity)!!)
-            if (viewModel?.isDuesPresent!!)
+            if (viewModel?.isDuesPresent()!!)
                 options.add("Pay Instalments")
             else
                 options.add("View Instalments")
@@ -218,7 +218,7 @@ class AcademicFeeV2Fragment : AbstractFragment(), AcademicFeeV2RecyclerAdapter.O
                 }
                 "Pay Instalments", "View Instalments" -> {
                     val intent = Intent(activity, PayInInstalmentsActivity::class.java)
-                    intent.putExtra("studentFeeId", viewModel?.studentFeeId)
+                    intent.putExtra("studentFeeId", viewModel?.getStudentFeeId())
                     intent.putExtra("currency", viewModel?.currency)
                     activity?.startActivity(intent)
                     popupWindow?.dismiss()
@@ -229,7 +229,7 @@ class AcademicFeeV2Fragment : AbstractFragment(), AcademicFeeV2RecyclerAdapter.O
                         if (masterData != null) {
                             val dueAmount = masterData["dueAmount"] as SingleItemVM
                             val intent = Intent(activity, PayOtherAmountActivity::class.java)
-                            intent.putExtra("studentFeeId", viewModel?.studentFeeId)
+                            intent.putExtra("studentFeeId", viewModel?.getStudentFeeId())
                             intent.putExtra("feePlan", masterData["header"] as String?)
                             intent.putExtra("currency", dueAmount.currency)
                             intent.putExtra("dueAmount", dueAmount.amount)

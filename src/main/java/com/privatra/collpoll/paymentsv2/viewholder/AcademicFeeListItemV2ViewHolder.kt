@@ -33,9 +33,9 @@ class AcademicFeeListItemV2ViewHolder(listItem: LayoutAcademicFeeV2ListItemBindi
         this.currency = currency
         listItemBinding.viewModel = this.viewModel
         listItemBinding.feeItemVM = itemVM
-        listItemBinding.title = itemVM.title
+        listItemBinding.title = itemVM.getTitle()
         this.viewModel?.let { vm->
-            val isSelected = itemVM.isSelected
+            val isSelected = itemVM.isSelected()
             listItemBinding.dropdownImageView.setImageDrawable(vm.getDrawable(isSelected))
         }
     }
@@ -50,7 +50,7 @@ class AcademicFeeListItemV2ViewHolder(listItem: LayoutAcademicFeeV2ListItemBindi
         // holder is reused.
         listItemBinding.listItemDetailsContainer.removeAllViews()
         itemVM?.let {itVm->
-            if(itVm.isSelected){
+            if(itVm.isSelected()){
                 val list = itVm.academicFeeItemDetails
                 // An empty or null detail list leaves the container hidden even when the item is
                 // selected.

@@ -98,7 +98,7 @@ class AcademicFeeV2ViewModel(application: Application) : AndroidViewModel(applic
             val selectedItem = masterData[selectedKey]
             if (selectedItem is AcademicFeeItemVM) {
                 val feeItem = selectedItem
-                feeItem.isSelected = !feeItem.isSelected
+                feeItem.setSelected(!feeItem.isSelected())
             }
             masterData[selectedKey] = selectedItem
             val feeMasterData = this.masterData.value
@@ -120,7 +120,7 @@ class AcademicFeeV2ViewModel(application: Application) : AndroidViewModel(applic
      * positions it reports.
      */
     private fun buildMasterData(academicFee: AcademicFeeV2) {
-        val masterData = LinkedHashMap<String, Any>()
+        val masterData = LinkedHashMap<String, Any?>()
         /* Add fee plan */masterData["header"] = academicFee.feePlan
         // This must run before the applicable-fees row and the total/due rows, since it appends
         // extra items to applicableFees and sets extraItemsTotal, which both rows add in.

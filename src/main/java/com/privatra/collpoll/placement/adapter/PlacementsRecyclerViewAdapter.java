@@ -124,7 +124,7 @@ public class PlacementsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         // The analytics event depends on the tab. Any tag other than the open tag logs the "my
         // applications" event.
         if (this.tag != null) {
-            String event = this.tag.equals(OpportunityListFragmentAdapter.openOpportunitiesTag) ?
+            AnalyticsTypes event = this.tag.equals(OpportunityListFragmentAdapter.openOpportunitiesTag) ?
                     AnalyticsTypes.stu_opponame :
                     AnalyticsTypes.stu_myapp_viewapp;
             Utils.logEvents(event, new Bundle());

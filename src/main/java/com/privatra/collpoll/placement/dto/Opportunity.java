@@ -67,6 +67,7 @@ public class Opportunity implements Comparable {
     private String lastDate;
     private String joiningDate;
     private String visitDate;
+    private String venue;
     private String selectionProcess;
     private List<PlacementEligibleProgramme> eligibleProgrammes;
     private List<EligibilityTypeFilter> eligibilityTypeFilters;
@@ -503,6 +504,14 @@ public class Opportunity implements Comparable {
 
     public void setVisitDate(String visitDate) {
         this.visitDate = visitDate;
+    }
+
+    public String getVenue() {
+        return venue;
+    }
+
+    public void setVenue(String venue) {
+        this.venue = venue;
     }
 
     public String getSelectionProcess() {

@@ -603,7 +603,7 @@ public class ApplyOpportunityFragment extends AbstractFragment {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.show(requireActivity().getFragmentManager(), "DatePickerDialog");
+        dpd.show(requireActivity().getSupportFragmentManager(), "DatePickerDialog");
 
     }
 

@@ -161,8 +161,8 @@ class RegisterPlacementCycleViewModel(application: Application) : AndroidViewMod
             val singleSelectionEntry = SingleSelectionEntry()
             singleSelectionEntry.name = this.reasons[i].displayName
             // A null reasonPosition matches no index, so nothing is marked selected.
-            singleSelectionEntry.isSelected = getSelectedReasonPosition() == i
-            singleSelectionEntry.isShowIndicator = true
+            singleSelectionEntry.selected = getSelectedReasonPosition() == i
+            singleSelectionEntry.showIndicator = true
             reasons.add(singleSelectionEntry)
         }
         return reasons

@@ -29,10 +29,15 @@ public class Attachment implements Parcelable {
     }
 
     /**
-     * Kotlin callers set and read this flag as the property shouldStream, which needs a get-style
-     * getter beside Lombok's isShouldStream.
+     * Callers read this flag both as isShouldStream (Java, and the Kotlin property isShouldStream)
+     * and as the Kotlin property shouldStream, which needs a get-style getter. Lombok writes no
+     * getter for a field that already has one, so both are written out.
      */
     public boolean getShouldStream() {
+        return shouldStream;
+    }
+
+    public boolean isShouldStream() {
         return shouldStream;
     }
 

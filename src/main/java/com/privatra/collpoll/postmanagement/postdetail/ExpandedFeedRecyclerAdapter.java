@@ -540,7 +540,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             // Listeners
             holder.setReplyClickListener(replyToCommentClickListener, comment);
             holder.setReplyCountClickListener(replyToCommentAltClickListener, comment);
-            holder.setCommenterClickListener(commenterFilterClickListener, comment);
+            holder.setUserNameClickListener(commenterFilterClickListener, comment);
             holder.setOptions(commentOptionsClickListener, comment, position);
         }
     }
@@ -1338,6 +1338,8 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private void editComment(Comment selectedComment) {
         Intent intent = new Intent(activity, EditCommentActivity.class);
         intent.putExtra("comment", selectedComment);
+        Feed feed = (Feed) dataStore.get(0);
+        intent.putExtra("feedId", feed != null ? feed.getId() : -1);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivityForResult(intent, 22);
     }

@@ -58,12 +58,12 @@ class QuizInstructionsFragment : AbstractFragment() {
     private fun setUpObservers() {
         // The fetch is triggered before observing, and the observer drives the first refresh once
         // the college info arrives.
-        viewModel?.getCollegeInfo_2()
-        viewModel?.isCollegeInfoFetched()?.observe(
+        viewModel?.getCollegeInfoFromServer()
+        viewModel?.isCollegeInfoFetched?.observe(
             viewLifecycleOwner
         ) { isFetched: Boolean? -> this.handleCollegeInfoFetched(isFetched) }
         binding?.startQuizTextView?.setOnClickListener { view: View? -> onStartQuizClicked(view) }
-        viewModel?.isStartMarked()?.observe(
+        viewModel?.isStartMarked?.observe(
             viewLifecycleOwner
         ) { isStartMarked: Boolean -> this.launchQuizAttempt(isStartMarked) }
     }
@@ -87,7 +87,7 @@ class QuizInstructionsFragment : AbstractFragment() {
         binding?.actionViewSwitcher?.visibility = View.VISIBLE
         // A timed quiz shows the countdown until its start time and the start action once the
         // start time is reached; untimed quizzes skip straight to the start action.
-        if (viewModel?.isTimedQuiz() != null && viewModel?.isTimedQuiz()!!) {
+        if (viewModel?.isTimedQuiz != null && viewModel?.isTimedQuiz!!) {
             binding?.instructionsTextView?.text =
                 viewModel?.getTimedInstructionText(quizVM.duration)
             if (!quizVM.quizStartTime.isNullOrEmpty() && viewModel?.isFuture(quizVM.quizStartTime!!)!!) {
@@ -125,7 +125,7 @@ class QuizInstructionsFragment : AbstractFragment() {
             }
             return
         }
-        binding?.instructionsTextView?.text = viewModel?.getInstructionText()
+        binding?.instructionsTextView?.text = viewModel?.instructionText
         if (!isStartQuizShown) {
             binding?.actionViewSwitcher?.showNext()
         }
@@ -157,7 +157,7 @@ class QuizInstructionsFragment : AbstractFragment() {
             intent.putExtra("filterId", viewModel?.quizId)
             intent.putExtra("filterName", viewModel?.quizName)
             intent.putExtra("filterType", QuizModes.ATTEMPT)
-            intent.putExtra("isTimeBased", viewModel?.isTimedQuiz())
+            intent.putExtra("isTimeBased", viewModel?.isTimedQuiz)
             activity.startActivity(intent)
         }
     }

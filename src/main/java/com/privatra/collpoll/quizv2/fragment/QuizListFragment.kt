@@ -56,17 +56,17 @@ class QuizListFragment : AbstractFragment(), QuizV2ListAdapter.OnQuizSelectionLi
 
         binding?.examListSwipeRefreshLayout?.setOnRefreshListener {
             startRefreshing()
-            viewModel?.getCollegeInfo()
+            viewModel?.getCollegeInfoFromServer()
         }
 
         // Posting defers the first load until the layout is attached, so the spinner shows during
         // the initial fetch as well as on a pull.
         binding?.examListSwipeRefreshLayout?.post {
             startRefreshing()
-            viewModel?.getCollegeInfo()
+            viewModel?.getCollegeInfoFromServer()
         }
 
-        viewModel?.getQuizList()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        viewModel?.quizList?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             // An empty list is treated like an error: the error text replaces the list.
             if (it != null && it.isNotEmpty()) {
                 showQuizzes(it)
@@ -78,7 +78,7 @@ class QuizListFragment : AbstractFragment(), QuizV2ListAdapter.OnQuizSelectionLi
             stopRefreshing()
         })
 
-        viewModel?.isError()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.isError?.observe(viewLifecycleOwner, Observer {
             // Only a true value acts; false or null leaves the current view as it is.
             if (it == true) {
                 stopRefreshing()
@@ -86,7 +86,7 @@ class QuizListFragment : AbstractFragment(), QuizV2ListAdapter.OnQuizSelectionLi
             }
         })
 
-        viewModel?.isNoNetwork()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.isNoNetwork?.observe(viewLifecycleOwner, Observer {
             if (it == true) {
                 stopRefreshing()
                 toggleErrorVisibility(true)
@@ -153,7 +153,7 @@ class QuizListFragment : AbstractFragment(), QuizV2ListAdapter.OnQuizSelectionLi
      * A new adapter is built on each emission rather than updating the old one, so scroll position
      * is not kept across refreshes.
      */
-    private fun showQuizzes(quizzes: ArrayList<QuizVM>) {
+    private fun showQuizzes(quizzes: ArrayList<Any>) {
 
         if (viewModel != null) {
             val quizAdapter = QuizV2ListAdapter(
@@ -192,7 +192,7 @@ class QuizListFragment : AbstractFragment(), QuizV2ListAdapter.OnQuizSelectionLi
      */
     override fun onQuizSelected(position: Int?) {
         viewModel?.setQuizInfo(position)
-        viewModel?.getQuizStatus()
+        viewModel?.getQuizStatusInfo()
     }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ class QuizQuestionV2Fragment : AbstractFragment() {
     var adapter: QuestionEntryRecyclerAdapter? = null
     var question: QuizQuestionV2VM? = null
     var selected: Int? = -1
-    var data: ArrayList<Any?> = arrayListOf()
+    var data: ArrayList<Any> = arrayListOf()
     var position: Int? = -1
 
     override fun onCreateView(

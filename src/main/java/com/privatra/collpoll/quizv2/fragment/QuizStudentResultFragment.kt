@@ -34,7 +34,7 @@ class QuizStudentResultFragment: AbstractFragment(){
     var adapter: QuestionResultRecyclerAdapter? = null
     var question: QuizQuestionV2VM? = null
     var selected: Int? = -1
-    var data: ArrayList<Any?> = ArrayList<Any?>()
+    var data: ArrayList<Any> = ArrayList<Any>()
     var position: Int? = -1
 
     /**
@@ -70,7 +70,7 @@ class QuizStudentResultFragment: AbstractFragment(){
                         if (optionsVM.selected != null && optionsVM.selected!!) {
                             // position in data: question and header come first
                             selected = i + 2
-                            question?.setSelectedOption(optionsVM.id)
+                            question?.selectedOption = optionsVM.id
                         }
                         data.add(optionsVM)
                     }
@@ -98,15 +98,14 @@ class QuizStudentResultFragment: AbstractFragment(){
                             // The tag is "position_index". For example, the third attachment on
                             // question 5 gets "5_2", which gives each attachment a unique tag
                             // across questions.
-                            resource.setTag(
+                            resource.tag =
                                 String.format(
                                     Locale.getDefault(),
                                     "%d_%d",
                                     position,
                                     i
                                 )
-                            )
-                            resource.setEnteredContent(question?.enteredContent)
+                            resource.enteredContent = question?.enteredContent
                             data.add(resource)
                         }
                     }
@@ -143,6 +142,7 @@ class QuizStudentResultFragment: AbstractFragment(){
                         data.add(subQuestion)
                     }
                 }
+                null -> {}
             }
         }
     }

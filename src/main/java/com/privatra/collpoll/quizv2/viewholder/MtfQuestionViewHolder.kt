@@ -67,10 +67,10 @@ class MtfQuestionViewHolder(val binding: LayoutRecyclerMtfQuestionBinding, val m
                     binding.resourceViewSwitcher.showNext()
                 }
                 val resourceEntry = ResourceEntry()
-                resourceEntry.setMediaId(mediaObject.id)
-                resourceEntry.setMediaName(mediaObject.name)
-                resourceEntry.setMediaType(mediaObject.type)
-                resourceEntry.setMediaLocation(mediaObject.url)
+                resourceEntry.mediaId = mediaObject.id
+                resourceEntry.mediaName = mediaObject.name
+                resourceEntry.mediaType = mediaObject.type
+                resourceEntry.mediaLocation = mediaObject.url
                 val downloadAllowed: Boolean = Utils.isFeatureEnabled(mContext, CollPollFeatures.CLASSROOM_V2_DOWNLOAD_RESOURCES)
                 val collPollResourcePreview = CollPollResourcePreview(mContext!!)
                 collPollResourcePreview.requiresFrame(true)

@@ -746,7 +746,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
         }
         // Persists the attempted flags before the request goes out.
         recordsRepository?.insertQuizAttemptRecord(quizRecordsVm)
-        bulkRequestBody.setQuizQuestionsResponse(quizRequestsVm)
+        bulkRequestBody.quizQuestionsResponse = quizRequestsVm
 
         return bulkRequestBody
     }

@@ -379,21 +379,21 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
             // Records already marked successful are skipped, so only unsent answers are uploaded.
             if(!record.isSuccess) {
                 val quizBulkRequest = QuizBulkRequest()
-                quizBulkRequest.setQuestionId(record.questionId)
+                quizBulkRequest.questionId = record.questionId
                 // The stored payload is the JSON of a single QuizRequestBody and is parsed back
                 // into one here.
                 quizBulkRequest.responseObject = gson.fromJson(record.payload, QuizRequestBody::class.java)
                 val requestBody = quizBulkRequest.responseObject
                 //Convert 4.0 to 4
-                if(requestBody != null && requestBody.getAnswer() is Double) {
+                if(requestBody != null && requestBody.answer is Double) {
                     val answer = requestBody.answer
                     val weightageString = String.format("%.0f", answer)
-                    quizBulkRequest.responseObject!!.setAnswer(weightageString.toInt())
+                    quizBulkRequest.responseObject!!.answer = weightageString.toInt()
                 }
                 quizBulkRequestList.add(quizBulkRequest)
             }
         }
-        bulkRequestBody.setQuizQuestionsResponse(quizBulkRequestList)
+        bulkRequestBody.quizQuestionsResponse = quizBulkRequestList
         return bulkRequestBody
     }
 
@@ -624,7 +624,8 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         return HtmlCompat.fromHtml(htmlStr, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
-    fun getUserId() = user.ukid?.toString()
+    val userId: String?
+        get() = user.ukid?.toString()
 
     val collegeName: String?
         get() = user.collegeName

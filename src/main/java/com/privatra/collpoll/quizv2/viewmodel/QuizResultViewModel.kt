@@ -340,11 +340,9 @@ class QuizResultViewModel(application: Application) : AndroidViewModel(applicati
         }
     }
 
-    fun getUserId(): String? {
-        return user.ukid?.toString()
-    }
+    val userId: String?
+        get() = user.ukid?.toString()
 
-    fun getCollegeName(): String? {
-        return user.collegeName
-    }
+    val collegeName: String?
+        get() = user.collegeName
 }

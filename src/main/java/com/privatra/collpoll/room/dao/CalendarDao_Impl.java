@@ -22,6 +22,8 @@ import com.privatra.collpoll.calendar.customviews.dto.CalendarFilter;
 import com.privatra.collpoll.calendar.customviews.dto.CalendarLesson;
 import com.privatra.collpoll.calendar.customviews.typeconverter.LessonDateConverter;
 
+import org.joda.time.DateTime;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -384,7 +386,7 @@ public final class CalendarDao_Impl implements CalendarDao {
   }
 
   @Override
-  public void updateEvent(final String name, final String starts, final String ends, final String startTime, final String endTime, final String type, final int id) {
+  public void updateEvent(final int id, final String name, final String starts, final String ends, final String startTime, final String endTime, final String type) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEvent.acquire();
     int _argIndex = 1;
@@ -436,7 +438,7 @@ public final class CalendarDao_Impl implements CalendarDao {
   }
 
   @Override
-  public void updateLesson(final String className, final String courseName, final String programmeName, final String starts, final String ends, final String title, final String description, final boolean isCancelled, final int id) {
+  public void updateLesson(final int id, final String className, final String courseName, final String programmeName, final String starts, final String ends, final String title, final String description, final boolean isCancelled) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLesson.acquire();
     int _argIndex = 1;
@@ -498,7 +500,7 @@ public final class CalendarDao_Impl implements CalendarDao {
   }
 
   @Override
-  public void updateVenue(final String venue, final Integer id) {
+  public void updateVenue(final Integer id, final String venue) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateVenue.acquire();
     int _argIndex = 1;
@@ -599,13 +601,13 @@ public final class CalendarDao_Impl implements CalendarDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _result._id = _tmpId;
-        final Integer _tmpId;
+        final Integer _tmpId_1;
         if (_cursor.isNull(_cursorIndexOfId_1)) {
-          _tmpId = null;
+          _tmpId_1 = null;
         } else {
-          _tmpId = _cursor.getInt(_cursorIndexOfId_1);
+          _tmpId_1 = _cursor.getInt(_cursorIndexOfId_1);
         }
-        _result.id = _tmpId;
+        _result.id = _tmpId_1;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -718,13 +720,13 @@ public final class CalendarDao_Impl implements CalendarDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _item._id = _tmpId;
-        final Integer _tmpId;
+        final Integer _tmpId_1;
         if (_cursor.isNull(_cursorIndexOfId_1)) {
-          _tmpId = null;
+          _tmpId_1 = null;
         } else {
-          _tmpId = _cursor.getInt(_cursorIndexOfId_1);
+          _tmpId_1 = _cursor.getInt(_cursorIndexOfId_1);
         }
-        _item.id = _tmpId;
+        _item.id = _tmpId_1;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -836,13 +838,13 @@ public final class CalendarDao_Impl implements CalendarDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _item._id = _tmpId;
-        final Integer _tmpId;
+        final Integer _tmpId_1;
         if (_cursor.isNull(_cursorIndexOfId_1)) {
-          _tmpId = null;
+          _tmpId_1 = null;
         } else {
-          _tmpId = _cursor.getInt(_cursorIndexOfId_1);
+          _tmpId_1 = _cursor.getInt(_cursorIndexOfId_1);
         }
-        _item.id = _tmpId;
+        _item.id = _tmpId_1;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;
@@ -954,13 +956,13 @@ public final class CalendarDao_Impl implements CalendarDao {
           _tmpId = _cursor.getInt(_cursorIndexOfId);
         }
         _item._id = _tmpId;
-        final Integer _tmpId;
+        final Integer _tmpId_1;
         if (_cursor.isNull(_cursorIndexOfId_1)) {
-          _tmpId = null;
+          _tmpId_1 = null;
         } else {
-          _tmpId = _cursor.getInt(_cursorIndexOfId_1);
+          _tmpId_1 = _cursor.getInt(_cursorIndexOfId_1);
         }
-        _item.id = _tmpId;
+        _item.id = _tmpId_1;
         final String _tmpName;
         if (_cursor.isNull(_cursorIndexOfName)) {
           _tmpName = null;

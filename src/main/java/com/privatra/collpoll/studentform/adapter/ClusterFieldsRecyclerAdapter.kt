@@ -168,7 +168,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
                 )
                 // The adapter receives the sheet's choice through onUpdate. The first argument
                 // passed to newInstance is expected back there as selectedPosition.
-                dynamicFormBottomSheetFragment.listener = this
+                dynamicFormBottomSheetFragment.setListener(this)
                 dynamicFormBottomSheetFragment.show(
                     fragmentManager,
                     "FormListBottomSheetFragment"

@@ -82,7 +82,7 @@ class ClusterDetailsFragment : AbstractFragment() {
         }
         // The footer with the submit button shows only on the last step, and only while the form
         // is unsubmitted.
-        if(selectedPosition == viewModel.stepDetails.size-1  && !viewModel.isFormSubmitted()) {
+        if(selectedPosition == viewModel.stepDetails.size-1  && !viewModel.isFormSubmitted) {
             clusterBinding.footerCardView.visibility = View.VISIBLE
         } else  clusterBinding.footerCardView.visibility = View.GONE
         clusterBinding.submitTextView.setOnClickListener {

@@ -45,33 +45,33 @@ class FormFieldDateTimeViewHolder(val binding: LayoutFormFieldDateTimeBinding, v
 
     fun bind(fieldValuesVM: FieldValuesVM, status: StudentFormSubmissionStatus?) {
         val isFormSubmitted = status?.formSubmitted == true
-        val hasFormTitle = !fieldValuesVM.getLabel().isNullOrEmpty()
+        val hasFormTitle = !fieldValuesVM.label.isNullOrEmpty()
 
         if (hasFormTitle) {
-            setFormTitle(fieldValuesVM.getLabel(), fieldValuesVM.mandatory ?: false)
+            setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
         }
 
         // A null or empty value shows an empty string, so text from a recycled row never carries
         // over.
-        if (!fieldValuesVM.getValue().isNullOrEmpty()) {
+        if (!fieldValuesVM.value.isNullOrEmpty()) {
 
             // The element type picks the formatter; any element other than date or time is
             // formatted as a full timestamp, and a missing element shows the raw value.
-            fieldValuesVM.getElement()?.let {
+            fieldValuesVM.element?.let {
                 binding.setContent(
                     when (it) {
                         FormFieldElements.date -> {
-                            Utils.getReadableDate(fieldValuesVM.getValue())
+                            Utils.getReadableDate(fieldValuesVM.value)
                         }
                         FormFieldElements.time -> {
-                            Utils.getReadableTime(fieldValuesVM.getValue())
+                            Utils.getReadableTime(fieldValuesVM.value)
                         }
                         else -> {
-                            Utils.getReadableTimeStamp(fieldValuesVM.getValue())
+                            Utils.getReadableTimeStamp(fieldValuesVM.value)
                         }
                     }
                 )
-            } ?: binding.setContent(fieldValuesVM.getValue())
+            } ?: binding.setContent(fieldValuesVM.value)
 
         } else {
             binding.setContent("")
@@ -79,9 +79,9 @@ class FormFieldDateTimeViewHolder(val binding: LayoutFormFieldDateTimeBinding, v
 
         // Reviewer comments are shown only while the form is unsubmitted; once submitted they are
         // hidden even if present.
-        if (!fieldValuesVM.getComment().isNullOrEmpty() && !isFormSubmitted) {
+        if (!fieldValuesVM.comment.isNullOrEmpty() && !isFormSubmitted) {
             binding.commentTextView.visibility = View.VISIBLE
-            binding.comment = "Comment: ${fieldValuesVM.getComment()}"
+            binding.comment = "Comment: ${fieldValuesVM.comment}"
         } else {
             binding.commentTextView.visibility = View.GONE
         }
@@ -89,9 +89,9 @@ class FormFieldDateTimeViewHolder(val binding: LayoutFormFieldDateTimeBinding, v
         if (!isFormSubmitted ) {
 
 
-            if (isEditable(status?.getStudentStatus()?.formStatus, fieldValuesVM.unlocked)) {
+            if (isEditable(status?.studentStatus?.formStatus, fieldValuesVM.unlocked)) {
                 binding.contentTextView.setEnabled(true)
-                binding.hint = "Please enter ${fieldValuesVM.getLabel()}"
+                binding.hint = "Please enter ${fieldValuesVM.label}"
                 // Attaches the listener held at bind time; if the setter has not run yet this
                 // passes null.
                 binding.contentTextView.setOnClickListener(dateTimeClickListener)

@@ -15,9 +15,9 @@ class FormFieldDeclarationViewHolder(val binding: LayoutFormFieldDeclarationBind
     fun bind(fieldValuesVM: FieldValuesVM) {
 
         // An empty or null value clears the text so a recycled row shows nothing stale.
-        if (!fieldValuesVM.getValue().isNullOrEmpty()) {
+        if (!fieldValuesVM.value.isNullOrEmpty()) {
 
-            binding.setContent(fieldValuesVM.getValue())
+            binding.setContent(fieldValuesVM.value)
 
         } else {
             binding.setContent("")

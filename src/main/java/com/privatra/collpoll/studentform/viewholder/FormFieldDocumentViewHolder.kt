@@ -85,9 +85,9 @@ class FormFieldDocumentViewHolder(val binding: LayoutFormFieldDocumentBinding, v
         this.fieldPosition = fieldPosition
         this.clusterPosition = clusterPosition
         val isFormSubmitted = status?.formSubmitted == true
-        val hasFieldName = !fieldValuesVM.getLabel().isNullOrEmpty()
+        val hasFieldName = !fieldValuesVM.label.isNullOrEmpty()
         if (hasFieldName) {
-            setFormTitle(fieldValuesVM.getLabel(), fieldValuesVM.mandatory ?: false)
+            setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
         }
 
         fieldValuesVM.uploadDetails?.let {
@@ -132,9 +132,9 @@ class FormFieldDocumentViewHolder(val binding: LayoutFormFieldDocumentBinding, v
 
 
 
-        if (!fieldValuesVM.getComment().isNullOrEmpty() && !isFormSubmitted) {
+        if (!fieldValuesVM.comment.isNullOrEmpty() && !isFormSubmitted) {
             binding.commentTextView.visibility = View.VISIBLE
-            binding.commentTextView.text = "Comment: ${fieldValuesVM.getComment()}"
+            binding.commentTextView.text = "Comment: ${fieldValuesVM.comment}"
         } else {
             binding.commentTextView.visibility = View.GONE
         }

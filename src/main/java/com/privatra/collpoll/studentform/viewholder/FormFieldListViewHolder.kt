@@ -38,30 +38,30 @@ class FormFieldListViewHolder(val binding: LayoutFormFieldListBinding, val activ
 
     fun bind(fieldValuesVM: FieldValuesVM, status: StudentFormSubmissionStatus?) {
         val isFormSubmitted = status?.formSubmitted == true
-        val hasFormTitle = !fieldValuesVM.getLabel().isNullOrEmpty()
+        val hasFormTitle = !fieldValuesVM.label.isNullOrEmpty()
 
         if (hasFormTitle) {
-            setFormTitle(fieldValuesVM.getLabel(), fieldValuesVM.mandatory ?: false)
+            setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
         }
 
-        if (!fieldValuesVM.getValue().isNullOrEmpty()) {
+        if (!fieldValuesVM.value.isNullOrEmpty()) {
             // The stored value is the id of the selected list item
-            fieldValuesVM.getList()?.takeIf { it.isNotEmpty() }?.let {list->
-                val index = fieldValuesVM.getValue()!!.toInt()
+            fieldValuesVM.list?.takeIf { it.isNotEmpty() }?.let {list->
+                val index = fieldValuesVM.value!!.toInt()
                 // Every list item is cast to UserDetailsFieldListItemVM; an item of another type
                 // throws ClassCastException.
-                val matchingList = list.filter {current-> index == (current as UserDetailsFieldListItemVM).getId() }
+                val matchingList = list.filter {current-> index == (current as UserDetailsFieldListItemVM).id }
                 // The first item with a matching id is shown; no match, or an empty or missing
                 // list, shows an empty string.
-                if( matchingList.isNotEmpty()) binding.setContent(  (matchingList[0] as UserDetailsFieldListItemVM).getName() ) else binding.setContent("")
+                if( matchingList.isNotEmpty()) binding.setContent(  (matchingList[0] as UserDetailsFieldListItemVM).name ) else binding.setContent("")
 
             } ?: binding.setContent("")
         } else {
             binding.setContent("")
         }
-        if (!fieldValuesVM.getComment().isNullOrEmpty() && !isFormSubmitted) {
+        if (!fieldValuesVM.comment.isNullOrEmpty() && !isFormSubmitted) {
             binding.commentTextView.visibility = View.VISIBLE
-            binding.comment = "Comment: ${fieldValuesVM.getComment()}"
+            binding.comment = "Comment: ${fieldValuesVM.comment}"
         } else {
             binding.commentTextView.visibility = View.GONE
         }
@@ -69,9 +69,9 @@ class FormFieldListViewHolder(val binding: LayoutFormFieldListBinding, val activ
         if (!isFormSubmitted ) {
 
 
-        if (isEditable(status?.getStudentStatus()?.formStatus, fieldValuesVM.unlocked)) {
+        if (isEditable(status?.studentStatus?.formStatus, fieldValuesVM.unlocked)) {
             binding.contentTextView.setEnabled(true)
-            binding.hint = "Please enter ${fieldValuesVM.getLabel()}"
+            binding.hint = "Please enter ${fieldValuesVM.label}"
             binding.contentTextView.setOnClickListener(dropDownClickListener)
             binding.contentTextView.background = ContextCompat.getDrawable(activity, R.drawable.border_remind_me)
             binding.contentTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.drawable.ic_chevron_right_black_24dp), null )

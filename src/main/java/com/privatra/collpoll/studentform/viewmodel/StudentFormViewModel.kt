@@ -284,10 +284,10 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
     ): UserDetailsClusterVM {
         val fieldList: ArrayList<FieldValuesDTO> = arrayListOf()
         val fieldValueBuilder = FieldValueBuilder()
-        fieldValueBuilder.setElement(FormFieldElements.declaration)
-        fieldValueBuilder.setLabel(formHeading)
-        fieldValueBuilder.setValue(disclaimer)
-        fieldList.add(fieldValueBuilder.fieldValue)
+        fieldValueBuilder.element = FormFieldElements.declaration
+        fieldValueBuilder.label = formHeading
+        fieldValueBuilder.value = disclaimer
+        fieldList.add(fieldValueBuilder.getFieldValue())
         // -1 is used for the ids of this locally built cluster. buildSaveRequestBody skips
         // declaration elements, so these ids are never sent.
         val userDetailCluster = UserDetailsClusterDTO(-1, sectionTitle, -1, fieldList)

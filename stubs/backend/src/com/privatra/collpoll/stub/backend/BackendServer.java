@@ -98,6 +98,31 @@ public class BackendServer {
         AuthRoutes.register(backend, backend.state);
         UserRoutes.register(backend, backend.state);
         FeedRoutes.register(backend, backend.state);
+        PostRoutes.register(backend, backend.state);
+        EventRoutes.register(backend, backend.state);
+        HelpCentreRoutes.register(backend, backend.state);
+        ServiceRequestRoutes.register(backend, backend.state);
+        AssetRoutes.register(backend, backend.state);
+        CoreRoutes.register(backend, backend.state);
+        ClassroomRoutes.register(backend, backend.state);
+        PaymentRoutes.register(backend, backend.state);
+        MarketplaceRoutes.register(backend, backend.state);
+        AcademicsRoutes.register(backend, backend.state);
+        ExamRoutes.register(backend, backend.state);
+        PlacementRoutes.register(backend, backend.state);
+        StudentFormRoutes.register(backend, backend.state);
+        FeedbackRoutes.register(backend, backend.state);
+        LeaveRoutes.register(backend, backend.state);
+        MessagingRoutes.register(backend, backend.state);
+        CardRoutes.register(backend, backend.state);
+        CalendarRoutes.register(backend, backend.state);
+        SearchRoutes.register(backend, backend.state);
+        DriveRoutes.register(backend, backend.state);
+        MessConsoleRoutes.register(backend, backend.state);
+        VisionRoutes.register(backend, backend.state);
+        GatePassRoutes.register(backend, backend.state);
+        BoothRoutes.register(backend, backend.state);
+        QuizRoutes.register(backend, backend.state);
         backend.server.createContext("/", backend::dispatch);
         backend.executor = Executors.newFixedThreadPool(4);
         backend.server.setExecutor(backend.executor);
@@ -173,14 +198,25 @@ public class BackendServer {
             status = 500;
             body = new ApiException(500, "Internal server error").toBody();
         }
-        byte[] bytes = body == null ? new byte[0] : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body == null ? new byte[0] : body instanceof Text ? ((Text) body).text.getBytes(StandardCharsets.UTF_8)
+                : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         if (bytes.length > 0) {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? "text/plain; charset=utf-8"
+                    : "application/json; charset=utf-8");
         }
         // 204 must go without a body; -1 tells the server so.
         exchange.sendResponseHeaders(status, status == 204 || bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A handler's answer sent as plain text, for the calls whose answer the app reads as a bare string. */
+    static final class Text {
+        final String text;
+
+        Text(String text) {
+            this.text = text;
         }
     }
 

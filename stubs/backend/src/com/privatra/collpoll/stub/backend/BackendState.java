@@ -1,11 +1,14 @@
 /*
  * Stand-in of the college's REST server: everything it knows, held in memory. It starts from the
- * seed file (colleges, accounts, feed posts) and then keeps the sessions it issues, the one-time
- * codes it sends and the messages (SMS) it would have delivered, so later requests see what
- * earlier ones changed. Tests read the sent messages here to learn the codes.
+ * seed file (colleges, accounts, feed posts, and each area's records in a section of its own) and
+ * then keeps the sessions it issues, the one-time codes it sends and the messages (SMS) it would
+ * have delivered, so later requests see what earlier ones changed. Tests read the sent messages
+ * here to learn the codes.
  */
 package com.privatra.collpoll.stub.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.io.Reader;
@@ -60,15 +63,21 @@ public final class BackendState {
     private final Map<String, PendingCode> phoneCodes = new HashMap<>();
     private final List<SentMessage> sentMessages = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
+    /** The whole seed file, whose other top-level sections hold the records of each area. */
+    private JsonObject seedJson;
+    private final Map<Class<?>, Object> areas = new HashMap<>();
 
     static BackendState load(Reader seedReader, String baseUrl) {
         Seed seed;
+        JsonObject json;
         try {
-            seed = BackendServer.GSON.fromJson(seedReader, Seed.class);
+            json = BackendServer.GSON.fromJson(seedReader, JsonObject.class);
+            seed = BackendServer.GSON.fromJson(json, Seed.class);
         } catch (JsonParseException e) {
             throw new IllegalStateException("the seed file is not valid JSON", e);
         }
         BackendState state = new BackendState();
+        state.seedJson = json;
         for (College college : seed.colleges) {
             college.url = baseUrl;
             for (College.FeatureFlag flag : college.featureFlags) {
@@ -83,6 +92,26 @@ public final class BackendState {
         return state;
     }
 
+    /**
+     * An area's records (its routes' store), read once from the seed file's section of that name
+     * (an empty store when the seed has none) and kept for the life of the server, so tests can
+     * read what the requests changed.
+     */
+    public synchronized <T> T area(Class<T> type, String section) {
+        Object store = areas.get(type);
+        if (store == null) {
+            JsonElement records = seedJson == null ? null : seedJson.get(section);
+            try {
+                store = records != null ? BackendServer.GSON.fromJson(records, type)
+                        : type.getDeclaredConstructor().newInstance();
+            } catch (JsonParseException | ReflectiveOperationException e) {
+                throw new IllegalStateException("the seed file's section " + section + " is not valid", e);
+            }
+            areas.put(type, store);
+        }
+        return type.cast(store);
+    }
+
     synchronized List<College> colleges() {
         return new ArrayList<>(colleges.values());
     }
@@ -93,6 +122,10 @@ public final class BackendState {
 
     public synchronized Account account(Integer ukid) {
         return accounts.get(ukid);
+    }
+
+    synchronized List<Account> accounts() {
+        return new ArrayList<>(accounts.values());
     }
 
     synchronized Account accountByEmail(String email) {
@@ -135,6 +168,29 @@ public final class BackendState {
         list.sort(Comparator.comparing((Post post) -> post.postedTime, Comparator.nullsLast(Comparator.reverseOrder()))
                 .thenComparing(post -> post.id, Comparator.reverseOrder()));
         return list;
+    }
+
+    /** The post with this id, or null. */
+    synchronized Post post(Integer id) {
+        for (Post post : posts) {
+            if (post.id != null && post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a new post under the next free id and returns that id. */
+    synchronized int addPost(Post post) {
+        int id = 1;
+        for (Post existing : posts) {
+            if (existing.id != null && existing.id >= id) {
+                id = existing.id + 1;
+            }
+        }
+        post.id = id;
+        posts.add(post);
+        return id;
     }
 
     synchronized String openSession(Account account) {

@@ -12,7 +12,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Call {
@@ -20,6 +22,7 @@ final class Call {
     private final HttpExchange exchange;
     private final Map<String, String> pathParams;
     private final Map<String, String> query = new HashMap<>();
+    private final Map<String, List<String>> queryLists = new HashMap<>();
     private final BackendState state;
     private String body;
 
@@ -34,6 +37,8 @@ final class Call {
                 String name = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 query.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+                queryLists.computeIfAbsent(URLDecoder.decode(name, StandardCharsets.UTF_8), k -> new ArrayList<>())
+                        .add(URLDecoder.decode(value, StandardCharsets.UTF_8));
             }
         }
     }
@@ -44,6 +49,11 @@ final class Call {
 
     String query(String name) {
         return query.get(name);
+    }
+
+    /** Every value of a query parameter sent more than once (e.g. userType=a&userType=b); empty when absent. */
+    List<String> queryAll(String name) {
+        return queryLists.getOrDefault(name, new ArrayList<>());
     }
 
     /** A whole-number query parameter; null when absent, 400 when it is not a number. */
@@ -65,6 +75,11 @@ final class Call {
             throw new ApiException(400, "Parameter " + name + " is required");
         }
         return value;
+    }
+
+    /** A path value as sent, URL-decoded (e.g. the e-mail in /passwordResetMail/{email}). */
+    String pathParam(String name) {
+        return URLDecoder.decode(pathParams.get(name), StandardCharsets.UTF_8);
     }
 
     int pathInt(String name) {

@@ -55,14 +55,14 @@ class StaffAttendanceActivity : AbstractActivity(), CollPollWebView.OnWebViewInt
         // Locale.ENGLISH keeps %d in ASCII digits whatever the device locale; for ukid 42 the path
         // ends in /#/users/42/profileCard/attendance.
         urlFormat = String.format(Locale.ENGLISH, urlFormat, user.ukid)
-        val additionalHeaders: MutableMap<String, String> = HashMap()
+        val additionalHeaders: HashMap<String, String> = HashMap()
         val gson: Gson = CollPollApplication.getInstance().gson
         var userJsonString = gson.toJson(user)
         // The serialised user passes through Utils.sanitizeHtmlStringOrReturn before it is sent as
         // the userInfo header.
         userJsonString = Utils.sanitizeHtmlStringOrReturn(userJsonString)
         additionalHeaders["userInfo"] = userJsonString
-        val additionalJSParams: MutableMap<String, String> = HashMap()
+        val additionalJSParams: HashMap<String, String> = HashMap()
         val authToken = Utils.getToken(this)
         additionalJSParams["user"] = authToken
         // Registered before loading so the page callbacks below are delivered to this activity.

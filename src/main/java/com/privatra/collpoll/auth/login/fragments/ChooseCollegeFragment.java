@@ -97,7 +97,10 @@ public class ChooseCollegeFragment extends AbstractFragment implements ResponseL
         if (this.colleges == null || this.colleges.size() <= 0 || domainName == null || domainName.isEmpty())
             return -1;
 
-        String collpollDomain = "https://" + domainName + ".collpoll.com";
+        // The college address the typed name stands for; the "collegeUrlFormat" setting may name
+        // another form of it (scheme, domain suffix, port) than the public one.
+        String collpollDomain = String.format(CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", 0)
+                .getString("collegeUrlFormat", "https://%s.collpoll.com"), domainName);
         String digiiCampusDomain = "https://" + domainName + ".digiicampus.com";
 
         for (int i = 0; i < this.colleges.size(); i++) {

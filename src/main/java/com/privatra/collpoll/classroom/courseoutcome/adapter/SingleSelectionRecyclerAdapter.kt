@@ -82,7 +82,7 @@ class SingleSelectionRecyclerAdapter() :
         // their own.
         if (!items.isNullOrEmpty() && position > -1 && position < items!!.size) {
             courseOutcomeViewHolder.bind(
-                items!![position] as CourseOutcomeVM?,
+                items!![position] as CourseOutcomeVM,
                 viewModel
             )
             courseOutcomeViewHolder.setOnClickListener(clickListener, position)
@@ -95,7 +95,7 @@ class SingleSelectionRecyclerAdapter() :
     ) {
         if (!items.isNullOrEmpty() && position > -1 && position < items!!.size) {
             difficultyLevelViewHolder.bind(
-                items!![position] as DifficultyLevelVM?,
+                items!![position] as DifficultyLevelVM,
                 viewModel
             )
             difficultyLevelViewHolder.setOnClickListener(clickListener, position)

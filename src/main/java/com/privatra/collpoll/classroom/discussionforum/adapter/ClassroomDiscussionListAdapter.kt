@@ -36,7 +36,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
 
     class ClassroomDiscussionListViewHolder(val binding: DiscussionListItemBinding): RecyclerView.ViewHolder(binding.root) {
 
-        val user = CollPollApplication.getInstance().classroomUser
+        val user = CollPollApplication.getInstance().user
 
         private fun openFilterActivity(activity: Activity, view: View) {
             val discussionVM = view.tag as ClassroomDiscussionVM
@@ -100,7 +100,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
             binding.cardView.tag = discussionVM
             binding.discussionNameTextView.text = discussionVM.title ?: ""
             // Only the creator sees the draft or published label; for others the label is hidden.
-            if(discussionVM.ukid == CollPollApplication.getInstance().classroomUser.ukid){
+            if(discussionVM.ukid == CollPollApplication.getInstance().user.ukid){
                 binding.discussionTypeTextView.visibility = View.VISIBLE
                 if(discussionVM.draft){
                     binding.discussionTypeTextView.text = "In Draft"

@@ -258,7 +258,7 @@ class DiscussionDetailsViewModel(application: Application) : AndroidViewModel(ap
         ArrayList<DiscussionCommentVM>().apply {
             commentList?.let { comments ->
                 for (comment in comments)
-                    this.add(DiscussionCommentVM(comment = comment, discussionId = discussionId, allowReplies = allowReplies, app = getApplication()))
+                    this.add(DiscussionCommentVM(discussionComment = comment, parentId = discussionId, replyStatus = allowReplies, application = getApplication()))
             }
         }
 

@@ -244,7 +244,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 					deadlineDateTime.get(DateTimeFieldType.year()),
 					deadlineDateTime.get(DateTimeFieldType.monthOfYear()),
 					deadlineDateTime.get(DateTimeFieldType.dayOfMonth()));
-			datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+			datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 		}
 	}
 

@@ -223,7 +223,7 @@ class QuizEntryRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 // Writing into this map only changes the view model's state if getSelections
                 // returns its live map and not a copy.
-                val selections = viewModel.getSelections()
+                val selections = viewModel.selections
                 // The entry at the tapped position is cast to QuestionOptionVM. A tag on any other
                 // row type would throw.
                 if (adapter.current != -1 && adapter.current < list.size) {

@@ -67,7 +67,7 @@ class OptionImageViewHolder(val binding: LayoutRecyclerOptionImageBinding,
         }else{
             binding.answerTextView.visibility = View.VISIBLE
             binding.answerTextView.setIsSelected(isSelected)
-            binding.answerTextView.text = Utils.sanitizeHtmlStringOrReturn(content)
+            binding.answerTextView.setText(Utils.sanitizeHtmlStringOrReturn(content))
         }
     }
 

@@ -318,7 +318,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
                                     val options = question.options
                                     val selectedOptions =
                                         options.filter { option -> option.id == selections[qId] }
-                                    selectedOptions[0].selected = true
+                                    selectedOptions[0].isSelected = true
                                 }
                             }
                         }
@@ -519,9 +519,8 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
         return quizTitle
     }
 
-    fun getUserId(): String? {
-        return user.ukid?.toString()
-    }
+    val userId: String?
+        get() = user.ukid?.toString()
 
     /**
      * current is marked before previous is cleared. When both name the same option, that option
@@ -539,11 +538,11 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
                         val options = question.options
                         for(option in options){
                             if(option.id == current){
-                                option.selected = true
+                                option.isSelected = true
                             }
 
                             if(option.id == previous){
-                                option.selected = false
+                                option.isSelected = false
                             }
                         }
                     }
@@ -590,9 +589,8 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
         }
     }
 
-    fun getCollegeName(): String? {
-        return user.collegeName
-    }
+    val collegeName: String?
+        get() = user.collegeName
 
     fun updateQuizId(quizId: Int) {
         this.quizId = quizId

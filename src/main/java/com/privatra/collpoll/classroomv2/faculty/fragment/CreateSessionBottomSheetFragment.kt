@@ -115,7 +115,7 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.sessionBodyBuilder.sendNotification = sendNotification
         viewModel.sessionBodyBuilder.sendEmail = sendEmail
 
-        val createSessionBody = viewModel.sessionBodyBuilder.createSessionBody
+        val createSessionBody = viewModel.sessionBodyBuilder.getCreateSessionBody()
 
         // Inputs stay disabled while the request is in flight to block a duplicate submit; every
         // failure path re-enables them.

@@ -110,7 +110,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.sessionBodyBuilder.setTitle(s.toString())
+                    viewModel.sessionBodyBuilder.title = s.toString()
                 }
 
             })
@@ -134,7 +134,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.sessionBodyBuilder.setDescription(s.toString())
+                    viewModel.sessionBodyBuilder.description = s.toString()
                 }
 
             })
@@ -167,7 +167,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
         }
         binding.tloContainer.chipIconImageView.setOnClickListener { launchTloSelection() }
         binding.attendanceContainer.takeAttendanceSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewModel.sessionBodyBuilder.setRequiresAttendance(isChecked)
+            viewModel.sessionBodyBuilder.requiresAttendance = isChecked
         }
         // Set after the listener is attached, so the builder records true as the default without
         // waiting for a user tap.
@@ -271,7 +271,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
     fun showUploadDialog(inputUri: String?) {
         SessionResourceUploadFragment.newInstance(
             inputUri,
-            viewModel.getResourceType(),
+            viewModel.resourceType,
             "CLASSROOM_V2"
         )
             .show(childFragmentManager, SessionResourceUploadFragment::class.simpleName)

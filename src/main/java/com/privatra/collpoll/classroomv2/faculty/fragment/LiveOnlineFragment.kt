@@ -269,7 +269,7 @@ class LiveOnlineFragment : AbstractFragment(),
 
         binding.titleContainer.singleEditableContentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.sessionBodyBuilder.setTitle(s.toString())
+                viewModel.sessionBodyBuilder.title = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -283,7 +283,7 @@ class LiveOnlineFragment : AbstractFragment(),
 
         binding.descriptionContainer.multiEditableContentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.sessionBodyBuilder.setDescription(s.toString())
+                viewModel.sessionBodyBuilder.description = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -337,7 +337,7 @@ class LiveOnlineFragment : AbstractFragment(),
         }
 
         binding.attendanceContainer.takeAttendanceSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.sessionBodyBuilder.setRequiresAttendance(isChecked)
+            viewModel.sessionBodyBuilder.requiresAttendance = isChecked
         }
 
         // This is set after the listener is attached, so the builder gets the initial true value

@@ -78,7 +78,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
             override fun afterTextChanged(s: Editable?) {
                 // Every edit is copied into the session builder, so it always holds the current
                 // title, including an empty string after clearing.
-                viewModel.sessionBodyBuilder.setTitle(s.toString())
+                viewModel.sessionBodyBuilder.title = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -92,7 +92,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
 
         binding.descriptionContainer.multiEditableContentEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                viewModel.sessionBodyBuilder.setDescription(s.toString())
+                viewModel.sessionBodyBuilder.description = s.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -276,8 +276,8 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
             when (type) {
                 "attachment" -> {
                     val builder = SessionResourceBuilder()
-                    builder.setDocumentId(details.documentId)
-                    builder.setMediaId(details.mediaId)
+                    builder.documentId = details.documentId
+                    builder.mediaId = details.mediaId
                     viewModel.updateResourceList(builder.getSessionResource(activity.application as CollPollApplication), type)
                     val entryBinding = LayoutSessionResourceEntryBinding.inflate(LayoutInflater.from(activity), null, false)
                     entryBinding.uploadedResourceContainer.setOnAttachmentViewInteractionListener(this, childFragmentManager)
@@ -286,7 +286,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
                 }
                 "videoUpload" -> {
                     val builder = SessionResourceBuilder()
-                    builder.setMediaId(details.mediaId)
+                    builder.mediaId = details.mediaId
                     viewModel.updatePreRecordedList(builder.getSessionResource(activity.application as CollPollApplication))
                     val entryBinding = LayoutSessionResourceEntryBinding.inflate(LayoutInflater.from(activity), null, false)
                     entryBinding.uploadedResourceContainer.setOnAttachmentViewInteractionListener(this, childFragmentManager)
@@ -368,9 +368,9 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
                 // The weblink id comes from the current time in milliseconds, and onWeblinkRemoved
                 // later uses it to find the position. Two links added within the same millisecond
                 // would share an id.
-                builder.setWeblinkId(System.currentTimeMillis())
-                builder.setUrlName(name)
-                builder.setWeblink(link)
+                builder.weblinkId = System.currentTimeMillis()
+                builder.urlName = name
+                builder.weblink = link
                 val resource = builder.getSessionResource(activity.application as CollPollApplication)
                 viewModel.updateResourceList(resource, type)
                 val viewParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

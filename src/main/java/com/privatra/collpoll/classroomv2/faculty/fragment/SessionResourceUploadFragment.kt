@@ -129,9 +129,9 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
             uploadItem.contentType = mediaType
             // A null feature is sent as an empty string, not left out.
             uploadItem.feature = feature ?: ""
-            uploadItem.synchronous = false
+            uploadItem.isSynchronous = false
             // Video uploads ask the server to stream the file.
-            uploadItem.shouldStream = MediaUtil.isAttachmentAVideo(mediaType)
+            uploadItem.isShouldStream = MediaUtil.isAttachmentAVideo(mediaType)
             uploadItem.contentLength = size?.toDouble()
         }
         try {

@@ -56,7 +56,7 @@ class SingleSelectionBottomSheetAdapter(val context: Context, private val entrie
             // reaches onItemSelected below with that position.
             if (it.isNotEmpty() && position < it.size) {
                 for (i in 0 until it.size) {
-                    it[i].isSelected = i == position
+                    it[i].selected = i == position
                 }
                 // The whole list is redrawn because tapping one row also clears the tick on the
                 // row selected before.

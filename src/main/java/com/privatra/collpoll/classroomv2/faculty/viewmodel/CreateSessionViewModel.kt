@@ -431,7 +431,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     if (selectedComponentIndex != -1) {
                         if (exGroupPos == moduleIndex && selectedComponentIndex == componentIndex) {
                             tmpClassId = component.componentObject?.classId
-                            component.selected = true
+                            component.isSelected = true
                             exGroupPos = moduleIndex
                             selectedComponentIndex = componentIndex
                             moduleName = oldTitle
@@ -439,7 +439,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     } else if (tmpClassId == null || tmpClassId == currentPos) {
                         if (component.componentObject?.id != null) {
                             tmpClassId = component.componentObject?.classId
-                            component.selected = true
+                            component.isSelected = true
                             exGroupPos = moduleIndex
                             selectedComponentIndex = componentIndex
                             moduleName = oldTitle
@@ -613,11 +613,11 @@ class CreateSessionViewModel(application: CollPollApplication) :
     fun fetchZoomMeeting() {
         try {
             val requestBodyBuilder = ZoomRequestBodyBuilder()
-            requestBodyBuilder.setComponentType("Session")
-            requestBodyBuilder.setTopic(courseName)
-            requestBodyBuilder.setUsername(if (!currentUser?.name.isNullOrEmpty()) currentUser!!.name else "")
-            requestBodyBuilder.setStartDateTime(customStartTime)
-            requestBodyBuilder.setEndDateTime(customEndTime)
+            requestBodyBuilder.componentType = "Session"
+            requestBodyBuilder.topic = courseName
+            requestBodyBuilder.username = if (!currentUser?.name.isNullOrEmpty()) currentUser!!.name else ""
+            requestBodyBuilder.startDateTime = customStartTime
+            requestBodyBuilder.endDateTime = customEndTime
             classroomApi.fetchZoomMeeting(Utils.getToken(getApplication()), requestBodyBuilder.requestBody)
                 .enqueue(zoomCallback)
         } catch (exception: Exception) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.privatra.collpoll.CollPollApplication
 
 class CreateSessionViewModelFactory(private val application: CollPollApplication) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of CreateSessionViewModel, which still gets a
         // CreateSessionViewModel; any other class throws below.
         if (CreateSessionViewModel::class.java.isAssignableFrom(modelClass)) {

@@ -119,7 +119,7 @@ class ImageCropV2Activity : AbstractActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.main_action_edit -> startCrop()
-            R.id.home -> onBackPressed()
+            android.R.id.home -> onBackPressed()
         }
         return super.onOptionsItemSelected(item)
     }

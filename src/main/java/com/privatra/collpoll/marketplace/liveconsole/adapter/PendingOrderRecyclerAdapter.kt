@@ -63,7 +63,7 @@ class PendingOrderRecyclerAdapter(
             val adminOrderEntryViewHolder = viewHolder as OrderPendingEntryViewHolder
             adminOrderEntryViewHolder.bind(entries[position], action)
             adminOrderEntryViewHolder.setListener(
-                onClickListener, entries[position].getStatus(), entries[position].getOrderId()
+                onClickListener, entries[position].status, entries[position].orderId
             )
         }
     }

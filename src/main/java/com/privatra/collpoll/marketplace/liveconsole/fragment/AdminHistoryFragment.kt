@@ -55,7 +55,7 @@ class AdminHistoryFragment : AbstractFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The selected tab is saved to the activity-scoped view model, so other screens
                 // sharing it can read it. A null tab counts as tab 0.
-                viewModel?.setTabPosition(tab?.position ?: 0)
+                viewModel?.tabPosition = tab?.position ?: 0
                 val fragmentManager: FragmentManager = getChildFragmentManager()
                 val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
                 when (tab?.position) {

@@ -71,7 +71,7 @@ class AdminItemsFragment : AbstractFragment() {
         viewModel?.adminItems?.observe(viewLifecycleOwner, { items -> onItemsLoaded(items) })
         // This lambda's position is the updated item's index from the view model. It hides the
         // fragment's own position field.
-        viewModel?.isItemUpdated()?.observe(viewLifecycleOwner, { position ->
+        viewModel?.isItemUpdated?.observe(viewLifecycleOwner, { position ->
             onItemUpdated(position)
         })
 

@@ -76,7 +76,7 @@ class AdminOrdersFragment : AbstractFragment() {
                 val tabPosition = tab?.position
                 // Tab index 0 shows pending, 1 shows confirmed, and every other value shows ready.
                 // For example, tab 2 stores 2 in the view model and loads ReadyOrderFragment.
-                viewModel?.setTabPosition(tabPosition ?: 0)
+                viewModel?.tabPosition = tabPosition ?: 0
                 val ft = childFragmentManager.beginTransaction()
                 when (tabPosition) {
                     0 -> {

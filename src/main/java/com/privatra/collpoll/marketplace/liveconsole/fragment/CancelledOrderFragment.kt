@@ -62,7 +62,7 @@ class CancelledOrderFragment : AbstractFragment() {
 
         // getInt returns -1 when the key is absent.
         position = arguments?.getInt("position", -1)!!
-        viewModel?.setCurrentScreen("CANCELLED")
+        viewModel?.currentScreen = "CANCELLED"
 
         binding.cancelledOrderSwipeRefreshLayout.setColorSchemeResources(
                 android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)

@@ -47,7 +47,7 @@ class CompletedOrderFragment : AbstractFragment() {
         // Reads back the value written by newInstance; -1 is used only when the key is absent.
         position = arguments?.getInt("position", -1)!!
 
-        viewModel?.setCurrentScreen("DELIVERED")
+        viewModel?.currentScreen = "DELIVERED"
 
         binding.completedOrderSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)
         // Posting defers the first load until the layout is attached, so the spinner set in

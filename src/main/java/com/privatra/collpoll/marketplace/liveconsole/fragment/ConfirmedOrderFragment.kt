@@ -48,7 +48,7 @@ class ConfirmedOrderFragment : AbstractFragment() {
         // missing.
         position = arguments?.getInt("position", -1)!!
 
-        viewModel?.setCurrentScreen("CONFIRMED")
+        viewModel?.currentScreen = "CONFIRMED"
 
         binding.confirmedOrderSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)
         // Deferred until layout so the refresh spinner can show.
@@ -168,7 +168,7 @@ class ConfirmedOrderFragment : AbstractFragment() {
             }
         }
         // The selection is cleared whether the value is true, false or null.
-        viewModel?.setSelectionConfirmedIndex(null)
+        viewModel?.selectionConfirmedIndex = null
     }
 
     private fun onConfirmedProgressHidden(shouldHide: Boolean?) {

@@ -131,8 +131,8 @@ class PendingOrderFragment : AbstractFragment() {
                     // With 20 loaded orders, itemCount - 1 is 19, so the next page is requested
                     // only when row 19 is the last visible one.
                     if (totalItemCount == adapter.itemCount - 1) {
-                        if (viewModel?.isMorePendingAvailable() != null) {
-                            if (viewModel?.isMorePendingAvailable()!!) {
+                        if (viewModel?.isMorePendingAvailable != null) {
+                            if (viewModel?.isMorePendingAvailable!!) {
                                 showRefreshIndicator()
                                 viewModel?.getNextPendingOrders()
 
@@ -171,7 +171,7 @@ class PendingOrderFragment : AbstractFragment() {
             }
         }
         // The selection is cleared whether or not the action completed.
-        viewModel?.setSelectionPendingIndex(null)
+        viewModel?.selectionPendingIndex = null
 
     }
 

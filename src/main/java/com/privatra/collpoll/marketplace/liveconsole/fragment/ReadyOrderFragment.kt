@@ -131,8 +131,8 @@ class ReadyOrderFragment : AbstractFragment() {
                     if (totalItemCount == adapter.itemCount - 1) {
                         // The outer check skips the fetch when the view model is null, because the
                         // safe call then yields null.
-                        if (viewModel?.isMoreReadyAvailable() != null) {
-                            if (viewModel?.isMoreReadyAvailable()!!) {
+                        if (viewModel?.isMoreReadyAvailable != null) {
+                            if (viewModel?.isMoreReadyAvailable!!) {
                                 showRefreshIndicator()
                                 viewModel?.getNextReadyOrders()
                             }
@@ -165,7 +165,7 @@ class ReadyOrderFragment : AbstractFragment() {
 
         }
         // Resets the selection after every result, including false.
-        viewModel?.setSelectionReadyIndex(null)
+        viewModel?.selectionReadyIndex = null
 
     }
 

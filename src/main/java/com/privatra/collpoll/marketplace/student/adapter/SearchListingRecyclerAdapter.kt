@@ -28,7 +28,7 @@ import java.util.ArrayList
  */
 class SearchListingRecyclerAdapter(
     val context: Context,
-    private val entries: ArrayList<Any?>?
+    private val entries: ArrayList<Any>?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object{

@@ -31,7 +31,7 @@ import java.util.ArrayList
 class UserCartRecyclerAdapter (
     val context: Context,
     val viewModel: MarketplaceVendorCategoryViewModel,
-    private val cartEntries : ArrayList<Any?>?
+    private val cartEntries : ArrayList<Any>?
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object{

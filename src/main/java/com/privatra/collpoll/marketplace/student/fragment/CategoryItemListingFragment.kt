@@ -131,7 +131,7 @@ class CategoryItemListingFragment : AbstractFragment() {
         viewModel?.refreshCart?.observe(viewLifecycleOwner, { refreshCart ->
             if (refreshCart == true && viewModel?.cartItineraryMap.isNullOrEmpty().not()) {
                 binding.footerContainer.visibility = View.VISIBLE
-                binding.payableAmountTextView.text = viewModel?.amountString
+                binding.payableAmountTextView.text = viewModel?.getAmountString()
             } else {
                 binding.footerContainer.visibility = View.GONE
                 binding.payableAmountTextView.text = null

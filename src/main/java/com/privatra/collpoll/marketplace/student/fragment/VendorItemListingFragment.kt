@@ -157,7 +157,7 @@ class VendorItemListingFragment: AbstractFragment() {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                cartViewModel?.setQuery(newText)
+                cartViewModel?.query = newText
                 cartViewModel?.performFiltering()
                 return true
             }
@@ -194,7 +194,7 @@ class VendorItemListingFragment: AbstractFragment() {
             val currencyType = if (cartViewModel?.currencytype != null) cartViewModel?.currencytype?.uppercase(Locale.ROOT) else "INR"
             // For currency "INR" and formatted amount "250.00", this gives "<small><b>INR
             // 250.00</b></small><br>View Cart": a small bold total above the label.
-            val str = String.format("<small><b>%s %s</b></small><br>%s", currencyType, cartViewModel?.formattedAmount, "View Cart")
+            val str = String.format("<small><b>%s %s</b></small><br>%s", currencyType, cartViewModel?.getFormattedAmount(), "View Cart")
             vendorBinding.footerTextView.text = Html.fromHtml(str)
         }
         else {

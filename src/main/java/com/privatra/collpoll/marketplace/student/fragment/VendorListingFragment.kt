@@ -45,7 +45,7 @@ class VendorListingFragment: AbstractFragment() {
     /**
      * Toggles between the list and the error container, so exactly one of them is visible.
      */
-    private fun showVendorList(vendorList: ArrayList<Any?>?) {
+    private fun showVendorList(vendorList: ArrayList<Any>?) {
         if (vendorList != null && vendorList.isNotEmpty()) {
             vendorBinding.errorContainer.visibility = View.GONE
             vendorBinding.vendorsRecyclerView.visibility = View.VISIBLE

@@ -29,8 +29,8 @@ class MarketplaceOrderDetailsViewModel(application: Application) : AndroidViewMo
      * Row order is header, then items, then payment summary; with no order loaded the list is
      * empty.
      */
-    fun generateDataSet(): ArrayList<Any?> {
-        val orderInfoList = arrayListOf<Any?>()
+    fun generateDataSet(): ArrayList<Any> {
+        val orderInfoList = arrayListOf<Any>()
         if (null != this.currentOrder.value) {
             orderInfoList.add(OrderInfo(this.currentOrder.value!!.shopName, this.currentOrder.value!!.orderId, this.currentOrder.value!!.shopId, this.currentOrder.value!!.orderedOn, this.currentOrder.value!!.status, this.currentOrder.value!!.statusLabel, this.currentOrder.value!!.autoApproved, this.currentOrder.value!!.qrCodeScanStatus, this.currentOrder.value!!.status))
             if (!this.currentOrder.value!!.items.isNullOrEmpty()) { orderInfoList.addAll(this.currentOrder.value!!.items!!) }

@@ -80,12 +80,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
 
     private fun buildWalletRequest(): WalletRequestBody {
         var walletRequestBody: WalletRequestBody = WalletRequestBody()
-        walletRequestBody.setPaymentMode("WALLET")
+        walletRequestBody.paymentMode = "WALLET"
         // A missing shop or shop id is sent as -1, not null.
-        walletRequestBody.setShopId(if (shopInfo != null && shopInfo!!.getShopId() != null) shopInfo!!.getShopId() else -1)
+        walletRequestBody.shopId = if (shopInfo != null && shopInfo!!.shopId != null) shopInfo!!.shopId else -1
         // The order carries the cart map entries, not the item-list map, so generateUserCart or
         // the cart edits must run before placeOrder.
-        walletRequestBody.setItems(ArrayList(cartItineraryMap.values))
+        walletRequestBody.items = ArrayList(cartItineraryMap.values.filterNotNull())
         return walletRequestBody
     }
 
@@ -95,10 +95,10 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         if (itineraryMap.isNotEmpty()) {
             for (next in itineraryMap) {
                 val next2: ItineraryInfo? = next.value
-                if (next2!!.getQuantity() != null && next2.getItemPrice() != null) {
+                if (next2!!.quantity != null && next2.itemPrice != null) {
                     // The total is the sum of quantity times price over all entries, e.g. 2 × 15.5
                     // plus 1 × 4.0 gives 35.0. Entries missing either value add nothing.
-                    amount = (amount?.plus(next2.getQuantity()!!.toDouble().times(next2.getItemPrice()!!)))
+                    amount = (amount?.plus(next2.quantity!!.toDouble().times(next2.itemPrice!!)))
                 }
             }
         }
@@ -108,17 +108,17 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         var totalAmount = 0.0
         if (cartItineraryMap.isNotEmpty()) {
             for ((_, value) in cartItineraryMap) {
-                if (value!!.getQuantity() != null && value.getItemPrice() != null) {
+                if (value!!.quantity != null && value.itemPrice != null) {
                     // The cart is summed the same way as the item list. The result goes into
-                    // payableAmount, which is created on first use with itemId 0.
-                    totalAmount = (totalAmount.plus(value.getQuantity()!!.toDouble().times(value.getItemPrice()!!)))
+                    // payableAmount, which is created on first use with count 0.
+                    totalAmount = (totalAmount.plus(value.quantity!!.toDouble().times(value.itemPrice!!)))
                 }
             }
         }
         if (payableAmount != null) {
-            payableAmount?.setAmount(totalAmount)
+            payableAmount?.amount = totalAmount
         } else {
-            payableAmount = PaymentInfo(itemId = 0, amount = totalAmount, currencyType = currencytype)
+            payableAmount = PaymentInfo(count = 0, amount = totalAmount, currency = currencytype)
         }
     }
 
@@ -135,12 +135,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 return
             }
             val itineraryInfo: ItineraryInfo? = id?.let { cartItineraryMap.get(it) }
-            itineraryInfo?.setQuantity(Integer.valueOf(count))
-            itineraryInfo?.setItemPrice(price)
+            itineraryInfo?.quantity = Integer.valueOf(count)
+            itineraryInfo?.itemPrice = price
         } else if (count != 0 && price != 0.0) {
-            // amount is set to -1 here and left so; totals are always recomputed from quantity
+            // categoryId is set to -1 here and left so; totals are always recomputed from quantity
             // times itemPrice.
-            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, amount = -1)
+            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
             key = id ?: -1
             cartItineraryMap.put(key, itineraryInfo2)
         }
@@ -159,10 +159,10 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 return
             }
             val itineraryInfo: ItineraryInfo? = id?.let { itineraryMap.get(it) }
-            itineraryInfo?.setQuantity(Integer.valueOf(count))
-            itineraryInfo?.setItemPrice(price)
+            itineraryInfo?.quantity = Integer.valueOf(count)
+            itineraryInfo?.itemPrice = price
         } else if (count != 0 && price != 0.0) {
-            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, amount = -1)
+            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
             key = id ?: -1
             itineraryMap.put(key, itineraryInfo2)
         }
@@ -186,12 +186,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
             for (vendorShopItem in value) {
                 // Only lines with a positive count and a known price enter the cart, so items left
                 // at zero in the list never appear there.
-                if (vendorShopItem.getCount() != null && vendorShopItem.getCount()!! > 0 && vendorShopItem.getPrice() != null) {
+                if (vendorShopItem.count != null && vendorShopItem.count!! > 0 && vendorShopItem.price != null) {
                     arrayList.add(vendorShopItem)
-                    currencyType = vendorShopItem.getCurrencyType()
-                    cartTotal += vendorShopItem.getCount()!!.toDouble() * vendorShopItem.getPrice()!!
-                    var key: Int = vendorShopItem.getItemId() ?: -1
-                    cartItineraryMap.put(key, ItineraryInfo(vendorShopItem.getItemId(), vendorShopItem.getCount(), vendorShopItem.getPrice(), -1))
+                    currencyType = vendorShopItem.currencyType
+                    cartTotal += vendorShopItem.count!!.toDouble() * vendorShopItem.price!!
+                    var key: Int = vendorShopItem.itemId ?: -1
+                    cartItineraryMap.put(key, ItineraryInfo(vendorShopItem.itemId, vendorShopItem.count, vendorShopItem.price, -1))
                     currentIndex += 1
                 }
             }
@@ -200,7 +200,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         // empty cart has no payment row and cartPayIndex stays null.
         if (cartTotal > 0.0) {
             // The payable entry starts from the current item-list total; updateCartUI recomputes it from the cart
-            payableAmount = PaymentInfo(itemId = 0, amount = amount, currencyType = currencyType)
+            payableAmount = PaymentInfo(count = 0, amount = amount, currency = currencyType)
             arrayList.add(payableAmount!!)
             // cartPayIndex is the position of the payment row in userCart. The shop header, if
             // present, takes index 0, so with a shop and two counted items it is 3.
@@ -223,7 +223,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
     fun getVendorItemsForCategory() {
         try {
             val token: String? = Utils.getToken(getApplication())
-            val shopId: Int? = shopInfo?.getShopId()
+            val shopId: Int? = shopInfo?.shopId
             // A subcategory id above -1 takes priority over the category id; -1 or null falls back
             // to the category.
             val categoryId: Int? = if ((subCategoryId !=null) && (subCategoryId!! > -1)) {
@@ -247,7 +247,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         val vendorShopItem: VendorShopItem? = vendorItems!!.value!![position]
         // An item is inactive when its minimum exceeds its maximum, or when isActive is null or
         // false.
-        if ((vendorShopItem!!.getMinimumQuantity() != null && vendorShopItem.getMaximumQuantity() != null && vendorShopItem.getMinimumQuantity()!! > vendorShopItem.getMaximumQuantity()!!) ||
+        if ((vendorShopItem!!.minimumQuantity != null && vendorShopItem.maximumQuantity != null && vendorShopItem.minimumQuantity!! > vendorShopItem.maximumQuantity!!) ||
             vendorShopItem.isActive == null ||
             !vendorShopItem.isActive!!
         ) {
@@ -266,7 +266,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 for (item in backupList) {
                     // The match is a case-insensitive substring test on the name; items without a
                     // name never match.
-                    if (item.getName() != null && item.getName()!!.contains(query.toString(), true)) {
+                    if (item.name != null && item.name!!.contains(query.toString(), true)) {
                         filteredItems.add(item)
                     }
                 }
@@ -295,9 +295,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 // Selecting an item in the cart starts its count at the minimum quantity. Items
                 // without a positive minimum keep their count but the cart total is still
                 // refreshed.
-                if (element.getMinimumQuantity() != null && element.getMinimumQuantity()!! > 0) {
-                    element.setCount(element.getMinimumQuantity())
-                    updateCartItem(position, element.getItemId(), element.getMinimumQuantity()!!, element.getPrice() ?: 0.0)
+                if (element.minimumQuantity != null && element.minimumQuantity!! > 0) {
+                    element.count = element.minimumQuantity
+                    updateCartItem(position, element.itemId, element.minimumQuantity!!, element.price ?: 0.0)
                 }
             }
         }
@@ -310,9 +310,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
             val vendorShopItem = value[position]
             // Same as prefillCartMap but for the item list; updateUI runs even when the index is
             // out of range.
-            if (vendorShopItem.getMinimumQuantity() != null && vendorShopItem.getMinimumQuantity()!! > 0) {
-                vendorShopItem.setCount(vendorShopItem.getMinimumQuantity())
-                updateItineraryItem(position, vendorShopItem.getItemId(), vendorShopItem.getMinimumQuantity()!!, vendorShopItem.getPrice() ?: 0.0)
+            if (vendorShopItem.minimumQuantity != null && vendorShopItem.minimumQuantity!! > 0) {
+                vendorShopItem.count = vendorShopItem.minimumQuantity
+                updateItineraryItem(position, vendorShopItem.itemId, vendorShopItem.minimumQuantity!!, vendorShopItem.price ?: 0.0)
             }
         }
         updateUI()
@@ -340,7 +340,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                         if (itineraryInfo!!.itemId == itinerary.value!!.itemId) {
                             // The cart quantity wins, so counts changed on the cart screen carry
                             // back to the item list.
-                            itinerary.value!!.setQuantity(itineraryInfo.quantity)
+                            itinerary.value!!.quantity = itineraryInfo.quantity
                             found = true
                             break
                         }
@@ -385,53 +385,53 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         if (!arrayList.isNullOrEmpty() && position != null && position < arrayList.size) {
             val element = arrayList[position]
             val vendorShopItem = element as VendorShopItem
-            val localCounter: Int? = vendorShopItem.getCount()
+            val localCounter: Int? = vendorShopItem.count
             when (action) {
                 "add" -> {
                     // Adding requires a positive maximum; otherwise the item is cleared and
                     // "reset" is returned.
-                    if (vendorShopItem.getMaximumQuantity() != null && vendorShopItem.getMaximumQuantity()!! > 0) {
+                    if (vendorShopItem.maximumQuantity != null && vendorShopItem.maximumQuantity!! > 0) {
                         if (localCounter == null) {
-                            vendorShopItem.setCount(1)
-                            updateCartItem(position, vendorShopItem.getItemId(), if (vendorShopItem.getCount() != null) vendorShopItem.getCount() ?: 0 else 0, vendorShopItem.getPrice() ?: 0.0)
-                            return vendorShopItem.getCount().toString()
-                        } else if (vendorShopItem.getCount()!! < vendorShopItem.getMaximumQuantity()!!) {
-                            vendorShopItem.setCount(localCounter.plus(1))
-                            updateCartItem(position, vendorShopItem.getItemId(), if (vendorShopItem.getCount() != null) vendorShopItem.getCount() ?: 0 else 0, vendorShopItem.getPrice() ?: 0.0)
-                            return vendorShopItem.getCount().toString()
+                            vendorShopItem.count = 1
+                            updateCartItem(position, vendorShopItem.itemId, if (vendorShopItem.count != null) vendorShopItem.count ?: 0 else 0, vendorShopItem.price ?: 0.0)
+                            return vendorShopItem.count.toString()
+                        } else if (vendorShopItem.count!! < vendorShopItem.maximumQuantity!!) {
+                            vendorShopItem.count = localCounter.plus(1)
+                            updateCartItem(position, vendorShopItem.itemId, if (vendorShopItem.count != null) vendorShopItem.count ?: 0 else 0, vendorShopItem.price ?: 0.0)
+                            return vendorShopItem.count.toString()
                         } else {
-                            updateCartItem(position, vendorShopItem.getItemId(), if (vendorShopItem.getCount() != null) vendorShopItem.getCount() ?: 0 else 0, vendorShopItem.getPrice() ?: 0.0)
-                            return vendorShopItem.getCount().toString()
+                            updateCartItem(position, vendorShopItem.itemId, if (vendorShopItem.count != null) vendorShopItem.count ?: 0 else 0, vendorShopItem.price ?: 0.0)
+                            return vendorShopItem.count.toString()
                         }
                     } else {
-                        updateCartItem(position, vendorShopItem.getItemId(), 0, 0.0)
-                        vendorShopItem.setCount(0)
+                        updateCartItem(position, vendorShopItem.itemId, 0, 0.0)
+                        vendorShopItem.count = 0
                         return "reset"
                     }
                 }
                 else -> {
                     if (localCounter != null && localCounter != 0) {
-                        if (vendorShopItem.getMinimumQuantity() != null && vendorShopItem.getMinimumQuantity()!! > 0) {
+                        if (vendorShopItem.minimumQuantity != null && vendorShopItem.minimumQuantity!! > 0) {
                             // With a positive minimum, stepping down from the minimum clears the
                             // item instead of going below it; e.g. minimum 3 and count 3 gives 0
                             // and "reset", while count 4 gives 3.
-                            if (localCounter > vendorShopItem.getMinimumQuantity()!!) {
-                                vendorShopItem.setCount(localCounter.minus(1))
-                                updateCartItem(position, vendorShopItem.getItemId(), if (vendorShopItem.getCount() != null) vendorShopItem.getCount() ?: 0 else 0, vendorShopItem.getPrice() ?: 0.0)
-                                return vendorShopItem.getCount().toString()
+                            if (localCounter > vendorShopItem.minimumQuantity!!) {
+                                vendorShopItem.count = localCounter.minus(1)
+                                updateCartItem(position, vendorShopItem.itemId, if (vendorShopItem.count != null) vendorShopItem.count ?: 0 else 0, vendorShopItem.price ?: 0.0)
+                                return vendorShopItem.count.toString()
                             }
-                            vendorShopItem.setCount(0)
-                            updateCartItem(position, vendorShopItem.getItemId(), 0, 0.0)
+                            vendorShopItem.count = 0
+                            updateCartItem(position, vendorShopItem.itemId, 0, 0.0)
                             return "reset"
                         } else if (localCounter > 0) {
-                            vendorShopItem.setCount(localCounter - 1)
-                            updateCartItem(position, vendorShopItem.getItemId(), if (vendorShopItem.getCount() != null) vendorShopItem.getCount() ?: 0 else 0, vendorShopItem.getPrice() ?: 0.0)
-                            return vendorShopItem.getCount().toString()
+                            vendorShopItem.count = localCounter - 1
+                            updateCartItem(position, vendorShopItem.itemId, if (vendorShopItem.count != null) vendorShopItem.count ?: 0 else 0, vendorShopItem.price ?: 0.0)
+                            return vendorShopItem.count.toString()
                         }
                     }
 
-                    vendorShopItem.setCount(0)
-                    updateCartItem(position, vendorShopItem.getItemId(), 0, 0.0)
+                    vendorShopItem.count = 0
+                    updateCartItem(position, vendorShopItem.itemId, 0, 0.0)
                 }
             }
         }
@@ -446,27 +446,27 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
             val arrayList = vendorItems.value
             if (!arrayList.isNullOrEmpty() && position != null && position < arrayList.size) {
                 val element = arrayList[position]
-                var localCounter: Int? = element.getCount()
+                var localCounter: Int? = element.count
                 when (action) {
                     "add" -> {
-                        if (element.getMaximumQuantity() != null && element.getMaximumQuantity()!! > 0) {
+                        if (element.maximumQuantity != null && element.maximumQuantity!! > 0) {
                             if (localCounter == null) {
-                                element.setCount(1)
-                                updateItineraryItem(position, element.getItemId(), if (element.getCount() != null) element.getCount() ?: 0 else 0, element.getPrice() ?: 0.0)
-                                return element.getCount().toString()
-                            } else if (element.getCount()!! < element.getMaximumQuantity()!!) {
-                                element.setCount(localCounter.plus(1))
-                                updateItineraryItem(position, element.getItemId(),
-                                    if (element.getCount() != null) element.getCount() ?: 0 else 0, element.getPrice() ?: 0.0)
-                                return element.getCount().toString()
+                                element.count = 1
+                                updateItineraryItem(position, element.itemId, if (element.count != null) element.count ?: 0 else 0, element.price ?: 0.0)
+                                return element.count.toString()
+                            } else if (element.count!! < element.maximumQuantity!!) {
+                                element.count = localCounter.plus(1)
+                                updateItineraryItem(position, element.itemId,
+                                    if (element.count != null) element.count ?: 0 else 0, element.price ?: 0.0)
+                                return element.count.toString()
                             } else {
-                                updateItineraryItem(position, element.getItemId(),
-                                    if (element.getCount() != null) element.getCount() ?: 0 else 0, element.getPrice() ?: 0.0)
-                                return element.getCount().toString()
+                                updateItineraryItem(position, element.itemId,
+                                    if (element.count != null) element.count ?: 0 else 0, element.price ?: 0.0)
+                                return element.count.toString()
                             }
                         } else {
-                            updateItineraryItem(position, element.getItemId(), 0, 0.0)
-                            element.setCount(0)
+                            updateItineraryItem(position, element.itemId, 0, 0.0)
+                            element.count = 0
                             return "reset"
                         }
                     }
@@ -474,28 +474,28 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                         // Decrementing an empty or zero count always resets; it never goes
                         // negative.
                         if (localCounter == null || localCounter == 0) {
-                            updateItineraryItem(position, element.getItemId(), 0, 0.0)
-                            element.setCount(0)
+                            updateItineraryItem(position, element.itemId, 0, 0.0)
+                            element.count = 0
                             return "reset"
-                        } else if (element.getMinimumQuantity() != null && element.getMinimumQuantity()!! > 0) {
+                        } else if (element.minimumQuantity != null && element.minimumQuantity!! > 0) {
                             // Counts above the minimum step down by one; at or below it the item
                             // is cleared to 0.
-                            if (localCounter > element.getMinimumQuantity()!!) {
-                                element.setCount(localCounter?.minus(1) ?: 0)
-                                updateItineraryItem(position, element.getItemId(), if (element.getCount() != null) element.getCount() ?: 0 else 0, element.getPrice() ?: 0.0)
-                                return element.getCount().toString()
+                            if (localCounter > element.minimumQuantity!!) {
+                                element.count = localCounter?.minus(1) ?: 0
+                                updateItineraryItem(position, element.itemId, if (element.count != null) element.count ?: 0 else 0, element.price ?: 0.0)
+                                return element.count.toString()
                             } else {
-                                element.setCount(0)
-                                updateItineraryItem(position, element.getItemId(), 0, 0.0)
+                                element.count = 0
+                                updateItineraryItem(position, element.itemId, 0, 0.0)
                                 return "reset"
                             }
                         } else if (localCounter > 0) {
-                            element.setCount(localCounter - 1)
-                            updateItineraryItem(position, element.getItemId(), if (element.getCount() != null) element.getCount() ?: 0 else 0, element.getPrice() ?: 0.0)
-                            return element.getCount().toString()
+                            element.count = localCounter - 1
+                            updateItineraryItem(position, element.itemId, if (element.count != null) element.count ?: 0 else 0, element.price ?: 0.0)
+                            return element.count.toString()
                         } else {
-                            element.setCount(0)
-                            updateItineraryItem(position, element.getItemId(), 0, 0.0)
+                            element.count = 0
+                            updateItineraryItem(position, element.itemId, 0, 0.0)
                         }
                     }
                 }

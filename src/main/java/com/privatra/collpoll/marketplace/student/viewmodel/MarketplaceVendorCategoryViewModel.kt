@@ -83,7 +83,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
     private val shopCategoryCallback = object : Callback<ArrayList<MarketplaceShopCategory>> {
         override fun onFailure(call: Call<ArrayList<MarketplaceShopCategory>>, t: Throwable) {
             RegisterLog.registerWarningLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_CATEGORY_FAILURE,
-                    "Fetching category failed with ${t.message}", userId, collegeName)
+                    "Fetching category failed with ${t.message}", getUserId(), getCollegeName())
             layerData.value = arrayListOf()
         }
 
@@ -135,7 +135,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
                 }
 
                 RegisterLog.registerErrorLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_CATEGORY_FAILURE,
-                        status ?: response.code(), errorMessage, userId, collegeName)
+                        status ?: response.code(), errorMessage, getUserId(), getCollegeName())
                 layerData.value = arrayListOf()
             }
         }
@@ -158,7 +158,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
         override fun onFailure(call: Call<ArrayList<VendorShopItem>>, t: Throwable) {
             isLoading = false
             RegisterLog.registerWarningLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_ITEMS_FAILURE,
-                    "Fetching items for $categoryId of ${category?.categoryId} failed with ${t.message}", userId, collegeName)
+                    "Fetching items for $categoryId of ${category?.categoryId} failed with ${t.message}", getUserId(), getCollegeName())
             // On failure the current layer still shows its subcategories, just with no items.
             loadLayer(layerInfo[selectedIndex], null)
         }
@@ -193,7 +193,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
                     errorMessage = "Unable to fetch items for $categoryId of ${category?.categoryId}"
                 }
                 RegisterLog.registerErrorLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_ITEMS_FAILURE,
-                        status ?: response.code(), errorMessage, userId, collegeName)
+                        status ?: response.code(), errorMessage, getUserId(), getCollegeName())
                 loadLayer(layerInfo[selectedIndex], null)
             }
         }
@@ -479,7 +479,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
         } catch (e: Exception) {
             isLoading = false
             RegisterLog.registerWarningLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_ITEMS_FAILURE,
-                    "Fetching items for $categoryId of ${category?.categoryId} failed with ${e.message}", userId, collegeName)
+                    "Fetching items for $categoryId of ${category?.categoryId} failed with ${e.message}", getUserId(), getCollegeName())
             loadLayer(layerInfo[selectedIndex], null)
         }
     }
@@ -503,7 +503,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
             call.enqueue(shopCategoryCallback)
         } catch (e: Exception) {
             RegisterLog.registerWarningLog("MarketplaceVendorCategoryViewModel", AnalyticsTypes.MARKETPLACE_CATEGORY_FAILURE,
-                    "Fetching category failed with ${e.message}", userId, collegeName)
+                    "Fetching category failed with ${e.message}", getUserId(), getCollegeName())
             layerData.value = arrayListOf()
         }
     }

@@ -503,11 +503,11 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
                         .append(" <font color='#4CAF50'>(Active)</font>")
                 }
                 val customName = SingleSelectionEntry()
-                customName.setName(customText.toString())
-                customName.setShowIndicator(true)
+                customName.name = customText.toString()
+                customName.showIndicator = true
                 // The cycle is marked selected by id, not by position, so it stays correct after
                 // the list is reordered.
-                customName.setSelected(placementCycle.id == placementCycleId)
+                customName.selected = placementCycle.id == placementCycleId
                 return customName
             }
         }
@@ -560,9 +560,10 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
-    fun getUserId(): String? {
-        return user.ukid?.toString()
-    }
+    val userId: String?
+        get() {
+            return user.ukid?.toString()
+        }
 
     fun loadMyOpportunities() {
         try {
@@ -678,9 +679,10 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
         }
     }
 
-    fun getCollegeName(): String? {
-        return user.collegeName
-    }
+    val collegeName: String?
+        get() {
+            return user.collegeName
+        }
 
     /**
      * A null or empty eligibility matches nothing, including a null status.

@@ -133,6 +133,25 @@ public class AttachmentUtils {
 		activity.startActivityForResult(intent, requestCode);
 	}
 
+	/**
+	 * The same picker, offering only the given MIME types (for example "application/pdf").
+	 */
+	public static void openFilePickerIntent (Activity activity, int requestCode, String[] mimeTypes) {
+		Intent intent;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+			intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+			intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+			intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+		} else {
+			intent = new Intent(Intent.ACTION_GET_CONTENT);
+		}
+
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.setType("*/*");
+		intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
+		activity.startActivityForResult(intent, requestCode);
+	}
+
 	public static String readableFileSize(long size) {
 		// Zero and negative sizes print as a bare 0 without a unit.
 		if(size <= 0) return "0";

@@ -3,7 +3,8 @@
  * library any number of times, then returns the final image URI to the calling activity. imageUri
  * holds the last good image, and currentUri holds the one to crop or return; a successful crop
  * updates both. On send, the image is rotated according to its EXIF orientation, and first
- * downsampled when "imageCompress" is set. The resulting URI goes back in the "inputUri" extra.
+ * downsampled when "imageCompress" is set. The resulting URI goes back in the "inputUri" extra,
+ * and the caption in "data" when "imageComment" asked for one.
  */
 package com.privatra.collpoll.postmanagement.share.crop;
 
@@ -16,8 +17,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-
-import androidx.cardview.widget.CardView;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.ViewSwitcher;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,10 +43,14 @@ import java.io.InputStream;
 public class ImageCropActivity extends AbstractActivity {
     @BindView(R.id.cropPreviewImageView)
     CropImageView cropPreviewImageView;
-    @BindView(R.id.commentsEditText)
+    @BindView(R.id.actionsViewSwitcher)
+    ViewSwitcher actionsViewSwitcher;
+    @BindView(R.id.commentBoxContainer)
+    RelativeLayout commentBoxContainer;
+    @BindView(R.id.commentEditText)
     EditText commentEditText;
-    @BindView(R.id.commentsCardView)
-    CardView commentsCardView;
+    @BindView(R.id.sendImageButton)
+    ImageButton sendImageButton;
     /**
      * outputUri is the file the crop library writes into, and it is created once in onCreate.
      */
@@ -62,6 +68,10 @@ public class ImageCropActivity extends AbstractActivity {
             currentUri = correctOrientation(currentUri);
             Intent intent = new Intent(this, getCallingActivity().getClass());
             intent.putExtra("inputUri", currentUri != null ? currentUri.toString() : "");
+            // The caption typed in the comment box goes back as "data" when one was asked for.
+            if (commentEnabled) {
+                intent.putExtra("data", commentEditText.getText().toString());
+            }
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -129,13 +139,14 @@ public class ImageCropActivity extends AbstractActivity {
         // Finds the last character with code 46. When one is found, the name is cut there and "_"
         // is appended to form the prefix of the output file; otherwise the whole name is used.
         int decimal = fileName.lastIndexOf(46);
-        File outputDirectory = ProfilePicUtils.createImageFile(decimal != -1 ? fileName.substring(0, decimal) + "_" : fileName);
+        File outputDirectory = ProfilePicUtils.createImageFile(this, decimal != -1 ? fileName.substring(0, decimal) + "_" : fileName);
         // Null if the file could not be created, in which case the crop library gets a null output
         // URI.
         outputUri = outputDirectory != null ? Uri.fromFile(outputDirectory) : null;
         updateTitle();
-        // The comment card is shown only when "imageComment" was true.
-        commentsCardView.setVisibility(commentEnabled ? View.VISIBLE : View.GONE);
+        // The comment box with its send button replaces the send button only when "imageComment"
+        // was true.
+        actionsViewSwitcher.setDisplayedChild(commentEnabled ? 1 : 0);
         cropPreviewImageView.setImageUriAsync(currentUri);
     }
 
@@ -163,6 +174,11 @@ public class ImageCropActivity extends AbstractActivity {
 
     @OnClick(R.id.floatingActionButton)
     void onSendClick() {
+        returnResult();
+    }
+
+    @OnClick(R.id.sendImageButton)
+    void onSendButtonClick() {
         returnResult();
     }
 
@@ -237,7 +253,7 @@ public class ImageCropActivity extends AbstractActivity {
                 int degree = ExifUtil.exifToDegrees(orientation);
                 if (bmp != null && degree != 0) {
                     bmp = ExifUtil.getBitmapRotatedByDegree(bmp, degree);
-                    File file = ProfilePicUtils.createImageFile(originalFileName);
+                    File file = ProfilePicUtils.createImageFile(this, originalFileName);
                     FileOutputStream out = new FileOutputStream(file);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 70, out);
                     return Uri.fromFile(file);

@@ -30,6 +30,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -73,6 +74,7 @@ import com.privatra.collpoll.postmanagement.share.attachments.WeblinkView;
 import com.privatra.collpoll.service.parser.CreatePostResponseParser;
 import com.privatra.collpoll.util.AlertUtil;
 import com.privatra.collpoll.util.FilePickerActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -205,16 +207,30 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
     Spinner filtersListSpinner;
     @BindView(R.id.postAsListSpinner)
     Spinner postAsListSpinner;
-    @BindView(R.id.advancedSettingsHeaderLinearLayout)
-    LinearLayout advancedSettingsHeaderLinearLayout;
-    @BindView(R.id.advancedSettingsOptionsLinearLayout)
-    LinearLayout advancedSettingsOptionsLinearLayout;
+    @BindView(R.id.shareEventScrollView)
+    ScrollView shareEventScrollView;
+    @BindView(R.id.advancedOptionsSheet)
+    View advancedOptionsSheet;
+    @BindView(R.id.advancedOptionsTextView)
+    TextView advancedOptionsTextView;
+    @BindView(R.id.advancedSettingsPinToTopTillLayout)
+    LinearLayout pinToTopTillLayout;
     @BindView(R.id.advancedSettingsDisableCommentsCheckBox)
-    CheckBox advancedSettingsDisableCommentsCheckBox;
+    CheckBox disableCommentsCheckBox;
     @BindView(R.id.advancedSettingsSendNotificationCheckBox)
-    CheckBox advancedSettingsSendNotificationCheckBox;
-    @BindView(R.id.advancedSettingsSendNotificationRelativeLayout)
-    RelativeLayout advancedSettingsSendNotificationRelativeLayout;
+    CheckBox sendNotificationCheckBox;
+    @BindView(R.id.advancedSettingsSendEmailCheckBox)
+    CheckBox sendEmailCheckBox;
+    @BindView(R.id.advancedSettingsAcknowledgementRequiredCheckBox)
+    CheckBox acknowledgementRequiredCheckBox;
+    @BindView(R.id.advancedSettingsSendNotificationEditText)
+    EditText sendNotificationEditText;
+    @BindView(R.id.advancedSettingsSendNotificationLayout)
+    LinearLayout sendNotificationLayout;
+    /**
+     * The advanced options sheet: collapsed to its header, expanded by tapping it.
+     */
+    private BottomSheetBehavior<View> advancedOptionsBehavior;
     /**
      * True when the user's own name occupies spinner position 0, which shifts every role index up
      * by one.
@@ -387,6 +403,18 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             }
         });
 
+        // The advanced options sheet stays collapsed to its 56dp header. A post has no
+        // acknowledgement or pin-to-top, so those options are hidden; the notification text is
+        // asked for only while a notification is to be sent.
+        advancedOptionsBehavior = BottomSheetBehavior.from(advancedOptionsSheet);
+        advancedOptionsBehavior.setPeekHeight(Utils.dpToPx(this, 56));
+        advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        acknowledgementRequiredCheckBox.setVisibility(View.GONE);
+        pinToTopTillLayout.setVisibility(View.GONE);
+        sendNotificationEditText.setVisibility(View.GONE);
+        sendNotificationCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
+                sendNotificationEditText.setVisibility(isChecked ? View.VISIBLE : View.GONE));
+
         // Created after the shared intent is handled; the image path there only opens the picker,
         // so no attachment is added yet.
         attachmentViews = new ArrayList<>();
@@ -416,12 +444,12 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
     private void updateSendNotificationVisibility() {
         if (isOfficeBearerForSelectedBooth() || hasSingleBoothPrivilege()) {
             if (selectedBooths != null && selectedBooths.size() == 1) {
-                advancedSettingsSendNotificationRelativeLayout.setVisibility(View.VISIBLE);
+                sendNotificationLayout.setVisibility(View.VISIBLE);
             } else {
-                advancedSettingsSendNotificationRelativeLayout.setVisibility(View.GONE);
+                sendNotificationLayout.setVisibility(View.GONE);
             }
         } else {
-            advancedSettingsSendNotificationRelativeLayout.setVisibility(View.GONE);
+            sendNotificationLayout.setVisibility(View.GONE);
         }
     }
 
@@ -619,26 +647,27 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
      */
     @OnClick(R.id.advancedSettingsDisableCommentsRelativeLayout)
     void onClickAdvancedSettingsDisableCommentsRelativeLayout() {
-        advancedSettingsDisableCommentsCheckBox.setChecked(!advancedSettingsDisableCommentsCheckBox.isChecked());
+        disableCommentsCheckBox.setChecked(!disableCommentsCheckBox.isChecked());
     }
 
     /**
-     * The header hides itself and reveals the options, and the notification row is recomputed at
-     * that moment against the current booths.
+     * The sheet's header expands the options, with the notification row recomputed at that moment
+     * against the current booths, or collapses them again.
      */
-    @OnClick(R.id.advancedSettingsHeaderLinearLayout)
-    void onClickAdvancedSettingsHeaderLinearLayout() {
-        if (advancedSettingsHeaderLinearLayout.getVisibility() == View.VISIBLE) {
+    @OnClick(R.id.advancedOptionsTextView)
+    void onAdvancedOptionsClick() {
+        if (advancedOptionsBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
             updateSendNotificationVisibility();
-            advancedSettingsOptionsLinearLayout.setVisibility(View.VISIBLE);
-            advancedSettingsHeaderLinearLayout.setVisibility(View.GONE);
-            hideSoftKeyboard(advancedSettingsHeaderLinearLayout);
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            hideSoftKeyboard(advancedOptionsTextView);
+        } else {
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
     @OnClick(R.id.advancedSettingsSendNotificationCheckBox)
     void onClickAdvancedSettingsSendNotificationCheckBox() {
-        advancedSettingsSendNotificationCheckBox.setChecked(!advancedSettingsSendNotificationCheckBox.isChecked());
+        sendNotificationCheckBox.setChecked(!sendNotificationCheckBox.isChecked());
     }
 
     /**
@@ -646,9 +675,8 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
      */
     @OnClick({R.id.shareContentCollPollTypeFacedEditText, R.id.bottomLinearLayout})
     void onClickShareContentCollPollTypeFacedEditText() {
-        if (advancedSettingsOptionsLinearLayout.getVisibility() == View.VISIBLE) {
-            advancedSettingsOptionsLinearLayout.setVisibility(View.GONE);
-            advancedSettingsHeaderLinearLayout.setVisibility(View.VISIBLE);
+        if (advancedOptionsBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1200,8 +1228,10 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             postInfo.setContent(contentEditText.getText().toString());
             postInfo.setCategory(category);
             // The disabled-comments flag is sent as 1 or 0.
-            postInfo.setCommentsDisabled((advancedSettingsDisableCommentsCheckBox.isChecked()) ? 1 : 0);
-            postInfo.setSendNotification(advancedSettingsSendNotificationCheckBox.isChecked());
+            postInfo.setCommentsDisabled((disableCommentsCheckBox.isChecked()) ? 1 : 0);
+            postInfo.setSendNotification(sendNotificationCheckBox.isChecked());
+            postInfo.setSendEmail(sendEmailCheckBox.isChecked());
+            postInfo.setNotificationContent(sendNotificationEditText.getText().toString());
             postInfo.setPosted_time(Utils.getCurrentIST());
             if (postAsRoleId != null) {
                 postInfo.setPostedAsId(postAsRoleId);

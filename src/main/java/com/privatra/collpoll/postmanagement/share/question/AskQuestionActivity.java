@@ -23,6 +23,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +36,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemSelected;
@@ -60,6 +65,7 @@ import com.privatra.collpoll.postmanagement.share.question.fragments.TemplatePol
 import com.privatra.collpoll.postmanagement.share.questions.AskMoreQuestionsActivity;
 import com.privatra.collpoll.service.parser.CreatePostResponseParser;
 import com.privatra.collpoll.util.AlertUtil;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -141,6 +147,30 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
      * position by one in onRoleSelected.
      */
     private boolean userInPostAs = false;
+    @BindView(R.id.askQuestionScrollView)
+    ScrollView askQuestionScrollView;
+    @BindView(R.id.advancedOptionsSheet)
+    View advancedOptionsSheet;
+    @BindView(R.id.advancedOptionsTextView)
+    TextView advancedOptionsTextView;
+    @BindView(R.id.advancedSettingsPinToTopTillLayout)
+    LinearLayout pinToTopTillLayout;
+    @BindView(R.id.advancedSettingsDisableCommentsCheckBox)
+    CheckBox disableCommentsCheckBox;
+    @BindView(R.id.advancedSettingsSendNotificationCheckBox)
+    CheckBox sendNotificationCheckBox;
+    @BindView(R.id.advancedSettingsSendEmailCheckBox)
+    CheckBox sendEmailCheckBox;
+    @BindView(R.id.advancedSettingsAcknowledgementRequiredCheckBox)
+    CheckBox acknowledgementRequiredCheckBox;
+    @BindView(R.id.advancedSettingsSendNotificationEditText)
+    EditText sendNotificationEditText;
+    @BindView(R.id.advancedSettingsSendNotificationLayout)
+    LinearLayout sendNotificationLayout;
+    /**
+     * The advanced options sheet: collapsed to its header, expanded by tapping it.
+     */
+    private BottomSheetBehavior<View> advancedOptionsBehavior;
 
     /**
      * Builds the post-as list as the user's name (when known) followed by the role labels. The row
@@ -252,7 +282,38 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
                         R.string.network_not_available_error, Snackbar.LENGTH_LONG).show();
             }
         });
+        // The advanced options sheet stays collapsed to its 56dp header. A question has no
+        // acknowledgement or pin-to-top, so those options are hidden; the notification text is
+        // asked for only while a notification is to be sent.
+        advancedOptionsBehavior = BottomSheetBehavior.from(advancedOptionsSheet);
+        advancedOptionsBehavior.setPeekHeight(Utils.dpToPx(this, 56));
+        advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        acknowledgementRequiredCheckBox.setVisibility(View.GONE);
+        pinToTopTillLayout.setVisibility(View.GONE);
+        sendNotificationEditText.setVisibility(View.GONE);
+        sendNotificationCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
+                sendNotificationEditText.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         isPosting = false;
+    }
+
+    @OnClick(R.id.advancedOptionsTextView)
+    void onAdvancedOptionsClick() {
+        if (advancedOptionsBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            hideKeyboard();
+        } else {
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    /**
+     * Tapping the question collapses the advanced options so they do not cover it.
+     */
+    @OnClick(R.id.questionEditText)
+    void onClickQuestionEditText() {
+        if (advancedOptionsBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            advancedOptionsBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
     }
 
     /**
@@ -842,6 +903,10 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
         poll.setToken(token);
         poll.setPosted_time(Utils.getCurrentIST());
         poll.setContent(binding.questionEditText.getText().toString());
+        poll.setCommentsDisabled(disableCommentsCheckBox.isChecked() ? 1 : 0);
+        poll.setSendNotification(sendNotificationCheckBox.isChecked());
+        poll.setSendEmail(sendEmailCheckBox.isChecked());
+        poll.setNotificationContent(sendNotificationEditText.getText().toString());
         poll.setCategory("polls");
         if (selectedBooths != null && selectedBooths.size() > 0) {
             ArrayList<Integer> selectedBoothIds = new ArrayList<>();

@@ -226,6 +226,41 @@ public class QuestionsViewModel extends AndroidViewModel implements ResponseList
         }
     }
 
+    //cancels the poll request in flight, so leaving the screen does not post the poll
+    void cancelPollRequest() {
+        RequestHelper.cancelRequest("createPollRequestTag");
+        isLoading.setValue(false);
+        isContentReadyToPost.setValue(false);
+    }
+
+    //checks whether the user has entered anything: the title, the description, or a question's text or choices
+    boolean hasUnsavedData() {
+        if (formItem.getValue() != null) {
+            for (Object item : formItem.getValue()) {
+                if (item instanceof MultipleQuestions) {
+                    MultipleQuestions header = (MultipleQuestions) item;
+                    if ((header.getTitle() != null && !header.getTitle().isEmpty())
+                            || (header.getDescription() != null && !header.getDescription().isEmpty())) {
+                        return true;
+                    }
+                } else if (item instanceof Question) {
+                    Question question = (Question) item;
+                    if (question.getQuestionDetail() != null && !isContentEmpty(question)) {
+                        return true;
+                    }
+                    if (question.getOptions() != null) {
+                        for (String option : question.getOptions()) {
+                            if (option != null && !option.isEmpty()) {
+                                return true;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     //checks whether the question content is missing or empty
     private boolean isContentEmpty(Question question) {
         // A content value that is missing, null, or whose string form is empty all count as empty.

@@ -127,15 +127,15 @@ class ScanConfirmationFragment : AbstractFragment() {
 
             // The formatted fields hold HTML markup, so they go through Html.fromHtml instead of
             // being set as plain text.
-            binding?.userIdTextView?.text = Html.fromHtml(viewModel?.formattedUserId)
+            binding?.userIdTextView?.text = Html.fromHtml(viewModel?.getFormattedUserId())
 
-            binding?.statusTextView?.text = viewModel?.statusText
+            binding?.statusTextView?.text = viewModel?.getStatusText()
 
-            binding?.punchInTextView?.text = Html.fromHtml(viewModel?.htmlFormattedPunchIn)
+            binding?.punchInTextView?.text = Html.fromHtml(viewModel?.getHtmlFormattedPunchIn())
 
-            binding?.punchOutTextView?.text = Html.fromHtml(viewModel?.htmlFormattedPunchOut)
+            binding?.punchOutTextView?.text = Html.fromHtml(viewModel?.getHtmlFormattedPunchOut())
 
-            binding?.attendanceStatusTextView?.text = Html.fromHtml(viewModel?.htmlFormattedStatus)
+            binding?.attendanceStatusTextView?.text = Html.fromHtml(viewModel?.getHtmlFormattedStatus())
 
             binding?.userNameTextView?.text = viewModel?.userName
 
@@ -153,7 +153,7 @@ class ScanConfirmationFragment : AbstractFragment() {
 
             binding?.currentDateTextView?.visibility = View.GONE
             binding?.statusIconImageView?.setImageDrawable(successancestorDrawable)
-            binding?.statusTextView?.text = viewModel?.statusText
+            binding?.statusTextView?.text = viewModel?.getStatusText()
             binding?.statusTextView?.setTextColor(resources.getColor(R.color.primary_color))
 
             binding?.userDetailsContainer?.visibility = View.GONE

@@ -208,13 +208,13 @@ class FaceScanViewModel(application: Application) : AndroidViewModel(application
     private fun requestSignedUrl() {
         val uploadItem = UploadItem().apply {
             // With no attachment details, the UploadItem is sent with its defaults left unchanged.
-            attachment?.apply {
-                fileName = name
-                contentType = mediaType
-                synchronous = false
+            attachment?.let { attachment ->
+                fileName = attachment.name
+                contentType = attachment.mediaType
+                isSynchronous = false
                 // Streaming is requested only when the media type is a video.
-                shouldStream = MediaUtil.isAttachmentAVideo(mediaType)
-                contentLength = size?.toDouble()
+                isShouldStream = MediaUtil.isAttachmentAVideo(attachment.mediaType)
+                contentLength = attachment.size?.toDouble()
             }
         }
 

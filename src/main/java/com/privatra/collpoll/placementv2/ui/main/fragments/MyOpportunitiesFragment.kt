@@ -51,7 +51,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
             // A new adapter is built on each non-empty list and passed the current query, for
             // example after every debounced search.
             adapter = MyOpportunitiesAdapter(
-                activity, opportunities, viewModel?.myQuery
+                activity, opportunities, viewModel?.getMyQuery()
             )
             binding?.opportunitiesRecyclerView?.adapter = adapter
             binding?.opportunitiesRecyclerView?.layoutManager =
@@ -82,7 +82,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
             false
         )
 
-        (activity as OpportunityListActivity).setMyOpportunityRefreshListener(object
+        (activity as OpportunityListActivity).myOpportunityRefreshListener = (object
             : OpportunityListActivity.FragmentRefreshListener {
             override fun onRefresh() {
                 viewModel?.loadMyOpportunities()
@@ -96,7 +96,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
 
         binding?.parentSwipeRefreshLayout?.setOnRefreshListener { onSwipeRefresh() }
 
-        viewModel?.myOpportunitiesList?.observe(viewLifecycleOwner) { handleOpportunities(it) }
+        viewModel?.getMyOpportunitiesList()?.observe(viewLifecycleOwner) { handleOpportunities(it) }
 
         binding?.parentSwipeRefreshLayout?.setColorSchemeResources(
             android.R.color.holo_red_light, android.R.color.holo_green_light,
@@ -118,7 +118,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
                     override fun onFinish() {
                         // Captures this change's text, so the query applied is the one typed
                         // before the pause, not the one typed first.
-                        viewModel?.myQuery = s
+                        viewModel?.setMyQuery(s)
                         viewModel?.generateMasterData()
                     }
                 }
@@ -127,7 +127,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
             }
         })
 
-        viewModel?.isMyOpportunitiesError?.observe(viewLifecycleOwner) { handleErrorState(it) }
+        viewModel?.isMyOpportunitiesError()?.observe(viewLifecycleOwner) { handleErrorState(it) }
 
         return binding?.root
     }

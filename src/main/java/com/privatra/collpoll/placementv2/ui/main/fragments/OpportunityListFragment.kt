@@ -45,7 +45,7 @@ class OpportunityListFragment : AbstractFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tab_opportunity, container, false)
-        (activity as OpportunityListActivity).setOpportunityRefreshListener(object : OpportunityListActivity.FragmentRefreshListener {
+        (activity as OpportunityListActivity).opportunityRefreshListener = (object : OpportunityListActivity.FragmentRefreshListener {
             override fun onRefresh() {
                 viewModel?.loadOpportunities(true)
             }
@@ -55,9 +55,9 @@ class OpportunityListFragment : AbstractFragment() {
         // be shown on a laid-out view.
         binding?.parentSwipeRefreshLayout?.post { startInitialLoad() }
         binding?.parentSwipeRefreshLayout?.setOnRefreshListener { reloadOpportunities() }
-        viewModel?.opportunitiesList?.observe(viewLifecycleOwner) { opportunities -> handleOpportunitiesChanged(opportunities) }
+        viewModel?.getOpportunitiesList()?.observe(viewLifecycleOwner) { opportunities -> handleOpportunitiesChanged(opportunities) }
         binding?.parentSwipeRefreshLayout?.setOnRefreshListener { reloadOpportunitiesOnSwipe() }
-        viewModel?.refreshOpportunities?.observe(viewLifecycleOwner) { shouldRefresh -> handleRefreshRequest(shouldRefresh) }
+        viewModel?.getRefreshOpportunities()?.observe(viewLifecycleOwner) { shouldRefresh -> handleRefreshRequest(shouldRefresh) }
 
         binding?.parentSwipeRefreshLayout?.setColorSchemeResources(
             android.R.color.holo_red_light,
@@ -87,13 +87,13 @@ class OpportunityListFragment : AbstractFragment() {
                 // first callback compares against -1, so it always counts as downward.
                 val direction = firstVisiblePosition - lastFirstVisiblePosition
                 if (direction >= 0) {
-                    viewModel?.count?.let { count ->
+                    viewModel?.getCount()?.let { count ->
                         // Load the next page once the last item is reached
                         if (lastVisibleItemPosition == count - 1) {
                             // Both flags must allow it: an in-flight load or a fully loaded list
                             // skips the request, so rapid scroll callbacks do not queue duplicate
                             // page loads.
-                            if (!viewModel?.isLoading!! && viewModel?.isMoreAvailable!!) {
+                            if (!viewModel?.isLoading()!! && viewModel?.isMoreAvailable()!!) {
                                 binding?.loadingAnimationView?.visibility = View.VISIBLE
                                 viewModel?.loadOpportunities(false)
                             }
@@ -122,8 +122,8 @@ class OpportunityListFragment : AbstractFragment() {
                     override fun onFinish() {
                         // A new query restarts from the first page, which also makes the list
                         // scroll back to the top when results arrive.
-                        viewModel?.page = 1
-                        viewModel?.query = newText
+                        viewModel?.setPage(1)
+                        viewModel?.setQuery(newText)
                         showRefreshIndicator()
                         viewModel?.loadOpportunities(true)
                     }
@@ -131,7 +131,7 @@ class OpportunityListFragment : AbstractFragment() {
                 return true
             }
         })
-        viewModel?.isOpportunitiesError?.observe(viewLifecycleOwner) { t -> showErrorState(t) }
+        viewModel?.isOpportunitiesError()?.observe(viewLifecycleOwner) { t -> showErrorState(t) }
         return binding?.root
     }
 
@@ -157,7 +157,7 @@ class OpportunityListFragment : AbstractFragment() {
             binding?.noOpportunitiesFoundTextView?.visibility = View.VISIBLE
             // The empty message depends on whether a search query is active, so a search with no
             // hits reads differently from having nothing at all.
-            if (!viewModel?.query.isNullOrEmpty()) {
+            if (!viewModel?.getQuery().isNullOrEmpty()) {
                 binding?.noOpportunitiesFoundTextView?.text = getString(R.string.placement_no_opportunities)
             } else {
                 binding?.noOpportunitiesFoundTextView?.text = getString(R.string.placement_no_opportunities_message)
@@ -195,7 +195,7 @@ class OpportunityListFragment : AbstractFragment() {
             val context = activity
             // A fresh adapter replaces any earlier one, so previous entries are dropped rather
             // than merged.
-            adapter = OpportunityListAdapter(context, opportunities, viewModel?.query)
+            adapter = OpportunityListAdapter(context, opportunities, viewModel?.getQuery())
             binding?.opportunitiesRecyclerView?.adapter = adapter
             binding?.opportunitiesRecyclerView?.layoutManager = LinearLayoutManager(context)
         } else {
@@ -203,7 +203,7 @@ class OpportunityListFragment : AbstractFragment() {
         }
         // Only a null or first page scrolls to the top; later pages leave the scroll position
         // where the user is.
-        viewModel?.page.let { page ->
+        viewModel?.getPage().let { page ->
             if (page == null || page == 1) {
                 binding?.opportunitiesRecyclerView?.smoothScrollToPosition(0)
             }
@@ -224,17 +224,17 @@ class OpportunityListFragment : AbstractFragment() {
             // highlight query are replaced.
             if (adapterLocal == null) {
                 val context = activity
-                adapterLocal = OpportunityListAdapter(context, opportunities, viewModel?.query)
+                adapterLocal = OpportunityListAdapter(context, opportunities, viewModel?.getQuery())
                 adapter = adapterLocal
                 binding?.opportunitiesRecyclerView?.adapter = adapter
                 binding?.opportunitiesRecyclerView?.layoutManager = LinearLayoutManager(context)
             } else {
-                adapterLocal.updateEntries(opportunities, viewModel?.query)
+                adapterLocal.updateEntries(opportunities, viewModel?.getQuery())
             }
         } else {
             binding?.noOpportunitiesFoundTextView?.visibility = View.VISIBLE
         }
-        viewModel?.page.let { page ->
+        viewModel?.getPage().let { page ->
             if (page == null || page == 1) {
                 binding?.opportunitiesRecyclerView?.smoothScrollToPosition(0)
             }
@@ -292,29 +292,29 @@ class OpportunityListFragment : AbstractFragment() {
     private fun buildFilterEntries(): ArrayList<FilterEntry> {
         val filterEntries = ArrayList<FilterEntry>()
         var filterEntryBuilder = FilterEntryBuilder()
-        filterEntryBuilder.setContent("Eligible")
-        filterEntryBuilder.setFilter(ELIGIBLE_OPPORTUNITIES)
-        filterEntryBuilder.setSelected(viewModel?.getEligibilitySelectionStatus(ELIGIBLE_OPPORTUNITIES) ?: false)
-        filterEntryBuilder.setShowIndicator(true)
-        filterEntryBuilder.setPriority(FilterEntryPriority.POSITIVE)
+        filterEntryBuilder.content = "Eligible"
+        filterEntryBuilder.filter = ELIGIBLE_OPPORTUNITIES
+        filterEntryBuilder.selected = viewModel?.getEligibilitySelectionStatus(ELIGIBLE_OPPORTUNITIES) ?: false
+        filterEntryBuilder.showIndicator = true
+        filterEntryBuilder.priority = FilterEntryPriority.POSITIVE
         filterEntries.add(filterEntryBuilder.getFilterEntry())
 
         filterEntryBuilder = FilterEntryBuilder()
-        filterEntryBuilder.setContent("Not Eligible")
-        filterEntryBuilder.setFilter(NOT_ELIGIBLE_OPPORTUNITIES)
-        filterEntryBuilder.setSelected(viewModel?.getEligibilitySelectionStatus(NOT_ELIGIBLE_OPPORTUNITIES) ?: false)
-        filterEntryBuilder.setShowIndicator(true)
-        filterEntryBuilder.setPriority(FilterEntryPriority.NEGATIVE)
+        filterEntryBuilder.content = "Not Eligible"
+        filterEntryBuilder.filter = NOT_ELIGIBLE_OPPORTUNITIES
+        filterEntryBuilder.selected = viewModel?.getEligibilitySelectionStatus(NOT_ELIGIBLE_OPPORTUNITIES) ?: false
+        filterEntryBuilder.showIndicator = true
+        filterEntryBuilder.priority = FilterEntryPriority.NEGATIVE
         filterEntries.add(filterEntryBuilder.getFilterEntry())
 
         filterEntryBuilder = FilterEntryBuilder()
-        filterEntryBuilder.setContent("All Opportunities")
-        filterEntryBuilder.setFilter(ALL_OPPORTUNITIES)
-        filterEntryBuilder.setSelected(viewModel?.getEligibilitySelectionStatus(ALL_OPPORTUNITIES) ?: false)
-        filterEntryBuilder.setShowIndicator(true)
+        filterEntryBuilder.content = "All Opportunities"
+        filterEntryBuilder.filter = ALL_OPPORTUNITIES
+        filterEntryBuilder.selected = viewModel?.getEligibilitySelectionStatus(ALL_OPPORTUNITIES) ?: false
+        filterEntryBuilder.showIndicator = true
         // The all-opportunities entry has no priority, so it gets neither the positive nor the
         // negative colour.
-        filterEntryBuilder.setPriority(null)
+        filterEntryBuilder.priority = null
         filterEntries.add(filterEntryBuilder.getFilterEntry())
 
         return filterEntries

@@ -38,14 +38,14 @@ class PlacementBankFragment : AbstractFragment() {
         binding?.parentSwipeRefreshLayout?.setOnRefreshListener { onRefreshRequested() }
         // Observing with the view lifecycle drops the observer when the view is destroyed, so
         // callbacks never run against a released view.
-        viewModel?.placementBanks?.observe(viewLifecycleOwner) { onPlacementBanksChanged(it) }
+        viewModel?.getPlacementBanks()?.observe(viewLifecycleOwner) { onPlacementBanksChanged(it) }
         binding?.parentSwipeRefreshLayout?.setColorSchemeResources(
                 android.R.color.holo_red_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light
         )
-        viewModel?.isPlacementBankError?.observe(viewLifecycleOwner) { onPlacementBankErrorChanged(it) }
+        viewModel?.isPlacementBankError()?.observe(viewLifecycleOwner) { onPlacementBankErrorChanged(it) }
         return binding?.root
     }
 

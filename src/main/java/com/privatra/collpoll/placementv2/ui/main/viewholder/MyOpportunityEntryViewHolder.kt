@@ -104,10 +104,10 @@ class MyOpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) :
 		return try{
 			// Reaching here with isCtcInRange null throws and uses the fallback below.
 			if(!opportunity.isCtcInRange!!){
-				"${opportunity.ctcCurrencyName} ${Utils.getGlobalCurrencyFormat(opportunity.ctc!!)}${opportunity.ctcType?.value}"
+				"${opportunity.ctcCurrencyName} ${Utils.getGlobalCurrencyFormat(opportunity.ctc!!.toDouble())}${opportunity.ctcType?.value}"
 			}
 			else{
-				String.format(Locale.getDefault(), "%s %s-%s %s", opportunity.ctcCurrencyName, Utils.getGlobalCurrencyFormat(opportunity.minimumCtcRange!!), Utils.getGlobalCurrencyFormat(opportunity.maximumCtcRange!!), opportunity.ctcType?.value)
+				String.format(Locale.getDefault(), "%s %s-%s %s", opportunity.ctcCurrencyName, Utils.getGlobalCurrencyFormat(opportunity.minimumCtcRange!!.toDouble()), Utils.getGlobalCurrencyFormat(opportunity.maximumCtcRange!!.toDouble()), opportunity.ctcType?.value)
 			}
 		} catch (e : Exception){
 			"${opportunity.ctc}${opportunity.ctcType?.value}"

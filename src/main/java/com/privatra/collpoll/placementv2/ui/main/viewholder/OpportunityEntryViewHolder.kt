@@ -108,12 +108,12 @@ class OpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) : R
                     Locale.getDefault(),
                     "%s %s-%s %s",
                     opportunity.ctcCurrencyName,
-                    Utils.getGlobalCurrencyFormat(opportunity.minimumCtcRange!!),
-                    Utils.getGlobalCurrencyFormat(opportunity.maximumCtcRange!!),
+                    Utils.getGlobalCurrencyFormat(opportunity.minimumCtcRange!!.toDouble()),
+                    Utils.getGlobalCurrencyFormat(opportunity.maximumCtcRange!!.toDouble()),
                     opportunity.ctcType?.value
                 )
             } else {
-                ctcSalary = "${opportunity.ctcCurrencyName} ${Utils.getGlobalCurrencyFormat(opportunity.ctc!!)}${opportunity.ctcType?.value}"
+                ctcSalary = "${opportunity.ctcCurrencyName} ${Utils.getGlobalCurrencyFormat(opportunity.ctc!!.toDouble())}${opportunity.ctcType?.value}"
             }
         } catch (exception: Exception) {
             // The fallback has no currency name. It prints "null" for any field that is null.

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import attendancemodel.ClassGroupStore
-import attendancemodel.SessionEntry
+import com.privatra.collpoll.academics.studentacademics.fragments.attendancev2.attendancemodel.ClassGroupStore
+import com.privatra.collpoll.academics.studentacademics.fragments.attendancev2.attendancemodel.SessionEntry
 import com.privatra.collpoll.R
 import com.privatra.collpoll.academics.studentacademics.fragments.attendancev2.PercentFormatter
 import com.privatra.collpoll.academics.studentacademics.fragments.attendancev2.attendancedetail.adapter.SessionPickerAdapter

@@ -19,7 +19,7 @@ import java.util.Locale
 
 class OrganisersListRecyclerAdapter(private val activity: Activity,var isLoggedInUserAdmin:Boolean) :
     RecyclerView.Adapter<OrganisersListRecyclerAdapter.OrganisersListViewHolder>() {
-    var organisersList: List<User>? = null
+    var organisersList: MutableList<User>? = null
 
     override fun getItemCount(): Int {
         return organisersList?.size ?: 0

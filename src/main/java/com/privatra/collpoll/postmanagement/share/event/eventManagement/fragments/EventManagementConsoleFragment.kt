@@ -397,7 +397,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
 
     private fun refreshKpis() {
         if (kpis != null) {
-            kpiAdapter.setKpis(kpis!!)
+            kpiAdapter.kpis = kpis!!
             kpiAdapter.notifyDataSetChanged()
         }
     }
@@ -454,7 +454,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
             }
 
-            detailInfoAdapter.setEventDetailsInfoList(detailInfoList)
+            detailInfoAdapter.eventDetailsInfoList = detailInfoList
             detailInfoAdapter.notifyDataSetChanged()
         }
     }
@@ -474,7 +474,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
                 "Participants", resources.getResourceEntryName(R.drawable.ic_participants_blue)
             )
         )
-        optionsAdapter.setEventManagementOptionList(options)
+        optionsAdapter.eventManagementOptionList = options
         optionsAdapter.notifyDataSetChanged()
     }
 

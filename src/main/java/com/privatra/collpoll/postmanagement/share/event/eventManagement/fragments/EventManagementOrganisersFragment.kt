@@ -142,8 +142,8 @@ class EventManagementOrganisersFragment : AbstractFragment() {
         this.organisers!!.add(0, eventOrganiserProfiles!![0].eventOrganiserCard)
         this.eventOrganiserCard = eventOrganiserProfiles!![0].eventOrganiserCard
 
-        organisersAdapter!!.setLoggedInUserAdmin(isLoggedInUserEventAdmin())
-        organisersAdapter!!.setOrganisersList(organisers)
+        organisersAdapter!!.isLoggedInUserAdmin = isLoggedInUserEventAdmin()
+        organisersAdapter!!.organisersList = organisers
         organisersAdapter!!.notifyDataSetChanged()
         binding.errorView.parentContainerLinearLayout.visibility = View.GONE
         binding.eventManagementOrganisersListRecyclerView.visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class EventManagementOrganisersFragment : AbstractFragment() {
                     val organiserUserId = ArrayList<Int>()
                     // The item's groupId is taken as the row's position in the adapter list; that
                     // row's ukid is the only id sent for removal.
-                    organiserUserId.add(organisersAdapter!!.getOrganisersList()[item.groupId].ukid)
+                    organiserUserId.add(organisersAdapter!!.organisersList!![item.groupId].ukid)
                     viewModel!!.removeOrganisers(EventOrganisersManagementDto(eventId, organiserUserId))
                     // Saved after the request is made so the removal observer knows which row to
                     // drop.
@@ -231,10 +231,10 @@ class EventManagementOrganisersFragment : AbstractFragment() {
 
         // A true result with a saved position drops that row. Any other value, or a true result
         // with no saved position, shows a network error snackbar.
-        viewModel!!.isOrganiserRemoved().observe(viewLifecycleOwner) {
+        viewModel!!.isOrganiserRemoved.observe(viewLifecycleOwner) {
             if (it == true && removedOrganiserPosition != null) {
 
-                organisersAdapter!!.getOrganisersList().removeAt(removedOrganiserPosition!!)
+                organisersAdapter!!.organisersList!!.removeAt(removedOrganiserPosition!!)
                 organisersAdapter!!.notifyDataSetChanged()
             } else {
                 Snackbar.make(
@@ -245,7 +245,7 @@ class EventManagementOrganisersFragment : AbstractFragment() {
         }
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed. Each
         // non-null result replaces the profiles and rebuilds the list.
-        viewModel!!.getEventParticipants().observe(
+        viewModel!!.eventParticipants.observe(
             viewLifecycleOwner
         ) { eventManagementOrganisersDto ->
             when {
@@ -262,14 +262,14 @@ class EventManagementOrganisersFragment : AbstractFragment() {
                 }
             }
         }
-        viewModel!!.isError().observe(
+        viewModel!!.isError.observe(
             viewLifecycleOwner
         ) {
             if (it == true) {
                 this.showError(getString(R.string.error_network_error))
             }
         }
-        viewModel!!.isNoNetwork().observe(
+        viewModel!!.isNoNetwork.observe(
             viewLifecycleOwner
         ) {
             if (it == true) {

@@ -271,7 +271,7 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         inflater.inflate(R.menu.menu_search_activity, menu)
         val menuItem = menu.findItem(R.id.action_search)
         val searchView = menuItem.actionView as SearchView
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.queryHint = getString(R.string.search_hint_users_details)
         searchView.requestFocus()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -327,7 +327,7 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         // The update carries the adapter's current selection, so it must be read before
         // actionMode.finish(), which triggers onDestroyActionMode and then exitMultiSelect, which
         // clears the selection.
-        viewModel!!.updateEventParticipantStatus(EventStatusUpdateDto(eventParticipationStatus.id, participantsAdapter!!.selectedParticipantsIds))
+        viewModel!!.updateEventParticipantStatus(EventStatusUpdateDto(eventParticipationStatus.id, participantsAdapter!!.getSelectedParticipantsIds()))
         collapseBottomSheet()
         if (actionMode != null) {
             actionMode!!.finish()

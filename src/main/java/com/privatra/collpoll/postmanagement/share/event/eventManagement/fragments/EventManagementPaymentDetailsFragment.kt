@@ -142,9 +142,9 @@ class EventManagementPaymentDetailsFragment : AbstractFragment() {
         // calls replace rows rather than append them.
         if (paymentDetailsAdapter == null) {
             paymentDetailsAdapter = ParticipantPaymentDetailAdapter()
-            paymentDetailsAdapter!!.setPaymentDetailsList(paymentDetails)
+            paymentDetailsAdapter!!.paymentDetailsList = paymentDetails
         } else {
-            paymentDetailsAdapter!!.setPaymentDetailsList(paymentDetails)
+            paymentDetailsAdapter!!.paymentDetailsList = paymentDetails
         }
         // The binding is inflated anew in every onCreateView, so the layout manager and adapter
         // must be attached again on each call.

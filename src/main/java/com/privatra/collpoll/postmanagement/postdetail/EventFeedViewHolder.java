@@ -42,7 +42,7 @@ import java.util.Locale;
  * so each setter that sets a view in one branch and clears it in another resets what an earlier
  * bind left behind.
  */
-class FeedDetailViewHolder extends RecyclerView.ViewHolder {
+class EventFeedViewHolder extends RecyclerView.ViewHolder {
 
     private Context context;
     private RelativeLayout headerContainer;
@@ -109,7 +109,7 @@ class FeedDetailViewHolder extends RecyclerView.ViewHolder {
      * The context must be an ExpandedDetailsActivity whenever setSeenByCount runs, because that
      * method casts it to one to receive the server callback.
      */
-    public FeedDetailViewHolder(View itemView, Activity context) {
+    public EventFeedViewHolder(View itemView, Activity context) {
         super(itemView);
         this.context = context;
         // The user is read once, when the holder is built. Every ownership check below compares
@@ -484,7 +484,7 @@ class FeedDetailViewHolder extends RecyclerView.ViewHolder {
     /**
      * The link is shown only when an event id exists and publicEvent is exactly 1.
      */
-    public void setPublicEventUrl(Feed feed) {
+    public void setFeedDetails(Feed feed) {
         if (feed.getEventInformation() != null
                 && feed.getEventInformation().getEventId() != null
                 && feed.getEventInformation().getPublicEvent() != null

@@ -26,7 +26,7 @@ import java.util.Locale;
  * Holds the views of one question post row and exposes setters that show or hide each part, so a
  * recycled row must have every setter called again for the new feed.
  */
-class QuestionFeedViewHolder extends RecyclerView.ViewHolder {
+class MultipleQuestionFeedViewHolder extends RecyclerView.ViewHolder {
     private TextView boothNameTextView;
     private LinearLayout storyContainer;
     private RoundedCornerImageView feedIconImageView;
@@ -39,7 +39,7 @@ class QuestionFeedViewHolder extends RecyclerView.ViewHolder {
     private TextView metadataTextView;
     private Context context;
 
-    public QuestionFeedViewHolder(View itemView, Activity context) {
+    public MultipleQuestionFeedViewHolder(View itemView, Activity context) {
         super(itemView);
         this.context = context;
         storyContainer = (LinearLayout) itemView.findViewById(R.id.storyContainer);
@@ -80,7 +80,7 @@ class QuestionFeedViewHolder extends RecyclerView.ViewHolder {
      * Null or empty content hides the text view instead of leaving the previous row's text
      * visible.
      */
-    public void setFeedContent(String content) {
+    public void setDescription(String content) {
         if (content != null && !content.isEmpty()) {
             SpannableString sp = SpannableString.valueOf(Utils.linkifyContent(context,
                     content, false));
@@ -144,7 +144,7 @@ class QuestionFeedViewHolder extends RecyclerView.ViewHolder {
             {
                 // If sanitizing throws, the span stays null and the title is cleared.
                 try {
-                    Spanned sanitizedString = Utils.sanitizeHtmlString(title);
+                    String sanitizedString = Utils.sanitizeHtmlString(title);
                     spannableString = SpannableString.valueOf(sanitizedString);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

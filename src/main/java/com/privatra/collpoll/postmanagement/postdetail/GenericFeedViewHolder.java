@@ -46,7 +46,7 @@ import java.util.Locale;
  * footer counts. Per-post click listeners get the Feed as the view tag, so a shared listener can
  * tell which post was tapped.
  */
-class FeedDetailViewHolder2 extends RecyclerView.ViewHolder {
+class GenericFeedViewHolder extends RecyclerView.ViewHolder {
 
     private ImageButton categoryButton;
     private ImageView sharedButton;
@@ -79,7 +79,7 @@ class FeedDetailViewHolder2 extends RecyclerView.ViewHolder {
     private RelativeLayout sharedByLayout;
 
 
-    public FeedDetailViewHolder2(View itemView, Activity activity) {
+    public GenericFeedViewHolder(View itemView, Activity activity) {
         super(itemView);
         this.activity = activity;
 

@@ -41,7 +41,7 @@ import java.util.Locale;
  * Holds the views of an expanded post. Click listeners for media, downloads and saving are stored
  * in fields and only read by setAttachments, so they must be set before it is called.
  */
-class FeedDetailViewHolder3 extends RecyclerView.ViewHolder {
+class NoticeFeedViewHolder extends RecyclerView.ViewHolder {
 
     private RelativeLayout headerContainer;
     private LinearLayout storyContainer;
@@ -81,7 +81,7 @@ class FeedDetailViewHolder3 extends RecyclerView.ViewHolder {
     private TextView footerAcknowledgedCountTextView;
     private LinearLayout footerCommentLayout;
 
-    public FeedDetailViewHolder3(View convertView, Activity context) {
+    public NoticeFeedViewHolder(View convertView, Activity context) {
         super(convertView);
         this.context = context;
         currentUser = Utils.getUserDetails(context);
@@ -420,7 +420,7 @@ class FeedDetailViewHolder3 extends RecyclerView.ViewHolder {
             else
             {
                 try {
-                    Spanned sanitizedString = Utils.sanitizeHtmlString(data);
+                    String sanitizedString = Utils.sanitizeHtmlString(data);
                     spannableString = SpannableString.valueOf(sanitizedString);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

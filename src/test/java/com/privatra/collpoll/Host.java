@@ -1,0 +1,195 @@
+package com.privatra.collpoll;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privatra.collpoll.stub.backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host side of the tests and of the start command: what the device and the college's servers give the app.
+ * The stand-in backend (stubs/backend), the settings that point the app at it, the sticky connectivity broadcast a
+ * device sends, and a user's steps on the screen (type, tap, follow the screen the app opens).
+ */
+public final class Host {
+    private static BackendServer backend;
+    private static String baseUrl;
+
+    private Host() {
+    }
+
+    /** The stand-in backend: the one the start command started (system property backend.url), else one in-process. */
+    public static synchronized String baseUrl() {
+        if (baseUrl == null) {
+            baseUrl = System.getProperty("backend.url");
+            if (baseUrl == null) {
+                try {
+                    backend = BackendServer.start();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                baseUrl = backend.getBaseUrl();
+            }
+        }
+        return baseUrl;
+    }
+
+    /** The in-process backend, for tests that check what it now holds. */
+    public static BackendServer backend() {
+        baseUrl();
+        return backend;
+    }
+
+    /** Points the app at the stand-in (the portal that lists colleges, the address a college name stands for) and
+     *  delivers the connectivity broadcast a device keeps sticky. */
+    public static Context prepare() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        URI base = URI.create(baseUrl());
+        ctx.getSharedPreferences("SharedPrefCollPoll", 0).edit()
+                .putString("portalUrl", baseUrl())
+                .putString("collegeUrlFormat", base.getScheme() + "://%s:" + base.getPort())
+                .commit();
+        ctx.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return ctx;
+    }
+
+    /** The name a user types for the seeded college: the stand-in's host. */
+    public static String collegeName() {
+        return URI.create(baseUrl()).getHost();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the backend arrive on other threads). */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** Lets pending work and answers settle. */
+    public static void settle(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Starts the manifest's launcher activity, as the launcher icon does. */
+    public static Activity launch() {
+        Context ctx = prepare();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        return start(launch);
+    }
+
+    /** Creates, starts and resumes the activity an intent names. */
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return a;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next screen the app opened (waits for it), now started; null if none opened. */
+    public static Activity next(long timeoutMs) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                timeoutMs);
+        return next[0] == null ? null : start(next[0]);
+    }
+
+    /** The next screen the app opened, of the given class (screens opened before it are started and passed by). */
+    public static <A extends Activity> A nextOf(Class<A> cls, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        Activity a;
+        while ((a = next(Math.max(1, end - System.currentTimeMillis()))) != null) {
+            if (cls.isInstance(a)) {
+                return cls.cast(a);
+            }
+        }
+        return null;
+    }
+
+    public static void type(Activity a, int id, String text) {
+        EditText e = a.findViewById(id);
+        e.requestFocus();
+        e.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    public static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text a user sees on the screen, top to bottom, one line a view. */
+    public static String screenText(Activity a) {
+        StringBuilder sb = new StringBuilder();
+        collect(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) {
+                sb.append(t).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG file. */
+    public static void screenshot(Activity a, File out) throws IOException {
+        View root = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        out.getParentFile().mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+    }
+}
