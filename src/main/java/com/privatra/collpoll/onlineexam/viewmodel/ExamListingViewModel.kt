@@ -44,10 +44,6 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
     private val gson = CollPollApplication.getInstance().gson
 
     var collegeInfo: CollegeInfo? = null
-    val userId: String?
-        get() = user.ukid?.toString()
-    val collegeName: String?
-        get() = user.collegeName
 
     val isError = MutableLiveData<Boolean>()
     val isNoNetwork = MutableLiveData<Boolean>()
@@ -72,8 +68,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 "ExamListingViewModel",
                 AnalyticsTypes.EXAM_LISTING_FAILURE,
                 "Exam listing api failed with ${t.message}",
-                userId,
-                collegeName
+                getUserId(),
+                getCollegeName()
             )
         }
 
@@ -108,8 +104,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                             "ExamListingViewModel",
                             AnalyticsTypes.EXAM_LISTING_FAILURE,
                             "Exam list is empty",
-                            userId,
-                            collegeName
+                            getUserId(),
+                            getCollegeName()
                         )
                     }
                 } else {
@@ -118,8 +114,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                         "ExamListingViewModel",
                         AnalyticsTypes.EXAM_LISTING_FAILURE,
                         "Exam list response is null",
-                        userId,
-                        collegeName
+                        getUserId(),
+                        getCollegeName()
                     )
                 }
             } else {
@@ -146,8 +142,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                     AnalyticsTypes.EXAM_LISTING_FAILURE,
                     status ?: response.code(),
                     message!!,
-                    userId,
-                    collegeName
+                    getUserId(),
+                    getCollegeName()
                 )
             }
         }
@@ -160,8 +156,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 "ExamListingViewModel",
                 AnalyticsTypes.COLLEGE_INFO_FAILURE,
                 "College info api failed with ${t.message}",
-                userId,
-                collegeName
+                getUserId(),
+                getCollegeName()
             )
         }
 
@@ -184,8 +180,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                             "ExamListingViewModel",
                             AnalyticsTypes.COLLEGE_TIME_METRICS,
                             "College time $collegeCurrentTime with zone ${collegeInfo?.timeZone} and Current time $systemCurrentTime",
-                            userId,
-                            collegeName
+                            getUserId(),
+                            getCollegeName()
                         )
                     }
                 }
@@ -208,8 +204,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                     AnalyticsTypes.COLLEGE_INFO_FAILURE,
                     status ?: response.code(),
                     if (message.isNullOrEmpty()) "College info api failed!" else message,
-                    userId,
-                    collegeName
+                    getUserId(),
+                    getCollegeName()
                 )
             }
         }
@@ -222,8 +218,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 "ExamListingViewModel",
                 AnalyticsTypes.EXAM_START_FAILURE,
                 "Exam start api failed with ${t.message}",
-                userId,
-                collegeName
+                getUserId(),
+                getCollegeName()
             )
         }
 
@@ -259,8 +255,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                     AnalyticsTypes.EXAM_START_FAILURE,
                     status ?: response.code(),
                     message!!,
-                    userId,
-                    collegeName
+                    getUserId(),
+                    getCollegeName()
                 )
             }
         }
@@ -411,8 +407,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 "ExamListingViewModel",
                 AnalyticsTypes.EXAM_LISTING_FAILURE,
                 e.message!!,
-                userId,
-                collegeName
+                getUserId(),
+                getCollegeName()
             )
         }
     }
@@ -614,8 +610,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                     "ExamListingViewModel",
                     AnalyticsTypes.EXAM_START_FAILURE,
                     e.message!!,
-                    userId,
-                    collegeName
+                    getUserId(),
+                    getCollegeName()
                 )
             }
         } else {
@@ -624,8 +620,8 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 "ExamListingViewModel",
                 AnalyticsTypes.EXAM_START_FAILURE,
                 "Invalid exam id $examId",
-                userId,
-                collegeName
+                getUserId(),
+                getCollegeName()
             )
         }
     }
