@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host side of the tests and of the start command: what the device and the college's servers give the app.
- * The stand-in backend (stubs/backend), the settings that point the app at it, the sticky connectivity broadcast a
- * device sends, and a user's steps on the screen (type, tap, follow the screen the app opens).
+ * The stand-in backend (stubs/backend), the settings that point the app at it (ConnectedDevice adds the connectivity
+ * broadcast a device keeps sticky), and a user's steps on the screen (type, tap, follow the screen the app opens).
  */
 public final class Host {
     private static BackendServer backend;
@@ -59,8 +58,7 @@ public final class Host {
         return backend;
     }
 
-    /** Points the app at the stand-in (the portal that lists colleges, the address a college name stands for) and
-     *  delivers the connectivity broadcast a device keeps sticky. */
+    /** Points the app at the stand-in (the portal that lists colleges, the address a college name stands for). */
     public static Context prepare() {
         Context ctx = RuntimeEnvironment.getApplication();
         URI base = URI.create(baseUrl());
@@ -68,7 +66,6 @@ public final class Host {
                 .putString("portalUrl", baseUrl())
                 .putString("collegeUrlFormat", base.getScheme() + "://%s:" + base.getPort())
                 .commit();
-        ctx.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return ctx;
     }
 
@@ -160,6 +157,17 @@ public final class Host {
     public static String screenText(Activity a) {
         StringBuilder sb = new StringBuilder();
         collect(a.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    /** The text of the dialog shown last, or null when none is showing. */
+    public static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        collect(d.getWindow().getDecorView(), sb);
         return sb.toString();
     }
 

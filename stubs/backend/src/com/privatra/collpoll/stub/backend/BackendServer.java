@@ -3,7 +3,7 @@
  * BackendServer binds the JDK HTTP server to the loopback address on the port named by the
  * "backend.port" system property (0, the default, takes any free port), loads the state from the
  * seed file, registers the routes of every area and sends each request to its handler. main()
- * starts it and prints its base URL.
+ * starts it and prints its base URL. With -Dbackend.log=true each request is printed with its status.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -203,6 +203,9 @@ public class BackendServer {
         if (bytes.length > 0) {
             exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? "text/plain; charset=utf-8"
                     : "application/json; charset=utf-8");
+        }
+        if (Boolean.getBoolean("backend.log")) {
+            System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         }
         // 204 must go without a body; -1 tells the server so.
         exchange.sendResponseHeaders(status, status == 204 || bytes.length == 0 ? -1 : bytes.length);
