@@ -189,6 +189,28 @@ public final class Host {
         }
     }
 
+    /**
+     * Signs in from the launcher as a user does (tour, log in, the seeded college, login id and password) and returns
+     * the screen the app then opens: HomeActivity for most users.
+     */
+    public static Activity signIn(String loginId, String password) {
+        Activity onboarding = launch();
+        settle(500);
+        tap(onboarding, R.id.loginFooterTextView);
+        Activity login = nextOf(com.privatra.collpoll.auth.login.LoginActivity.class, 5000);
+        waitFor(() -> login.findViewById(R.id.domainNameEditText) != null, 10000);
+        settle(500);
+        type(login, R.id.domainNameEditText, collegeName());
+        tap(login, R.id.selectCollegeTextView);
+        waitFor(() -> login.findViewById(R.id.loginIdEditText) != null, 10000);
+        type(login, R.id.loginIdEditText, loginId);
+        type(login, R.id.passwordEditText, password);
+        tap(login, R.id.submitDetailsTextView);
+        Activity home = next(10000);
+        settle(1000);
+        return home;
+    }
+
     /** Draws the screen into a PNG file. */
     public static void screenshot(Activity a, File out) throws IOException {
         View root = a.getWindow().getDecorView();
