@@ -17,6 +17,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Host part: a device that is online keeps the connectivity broadcast sticky and hands it to each new receiver from
@@ -73,7 +74,8 @@ public class ConnectedDevice extends ShadowContextImpl {
     private Intent post(BroadcastReceiver receiver, IntentFilter filter, Intent sticky) {
         if (receiver != null && filter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) {
             PENDING.add(receiver);
-            Context context = realContext;
+            // Android hands a receiver the context that registered it (the activity), not its ContextImpl.
+            Context context = ReflectionHelpers.callInstanceMethod(realContext, "getOuterContext");
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (PENDING.remove(receiver)) {
                     receiver.onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -19,10 +19,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URI;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host side of the tests and of the start command: what the device and the college's servers give the app.
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * broadcast a device keeps sticky), and a user's steps on the screen (type, tap, follow the screen the app opens).
  */
 public final class Host {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
     private static BackendServer backend;
     private static String baseUrl;
 
@@ -109,12 +113,19 @@ public final class Host {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             shadowOf(Looper.getMainLooper()).idle();
-            return a;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the screen (home button) and comes back to it. */
+    public static void leaveAndReturn(Activity a) {
+        CONTROLLERS.get(a).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app opened (waits for it), now started; null if none opened. */
@@ -194,6 +205,14 @@ public final class Host {
      * the screen the app then opens: HomeActivity for most users.
      */
     public static Activity signIn(String loginId, String password) {
+        submitLogin(loginId, password);
+        Activity home = next(10000);
+        settle(1000);
+        return home;
+    }
+
+    /** From the launcher to the sign-in form of the seeded college, filled in and sent; returns the login screen. */
+    public static Activity submitLogin(String loginId, String password) {
         Activity onboarding = launch();
         settle(500);
         tap(onboarding, R.id.loginFooterTextView);
@@ -206,9 +225,7 @@ public final class Host {
         type(login, R.id.loginIdEditText, loginId);
         type(login, R.id.passwordEditText, password);
         tap(login, R.id.submitDetailsTextView);
-        Activity home = next(10000);
-        settle(1000);
-        return home;
+        return login;
     }
 
     /** Draws the screen into a PNG file. */

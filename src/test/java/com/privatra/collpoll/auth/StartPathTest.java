@@ -1,11 +1,21 @@
 package com.privatra.collpoll.auth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.auth.login.LoginActivity;
+import com.privatra.collpoll.auth.login.SessionExpiredDialogActivity;
+import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,5 +30,47 @@ public class StartPathTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         assertTrue(home instanceof HomeActivity);
         assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Founders' Day"), 10000));
+    }
+
+    @Test
+    public void signedInUserGoesStraightToHome() {
+        Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.launch();
+        assertNotNull(Host.nextOf(HomeActivity.class, 10000));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        Activity login = Host.submitLogin("asha.rao@riverside.example", "not-her-password");
+        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 10000));
+        assertTrue(Host.dialogText().contains("The password you entered is incorrect"));
+        assertTrue(login.findViewById(R.id.loginIdEditText) != null);
+    }
+
+    @Test
+    public void signOutEndsTheSessionAndReturnsToLogin() throws IOException {
+        Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
+        String token = Utils.getToken(home);
+        Host.tap(home, R.id.signOutButton);
+        assertNotNull(Host.nextOf(LoginActivity.class, 10000));
+        assertEquals(401, sessionCheck(token));
+    }
+
+    /** The session ends on the server (here: signed out from another device); coming back to the app shows it. */
+    @Test
+    public void expiredSessionShowsTheSessionExpiredScreen() throws IOException {
+        Activity home = Host.signIn("sunita.rao@home.example", "Sunita@2024");
+        HttpURLConnection logout = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/logout").openConnection();
+        logout.setRequestMethod("POST");
+        logout.setRequestProperty("Auth-Token", Utils.getToken(home));
+        assertEquals(200, logout.getResponseCode());
+        Host.leaveAndReturn(home);
+        assertNotNull(Host.nextOf(SessionExpiredDialogActivity.class, 10000));
+    }
+
+    private static int sessionCheck(String token) throws IOException {
+        HttpURLConnection check = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/authenticationDetails").openConnection();
+        check.setRequestProperty("Auth-Token", token);
+        return check.getResponseCode();
     }
 }
