@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class CoreRoutes {
+public final class CoreRoutes {
 
     static final String SECTION = "core";
 
@@ -203,6 +203,12 @@ final class CoreRoutes {
         synchronized (store) {
             return new ArrayList<>(store.sentMails);
         }
+    }
+
+    /** Whether the account's password now is this one (what a sign-in would check). */
+    public static boolean passwordIs(BackendState state, int ukid, String password) {
+        Account account = state.account(ukid);
+        return account != null && account.password.equals(password);
     }
 
     // ---- passwords ------------------------------------------------------------------------
