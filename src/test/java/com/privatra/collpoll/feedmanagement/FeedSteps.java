@@ -1,0 +1,73 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+
+/** A reader's steps on the home feed: scroll it, find a card by its text. */
+final class FeedSteps {
+
+    private FeedSteps() {
+    }
+
+    static RecyclerView feedList(Activity home) {
+        return home.findViewById(R.id.feedListView);
+    }
+
+    /** Waits for the feed to show a card with this text, scrolling down through the list as a reader does. */
+    static View scrollToCard(Activity home, String text, long timeoutMs) {
+        View[] card = new View[1];
+        Host.waitFor(() -> {
+            RecyclerView list = feedList(home);
+            list.scrollToPosition(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            while (true) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (contains(list.getChildAt(i), text)) {
+                        card[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                if (!list.canScrollVertically(1)) {
+                    return false;
+                }
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }, timeoutMs);
+        return card[0];
+    }
+
+    static boolean contains(View v, String text) {
+        return findText(v, text) != null;
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
