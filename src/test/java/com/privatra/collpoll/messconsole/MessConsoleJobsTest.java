@@ -1,0 +1,81 @@
+package com.privatra.collpoll.messconsole;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.campus.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessConsoleJobsTest {
+
+    private static final int[] KEYS = {R.id.zeroTextView, R.id.oneTextView, R.id.twoTextView, R.id.threeTextView,
+            R.id.fourTextView, R.id.fiveTextView, R.id.sixTextView, R.id.sevenTextView, R.id.eightTextView,
+            R.id.nineTextView};
+
+    /** Kiran's phone shows today's mess menu cards of his mess, each meal with its code. */
+    private static String kiransMealCode(String meal) {
+        String token = Steps.signInElsewhere("kiran.mehta@riverside.example", "Kiran@2024", "91-9876500002");
+        JsonObject answer = Steps.call("GET", "/rest/service/cards", token, null);
+        JsonArray cards = answer.has("res") ? answer.getAsJsonArray("res") : answer.getAsJsonArray("list");
+        for (JsonElement card : cards) {
+            JsonObject c = card.getAsJsonObject();
+            if ("messSchedule".equals(c.get("type").getAsString())) {
+                JsonObject body = JsonParser.parseString(c.get("body").getAsString()).getAsJsonObject();
+                if (body.has("code") && meal.equals(body.get("title").getAsString())) {
+                    return body.get("code").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no meal code in " + answer);
+    }
+
+    private static Activity unlockedConsole() {
+        Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
+        MessConsoleActivity console = Steps.openDrawerItem(home, R.id.messConsoleLinearLayout, MessConsoleActivity.class);
+        assertNotNull(console);
+        Host.type(console, R.id.passwordEditText, "Arjun@2024");
+        Host.tap(console, R.id.verifyPasswordButton);
+        assertTrue(Host.screenText(console), Host.waitFor(() -> console.findViewById(R.id.zeroTextView) != null, 10000));
+        return console;
+    }
+
+    private static void key(Activity console, String code) {
+        for (char digit : code.toCharArray()) {
+            Host.tap(console, KEYS[digit - '0']);
+        }
+    }
+
+    /** M1: mess staff unlock the console with their password and key in a student's meal code. */
+    @Test
+    public void staffVerifyAStudentsMealCode() {
+        String code = kiransMealCode("Breakfast");
+        Activity console = unlockedConsole();
+        key(console, code);
+        assertTrue(Host.screenText(console), Steps.waitForText(console, "Kiran Mehta", 10000));
+        assertTrue(Host.screenText(console), Host.screenText(console).contains("RIT21CS057"));
+    }
+
+    /** A code is good for one meal: keyed in again, the backend's message is shown. */
+    @Test
+    public void aUsedCodeShowsTheBackendsMessage() {
+        String code = kiransMealCode("Dinner");
+        Steps.call("GET", "/rest/mess?code=" + code,
+                Steps.signInElsewhere("meera.iyer@riverside.example", "Meera@2024", "91-9876500101"), null);
+        Activity console = unlockedConsole();
+        key(console, code);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.screenText(console)).contains("already been used")
+                || String.valueOf(Host.dialogText()).contains("already been used"), 10000));
+    }
+}
