@@ -94,13 +94,13 @@ final class BoothRoutes {
         }
     }
 
-    /** The booths a user sees in their pickers: those they are in and every open booth. */
+    /** The booths a user is in (the app keeps them and leaves them out of the booths to join). */
     private Object visibleBooths(Call call) {
         Account reader = self(call);
         synchronized (feed) {
             List<FeedStore.Booth> booths = new ArrayList<>();
             for (FeedStore.Booth booth : feed.booths) {
-                if (booth.collegeId.equals(reader.collegeId) && (booth.members.contains(reader.ukid) || "open".equals(booth.access))) {
+                if (booth.collegeId.equals(reader.collegeId) && booth.members.contains(reader.ukid)) {
                     booths.add(booth);
                 }
             }

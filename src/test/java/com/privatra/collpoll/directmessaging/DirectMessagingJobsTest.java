@@ -1,0 +1,70 @@
+package com.privatra.collpoll.directmessaging;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import android.widget.SearchView;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.campus.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DirectMessagingJobsTest {
+
+    private static final int MESSAGING_TAB = 3;
+
+    /** Messages of a group as another member's phone reads them. */
+    private static String messagesSeenBy(String email, String password, String phone, int groupId) {
+        String token = Steps.signInElsewhere(email, password, phone);
+        return Steps.call("GET", "/rest/directMessaging/groups/" + groupId + "/messages?start=0&number=50", token, null)
+                .toString();
+    }
+
+    /** DM1, DM3: the messaging tab lists the conversations; a group opens with its messages and takes a new one. */
+    @Test
+    public void studentReadsAGroupAndSendsAMessage() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Steps.tapTab(home, MESSAGING_TAB);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
+        Steps.tapText(home, "Data Structures project team");
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
+        assertNotNull(chat);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
+        Host.type(chat, R.id.commentsEditText, "Outline attached by Thursday.");
+        Host.tap(chat, R.id.sendImageButton);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Outline attached by Thursday.", 10000));
+        assertTrue(messagesSeenBy("asha.rao@riverside.example", "Asha@2024", "91-9876500001", 4002)
+                .contains("Outline attached by Thursday."));
+    }
+
+    /** DM2: the messaging FAB starts a chat: search a colleague, pick him, and the first message opens the chat. */
+    @Test
+    public void studentStartsAChatWithAColleague() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Steps.tapTab(home, MESSAGING_TAB);
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.createChatLinearLayout);
+        CreateConversationActivity create = Host.nextOf(CreateConversationActivity.class, 5000);
+        assertNotNull(create);
+        SearchView search = (SearchView) shadowOf(create).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("Arjun", false);
+        assertTrue(Host.screenText(create), Steps.waitForText(create, "Arjun Nair", 10000));
+        Steps.tapText(create, "Arjun Nair");
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
+        assertNotNull(chat);
+        Host.type(chat, R.id.commentsEditText, "Is the lab open on Saturday?");
+        Host.tap(chat, R.id.sendImageButton);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Is the lab open on Saturday?", 10000));
+        String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
+        assertTrue(Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10", token, null).toString()
+                .contains("Meera Iyer"));
+    }
+}
