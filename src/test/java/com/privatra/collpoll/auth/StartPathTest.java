@@ -42,8 +42,9 @@ public class StartPathTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         Activity login = Host.submitLogin("asha.rao@riverside.example", "not-her-password");
-        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 10000));
-        assertTrue(Host.dialogText().contains("The password you entered is incorrect"));
+        // The "signing in" progress dialog shows first; the server's message follows it.
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The password you entered is incorrect"),
+                10000));
         assertTrue(login.findViewById(R.id.loginIdEditText) != null);
     }
 
