@@ -21,6 +21,13 @@ public final class Steps {
     private Steps() {
     }
 
+    /** Opens the home screen's navigation drawer, as a swipe from the left edge or the toolbar's menu button does. */
+    public static void drawer(Activity home) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(com.privatra.collpoll.R.id.drawerLayout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps an item of the screen's options menu (toolbar action or overflow entry). */
     public static void menu(Activity a, int itemId) {
         shadowOf(a).clickMenuItem(itemId);
