@@ -205,6 +205,18 @@ public final class CoreRoutes {
         }
     }
 
+    /** The push tokens the user's devices registered (gcmToken values), oldest first. */
+    public static List<String> pushTokens(BackendState state, int ukid) {
+        Store store = state.area(Store.class, SECTION);
+        synchronized (store) {
+            List<String> tokens = new ArrayList<>();
+            for (JsonObject token : store.pushTokens.getOrDefault(key(ukid), new ArrayList<>())) {
+                tokens.add(token.get("gcmToken").getAsString());
+            }
+            return tokens;
+        }
+    }
+
     /** Whether the account's password now is this one (what a sign-in would check). */
     public static boolean passwordIs(BackendState state, int ukid, String password) {
         Account account = state.account(ukid);
