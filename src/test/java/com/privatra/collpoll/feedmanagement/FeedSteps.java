@@ -10,8 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** A reader's steps on the home feed: scroll it, find a card by its text. */
 final class FeedSteps {
@@ -19,15 +30,16 @@ final class FeedSteps {
     private FeedSteps() {
     }
 
-    static RecyclerView feedList(Activity home) {
-        return home.findViewById(R.id.feedListView);
-    }
-
     /** Waits for the feed to show a card with this text, scrolling down through the list as a reader does. */
     static View scrollToCard(Activity home, String text, long timeoutMs) {
+        return scrollTo(home, R.id.feedListView, text, timeoutMs);
+    }
+
+    /** Waits for the list with this id to show an item with this text, scrolling down through it. */
+    static View scrollTo(Activity screen, int listId, String text, long timeoutMs) {
         View[] card = new View[1];
         Host.waitFor(() -> {
-            RecyclerView list = feedList(home);
+            RecyclerView list = screen.findViewById(listId);
             list.scrollToPosition(0);
             list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -69,5 +81,20 @@ final class FeedSteps {
             }
         }
         return null;
+    }
+
+    /** A post as the backend now holds it for the signed-in user (GET /rest/service/posts/{id} with the app's token). */
+    static JsonObject backendPost(int id) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/posts/" + id).openConnection();
+            c.setRequestProperty("Auth-Token", Utils.getToken(RuntimeEnvironment.getApplication()));
+            try (InputStream in = c.getInputStream()) {
+                JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return body.get("res").isJsonArray() ? body.getAsJsonArray("res").get(0).getAsJsonObject()
+                        : body.getAsJsonObject("res");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
