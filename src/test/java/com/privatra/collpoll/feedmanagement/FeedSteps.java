@@ -97,4 +97,26 @@ final class FeedSteps {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Taps the text as a user does: the nearest view holding it that answers a tap. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        Host.tap(v);
+    }
+
+    /** A screen started for a result has finished: its result goes back to the screen that started it. */
+    static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen was started for a result by the caller (as startActivityForResult tells the started screen). */
+    static <A extends Activity> A forResultOf(Activity caller, A started) {
+        shadowOf(started).setCallingActivity(caller.getComponentName());
+        return started;
+    }
 }
