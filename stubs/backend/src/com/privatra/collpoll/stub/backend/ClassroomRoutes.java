@@ -30,36 +30,36 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
-final class ClassroomRoutes {
+public final class ClassroomRoutes {
 
-    static final String SECTION = "classroom";
+    public static final String SECTION = "classroom";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
 
     /** The seed section "classroom" and everything the requests add to it. */
-    static final class Store {
+    public static final class Store {
         /** classroom.dto.CourseDetails, plus collegeId, facultyUkid and studentUkids. */
-        List<JsonObject> classes = new ArrayList<>();
+        public List<JsonObject> classes = new ArrayList<>();
         /** classroom.dto.LessonDetails (classId, start, end, isCompleted, isCancelled, resources ...). */
-        List<JsonObject> lessons = new ArrayList<>();
+        public List<JsonObject> lessons = new ArrayList<>();
         /** classroom.dto.ClassAssignment, plus the students' work kept by ukid in "work". */
-        List<JsonObject> assignments = new ArrayList<>();
+        public List<JsonObject> assignments = new ArrayList<>();
         /** classroom.timedquiz.dto.QuizDetails / quizzes.dto.Quiz, plus the answers kept by ukid in "answers". */
-        List<JsonObject> quizzes = new ArrayList<>();
+        public List<JsonObject> quizzes = new ArrayList<>();
         /** discussionforum.dto.ClassroomDiscussion, with its comments (and replies, by parentCommentId). */
-        List<JsonObject> discussions = new ArrayList<>();
+        public List<JsonObject> discussions = new ArrayList<>();
         /** classroomv2.dto.CourseModule. */
-        List<JsonObject> modules = new ArrayList<>();
+        public List<JsonObject> modules = new ArrayList<>();
         /** classroom.session.dto.SessionDetail (classId, moduleId, sessionOrder, slotId, completed ...). */
-        List<JsonObject> sessions = new ArrayList<>();
+        public List<JsonObject> sessions = new ArrayList<>();
         /** faculty.dto.SessionSlotDTO, plus classId; a slot is free while no session names it. */
-        List<JsonObject> slots = new ArrayList<>();
+        public List<JsonObject> slots = new ArrayList<>();
         /** classroom.dto.ClassroomResource, plus classId. */
-        List<JsonObject> resources = new ArrayList<>();
+        public List<JsonObject> resources = new ArrayList<>();
         /** classroom.dto.TopicLevelOutcome, plus classId. */
-        List<JsonObject> topicLevelOutcomes = new ArrayList<>();
+        public List<JsonObject> topicLevelOutcomes = new ArrayList<>();
         /** classroom.dto.CourseOutcome, plus classId. */
-        List<JsonObject> courseOutcomes = new ArrayList<>();
-        List<JsonObject> difficultyLevels = new ArrayList<>();
+        public List<JsonObject> courseOutcomes = new ArrayList<>();
+        public List<JsonObject> difficultyLevels = new ArrayList<>();
         /** Uploaded files (common.dto.MediaDto), by id. */
         Map<String, JsonObject> media = new HashMap<>();
         /** Ukids of the users who accepted the Turnitin agreement, with the time. */

@@ -1,0 +1,108 @@
+package com.privatra.collpoll.classroom;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+
+/** A user's steps in the classroom screens: open the home tab, a tab of a hub, a row by its text. */
+final class ClassroomSteps {
+    private ClassroomSteps() {
+    }
+
+    /**
+     * On a device Retrofit hands its answers to the main thread (it picks its Android platform when the VM is
+     * Dalvik); the test JVM is not, so the platform is chosen here once, as on the device, before the app first
+     * calls Retrofit.
+     */
+    static void retrofitAsOnDevice() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, ClassroomSteps.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Taps the tab with this title in the screen's TabLayout. */
+    static void tab(Activity a, int tabLayoutId, String title) {
+        TabLayout tabs = a.findViewById(tabLayoutId);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab t = tabs.getTabAt(i);
+            if (t.getText() != null && t.getText().toString().equalsIgnoreCase(title)) {
+                Host.tap(t.view);
+                Host.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title + " in " + Host.screenText(a));
+    }
+
+    /** The home screen's classroom tab. */
+    static void classroomTab(Activity home) {
+        tab(home, R.id.tabLayout, home.getString(R.string.home_tab_title_classroom));
+    }
+
+    /** The shown view with exactly this text, or null. */
+    static TextView textView(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = textView(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text, then taps it (or the row holding it) as a user taps a list row. */
+    static void tapText(Activity a, String text) {
+        View root = a.getWindow().getDecorView();
+        if (!Host.waitFor(() -> textView(root, text) != null, 10000)) {
+            throw new AssertionError("no '" + text + "' on " + a.getClass().getSimpleName() + ":\n" + Host.screenText(a));
+        }
+        View v = textView(root, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            ViewParent p = v.getParent();
+            v = (View) p;
+        }
+        Host.tap(v);
+    }
+
+    /** Whether a row of the list shows the text, scrolling down row by row as a user does (waits for the rows). */
+    static boolean listShows(Activity a, int recyclerId, String text) {
+        androidx.recyclerview.widget.RecyclerView list = a.findViewById(recyclerId);
+        return Host.waitFor(() -> {
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int i = 0; i < count; i++) {
+                list.scrollToPosition(i);
+                Host.settle(50);
+                if (textView(list, text) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 10000);
+    }
+
+    /** Waits until the screen shows the text. */
+    static boolean shows(Activity a, String text) {
+        return Host.waitFor(() -> Host.screenText(a).contains(text), 10000);
+    }
+}
