@@ -21,15 +21,15 @@ public class LayoutGatewayHeaderBindingImpl extends LayoutGatewayHeaderBinding  
         sViewsWithIds.put(R.id.academicFeeContainer, 1);
         sViewsWithIds.put(R.id.amount_per_unit_container, 2);
         sViewsWithIds.put(R.id.amount_per_unit_text_view, 3);
-        sViewsWithIds.put(R.id.amountTextView, 4);
-        sViewsWithIds.put(R.id.detailsContainer, 5);
+        sViewsWithIds.put(R.id.amount_text_view, 4);
+        sViewsWithIds.put(R.id.details_container, 5);
         sViewsWithIds.put(R.id.headerCardView, 6);
         sViewsWithIds.put(R.id.message_container, 7);
-        sViewsWithIds.put(R.id.messageTextView, 8);
+        sViewsWithIds.put(R.id.message_text_view, 8);
         sViewsWithIds.put(R.id.prefixMessageTextView, 9);
         sViewsWithIds.put(R.id.prefixPerUnitTextView, 10);
         sViewsWithIds.put(R.id.prefixQuantityTextView, 11);
-        sViewsWithIds.put(R.id.quantityContainer, 12);
+        sViewsWithIds.put(R.id.quantity_container, 12);
         sViewsWithIds.put(R.id.quantity_text_view, 13);
     }
     // views

@@ -1,0 +1,69 @@
+package com.privatra.collpoll.marketplace;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.marketplace.liveconsole.AdminShopSelectionActivity;
+import com.privatra.collpoll.marketplace.liveconsole.MarketplaceLiveConsoleActivity;
+import com.privatra.collpoll.marketplace.student.MarketplaceStudentHomeActivity;
+import com.privatra.collpoll.marketplace.student.VendorCategoryActivity;
+import com.privatra.collpoll.payments.TestDevice;
+import com.privatra.collpoll.payments.Steps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The campus shops from the drawer: a student browses and orders, a shop's admin runs the order console. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketplaceJobsTest {
+    static {
+        TestDevice.retrofitOnMainThread();
+    }
+
+    @Before
+    public void newProcess() {
+        TestDevice.newProcess();
+    }
+
+    /** M1: the shop types as tabs with their shops; a shop opens on its menu's categories. */
+    @Test
+    public void studentBrowsesShopsByType() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.marketplaceLinearLayout);
+        Activity market = Host.nextOf(MarketplaceStudentHomeActivity.class, 5000);
+        assertNotNull(market);
+        assertTrue(Steps.shows(market, "Main Canteen", 10000));
+        String screen = Host.screenText(market);
+        assertTrue(screen, screen.contains("Food") && screen.contains("Stationery") && screen.contains("Juice Corner"));
+        Steps.tapText(market, "Main Canteen");
+        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
+        assertNotNull(shop);
+        assertTrue(Steps.shows(shop, "Meals", 10000));
+        screen = Host.screenText(shop);
+        assertTrue(screen, screen.contains("Snacks") && screen.contains("Drinks"));
+    }
+
+    /** M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history). */
+    @Test
+    public void shopAdminOpensTheLiveConsole() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.marketplaceDashboardLinearLayout);
+        Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
+        assertNotNull(shops);
+        assertTrue(Steps.shows(shops, "Juice Corner", 10000));
+        assertTrue(Host.screenText(shops).contains("Main Canteen"));
+        Steps.tapText(shops, "Juice Corner");
+        Activity console = Host.nextOf(MarketplaceLiveConsoleActivity.class, 5000);
+        assertNotNull(console);
+        Host.settle(2000);
+        String screen = Host.screenText(console);
+        assertTrue(screen, screen.contains("Juice Corner") && screen.contains("Orders") && screen.contains("Items"));
+        System.out.println("M5 " + screen);
+    }
+}

@@ -1,0 +1,133 @@
+package com.privatra.collpoll.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The payments jobs from the drawer's Payments item: fees, checkout, the gateway page, cost centres, dues, history. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsJobsTest {
+    static {
+        TestDevice.retrofitOnMainThread();
+    }
+
+    @Before
+    public void newProcess() {
+        TestDevice.newProcess();
+    }
+
+    private static Activity openPayments() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        assertTrue(home instanceof HomeActivity);
+        Host.tap(home, R.id.paymentsLinearLayout);
+        Activity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        assertNotNull(payments);
+        return payments;
+    }
+
+    private static void selectTab(Activity a, int index) {
+        TabLayout tabs = a.findViewById(R.id.paymentsTabLayout);
+        tabs.getTabAt(index).select();
+        Host.settle(300);
+    }
+
+    /** P1, P2: the student's fee plan with what applies and the scholarship, under the Academic Fee, Pay and Dues tabs. */
+    @Test
+    public void paymentsHomeShowsTheFeeUnderItsTabs() {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        String screen = Host.screenText(payments);
+        assertTrue(screen, screen.contains("Academic Fee") && screen.contains("Pay") && screen.contains("Dues"));
+        assertTrue(screen, screen.contains("B.Tech 2021 - Fourth Year"));
+        assertTrue(screen, screen.contains("INR 120,000") && screen.contains("INR 20,000"));
+    }
+
+    /**
+     * P2, P6, P7: paying the full fee places an order for what is due, the checkout offers the college's gateways,
+     * and the chosen gateway's page opens; the order stays unpaid (the gateway stand-in takes no payment).
+     */
+    @Test
+    public void payingTheFullFeeGoesThroughCheckoutToTheGatewayPage() {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose("Pay Full Amount");
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Steps.shows(checkout, "Campus Pay", 10000));
+        assertTrue(Host.screenText(checkout).contains("PAY INR 60,000"));
+        Steps.tapText(checkout, "Campus Pay");
+        Host.waitFor(() -> checkout.findViewById(R.id.placeOrderTextView).isEnabled(), 5000);
+        Host.tap(checkout, R.id.placeOrderTextView);
+        Activity gateway = Host.nextOf(PaymentGatewayActivity.class, 5000);
+        assertNotNull(gateway);
+        assertNotNull(gateway.findViewById(R.id.paymentGatewayWebView));
+        Long order = (Long) payments("lastOrderOf", new Class<?>[]{int.class}, 5001);
+        assertEquals("pending", payments("orderStatus", new Class<?>[]{long.class}, order));
+    }
+
+    /** What the stand-in's payments area now holds (its store is the routes' own, read by name). */
+    private static Object payments(String method, Class<?>[] types, Object... args) {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store");
+            Object records = Host.backend().getState().area(store, "payments");
+            java.lang.reflect.Method m = store.getMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(records, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** P8: the Pay tab lists the college's cost centres; one opens with the things it charges for. */
+    @Test
+    public void payTabOpensACostCentresItems() {
+        Activity payments = openPayments();
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Sports Complex", 10000));
+        Steps.tapText(payments, "Sports Complex");
+        Activity items = Host.nextOf(CostCenterItemsActivity.class, 5000);
+        assertNotNull(items);
+        assertTrue(Steps.shows(items, "Gym membership (semester)", 10000));
+        assertTrue(Host.screenText(items).contains("Sports day contribution"));
+    }
+
+    /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */
+    @Test
+    public void duesTabPaysAllDuesInOneOrder() {
+        Activity payments = openPayments();
+        selectTab(payments, 2);
+        assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,450)", 10000));
+        Steps.tapText(payments, "Pay All Dues (INR 1,450)");
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 1,550", 10000));
+        assertTrue(Host.screenText(checkout).contains("Campus Pay"));
+    }
+
+    /** P10: the menu's history lists the student's orders and fee payments with their state. */
+    @Test
+    public void historyListsOrdersAndFeePayments() {
+        Activity payments = openPayments();
+        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "ORDER ID : 7002", 10000));
+        String screen = Host.screenText(history);
+        assertTrue(screen, screen.contains("Gym membership (semester)") && screen.contains("Success"));
+        assertTrue(screen, screen.contains("INR 40,000"));
+    }
+}
