@@ -1,13 +1,18 @@
 /*
  * Stand-in for Play services' Mobile Vision CameraSource (play-services-vision; see Detector),
  * which streams camera frames to a detector. A plain device stand-in: the builder checks the
- * requested settings and the source keeps its started state, and since this machine has no camera
- * it never delivers a frame, so no barcode is ever detected.
+ * requested settings and the source keeps its started state. This machine has no camera: what
+ * would stand in front of it is the host's setting "camera.scene" (a system property), the text
+ * of a barcode. While started, the source shows the detector that barcode once, from a camera
+ * thread as a device does; with no scene it shows nothing.
  */
 package com.google.android.gms.vision;
 
 import android.content.Context;
 import android.view.SurfaceHolder;
+
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import java.io.IOException;
 
@@ -29,6 +34,21 @@ public class CameraSource {
      */
     public synchronized CameraSource start(SurfaceHolder surfaceHolder) throws IOException {
         started = true;
+        String scene = System.getProperty("camera.scene");
+        if (scene != null && settings.detector instanceof BarcodeDetector) {
+            Barcode barcode = new Barcode();
+            barcode.displayValue = scene;
+            @SuppressWarnings("unchecked")
+            Detector<Barcode> detector = (Detector<Barcode>) settings.detector;
+            new Thread(() -> {
+                synchronized (CameraSource.this) {
+                    if (!started) {
+                        return;
+                    }
+                }
+                detector.found(barcode);
+            }, "camera").start();
+        }
         return this;
     }
 

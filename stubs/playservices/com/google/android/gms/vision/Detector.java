@@ -1,8 +1,7 @@
 /*
  * Stand-in for Play services' Mobile Vision Detector (play-services-vision), which needs Google
  * Play services and a camera on a device. A plain device stand-in: a detector is always operational
- * and hands what it finds to its processor, but with no camera on this machine no frames reach it
- * (see CameraSource).
+ * and hands what it finds in the camera's frames to its processor (see CameraSource).
  */
 package com.google.android.gms.vision;
 
@@ -12,6 +11,13 @@ public abstract class Detector<T> {
 
     public void setProcessor(Processor<T> processor) {
         this.processor = processor;
+    }
+
+    /** An item found in a frame goes to the processor. */
+    void found(T item) {
+        if (processor instanceof MultiProcessor) {
+            ((MultiProcessor<T>) processor).found(item);
+        }
     }
 
     public boolean isOperational() {

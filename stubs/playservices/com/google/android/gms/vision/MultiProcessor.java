@@ -12,6 +12,11 @@ public class MultiProcessor<T> implements Detector.Processor<T> {
         this.factory = factory;
     }
 
+    /** An item seen for the first time gets its tracker. */
+    void found(T item) {
+        factory.create(item);
+    }
+
     @Override
     public void release() {
     }
