@@ -887,9 +887,9 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 		FABActions.setUpPostsFab(this, postOptionsLayout, floatingActionButton,
 				(LinearLayout) findViewById(R.id.askQuestionLinearLayout),
-				(LinearLayout) findViewById(R.id.shareLinearLayout),
 				(LinearLayout) findViewById(R.id.createEventLinearLayout),
-				(LinearLayout) findViewById(R.id.postNoticeLinearLayout));
+				(LinearLayout) findViewById(R.id.postNoticeLinearLayout),
+				(LinearLayout) findViewById(R.id.shareLinearLayout));
 
 		Intent intent = getIntent();
 		if(intent != null && intent.getExtras() != null) {

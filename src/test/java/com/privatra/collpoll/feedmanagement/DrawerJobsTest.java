@@ -1,0 +1,56 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.requestapproval.RequestApprovalActivity;
+import com.privatra.collpoll.feedmanagement.wallet.CollPollWalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The feed's jobs reached from the home drawer: saved posts, the wallet, verification requests. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerJobsTest {
+
+    /** J2 and J17: save a post from its card's options, then find it under the drawer's saved posts. */
+    @Test
+    public void saveAPostAndFindItInSavedPosts() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedDropdownImageView));
+        Dialog options = ShadowDialog.getLatestDialog();
+        Host.tap(options.findViewById(R.id.savePostTextView));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("saved").getAsBoolean(), 10000));
+        Host.tap(home, R.id.savedPostButton);
+        FiltersActivity saved = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(FeedSteps.scrollTo(saved, R.id.feedListView, "Git for beginners", 10000));
+    }
+
+    /** J25: the wallet shows the account, its balance and its statement. */
+    @Test
+    public void walletBalanceAndStatement() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.walletLinearLayout);
+        CollPollWalletActivity wallet = Host.nextOf(CollPollWalletActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(wallet).contains("RITW00005001"), 10000));
+        assertNotNull(FeedSteps.scrollTo(wallet, R.id.transactionsRecyclerView, "Canteen", 10000));
+    }
+
+    /** J22: a faculty member approves a student's verification request. */
+    @Test
+    public void facultyApprovesVerificationRequest() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.requestApprovalLinearLayout);
+        RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
+        FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");
+        assertTrue(Host.waitFor(() -> !Host.screenText(requests).contains("Kiran Mehta"), 10000));
+    }
+}
