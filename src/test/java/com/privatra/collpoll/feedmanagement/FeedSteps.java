@@ -101,7 +101,7 @@ final class FeedSteps {
     /** Taps the text as a user does: the nearest view holding it that answers a tap. */
     static void tapText(View root, String text) {
         View v = findText(root, text);
-        while (v != null && !v.hasOnClickListeners()) {
+        while (v != null && !v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton)) {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         Host.tap(v);

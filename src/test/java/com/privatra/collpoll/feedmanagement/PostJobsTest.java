@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.widget.EditText;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.postmoderation.PostModerationActivity;
+import com.privatra.collpoll.postmanagement.EditPostActivity;
 import com.privatra.collpoll.postmanagement.share.post.BoothSelectionActivity;
 import com.privatra.collpoll.postmanagement.share.post.CreatePostActivity;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs that write posts, from the home feed's button: a post, a question, a notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +48,36 @@ public class PostJobsTest {
         assertTrue(Host.waitFor(create::isFinishing, 10000));
         FeedSteps.returnResult(home, create);
         assertNotNull(FeedSteps.scrollToCard(home, "Lost a blue water bottle", 5000));
+    }
+
+    /** J7: the poster edits the text of their own post from its card; the card and the backend have the new text. */
+    @Test
+    public void editOwnPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "coding club meets on Thursday", 10000).findViewById(R.id.feedDropdownImageView));
+        Dialog options = ShadowDialog.getLatestDialog();
+        Host.tap(options.findViewById(R.id.editPostTextView));
+        EditPostActivity edit = FeedSteps.forResultOf(home, Host.nextOf(EditPostActivity.class, 5000));
+        Host.type(edit, R.id.postContentEditText, "The coding club meets on Friday at 4 pm in lab 2.");
+        Host.tap(edit, R.id.postSaveButton);
+        assertTrue(Host.waitFor(edit::isFinishing, 10000));
+        FeedSteps.returnResult(home, edit);
+        assertNotNull(FeedSteps.scrollToCard(home, "meets on Friday at 4 pm", 5000));
+        assertTrue(FeedSteps.backendPost(9003).get("text").getAsString().contains("Friday"));
+    }
+
+    /** J21: a reader reports a post with a reason and a message. */
+    @Test
+    public void reportAPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Which slot suits you best", 10000).findViewById(R.id.feedDropdownImageView));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.reportPostTextView));
+        PostModerationActivity report = Host.nextOf(PostModerationActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(report).contains("It is spam"), 10000));
+        FeedSteps.tapText(report.getWindow().getDecorView(), "It is spam");
+        EditText message = report.findViewById(R.id.messageEditText);
+        message.setText("Posted three times today.");
+        shadowOf(report).clickMenuItem(R.id.action_report);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
     }
 }
