@@ -14,6 +14,7 @@ import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.postmoderation.PostModerationActivity;
 import com.privatra.collpoll.postmanagement.EditPostActivity;
+import com.privatra.collpoll.postmanagement.share.notice.CreateNoticeActivity;
 import com.privatra.collpoll.postmanagement.share.post.BoothSelectionActivity;
 import com.privatra.collpoll.postmanagement.share.post.CreatePostActivity;
 
@@ -79,5 +80,26 @@ public class PostJobsTest {
         message.setText("Posted three times today.");
         shadowOf(report).clickMenuItem(R.id.action_report);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
+    }
+
+    /** J12: a faculty member with the notice role posts a notice in a booth; it comes back to the top of the feed. */
+    @Test
+    public void postANotice() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.postNoticeLinearLayout);
+        CreateNoticeActivity notice = FeedSteps.forResultOf(home, Host.nextOf(CreateNoticeActivity.class, 5000));
+        Host.settle(500);
+        Host.tap(notice, R.id.boothListTextView);
+        BoothSelectionActivity booths = FeedSteps.forResultOf(notice, Host.nextOf(BoothSelectionActivity.class, 5000));
+        FeedSteps.tapText(FeedSteps.scrollTo(booths, R.id.boothListRecyclerView, "Photography Club", 10000), "Photography Club");
+        assertTrue(Host.waitFor(booths::isFinishing, 5000));
+        FeedSteps.returnResult(notice, booths);
+        Host.type(notice, R.id.noticeTitleTextView, "Photo walk postponed");
+        Host.type(notice, R.id.shareContentCollPollTypeFacedEditText, "The photo walk moves to next Saturday because of rain.");
+        shadowOf(notice).clickMenuItem(R.id.action_send);
+        assertTrue(Host.waitFor(notice::isFinishing, 10000));
+        FeedSteps.returnResult(home, notice);
+        assertNotNull(FeedSteps.scrollToCard(home, "Photo walk postponed", 5000));
     }
 }
