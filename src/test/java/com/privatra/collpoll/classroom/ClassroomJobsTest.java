@@ -1,5 +1,6 @@
 package com.privatra.collpoll.classroom;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,16 @@ public class ClassroomJobsTest {
         throw new AssertionError("no record " + id);
     }
 
+    /** The option a student's answers to a quiz hold for a question, or "" while none. */
+    private static String answer(int quizId, int ukid, String questionId) {
+        JsonObject answers = record(store().quizzes, quizId).getAsJsonObject("answers");
+        if (answers == null || !answers.has(String.valueOf(ukid))) {
+            return "";
+        }
+        JsonObject selections = answers.getAsJsonObject(String.valueOf(ukid)).getAsJsonObject("selections");
+        return selections == null || !selections.has(questionId) ? "" : selections.get(questionId).getAsString();
+    }
+
     /** 8: faculty opens a past lesson and unticks it as not yet given; the backend holds it. */
     @Test
     public void facultyMarksLessonIncomplete() {
@@ -108,7 +119,6 @@ public class ClassroomJobsTest {
         ClassroomSteps.tapText(hub, "Implement a BST");
         Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Implement a BST"));
-        System.out.println("ASSIGNMENT:\n" + Host.screenText(details));
     }
 
     /** 21: a student opens an untimed quiz and sees its details. */
@@ -119,7 +129,6 @@ public class ClassroomJobsTest {
         ClassroomSteps.tapText(hub, "Trees warm-up");
         Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
         assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
-        System.out.println("QUIZ:\n" + Host.screenText(quiz));
     }
 
     /** 27: a student reads a discussion and comments on it; the backend holds the comment. */
@@ -142,5 +151,70 @@ public class ClassroomJobsTest {
         Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
         ClassroomSteps.tab(hub, R.id.tabs, "Students");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Kiran Mehta"));
+    }
+
+    /** 7b: the previous assignments row opens the full list. */
+    @Test
+    public void studentOpensPreviousAssignments() {
+        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        ClassroomSteps.tapText(hub, "1 previous assignment");
+        Activity list = Host.nextOf(LessonListActivity.class, 5000);
+        assertTrue(Host.screenText(list), ClassroomSteps.shows(list, "Tree traversal worksheet"));
+    }
+
+    /** 21b: a student attempts an untimed quiz, answering each question, and submits; the backend holds the answers. */
+    @Test
+    public void studentAttemptsQuiz() {
+        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
+        ClassroomSteps.tapText(hub, "Trees warm-up");
+        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        assertTrue(ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
+        Host.tap(quiz, R.id.startQuizChipTextView);
+        Activity attempt = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizAttemptActivity.class, 5000);
+        ClassroomSteps.tapText(attempt, "Two");
+        Host.settle(600);
+        ClassroomSteps.tapText(attempt, "In-order");
+        Host.settle(600);
+        Host.tap(attempt, R.id.submitChipTextView);
+        assertTrue(Host.waitFor(() -> answer(491, 5001, "4912").equals("49122"), 10000));
+        assertEquals("49112", answer(491, 5001, "4911"));
+    }
+
+    /** 23, 24: a student starts a timed quiz from its details, answers and submits it finally. */
+    @Test
+    public void studentTakesTimedQuiz() {
+        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
+        ClassroomSteps.tapText(hub, "Timed quiz: balancing");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity.class, 5000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "You have 10:00 min to finish it."));
+        Host.tap(details, R.id.startQuizTextView);
+        Activity attempt = Host.nextOf(com.privatra.collpoll.classroom.timedquiz.TimedQuizAttemptActivity.class, 5000);
+        assertTrue(Host.screenText(attempt), ClassroomSteps.shows(attempt, "What is the largest balance factor an AVL node may have?"));
+        ClassroomSteps.tapText(attempt, "1");
+        Host.settle(600);
+        Host.tap(attempt, R.id.submitContainer);
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveAction));
+        assertTrue(Host.waitFor(() -> answer(492, 5001, "4921").equals("49212"), 10000));
+        assertTrue(record(store().quizzes, 492).getAsJsonObject("answers").getAsJsonObject("5001").get("final").getAsBoolean());
+    }
+
+    /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */
+    @Test
+    public void studentRepliesToComment() {
+        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Discussion Forum");
+        ClassroomSteps.tapText(hub, "Recursion or iteration for tree walks?");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class, 5000);
+        assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "1 Reply"));
+        ClassroomSteps.tapText(details, "1 Reply");
+        Activity replies = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionReplyActivity.class, 5000);
+        assertTrue(ClassroomSteps.listShows(replies, R.id.discussionDetailsRecyclerView, "Good point. What about very deep trees?"));
+        Host.type(replies, R.id.commentEditText, "Then an explicit stack.");
+        Host.tap(replies, R.id.sendImageButton);
+        assertTrue(ClassroomSteps.listShows(replies, R.id.discussionDetailsRecyclerView, "Then an explicit stack."));
+        assertTrue(record(store().discussions, 511).toString().contains("Then an explicit stack."));
     }
 }

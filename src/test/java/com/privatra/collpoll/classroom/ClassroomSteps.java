@@ -51,18 +51,25 @@ final class ClassroomSteps {
         tab(home, R.id.tabLayout, home.getString(R.string.home_tab_title_classroom));
     }
 
-    /** The shown view with exactly this text, or null. */
-    static TextView textView(View v, String text) {
+    /** The shown view with exactly this text (a text view, or a web view the app wrote the text into), or null. */
+    static View textView(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
+            return v;
+        }
+        if (v instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page =
+                    org.robolectric.Shadows.shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
+            if (page != null && page.data != null && page.data.contains(">" + text + "</body>")) {
+                return v;
+            }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                TextView found = textView(g.getChildAt(i), text);
+                View found = textView(g.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
