@@ -565,6 +565,11 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
                             objectsGroupedByType.putInt("requestId", Integer.parseInt(notificationIntent.getStringExtra("id")));
                         }
                         break;
+                    case SERVICE_REQUEST:
+                        if (notificationIntent.hasExtra("id")) {
+                            objectsGroupedByType.putInt("id", Integer.parseInt(notificationIntent.getStringExtra("id")));
+                        }
+                        break;
                     case ASSIGNMENT:
                         // verbType has to name a known object type, otherwise the redirection fails
                         NotificationObjectTypes notificationObjectType = NotificationObjectTypes.valueOf(notificationIntent.getStringExtra("verbType"));

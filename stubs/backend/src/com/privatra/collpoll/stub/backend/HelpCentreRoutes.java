@@ -1301,7 +1301,7 @@ final class HelpCentreRoutes {
         card.put("status", request.status);
         card.put("lastUpdated", request.lastUpdatedOn);
         card.put("createdBy", userCard(request.createdFor));
-        card.put("assignedTo", isOpen(request) ? userCard(request.assignedTo) : null);
+        card.put("assignedTo", userCard(isOpen(request) ? request.assignedTo : closedBy(request, service)));
         List<Map<String, Object>> fields = new ArrayList<>();
         for (Map<String, Object> detail : formDetails(service.formDetails, request.formDetails)) {
             if (detail.get("value") != null && fields.size() < 3) {
@@ -1315,6 +1315,19 @@ final class HelpCentreRoutes {
         boolean acts = isOpen(request) && currentCentre(request, service).resolvers.contains(ukid);
         card.put("actions", acts ? currentCentre(request, service).actions : new ArrayList<>());
         return card;
+    }
+
+    /** Who a finished request was with: the resolver who acted last, else its assignee or its stage's first resolver. */
+    private static Integer closedBy(Request request, Service service) {
+        Step acted = lastActed(request);
+        if (acted != null && acted.actionBy != null) {
+            return acted.actionBy;
+        }
+        if (request.assignedTo != null) {
+            return request.assignedTo;
+        }
+        List<Integer> resolvers = currentCentre(request, service).resolvers;
+        return resolvers.isEmpty() ? null : resolvers.get(0);
     }
 
     /** The work flow as the app draws it: the steps taken, then the work centres still ahead. */
