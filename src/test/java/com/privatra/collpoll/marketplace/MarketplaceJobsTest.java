@@ -2,6 +2,7 @@ package com.privatra.collpoll.marketplace;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -49,6 +50,65 @@ public class MarketplaceJobsTest {
         assertTrue(screen, screen.contains("Snacks") && screen.contains("Drinks"));
     }
 
+    private static Activity openMarketplace() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.marketplaceLinearLayout);
+        Activity market = Host.nextOf(MarketplaceStudentHomeActivity.class, 5000);
+        assertNotNull(market);
+        assertTrue(Steps.shows(market, "Main Canteen", 10000));
+        return market;
+    }
+
+    /** M2: the search lists the shops (and dishes) that match. */
+    @Test
+    public void studentSearchesShops() {
+        Activity market = openMarketplace();
+        shadowOf(market).clickMenuItem(R.id.action_search);
+        Activity search = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceVendorSearchActivity.class, 5000);
+        assertNotNull(search);
+        assertTrue(Steps.shows(search, "Shops (3)", 10000));
+        assertTrue(Host.screenText(search).contains("Juice Corner"));
+    }
+
+    /** M3: a dish added from a shop's menu goes to the cart, which is paid from the wallet; the order is placed. */
+    @Test
+    public void studentOrdersFromAShopAndPaysFromTheWallet() {
+        Activity market = openMarketplace();
+        Steps.tapText(market, "Main Canteen");
+        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
+        assertNotNull(shop);
+        assertTrue(Steps.shows(shop, "Meals", 10000));
+        Steps.tapText(shop, "Meals");
+        assertTrue(Steps.shows(shop, "Veg thali", 10000));
+        Steps.tapText(shop, "ADD");
+        Host.tap(shop, R.id.footer_container);
+        assertTrue(Steps.shows(shop, "INR 80", 5000));
+        Host.tap(shop, R.id.walletTextView);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Host.dialogText(), Host.dialogText().contains("Total pay : INR 80"));
+        Host.tap(confirm.findViewById(R.id.positiveAction));
+        Activity history = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceStudentHistoryActivity.class, 10000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "WAITING FOR THE SHOP TO CONFIRM", 10000));
+        assertTrue(Host.screenText(history).contains("INR 80.0"));
+    }
+
+    /** M4: the order history lists past orders; one opens with its details. */
+    @Test
+    public void studentSeesOrderHistory() {
+        Activity market = openMarketplace();
+        shadowOf(market).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceStudentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "Order ID : 4001", 10000));
+        String screen = Host.screenText(history);
+        assertTrue(screen, screen.contains("COLLECTED") && screen.contains("Main Canteen"));
+        Steps.tapText(history, "Order ID : 4001");
+        assertTrue(Steps.shows(history, "No onions please", 10000));
+        screen = Host.screenText(history);
+        assertTrue(screen, screen.contains("Veg thali") && screen.contains("Masala chai"));
+    }
+
     /** M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history). */
     @Test
     public void shopAdminOpensTheLiveConsole() {
@@ -64,6 +124,5 @@ public class MarketplaceJobsTest {
         Host.settle(2000);
         String screen = Host.screenText(console);
         assertTrue(screen, screen.contains("Juice Corner") && screen.contains("Orders") && screen.contains("Items"));
-        System.out.println("M5 " + screen);
     }
 }

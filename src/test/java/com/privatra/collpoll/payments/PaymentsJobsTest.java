@@ -92,6 +92,52 @@ public class PaymentsJobsTest {
         }
     }
 
+    /** Opens the fee's pay menu and chooses an option. */
+    private static Activity payFee(String option) {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose(option);
+        return payments;
+    }
+
+    /** P4: another amount, typed by the student, becomes the order to check out. */
+    @Test
+    public void payingAnotherAmountChecksOutThatAmount() {
+        payFee("Pay Other Amount");
+        Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
+        assertNotNull(other);
+        assertTrue(Host.screenText(other).contains("B.Tech 2021 - Fourth Year"));
+        Host.type(other, R.id.amountTextView, "5000");
+        Host.tap(other, R.id.proceedTextView);
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 5,000", 10000));
+    }
+
+    /** P5: the instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
+    @Test
+    public void instalmentPlanShowsWhatIsDue() {
+        payFee("Pay Instalments");
+        Activity plan = Host.nextOf(com.privatra.collpoll.payments.instalments.PayInInstalmentsActivity.class, 5000);
+        assertNotNull(plan);
+        assertTrue(Steps.shows(plan, "Two instalments", 10000));
+        String screen = Host.screenText(plan);
+        assertTrue(screen, screen.contains("Instalment 1") && screen.contains("60%"));
+        assertTrue(screen, screen.contains("Jul 15, 2025"));
+        assertTrue(screen, screen.contains("PAY INR 20,000"));
+    }
+
+    /** P13: an external gateway the college links to shows its details and the amount due. */
+    @Test
+    public void externalGatewayShowsItsDetails() {
+        payFee("Pay Using Bank Collect");
+        Activity details = Host.nextOf(ExternalGatewayDetailsActivity.class, 5000);
+        assertNotNull(details);
+        String screen = Host.screenText(details);
+        assertTrue(screen, screen.contains("Bank Collect") && screen.contains("Total Payable: INR 60,000"));
+    }
+
     /** P8: the Pay tab lists the college's cost centres; one opens with the things it charges for. */
     @Test
     public void payTabOpensACostCentresItems() {

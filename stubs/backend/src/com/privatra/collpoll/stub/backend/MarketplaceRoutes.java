@@ -410,7 +410,8 @@ final class MarketplaceRoutes {
     private Object placeOrder(Call call) {
         Account user = call.user();
         OrderBody body = call.body(OrderBody.class);
-        if (body.paymentMode != null && !"WALLET".equalsIgnoreCase(body.paymentMode)) {
+        // The app confirms the wallet payment and then sends the order as CASH; both modes are paid from the wallet.
+        if (body.paymentMode != null && !"WALLET".equalsIgnoreCase(body.paymentMode) && !"CASH".equalsIgnoreCase(body.paymentMode)) {
             throw new ApiException(400, "Orders are paid from the wallet");
         }
         if (body.items == null || body.items.isEmpty()) {

@@ -740,7 +740,8 @@ final class PaymentRoutes {
                 instalment.addProperty("actualInterestAmount", 0.0);
                 instalment.addProperty("appliedInterestPercentage", 0.0);
                 instalment.addProperty("appliedInterestAmount", 0.0);
-                instalment.addProperty("dueDate", part.dueDate);
+                // The app reads the due date as a timestamp (yyyy-MM-dd HH:mm:ss).
+                instalment.addProperty("dueDate", part.dueDate == null ? null : part.dueDate + " 00:00:00");
                 instalment.addProperty("penaltyAmount", penalty);
                 instalment.addProperty("instalmentTotalAmount", round(amount + penalty));
                 instalment.addProperty("instalmentPaidAmount", round(partPaid));
