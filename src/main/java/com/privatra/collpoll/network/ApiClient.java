@@ -1,5 +1,8 @@
 package com.privatra.collpoll.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.privatra.collpoll.CollPollApplication;
 
 import okhttp3.HttpUrl;
@@ -17,6 +20,8 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the callers on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

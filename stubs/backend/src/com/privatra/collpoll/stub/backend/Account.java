@@ -37,6 +37,11 @@ public final class Account {
     List<String> adminRoles = new ArrayList<>();
     boolean emailVerified;
     boolean phoneVerified;
+    /**
+     * The verification status the account was let in with, when the seed names one: an account
+     * checked by phone and identity (BV) may still have an e-mail address to confirm.
+     */
+    String verifiedAs;
 
     String password;
     boolean mfaEnabled;
@@ -58,6 +63,9 @@ public final class Account {
 
     /** NV, EV, MV or BV (auth.login.dto.UserVerificationStatus), from the two verified flags. */
     public String verificationStatus() {
+        if (verifiedAs != null) {
+            return verifiedAs;
+        }
         if (emailVerified && phoneVerified) {
             return "BV";
         }
@@ -70,6 +78,7 @@ public final class Account {
         user.remove("password");
         user.remove("mfaEnabled");
         user.remove("hasAcceptedTerms");
+        user.remove("verifiedAs");
         if (college != null) {
             user.addProperty("collegeName", college.name);
             user.addProperty("collegeInitials", college.initials);

@@ -3,7 +3,8 @@
  * answers in the app's common.dto.LoginResponse wrapped as {"res": ...}: with a session token, or,
  * for an account with multi-factor sign-in, with mfaEnabled and no token while a code goes to the
  * account's phone; the token comes once that code is verified. Later calls send the token as the
- * Auth-Token header; authenticationDetails re-checks it and logout ends it.
+ * Auth-Token header; authenticationDetails re-checks it and logout ends it. An applicant
+ * (prospective_student) fills in the admission form and picks a programme before home.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -42,6 +43,20 @@ final class AuthRoutes {
         Boolean mfaEnabled;
         String userVerificationStatus;
         List<Map<String, Object>> featureFlags;
+        Boolean admissionFormFilled;
+        Boolean interestedProgrammeSelected;
+    }
+
+    /**
+     * The seed section "prospectiveStudents": the admission form (screen title to its fields, as
+     * auth.prospectivestudent.dto.ProspectiveStudentFormEntity), the programmes open to applicants,
+     * and what each applicant (by ukid) has sent.
+     */
+    static final class ProspectStore {
+        Map<String, List<JsonObject>> form = new LinkedHashMap<>();
+        List<JsonObject> programmes = new ArrayList<>();
+        Map<String, Map<String, String>> answers = new LinkedHashMap<>();
+        Map<String, Integer> chosenProgrammes = new LinkedHashMap<>();
     }
 
     private final BackendState state;
@@ -57,6 +72,10 @@ final class AuthRoutes {
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
         server.route("POST", "/rest/service/logout", routes::logout);
+        server.route("GET", "/rest/service/applicationForm", routes::applicationForm);
+        server.route("POST", "/rest/service/applicationForm", routes::submitApplicationForm);
+        server.route("GET", "/rest/service/prospectiveStudents/availableProgrammes", routes::availableProgrammes);
+        server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
     }
 
     private Object authenticate(Call call) {
@@ -164,6 +183,77 @@ final class AuthRoutes {
         response.mfaEnabled = false;
         response.userVerificationStatus = account.verificationStatus();
         response.featureFlags = featuresOf(account, college);
+        if ("prospective_student".equals(account.userType)) {
+            ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+            synchronized (store) {
+                response.admissionFormFilled = store.answers.containsKey(String.valueOf(account.ukid));
+                response.interestedProgrammeSelected = store.chosenProgrammes.containsKey(String.valueOf(account.ukid));
+            }
+        }
+    }
+
+    /** The admission form an applicant fills in, screen by screen ({"res": {title: [fields]}}). */
+    private Object applicationForm(Call call) {
+        call.user();
+        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        synchronized (store) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("res", store.form);
+            return answer;
+        }
+    }
+
+    /** The applicant's answers (field id to value); every field of the form must have one. */
+    private Object submitApplicationForm(Call call) {
+        Account account = call.user();
+        JsonObject body = call.body(JsonObject.class);
+        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        Map<String, String> answers = new LinkedHashMap<>();
+        synchronized (store) {
+            for (List<JsonObject> fields : store.form.values()) {
+                for (JsonObject field : fields) {
+                    String id = field.get("entityId").getAsString();
+                    if (!body.has(id) || body.get(id).isJsonNull() || body.get(id).getAsString().trim().isEmpty()) {
+                        throw new ApiException(400, "Please fill in " + field.get("fieldName").getAsString() + ".");
+                    }
+                    answers.put(id, body.get(id).getAsString().trim());
+                }
+            }
+            store.answers.put(String.valueOf(account.ukid), answers);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", "SUCCESS");
+        return answer;
+    }
+
+    /** The programmes open to applicants (auth.prospectivestudent.dto.Programme). */
+    private Object availableProgrammes(Call call) {
+        call.user();
+        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        synchronized (store) {
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("res", store.programmes);
+            return answer;
+        }
+    }
+
+    /** The programme the applicant chose ({"programmeId": id}); it must be one on offer. */
+    private Object chooseProgramme(Call call) {
+        Account account = call.user();
+        JsonObject body = call.body(JsonObject.class);
+        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        synchronized (store) {
+            Integer id = body.has("programmeId") ? body.get("programmeId").getAsInt() : null;
+            boolean offered = store.programmes.stream().anyMatch(p -> id != null && id == p.get("id").getAsInt());
+            if (!offered) {
+                answer.put("res", "FAILURE");
+                return answer;
+            }
+            store.chosenProgrammes.put(String.valueOf(account.ukid), id);
+        }
+        answer.put("res", "SUCCESS");
+        return answer;
     }
 
     /** The college's features as this user has them (feedmanagement.dto.UserFeature). */

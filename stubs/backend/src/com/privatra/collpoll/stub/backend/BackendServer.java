@@ -165,6 +165,7 @@ public class BackendServer {
     private void dispatch(HttpExchange exchange) throws IOException {
         int status = 200;
         Object body;
+        Map<String, String> headers = null;
         try {
             String path = exchange.getRequestURI().getPath();
             Route found = null;
@@ -188,6 +189,7 @@ public class BackendServer {
             body = found.handler.handle(new Call(exchange, params, state));
             if (body instanceof Reply) {
                 status = ((Reply) body).status;
+                headers = ((Reply) body).headers;
                 body = ((Reply) body).body;
             }
         } catch (ApiException e) {
@@ -203,6 +205,9 @@ public class BackendServer {
         if (bytes.length > 0) {
             exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? "text/plain; charset=utf-8"
                     : "application/json; charset=utf-8");
+        }
+        if (headers != null) {
+            headers.forEach(exchange.getResponseHeaders()::set);
         }
         if (Boolean.getBoolean("backend.log")) {
             System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
@@ -223,14 +228,20 @@ public class BackendServer {
         }
     }
 
-    /** A handler's answer with a status other than 200, or with no body (null). */
+    /** A handler's answer with a status other than 200, or with no body (null), or with headers of its own. */
     static final class Reply {
         final int status;
         final Object body;
+        final Map<String, String> headers;
 
         Reply(int status, Object body) {
+            this(status, body, null);
+        }
+
+        Reply(int status, Object body, Map<String, String> headers) {
             this.status = status;
             this.body = body;
+            this.headers = headers;
         }
     }
 }

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class CoreRoutes {
+public final class CoreRoutes {
 
     static final String SECTION = "core";
 
@@ -191,6 +191,7 @@ final class CoreRoutes {
         server.route("POST", "/api/notification/gcmToken", routes::pushToken);
         server.route("POST", "/rest/service/gcmTokens", routes::pushToken);
         server.route("POST", "/rest/service/supportRequests", routes::supportRequest);
+        server.route("GET", "/rest/service/emailVerification", routes::emailVerification);
         server.route("POST", "/rest/service/getFeatures", routes::supportFeatures);
         server.route("POST", "/rest/service/submitFeedback", routes::feedback);
         server.route("GET", "/rest/parents/students", routes::children);
@@ -440,6 +441,32 @@ final class CoreRoutes {
         return res("SUCCESS");
     }
 
+    /**
+     * The link mailed to confirm an e-mail address: the waiting address (or the account's own)
+     * becomes the account's, verified. The app reads the answer's "verified" header.
+     */
+    private Object emailVerification(Call call) {
+        Account account = null;
+        String email;
+        synchronized (store) {
+            String ukid = store.verificationLinks.remove(String.valueOf(call.query("token")));
+            if (ukid != null) {
+                account = state.account(Integer.valueOf(ukid));
+            }
+            if (account == null) {
+                return new BackendServer.Reply(200, res("INVALID-LINK"), Map.of("verified", "false"));
+            }
+            email = store.pendingEmails.remove(key(account.ukid));
+        }
+        synchronized (account) {
+            if (email != null) {
+                account.email = email;
+            }
+            account.emailVerified = true;
+        }
+        return new BackendServer.Reply(200, res("VERIFIED"), Map.of("verified", "true"));
+    }
+
     /** 204 when the user has no survey to answer. */
     private Object npsSurvey(Call call) {
         call.user();
@@ -603,7 +630,8 @@ final class CoreRoutes {
     /** A help request from before sign-in (auth.support.dto.SupportRequest); it gets a number. */
     private Object supportRequest(Call call) {
         JsonObject request = call.body(JsonObject.class);
-        if (!request.has("description") || request.get("description").getAsString().trim().isEmpty()) {
+        boolean described = request.has("description") && !request.get("description").getAsString().trim().isEmpty();
+        if (!described && (!request.has("type") || "OTHER".equals(request.get("type").getAsString()))) {
             throw new ApiException(400, "Please describe the problem.");
         }
         if (!request.has("email") && !request.has("phone")) {

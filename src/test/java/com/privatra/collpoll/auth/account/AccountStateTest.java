@@ -1,0 +1,127 @@
+package com.privatra.collpoll.auth.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import android.widget.EditText;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.auth.login.LoginActivity;
+import com.privatra.collpoll.auth.login.UserLockedActivity;
+import com.privatra.collpoll.auth.login.UserVerificationActivity;
+import com.privatra.collpoll.auth.prospectivestudent.ProspectiveStudentOnBoardingActivity;
+import com.privatra.collpoll.auth.prospectivestudent.ProspectiveStudentProgrammeSelectionActivity;
+import com.privatra.collpoll.feedmanagement.HomeActivity;
+import com.privatra.collpoll.stub.backend.CoreRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The jobs between the password and home: a second factor, and an account still to verify. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountStateTest {
+
+    /** G1-5: a user with a second factor types the code texted to the phone; a wrong one is refused first. */
+    @Test
+    public void multiFactorCodeLeadsHome() {
+        // A device has an id; the code check sends it.
+        Settings.Secure.putString(Host.prepare().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        LoginActivity login = Steps.loginForm();
+        Steps.signIn(login, "kiran.mehta@riverside.example", "Kiran@2024");
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.codeOneTextView) != null
+                && Host.backend().getState().lastCodeSentTo("91-9876500002") != null, 10000));
+        String code = Host.backend().getState().lastCodeSentTo("91-9876500002");
+        String wrong = code.startsWith("0") ? "1" + code.substring(1) : "0" + code.substring(1);
+        typeCode(login, wrong);
+        assertTrue(Host.waitFor(() -> Host.screenText(login).contains("The OTP is incorrect"), 10000));
+        typeCode(login, code);
+        assertNotNull(Host.nextOf(HomeActivity.class, 10000));
+    }
+
+    /** G1-12: a user whose e-mail is unverified lands on the locked screen, asks for the link again and checks. */
+    @Test
+    public void lockedAccountResendsVerificationLink() {
+        Activity locked = Host.signIn("neha.das@riverside.example", "Neha@2024");
+        assertTrue(locked instanceof UserLockedActivity);
+        assertTrue(Host.screenText(locked).contains("neha.das@riverside.example"));
+        Host.tap(locked, R.id.resendEmailTextView);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("verification email has been sent"), 10000));
+        assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
+                .anyMatch(m -> m.to.equals("neha.das@riverside.example") && m.link.contains("/rest/service/emailVerification")));
+        Host.tap(locked, R.id.emailVerifiedButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Please verify your email address"), 10000));
+    }
+
+    /** G1-9: the mailed verification link opens the app's login screen, which confirms it; the user then gets in. */
+    @Test
+    public void emailLinkConfirmsAddress() {
+        Context ctx = Host.prepare();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(Host.baseUrl() + "/rest/service/emailVerification?token=c7e1a4b9d2f05e38a6b1c9d4e7f20a53"));
+        link.setPackage(ctx.getPackageName());
+        ResolveInfo target = ctx.getPackageManager().resolveActivity(link, 0);
+        assertEquals(LoginActivity.class.getName(), target.activityInfo.name);
+        link.setClassName(ctx, target.activityInfo.name);
+        Host.start(link);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("has been verified"), 10000));
+        assertTrue(Host.signIn("imran.sheikh@riverside.example", "Imran@2024") instanceof HomeActivity);
+    }
+
+    /** G1-14: an applicant fills in the admission form, then picks a programme, and reaches home. */
+    @Test
+    public void applicantFillsFormThenPicksProgramme() {
+        Activity form = Host.signIn("kavya.pillai@mail.example", "Kavya@2024");
+        assertTrue(form instanceof ProspectiveStudentOnBoardingActivity);
+        assertTrue(Host.waitFor(() -> form.findViewById(802) != null, 10000));
+        Host.settle(1200);
+        Host.type(form, 801, "Suresh Pillai");
+        Host.type(form, 802, "91");
+        Host.tap(form, R.id.nextFooterButton);
+        ProspectiveStudentProgrammeSelectionActivity programmes =
+                Host.nextOf(ProspectiveStudentProgrammeSelectionActivity.class, 10000);
+        assertNotNull(programmes);
+        assertTrue(Host.waitFor(() -> Steps.choose(programmes, R.id.prospectiveProgrammeSelectionSpinner, "Mechanical"), 10000));
+        Host.tap(programmes, R.id.prospectiveProgrammeSubmitButton);
+        HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+        assertNotNull(home);
+        assertTrue(home.getIntent().getBooleanExtra("prospectiveStudentInitialLoad", false));
+    }
+
+    /** G1-13: home asks a user to confirm the e-mail address; the verify screen sends the link. */
+    @Test
+    public void homeNagSendsVerificationEmail() {
+        Activity home = Host.signIn("sameer.khan@riverside.example", "Sameer@2024");
+        assertTrue(home instanceof HomeActivity);
+        assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Email address not verified"), 10000));
+        Host.tap(home, R.id.verifyTextView);
+        UserVerificationActivity verify = Host.nextOf(UserVerificationActivity.class, 5000);
+        assertNotNull(verify);
+        Host.tap(verify, R.id.emailVerifiedButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(verify).contains("Verification email link is shared with you"), 10000));
+        assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
+                .anyMatch(m -> m.to.equals("sameer.khan@riverside.example") && m.link.contains("/rest/service/emailVerification")));
+    }
+
+    private static void typeCode(Activity a, String code) {
+        int[] boxes = {R.id.codeOneTextView, R.id.codeTwoTextView, R.id.codeThreeTextView,
+                R.id.codeFourTextView, R.id.codeFiveTextView, R.id.codeSixTextView};
+        for (int i = boxes.length - 1; i >= 0; i--) {
+            ((EditText) a.findViewById(boxes[i])).setText("");
+        }
+        for (int i = 0; i < boxes.length; i++) {
+            EditText box = a.findViewById(boxes[i]);
+            box.requestFocus();
+            box.setText(code.substring(i, i + 1));
+        }
+        Host.settle(100);
+    }
+}
