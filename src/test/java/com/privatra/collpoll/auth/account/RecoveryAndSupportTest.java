@@ -75,6 +75,20 @@ public class RecoveryAndSupportTest {
                 .anyMatch(m -> m.to.equals("divya.menon@riverside.example") && m.link.contains("/#/resetPassword")));
     }
 
+    /** Rule: an address no account has gets the server's own message (its error body), and no mail goes out. */
+    @Test
+    public void forgotPasswordForUnknownEmailShowsServerMessage() {
+        LoginActivity login = Steps.loginForm();
+        Host.tap(login, R.id.forgotPasswordTextView);
+        ForgotPasswordActivity forgot = Host.nextOf(ForgotPasswordActivity.class, 5000);
+        Host.type(forgot, R.id.retrievalModeEditText, "nobody@riverside.example");
+        Host.tap(forgot, R.id.resetPasswordButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains("No account is registered with this e-mail address."), 10000));
+        assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
+                .noneMatch(m -> m.to.equals("nobody@riverside.example")));
+    }
+
     /** G1-7: forgot password by SMS code: the code texted to the phone and a new password; it then signs in. */
     @Test
     public void forgotPasswordBySmsCode() {
