@@ -16,7 +16,12 @@ import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
 import com.privatra.collpoll.settings.Steps;
 import com.privatra.collpoll.util.AESUtils;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +33,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRScanJobsTest {
+
+    /**
+     * Each test is a new device, but AndroidX keeps the first test's Application in a static view-model factory, so
+     * the request screen's view model would read that test's session. Forget it, as a new process does.
+     */
+    @Before
+    public void newProcess() throws Exception {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
 
     @After
     public void clearScene() {
@@ -62,7 +78,7 @@ public class QRScanJobsTest {
         scan(deskCode(System.currentTimeMillis()));
         CHCRequestDetailsActivity request = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(request);
-        assertTrue(Steps.shows(request, "The ceiling fan stopped working."));
+        assertTrue(Host.screenText(request), Steps.shows(request, "The ceiling fan stopped working."));
     }
 
     /** A code older than its validity window is refused. */
