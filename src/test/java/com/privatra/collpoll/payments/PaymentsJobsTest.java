@@ -29,11 +29,11 @@ public class PaymentsJobsTest {
         TestDevice.newProcess();
     }
 
-    private static Activity openPayments() {
+    private static PaymentsActivity openPayments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         assertTrue(home instanceof HomeActivity);
         Host.tap(home, R.id.paymentsLinearLayout);
-        Activity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
         assertNotNull(payments);
         return payments;
     }
@@ -113,6 +113,38 @@ public class PaymentsJobsTest {
         Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
         assertNotNull(checkout);
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 5,000", 10000));
+    }
+
+    /** P4's rule: without excess payment allowed, an amount over what is due places no order. */
+    @Test
+    public void anAmountOverWhatIsDueIsNotOrdered() {
+        payFee("Pay Other Amount");
+        Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
+        assertNotNull(other);
+        assertTrue(Host.screenText(other).contains("Excess payment is not allowed!"));
+        Long before = (Long) payments("lastOrderOf", new Class<?>[]{int.class}, 5001);
+        Host.type(other, R.id.amountTextView, "70000");
+        Host.tap(other, R.id.proceedTextView);
+        Host.settle(1500);
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(before, payments("lastOrderOf", new Class<?>[]{int.class}, 5001));
+    }
+
+    /** P3: with the college on academic fee v2, the fee and its checkout go through the v2 service. */
+    @Test
+    public void academicFeeV2ChecksOutTheFullFee() {
+        try (CollegeFeature v2 = CollegeFeature.onForStudents(101, "ACADEMIC_FEE_V2")) {
+            PaymentsActivity payments = openPayments();
+            assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+            assertTrue(payments.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
+            assertTrue(Host.screenText(payments).contains("INR 120,000"));
+            Host.tap(payments, R.id.payAmountTextView);
+            Steps.choose("Pay Full Amount");
+            Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+            assertNotNull(checkout);
+            assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
+        }
     }
 
     /** P5: the instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
