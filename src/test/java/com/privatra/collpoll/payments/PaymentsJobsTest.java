@@ -208,4 +208,20 @@ public class PaymentsJobsTest {
         assertTrue(screen, screen.contains("Gym membership (semester)") && screen.contains("Success"));
         assertTrue(screen, screen.contains("INR 40,000"));
     }
+
+    /** P11: a paid fee's receipt opens in the app as the college's web page. */
+    @Test
+    public void feeReceiptOpensAsAWebPage() {
+        Activity payments = openPayments();
+        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "Show Receipt", 10000));
+        Steps.tapText(history, "Show Receipt");
+        Activity receipt = Host.nextOf(PaymentFeeReceiptActivity.class, 5000);
+        assertNotNull(receipt);
+        String url = shadowOf((android.webkit.WebView) receipt.findViewById(R.id.staffAttendanceWebView)).getLastLoadedUrl();
+        assertTrue(String.valueOf(url), url != null && url.startsWith(Host.baseUrl() + "/payments/studentFees/payments/")
+                && url.endsWith("/receipts/student"));
+    }
 }
