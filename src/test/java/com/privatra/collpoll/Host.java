@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.privatra.collpoll.stub.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -35,25 +38,72 @@ import org.robolectric.android.controller.ActivityController;
 public final class Host {
     private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
     private static BackendServer backend;
-    private static String baseUrl;
+    private static Object backendFor;
+
+    static {
+        retrofitOnMainThread();
+    }
 
     private Host() {
     }
 
-    /** The stand-in backend: the one the start command started (system property backend.url), else one in-process. */
-    public static synchronized String baseUrl() {
-        if (baseUrl == null) {
-            baseUrl = System.getProperty("backend.url");
-            if (baseUrl == null) {
-                try {
-                    backend = BackendServer.start();
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                baseUrl = backend.getBaseUrl();
-            }
+    /**
+     * On a device Retrofit sees the Dalvik VM and answers on the main thread; on the test JVM it would answer on
+     * OkHttp's thread, where LiveData.setValue throws. The VM name is shown to Retrofit alone, while it picks its
+     * platform (once a sandbox), and put back at once.
+     */
+    private static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
-        return baseUrl;
+    }
+
+    /**
+     * A device has one Application for the life of the process; Robolectric makes a new one for each test, but
+     * lifecycle's shared view-model factory keeps the first, so view models would read the first test's settings
+     * (its sign-in token). Each test starts with the factory forgotten, as a new process would.
+     */
+    private static void newProcess() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The stand-in backend: the one the start command started (system property backend.url), else one in-process,
+     * started afresh from its seed for each test (each test has its own application), so no test sees another's writes.
+     */
+    public static synchronized String baseUrl() {
+        String external = System.getProperty("backend.url");
+        if (external != null) {
+            return external;
+        }
+        if (backend == null || backendFor != RuntimeEnvironment.getApplication()) {
+            // The same port again: clients the app keeps in static fields hold the address.
+            int port = 0;
+            if (backend != null) {
+                port = URI.create(backend.getBaseUrl()).getPort();
+                backend.stop();
+            }
+            try {
+                backend = BackendServer.start(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            backendFor = RuntimeEnvironment.getApplication();
+            newProcess();
+        }
+        return backend.getBaseUrl();
     }
 
     /** The in-process backend, for tests that check what it now holds. */

@@ -12,10 +12,8 @@ import com.privatra.collpoll.marketplace.liveconsole.AdminShopSelectionActivity;
 import com.privatra.collpoll.marketplace.liveconsole.MarketplaceLiveConsoleActivity;
 import com.privatra.collpoll.marketplace.student.MarketplaceStudentHomeActivity;
 import com.privatra.collpoll.marketplace.student.VendorCategoryActivity;
-import com.privatra.collpoll.payments.TestDevice;
 import com.privatra.collpoll.payments.Steps;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,15 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The campus shops from the drawer: a student browses and orders, a shop's admin runs the order console. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceJobsTest {
-    static {
-        TestDevice.retrofitOnMainThread();
-    }
-
-    @Before
-    public void newProcess() {
-        TestDevice.newProcess();
-    }
-
     /** M1: the shop types as tabs with their shops; a shop opens on its menu's categories. */
     @Test
     public void studentBrowsesShopsByType() {

@@ -12,7 +12,6 @@ import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,15 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The payments jobs from the drawer's Payments item: fees, checkout, the gateway page, cost centres, dues, history. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsJobsTest {
-    static {
-        TestDevice.retrofitOnMainThread();
-    }
-
-    @Before
-    public void newProcess() {
-        TestDevice.newProcess();
-    }
-
     private static PaymentsActivity openPayments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         assertTrue(home instanceof HomeActivity);

@@ -16,12 +16,7 @@ import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
 import com.privatra.collpoll.settings.Steps;
 import com.privatra.collpoll.util.AESUtils;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import java.lang.reflect.Field;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +28,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QRScanJobsTest {
-
-    /**
-     * Each test is a new device, but AndroidX keeps the first test's Application in a static view-model factory, so
-     * the request screen's view model would read that test's session. Forget it, as a new process does.
-     */
-    @Before
-    public void newProcess() throws Exception {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     @After
     public void clearScene() {
