@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.multiplequestions.multiplequestionsreport.MultipleQuestionsReportActivity;
 import com.privatra.collpoll.postmanagement.CommentsActivity;
 import com.privatra.collpoll.postmanagement.postdetail.ExpandedDetailsActivity;
 
@@ -62,5 +63,23 @@ public class FeedJobsTest {
         Host.tap(comments, R.id.sendImageButton);
         assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("I will bring my laptop."), 10000));
         assertTrue(FeedSteps.backendPost(9003).get("comments").getAsInt() >= 1);
+    }
+
+    /** J18: tapping a post's upvote count lists who upvoted it. */
+    @Test
+    public void seeWhoUpvoted() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedUpvoteCountTextView));
+        PostActionsActivity upvoters = Host.nextOf(PostActionsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(upvoters).contains("2 Upvoted\nAsha Rao"), 10000));
+    }
+
+    /** J15: a multi-question post's card opens its answer report with the questions. */
+    @Test
+    public void multiQuestionReport() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Course feedback: Data Structures", 10000).findViewById(R.id.feedViewResultTextView));
+        MultipleQuestionsReportActivity report = Host.nextOf(MultipleQuestionsReportActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(report).contains("How is the pace of the lectures?"), 10000));
     }
 }
