@@ -2,9 +2,13 @@ package com.privatra.collpoll.feedmanagement;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+
+import java.time.Duration;
 
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.multiplequestions.multiplequestionsreport.MultipleQuestionsReportActivity;
@@ -16,6 +20,7 @@ import com.privatra.collpoll.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of the home feed, from sign-in: read the feed, act on a card, open a post and its comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +86,19 @@ public class FeedJobsTest {
         Host.tap(FeedSteps.scrollToCard(home, "Course feedback: Data Structures", 10000).findViewById(R.id.feedViewResultTextView));
         MultipleQuestionsReportActivity report = Host.nextOf(MultipleQuestionsReportActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(report).contains("How is the pace of the lectures?"), 10000));
+    }
+
+    /** J2: voting in a poll from its card; once the undo offer has passed, the backend counts the vote. */
+    @Test
+    public void voteInAPoll() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Which slot suits you best", 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        FeedSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wednesday 4 pm");
+        // The choice is taken after a moment, then the vote goes out once its undo offer times out.
+        assertTrue(Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return FeedSteps.backendPost(9006).get("responses").getAsInt() == 2;
+        }, 10000));
     }
 }
