@@ -101,4 +101,15 @@ public class FeedJobsTest {
             return FeedSteps.backendPost(9006).get("responses").getAsInt() == 2;
         }, 10000));
     }
+
+    /** J2 and J19: a reader acknowledges a notice from its card, then finds themself among those who acknowledged it. */
+    @Test
+    public void acknowledgeANotice() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgmentTextView));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9004).get("acknowledged").getAsBoolean(), 10000));
+        Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgedCountTextView));
+        ActedUsersListActivity acknowledged = Host.nextOf(ActedUsersListActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Asha Rao"), 10000));
+    }
 }
