@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.multiplequestions.multiplequestionsreport.MultipleQuestionsReportActivity;
+import com.privatra.collpoll.postmanagement.CommentReplyActivity;
 import com.privatra.collpoll.postmanagement.CommentsActivity;
 import com.privatra.collpoll.postmanagement.postdetail.ExpandedDetailsActivity;
 
@@ -100,6 +101,25 @@ public class FeedJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return FeedSteps.backendPost(9006).get("responses").getAsInt() == 2;
         }, 10000));
+    }
+
+    /** J5: replying to a comment from the post's comment list; the reply is listed under the comment. */
+    @Test
+    public void replyToAComment() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedCommentFooterButton));
+        CommentsActivity comments = Host.nextOf(CommentsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("Will the reading room"), 10000));
+        View comment = FeedSteps.findText(comments.getWindow().getDecorView(), "Will the reading room");
+        while (comment.findViewById(R.id.replyButtonTextView) == null) {
+            comment = (View) comment.getParent();
+        }
+        Host.tap(comment.findViewById(R.id.replyButtonTextView));
+        CommentReplyActivity replies = Host.nextOf(CommentReplyActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(replies).contains("both floors keep the extended hours"), 10000));
+        Host.type(replies, R.id.replyAutoCompleteTextView, "Great, thanks!");
+        Host.tap(replies, R.id.sendImageButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(replies).contains("Great, thanks!"), 10000));
     }
 
     /** J2 and J19: a reader acknowledges a notice from its card, then finds themself among those who acknowledged it. */

@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsJobsTest {
 
     private static final String USER = "rohan.das@riverside.example";
-    private static String password = "Rohan@2024";
+    private static final String PASSWORD = "Rohan@2024";
 
     private SettingsActivity openSettings() {
-        Activity home = Host.signIn(USER, password);
+        Activity home = Host.signIn(USER, PASSWORD);
         assertTrue(home instanceof HomeActivity);
         Steps.drawer(home);
         Host.tap(home, R.id.settingsButton);
@@ -41,7 +41,7 @@ public class SettingsJobsTest {
         EmailSettingsActivity email = Host.nextOf(EmailSettingsActivity.class, 5000);
         Host.tap(email, R.id.changeAddEmailAddressButton);
         Host.type(email, R.id.emailEditText, "rohan.d@mail.example");
-        Host.type(email, R.id.passwordEditText, password);
+        Host.type(email, R.id.passwordEditText, PASSWORD);
         Host.tap(email, R.id.saveEmailChangeButton);
         assertTrue(Steps.dialogShows("A verification email has been sent to rohan.d@mail.example"));
         assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
@@ -56,7 +56,7 @@ public class SettingsJobsTest {
         PhoneSettingsActivity phone = Host.nextOf(PhoneSettingsActivity.class, 5000);
         Host.tap(phone, R.id.changeAddPhoneButton);
         Host.type(phone, R.id.phoneEditText, "9876511191");
-        Host.type(phone, R.id.passwordEditText, password);
+        Host.type(phone, R.id.passwordEditText, PASSWORD);
         Host.tap(phone, R.id.savePhoneChangeButton);
         String code = Steps.await(() -> Host.backend().getState().lastCodeSentTo("91-9876511191"));
         assertNotNull(code);
@@ -79,7 +79,7 @@ public class SettingsJobsTest {
         Host.type(screen, R.id.oldPasswordEditText, "Wrong@2024");
         Host.tap(screen, R.id.verifyPasswordButton);
         assertTrue(Steps.dialogShows("The password is incorrect."));
-        Host.type(screen, R.id.oldPasswordEditText, password);
+        Host.type(screen, R.id.oldPasswordEditText, PASSWORD);
         Host.tap(screen, R.id.verifyPasswordButton);
         assertTrue(Host.waitFor(() -> screen.findViewById(R.id.passwordEditText).isShown(), 10000));
         Host.type(screen, R.id.passwordEditText, "Rohan@2025");
@@ -87,7 +87,5 @@ public class SettingsJobsTest {
         Host.tap(screen, R.id.savePasswordChangeButton);
         assertTrue(Steps.dialogShows("Your password has been changed."));
         assertTrue(CoreRoutes.passwordIs(Host.backend().getState(), 5091, "Rohan@2025"));
-        // The backend keeps its state for the whole run: the other tests sign in with the new password.
-        password = "Rohan@2025";
     }
 }
