@@ -1,0 +1,37 @@
+package com.privatra.collpoll.calendar;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.campus.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a common phone: the month grid names the events of a day when its cells are tall enough
+public class CalendarJobsTest {
+
+    /** K1-K3: the month shows today's college event; its day opens the timeline, the event its details. */
+    @Test
+    public void studentFollowsAnEventFromTheMonthToItsDetails() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CalendarHomeActivity calendar = Steps.openDrawerItem(home, R.id.calendarLinearLayout, CalendarHomeActivity.class);
+        assertNotNull(calendar);
+        assertTrue(Host.screenText(calendar), Steps.waitForText(calendar, "Tech fest", 10000));
+        Steps.tapText(calendar, "Tech fest");
+        CalendarTimelineActivity day = Host.nextOf(CalendarTimelineActivity.class, 5000);
+        assertNotNull(day);
+        assertTrue(Host.screenText(day), Steps.waitForText(day, "Tech fest", 10000));
+        Steps.tapText(day, "Tech fest");
+        TimelineEventDetailsActivity details = Host.nextOf(TimelineEventDetailsActivity.class, 5000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Steps.waitForText(details, "Tech fest: project exhibition", 5000));
+    }
+}
