@@ -1,0 +1,41 @@
+package com.privatra.collpoll.drive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.campus.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DriveJobsTest {
+
+    static {
+        // The VM a device runs: Retrofit hands its answers to the main thread there (see Steps).
+        Steps.onDeviceVm();
+    }
+
+    /** D1, D2: the drive from the drawer, into a folder and its sub-folder, and one image previewed. */
+    @Test
+    public void studentBrowsesFoldersAndPreviewsAnImage() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        DriveHomeActivity drive = Steps.openDrawerItem(home, R.id.driveLinearLayout, DriveHomeActivity.class);
+        assertNotNull(drive);
+        assertTrue(Host.screenText(drive), Steps.waitForText(drive, "Timetable semester 5.pdf", 10000));
+        Steps.tapText(drive, "Semester 5");
+        assertTrue(Host.screenText(drive), Steps.waitForText(drive, "Data Structures", 10000));
+        Steps.tapText(drive, "Data Structures");
+        assertTrue(Host.screenText(drive), Steps.waitForText(drive, "BST notes.pdf", 10000));
+        Steps.tapText(drive, "Tree rotations.png");
+        DriveMediaPreviewActivity preview = Host.nextOf(DriveMediaPreviewActivity.class, 5000);
+        assertNotNull(preview);
+        assertEquals("Tree rotations.png", preview.getIntent().getStringExtra("mediaName"));
+    }
+}
