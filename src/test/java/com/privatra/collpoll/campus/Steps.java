@@ -76,11 +76,20 @@ public final class Steps {
     }
 
     /**
-     * The VM name a device reports. Retrofit reads it once to learn that it runs on Android and then hands its
-     * answers to the main thread, as the app's view models expect; on the test JVM it would answer on OkHttp's thread.
+     * On a device Retrofit hands its answers to the main thread, as the app's view models expect (it picks its
+     * Android platform when the VM is Dalvik); the test JVM is not, so the platform is chosen here once, as on the
+     * device, before the app first calls Retrofit.
      */
     public static void onDeviceVm() {
+        String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Steps.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Taps a tab of home (feed, cards, classroom, messaging, help centre). */

@@ -64,7 +64,8 @@ public class DirectMessagingJobsTest {
         Host.tap(chat, R.id.sendImageButton);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Is the lab open on Saturday?", 10000));
         String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
-        assertTrue(Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10", token, null).toString()
-                .contains("Meera Iyer"));
+        String[] seen = new String[1];
+        assertTrue(seen[0], Host.waitFor(() -> (seen[0] = Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10",
+                token, null).toString()).contains("Meera Iyer"), 10000));
     }
 }
