@@ -11,6 +11,7 @@ import com.privatra.collpoll.stub.backend.ClassroomRoutes;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -216,5 +217,34 @@ public class ClassroomJobsTest {
         Host.tap(replies, R.id.sendImageButton);
         assertTrue(ClassroomSteps.listShows(replies, R.id.discussionDetailsRecyclerView, "Then an explicit stack."));
         assertTrue(record(store().discussions, 511).toString().contains("Then an explicit stack."));
+    }
+
+    /** 26: faculty starts a discussion from the hub's button; without a title the app says so, with one it is published. */
+    @Test
+    public void facultyCreatesDiscussion() {
+        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Host.tap(hub, R.id.floatingActionButton);
+        ClassroomSteps.tapText(hub, hub.getString(R.string.classroom_fab_create_discussion));
+        Activity create = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.CreateDiscussionActivity.class, 5000);
+        Host.tap(create, R.id.publishTextView);
+        assertEquals("Please enter title of the discussion", ShadowToast.getTextOfLatestToast());
+        ClassroomSteps.typeUnder(create, "Title", "Hash tables next week");
+        ClassroomSteps.typeUnder(create, "Description", "Read chapter 11 first.");
+        Host.tap(create, R.id.publishTextView);
+        assertTrue(Host.waitFor(() -> store().discussions.toString().contains("Hash tables next week"), 10000));
+        assertTrue(Host.waitFor(create::isFinishing, 5000));
+    }
+
+    /** 21: faculty publishes a draft quiz from its details after confirming; the backend holds it published. */
+    @Test
+    public void facultyPublishesQuiz() {
+        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
+        ClassroomSteps.tapText(hub, "Heaps (draft)");
+        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        Host.waitFor(() -> quiz.findViewById(R.id.quizCreatorActionTextView).getVisibility() == android.view.View.VISIBLE, 10000);
+        Host.tap(quiz, R.id.quizCreatorActionTextView);
+        ClassroomSteps.confirm();
+        assertTrue(Host.waitFor(() -> record(store().quizzes, 493).get("published").getAsBoolean(), 10000));
     }
 }

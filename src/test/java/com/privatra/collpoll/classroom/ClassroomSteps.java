@@ -108,6 +108,32 @@ final class ClassroomSteps {
         }, 10000);
     }
 
+    /** Types into the text field of the row labelled so (the label's row in a form list), as a user does. */
+    static void typeUnder(Activity a, String label, String text) {
+        tapText(a, label);
+        View l = textView(a.getWindow().getDecorView(), label);
+        ViewGroup row = (ViewGroup) l.getParent();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof android.widget.EditText) {
+                android.widget.EditText e = (android.widget.EditText) row.getChildAt(i);
+                e.requestFocus();
+                e.setText(text);
+                Host.settle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no field under " + label);
+    }
+
+    /** Taps the positive button of the alert the app shows (yes, ok). */
+    static void confirm() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View yes = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        Host.tap(yes);
+    }
+
     /** Waits until the screen shows the text. */
     static boolean shows(Activity a, String text) {
         return Host.waitFor(() -> Host.screenText(a).contains(text), 10000);
