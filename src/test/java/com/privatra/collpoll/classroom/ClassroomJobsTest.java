@@ -247,4 +247,21 @@ public class ClassroomJobsTest {
         ClassroomSteps.confirm();
         assertTrue(Host.waitFor(() -> record(store().quizzes, 493).get("published").getAsBoolean(), 10000));
     }
+
+    /** 19: faculty opens the students' work on a past assignment: each student with their grade state, grades published. */
+    @Test
+    public void facultyReviewsSubmissions() {
+        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        ClassroomSteps.tapText(hub, "1 previous assignment");
+        Activity list = Host.nextOf(LessonListActivity.class, 5000);
+        ClassroomSteps.tapText(list, "Tree traversal worksheet");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Tree traversal worksheet"));
+        Host.tap(details, R.id.submitAssignmentTextView);
+        Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
+        assertTrue(Host.screenText(submissions), ClassroomSteps.shows(submissions, "Kiran Mehta"));
+        assertTrue(Host.screenText(submissions).contains("Not graded"));
+        assertTrue(Host.screenText(submissions).contains(submissions.getString(R.string.classroom_grades_published)));
+    }
 }
