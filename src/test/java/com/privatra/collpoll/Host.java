@@ -13,16 +13,22 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.privatra.collpoll.stub.backend.BackendServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The host side of the tests and of the start command: what the device and the college's servers give the app.
@@ -30,26 +36,74 @@ import org.robolectric.RuntimeEnvironment;
  * broadcast a device keeps sticky), and a user's steps on the screen (type, tap, follow the screen the app opens).
  */
 public final class Host {
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new WeakHashMap<>();
     private static BackendServer backend;
-    private static String baseUrl;
+    private static Object backendFor;
+
+    static {
+        retrofitOnMainThread();
+    }
 
     private Host() {
     }
 
-    /** The stand-in backend: the one the start command started (system property backend.url), else one in-process. */
-    public static synchronized String baseUrl() {
-        if (baseUrl == null) {
-            baseUrl = System.getProperty("backend.url");
-            if (baseUrl == null) {
-                try {
-                    backend = BackendServer.start();
-                } catch (IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                baseUrl = backend.getBaseUrl();
-            }
+    /**
+     * On a device Retrofit sees the Dalvik VM and answers on the main thread; on the test JVM it would answer on
+     * OkHttp's thread, where LiveData.setValue throws. The VM name is shown to Retrofit alone, while it picks its
+     * platform (once a sandbox), and put back at once.
+     */
+    private static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
-        return baseUrl;
+    }
+
+    /**
+     * A device has one Application for the life of the process; Robolectric makes a new one for each test, but
+     * lifecycle's shared view-model factory keeps the first, so view models would read the first test's settings
+     * (its sign-in token). Each test starts with the factory forgotten, as a new process would.
+     */
+    private static void newProcess() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The stand-in backend: the one the start command started (system property backend.url), else one in-process,
+     * started afresh from its seed for each test (each test has its own application), so no test sees another's writes.
+     */
+    public static synchronized String baseUrl() {
+        String external = System.getProperty("backend.url");
+        if (external != null) {
+            return external;
+        }
+        if (backend == null || backendFor != RuntimeEnvironment.getApplication()) {
+            // The same port again: clients the app keeps in static fields hold the address.
+            int port = 0;
+            if (backend != null) {
+                port = URI.create(backend.getBaseUrl()).getPort();
+                backend.stop();
+            }
+            try {
+                backend = BackendServer.start(port);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            backendFor = RuntimeEnvironment.getApplication();
+            newProcess();
+        }
+        return backend.getBaseUrl();
     }
 
     /** The in-process backend, for tests that check what it now holds. */
@@ -109,12 +163,19 @@ public final class Host {
     public static Activity start(Intent intent) {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
             shadowOf(Looper.getMainLooper()).idle();
-            return a;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user leaves the screen (home button) and comes back to it. */
+    public static void leaveAndReturn(Activity a) {
+        CONTROLLERS.get(a).pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the app opened (waits for it), now started; null if none opened. */
@@ -194,6 +255,14 @@ public final class Host {
      * the screen the app then opens: HomeActivity for most users.
      */
     public static Activity signIn(String loginId, String password) {
+        submitLogin(loginId, password);
+        Activity home = next(10000);
+        settle(1000);
+        return home;
+    }
+
+    /** From the launcher to the sign-in form of the seeded college, filled in and sent; returns the login screen. */
+    public static Activity submitLogin(String loginId, String password) {
         Activity onboarding = launch();
         settle(500);
         tap(onboarding, R.id.loginFooterTextView);
@@ -206,9 +275,7 @@ public final class Host {
         type(login, R.id.loginIdEditText, loginId);
         type(login, R.id.passwordEditText, password);
         tap(login, R.id.submitDetailsTextView);
-        Activity home = next(10000);
-        settle(1000);
-        return home;
+        return login;
     }
 
     /** Draws the screen into a PNG file. */

@@ -1,0 +1,115 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.multiplequestions.multiplequestionsreport.MultipleQuestionsReportActivity;
+import com.privatra.collpoll.postmanagement.CommentsActivity;
+import com.privatra.collpoll.postmanagement.postdetail.ExpandedDetailsActivity;
+
+import com.privatra.collpoll.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The jobs of the home feed, from sign-in: read the feed, act on a card, open a post and its comments. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobsTest {
+
+    /** J1: the feed tab shows the posts of the reader's booths, newest first; at the end there are no more. */
+    @Test
+    public void homeFeedShowsSeededPosts() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        assertNotNull(FeedSteps.scrollToCard(home, "Course feedback: Data Structures", 10000));
+        assertNotNull(FeedSteps.scrollToCard(home, "Which slot suits you best", 5000));
+        assertNotNull(FeedSteps.scrollToCard(home, "central library stays open", 5000));
+        assertTrue(Host.waitFor(() -> Host.screenText(home).contains("No more posts."), 10000));
+    }
+
+    /** J2: upvoting a post from its card; the card counts the upvote and the backend holds it. */
+    @Test
+    public void upvoteFromCard() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "balanced search trees", 10000);
+        Host.tap(card.findViewById(R.id.feedUpvoteFooterToggleButton));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9002).get("pushed").getAsBoolean(), 10000));
+        assertNotNull(FeedSteps.scrollToCard(home, "2 Upvotes", 5000));
+    }
+
+    /** J3: tapping a card opens the post with its comments. */
+    @Test
+    public void openPostWithComments() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "central library stays open", 10000);
+        Host.tap(card);
+        ExpandedDetailsActivity detail = Host.nextOf(ExpandedDetailsActivity.class, 5000);
+        assertNotNull(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Will the reading room", 10000));
+    }
+
+    /** J4: the comment footer opens the post's comments; a new comment is shown and kept. */
+    @Test
+    public void writeComment() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "coding club meets on Thursday at 4 pm", 10000);
+        Host.tap(card.findViewById(R.id.feedCommentFooterButton));
+        CommentsActivity comments = Host.nextOf(CommentsActivity.class, 5000);
+        Host.settle(1000);
+        Host.type(comments, R.id.commentsMentionsEditText, "I will bring my laptop.");
+        Host.tap(comments, R.id.sendImageButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("I will bring my laptop."), 10000));
+        assertTrue(FeedSteps.backendPost(9003).get("comments").getAsInt() >= 1);
+    }
+
+    /** J18: tapping a post's upvote count lists who upvoted it. */
+    @Test
+    public void seeWhoUpvoted() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedUpvoteCountTextView));
+        PostActionsActivity upvoters = Host.nextOf(PostActionsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(upvoters).contains("2 Upvoted\nAsha Rao"), 10000));
+    }
+
+    /** J15: a multi-question post's card opens its answer report with the questions. */
+    @Test
+    public void multiQuestionReport() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Course feedback: Data Structures", 10000).findViewById(R.id.feedViewResultTextView));
+        MultipleQuestionsReportActivity report = Host.nextOf(MultipleQuestionsReportActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(report).contains("How is the pace of the lectures?"), 10000));
+    }
+
+    /** J2: voting in a poll from its card; once the undo offer has passed, the backend counts the vote. */
+    @Test
+    public void voteInAPoll() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Which slot suits you best", 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        FeedSteps.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wednesday 4 pm");
+        // The choice is taken after a moment, then the vote goes out once its undo offer times out.
+        assertTrue(Host.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return FeedSteps.backendPost(9006).get("responses").getAsInt() == 2;
+        }, 10000));
+    }
+
+    /** J2 and J19: a reader acknowledges a notice from its card, then finds themself among those who acknowledged it. */
+    @Test
+    public void acknowledgeANotice() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgmentTextView));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9004).get("acknowledged").getAsBoolean(), 10000));
+        Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgedCountTextView));
+        ActedUsersListActivity acknowledged = Host.nextOf(ActedUsersListActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Asha Rao"), 10000));
+    }
+}

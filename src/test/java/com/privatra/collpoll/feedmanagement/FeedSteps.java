@@ -1,0 +1,122 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Utils;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** A reader's steps on the home feed: scroll it, find a card by its text. */
+final class FeedSteps {
+
+    private FeedSteps() {
+    }
+
+    /** Waits for the feed to show a card with this text, scrolling down through the list as a reader does. */
+    static View scrollToCard(Activity home, String text, long timeoutMs) {
+        return scrollTo(home, R.id.feedListView, text, timeoutMs);
+    }
+
+    /** Waits for the list with this id to show an item with this text, scrolling down through it. */
+    static View scrollTo(Activity screen, int listId, String text, long timeoutMs) {
+        View[] card = new View[1];
+        Host.waitFor(() -> {
+            RecyclerView list = screen.findViewById(listId);
+            list.scrollToPosition(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            while (true) {
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (contains(list.getChildAt(i), text)) {
+                        card[0] = list.getChildAt(i);
+                        return true;
+                    }
+                }
+                if (!list.canScrollVertically(1)) {
+                    return false;
+                }
+                list.scrollBy(0, list.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }, timeoutMs);
+        return card[0];
+    }
+
+    static boolean contains(View v, String text) {
+        return findText(v, text) != null;
+    }
+
+    static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() != null && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A post as the backend now holds it for the signed-in user (GET /rest/service/posts/{id} with the app's token). */
+    static JsonObject backendPost(int id) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/posts/" + id).openConnection();
+            c.setRequestProperty("Auth-Token", Utils.getToken(RuntimeEnvironment.getApplication()));
+            try (InputStream in = c.getInputStream()) {
+                JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+                return body.get("res").isJsonArray() ? body.getAsJsonArray("res").get(0).getAsJsonObject()
+                        : body.getAsJsonObject("res");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the text as a user does: the nearest view holding it that answers a tap. */
+    static void tapText(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && !v.hasOnClickListeners() && !(v instanceof android.widget.CompoundButton)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        Host.tap(v);
+    }
+
+    /** A screen started for a result has finished: its result goes back to the screen that started it. */
+    static void returnResult(Activity caller, Activity finished) {
+        org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen was started for a result by the caller (as startActivityForResult tells the started screen). */
+    static <A extends Activity> A forResultOf(Activity caller, A started) {
+        shadowOf(started).setCallingActivity(caller.getComponentName());
+        return started;
+    }
+}

@@ -1,0 +1,217 @@
+package com.privatra.collpoll.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The payments jobs from the drawer's Payments item: fees, checkout, the gateway page, cost centres, dues, history. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsJobsTest {
+    private static PaymentsActivity openPayments() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        assertTrue(home instanceof HomeActivity);
+        Host.tap(home, R.id.paymentsLinearLayout);
+        PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        assertNotNull(payments);
+        return payments;
+    }
+
+    private static void selectTab(Activity a, int index) {
+        TabLayout tabs = a.findViewById(R.id.paymentsTabLayout);
+        tabs.getTabAt(index).select();
+        Host.settle(300);
+    }
+
+    /** P1, P2: the student's fee plan with what applies and the scholarship, under the Academic Fee, Pay and Dues tabs. */
+    @Test
+    public void paymentsHomeShowsTheFeeUnderItsTabs() {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        String screen = Host.screenText(payments);
+        assertTrue(screen, screen.contains("Academic Fee") && screen.contains("Pay") && screen.contains("Dues"));
+        assertTrue(screen, screen.contains("B.Tech 2021 - Fourth Year"));
+        assertTrue(screen, screen.contains("INR 120,000") && screen.contains("INR 20,000"));
+    }
+
+    /**
+     * P2, P6, P7: paying the full fee places an order for what is due, the checkout offers the college's gateways,
+     * and the chosen gateway's page opens; the order stays unpaid (the gateway stand-in takes no payment).
+     */
+    @Test
+    public void payingTheFullFeeGoesThroughCheckoutToTheGatewayPage() {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose("Pay Full Amount");
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Steps.shows(checkout, "Campus Pay", 10000));
+        assertTrue(Host.screenText(checkout).contains("PAY INR 60,000"));
+        Steps.tapText(checkout, "Campus Pay");
+        Host.waitFor(() -> checkout.findViewById(R.id.placeOrderTextView).isEnabled(), 5000);
+        Host.tap(checkout, R.id.placeOrderTextView);
+        Activity gateway = Host.nextOf(PaymentGatewayActivity.class, 5000);
+        assertNotNull(gateway);
+        assertNotNull(gateway.findViewById(R.id.paymentGatewayWebView));
+        Long order = (Long) payments("lastOrderOf", new Class<?>[]{int.class}, 5001);
+        assertEquals("pending", payments("orderStatus", new Class<?>[]{long.class}, order));
+    }
+
+    /** What the stand-in's payments area now holds (its store is the routes' own, read by name). */
+    private static Object payments(String method, Class<?>[] types, Object... args) {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store");
+            Object records = Host.backend().getState().area(store, "payments");
+            java.lang.reflect.Method m = store.getMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(records, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the fee's pay menu and chooses an option. */
+    private static Activity payFee(String option) {
+        Activity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose(option);
+        return payments;
+    }
+
+    /** P4: another amount, typed by the student, becomes the order to check out. */
+    @Test
+    public void payingAnotherAmountChecksOutThatAmount() {
+        payFee("Pay Other Amount");
+        Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
+        assertNotNull(other);
+        assertTrue(Host.screenText(other).contains("B.Tech 2021 - Fourth Year"));
+        Host.type(other, R.id.amountTextView, "5000");
+        Host.tap(other, R.id.proceedTextView);
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 5,000", 10000));
+    }
+
+    /** P4's rule: without excess payment allowed, an amount over what is due places no order. */
+    @Test
+    public void anAmountOverWhatIsDueIsNotOrdered() {
+        payFee("Pay Other Amount");
+        Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
+        assertNotNull(other);
+        assertTrue(Host.screenText(other).contains("Excess payment is not allowed!"));
+        Long before = (Long) payments("lastOrderOf", new Class<?>[]{int.class}, 5001);
+        Host.type(other, R.id.amountTextView, "70000");
+        Host.tap(other, R.id.proceedTextView);
+        Host.settle(1500);
+        assertEquals(null, shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(before, payments("lastOrderOf", new Class<?>[]{int.class}, 5001));
+    }
+
+    /** P3: with the college on academic fee v2, the fee and its checkout go through the v2 service. */
+    @Test
+    public void academicFeeV2ChecksOutTheFullFee() {
+        try (CollegeFeature v2 = CollegeFeature.onForStudents(101, "ACADEMIC_FEE_V2")) {
+            PaymentsActivity payments = openPayments();
+            assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+            assertTrue(payments.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
+            assertTrue(Host.screenText(payments).contains("INR 120,000"));
+            Host.tap(payments, R.id.payAmountTextView);
+            Steps.choose("Pay Full Amount");
+            Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+            assertNotNull(checkout);
+            assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
+        }
+    }
+
+    /** P5: the instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
+    @Test
+    public void instalmentPlanShowsWhatIsDue() {
+        payFee("Pay Instalments");
+        Activity plan = Host.nextOf(com.privatra.collpoll.payments.instalments.PayInInstalmentsActivity.class, 5000);
+        assertNotNull(plan);
+        assertTrue(Steps.shows(plan, "Two instalments", 10000));
+        String screen = Host.screenText(plan);
+        assertTrue(screen, screen.contains("Instalment 1") && screen.contains("60%"));
+        assertTrue(screen, screen.contains("Jul 15, 2025"));
+        assertTrue(screen, screen.contains("PAY INR 20,000"));
+    }
+
+    /** P13: an external gateway the college links to shows its details and the amount due. */
+    @Test
+    public void externalGatewayShowsItsDetails() {
+        payFee("Pay Using Bank Collect");
+        Activity details = Host.nextOf(ExternalGatewayDetailsActivity.class, 5000);
+        assertNotNull(details);
+        String screen = Host.screenText(details);
+        assertTrue(screen, screen.contains("Bank Collect") && screen.contains("Total Payable: INR 60,000"));
+    }
+
+    /** P8: the Pay tab lists the college's cost centres; one opens with the things it charges for. */
+    @Test
+    public void payTabOpensACostCentresItems() {
+        Activity payments = openPayments();
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Sports Complex", 10000));
+        Steps.tapText(payments, "Sports Complex");
+        Activity items = Host.nextOf(CostCenterItemsActivity.class, 5000);
+        assertNotNull(items);
+        assertTrue(Steps.shows(items, "Gym membership (semester)", 10000));
+        assertTrue(Host.screenText(items).contains("Sports day contribution"));
+    }
+
+    /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */
+    @Test
+    public void duesTabPaysAllDuesInOneOrder() {
+        Activity payments = openPayments();
+        selectTab(payments, 2);
+        assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,450)", 10000));
+        Steps.tapText(payments, "Pay All Dues (INR 1,450)");
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 1,550", 10000));
+        assertTrue(Host.screenText(checkout).contains("Campus Pay"));
+    }
+
+    /** P10: the menu's history lists the student's orders and fee payments with their state. */
+    @Test
+    public void historyListsOrdersAndFeePayments() {
+        Activity payments = openPayments();
+        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "ORDER ID : 7002", 10000));
+        String screen = Host.screenText(history);
+        assertTrue(screen, screen.contains("Gym membership (semester)") && screen.contains("Success"));
+        assertTrue(screen, screen.contains("INR 40,000"));
+    }
+
+    /** P11: a paid fee's receipt opens in the app as the college's web page. */
+    @Test
+    public void feeReceiptOpensAsAWebPage() {
+        Activity payments = openPayments();
+        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        assertTrue(Steps.shows(history, "Show Receipt", 10000));
+        Steps.tapText(history, "Show Receipt");
+        Activity receipt = Host.nextOf(PaymentFeeReceiptActivity.class, 5000);
+        assertNotNull(receipt);
+        String url = shadowOf((android.webkit.WebView) receipt.findViewById(R.id.staffAttendanceWebView)).getLastLoadedUrl();
+        assertTrue(String.valueOf(url), url != null && url.startsWith(Host.baseUrl() + "/payments/studentFees/payments/")
+                && url.endsWith("/receipts/student"));
+    }
+}
