@@ -1,8 +1,5 @@
 package com.privatra.collpoll.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.privatra.collpoll.CollPollApplication;
 
 import okhttp3.HttpUrl;
@@ -20,8 +17,6 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
-                    // Answers reach the callbacks on the main thread, as Retrofit hands them on a device.
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

@@ -75,23 +75,6 @@ public final class Steps {
         return null;
     }
 
-    /**
-     * On a device Retrofit hands its answers to the main thread, as the app's view models expect (it picks its
-     * Android platform when the VM is Dalvik); the test JVM is not, so the platform is chosen here once, as on the
-     * device, before the app first calls Retrofit.
-     */
-    public static void onDeviceVm() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Steps.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Taps a tab of home (feed, cards, classroom, messaging, help centre). */
     public static void tapTab(Activity home, int position) {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(position).select();

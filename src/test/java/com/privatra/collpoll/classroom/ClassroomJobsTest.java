@@ -10,7 +10,6 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.stub.backend.ClassroomRoutes;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 /** The classroom's jobs from the home screen's classroom tab, on the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassroomJobsTest {
-
-    @Before
-    public void device() {
-        ClassroomSteps.retrofitAsOnDevice();
-    }
 
     /** 1, 3: a student opens the classroom tab, sees the classes and opens one with its tabs. */
     @Test

@@ -15,23 +15,6 @@ final class ClassroomSteps {
     private ClassroomSteps() {
     }
 
-    /**
-     * On a device Retrofit hands its answers to the main thread (it picks its Android platform when the VM is
-     * Dalvik); the test JVM is not, so the platform is chosen here once, as on the device, before the app first
-     * calls Retrofit.
-     */
-    static void retrofitAsOnDevice() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, ClassroomSteps.class.getClassLoader());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
-
     /** Taps the tab with this title in the screen's TabLayout. */
     static void tab(Activity a, int tabLayoutId, String title) {
         TabLayout tabs = a.findViewById(tabLayoutId);

@@ -17,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DriveJobsTest {
 
-    static {
-        // The VM a device runs: Retrofit hands its answers to the main thread there (see Steps).
-        Steps.onDeviceVm();
-    }
-
     /** D1, D2: the drive from the drawer, into a folder and its sub-folder, and one image previewed. */
     @Test
     public void studentBrowsesFoldersAndPreviewsAnImage() {
