@@ -12,11 +12,9 @@ import com.privatra.collpoll.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The help centre's resolver side, from the drawer's service administration item. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ResourceNames.class)
 public class ResolverJobsTest {
 
     static CHCResolverHistoryActivity queue(String loginId, String password) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
-import com.privatra.collpoll.campushelpcenter.ResourceNames;
 import com.privatra.collpoll.auth.onboarding.OnBoardingActivity;
 import com.privatra.collpoll.servicerequest.requestdetails.RequestDetailsActivity;
 import com.privatra.collpoll.servicerequest.requesthistory.RequestHistoryActivity;
@@ -16,12 +15,10 @@ import com.privatra.collpoll.servicerequest.requesthistory.RequestHistoryActivit
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The older service requests, reached by their push notification. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ResourceNames.class)
 public class ServiceRequestJobsTest {
 
     /** The push a service request's update brings: the launcher opens with its type and id. */
