@@ -17,11 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreJobsTest {
 
-    @org.junit.Before
-    public void freshProcess() {
-        Steps.freshProcess();
-    }
-
     /** C1 and C3: the student's own requests on the tab; one opens with its details and work flow. */
     @Test
     public void studentSeesOwnRequestsAndOpensOne() {

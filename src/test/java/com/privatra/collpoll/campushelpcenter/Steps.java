@@ -17,23 +17,6 @@ public final class Steps {
     private Steps() {
     }
 
-    /**
-     * Host part: a device runs one Application a process, and the view-model factory keeps it; Robolectric makes a
-     * new Application each test while that factory stays, so its view models would read the first test's settings
-     * (the signed-in user's token). Dropped before a test, the factory takes the test's Application.
-     */
-    public static void freshProcess() {
-        for (String name : new String[]{"sInstance", "_instance"}) {
-            try {
-                java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                // not this version's field
-            }
-        }
-    }
-
     /** Signs in and taps home's help-centre tab. */
     public static Activity helpCentreTab(String loginId, String password) {
         Activity home = Host.signIn(loginId, password);

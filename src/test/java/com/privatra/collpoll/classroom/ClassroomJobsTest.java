@@ -193,7 +193,11 @@ public class ClassroomJobsTest {
         Host.tap(attempt, R.id.submitContainer);
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.positiveAction));
         assertTrue(Host.waitFor(() -> answer(492, 5001, "4921").equals("49212"), 10000));
-        assertTrue(record(store().quizzes, 492).getAsJsonObject("answers").getAsJsonObject("5001").get("final").getAsBoolean());
+        // The answer is saved as it is chosen; the final submission follows it.
+        assertTrue(Host.waitFor(() -> {
+            JsonObject mine = record(store().quizzes, 492).getAsJsonObject("answers").getAsJsonObject("5001");
+            return mine.has("final") && mine.get("final").getAsBoolean();
+        }, 10000));
     }
 
     /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */
