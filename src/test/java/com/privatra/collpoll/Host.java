@@ -89,6 +89,10 @@ public final class Host {
             return external;
         }
         if (backend == null || backendFor != RuntimeEnvironment.getApplication()) {
+            // The last test's process is gone: its requests still on their way answer no one.
+            if (backendFor instanceof CollPollApplication) {
+                ((CollPollApplication) backendFor).getRequestQueue().cancelAll(request -> true);
+            }
             // The same port again: clients the app keeps in static fields hold the address.
             int port = 0;
             if (backend != null) {
@@ -155,6 +159,9 @@ public final class Host {
     /** Starts the manifest's launcher activity, as the launcher icon does. */
     public static Activity launch() {
         Context ctx = prepare();
+        // A new start from the launcher: screens the app opened before are not followed.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         return start(launch);
     }
