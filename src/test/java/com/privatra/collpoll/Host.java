@@ -89,10 +89,6 @@ public final class Host {
             return external;
         }
         if (backend == null || backendFor != RuntimeEnvironment.getApplication()) {
-            // The last test's process is gone: its requests still on their way answer no one.
-            if (backendFor instanceof CollPollApplication) {
-                ((CollPollApplication) backendFor).getRequestQueue().cancelAll(request -> true);
-            }
             // The same port again: clients the app keeps in static fields hold the address.
             int port = 0;
             if (backend != null) {
