@@ -1,0 +1,38 @@
+package com.privatra.collpoll.academics;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AcademicsJobsTest {
+
+    private static AcademicsActivity openAcademics() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.academicsLinearLayout);
+        AcademicsActivity academics = Host.nextOf(AcademicsActivity.class, 5000);
+        assertNotNull(academics);
+        assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("Operating Systems"), 10000));
+        return academics;
+    }
+
+    /** A1: the drawer's academics item; current-term courses with marks and attendance, past terms with the CGPA. */
+    @Test
+    public void studentSeesCurrentAndPastTerms() {
+        AcademicsActivity academics = openAcademics();
+        String text = Host.screenText(academics);
+        assertTrue(text, text.contains("21 (25)"));
+        assertTrue(text, text.contains("Overall Attendance"));
+        assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("CGPA : 8.06"), 10000));
+        assertTrue(Host.screenText(academics).contains("Semester 4"));
+    }
+}
