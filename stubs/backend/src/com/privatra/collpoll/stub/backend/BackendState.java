@@ -120,6 +120,20 @@ public final class BackendState {
         return colleges.get(id);
     }
 
+    /**
+     * Opens or closes a feature at a college, as the college's administrators do on the web console;
+     * users see the change at their next sign-in.
+     */
+    public synchronized void setFeatureOpen(Integer collegeId, String feature, boolean open) {
+        for (College.FeatureFlag flag : colleges.get(collegeId).featureFlags) {
+            if (flag.feature.equals(feature)) {
+                flag.status = open ? "open" : "closed";
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the college has no feature " + feature);
+    }
+
     public synchronized Account account(Integer ukid) {
         return accounts.get(ukid);
     }
