@@ -843,14 +843,18 @@ final class AssetRoutes {
 
     // ---- the pickers of the allotment screen -------------------------------------------------------
 
-    /** The college's departments wrapped as {"res": [...]} (CollegeDepartmentDTO). */
+    /**
+     * The college's departments wrapped as {"res": [...]} (CollegeDepartmentDTO). Sign-up asks for
+     * them before there is a session (it sends no Auth-Token); a signed-in user sees only their own
+     * college's.
+     */
     private Object departments(Call call) {
-        Account user = call.user();
+        Account user = call.header("Auth-Token") == null ? null : call.user();
         int collegeId = call.pathInt("id");
         if (state.college(collegeId) == null) {
             throw new ApiException(404, "No such college");
         }
-        if (collegeId != user.collegeId) {
+        if (user != null && collegeId != user.collegeId) {
             throw new ApiException(403, "You can see only your college's departments");
         }
         Store store = store();

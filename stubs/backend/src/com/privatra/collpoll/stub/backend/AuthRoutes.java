@@ -4,7 +4,10 @@
  * for an account with multi-factor sign-in, with mfaEnabled and no token while a code goes to the
  * account's phone; the token comes once that code is verified. Later calls send the token as the
  * Auth-Token header; authenticationDetails re-checks it and logout ends it. An applicant
- * (prospective_student) fills in the admission form and picks a programme before home.
+ * (prospective_student) fills in the admission form and picks a programme before home. A new
+ * user signs up with the invite code the college mailed: the code gives the invited person's
+ * details, the department, programme and section come from the college's lists, and the sign-up
+ * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -59,6 +62,30 @@ final class AuthRoutes {
         Map<String, Integer> chosenProgrammes = new LinkedHashMap<>();
     }
 
+    /** An invite code the college mailed to a new user; it is used once. */
+    private static final class Invite {
+        String code;
+        Integer collegeId;
+        String userType;
+        String firstName;
+        String lastName;
+        String email;
+        String registrationId;
+        boolean used;
+    }
+
+    /**
+     * The seed section "registration": the invites, and the college's programmes (with
+     * departmentId, yearOfStart and hasSpecialisations, as auth.signup.dto.LocalProgramme), their
+     * sections (programmeId, name, isDefault) and the departments' designations.
+     */
+    static final class RegistrationStore {
+        List<Invite> invites = new ArrayList<>();
+        List<JsonObject> programmes = new ArrayList<>();
+        List<JsonObject> sections = new ArrayList<>();
+        List<JsonObject> designations = new ArrayList<>();
+    }
+
     private final BackendState state;
 
     private AuthRoutes(BackendState state) {
@@ -76,6 +103,11 @@ final class AuthRoutes {
         server.route("POST", "/rest/service/applicationForm", routes::submitApplicationForm);
         server.route("GET", "/rest/service/prospectiveStudents/availableProgrammes", routes::availableProgrammes);
         server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
+        server.route("POST", "/rest/registration/code", routes::registrationCode);
+        server.route("GET", "/rest/service/departments/{id}/programmes", routes::programmes);
+        server.route("GET", "/rest/service/departments/{id}/designations", routes::designations);
+        server.route("GET", "/rest/service/programmes/{id}/batchYears/{year}/sections", routes::sections);
+        server.route("PUT", "/rest/registration/signUp/v2", routes::signUp);
     }
 
     private Object authenticate(Call call) {
@@ -254,6 +286,198 @@ final class AuthRoutes {
         }
         answer.put("res", "SUCCESS");
         return answer;
+    }
+
+    /**
+     * Checks an invite code ({"code": ...}): an unused one answers the invited user (common.dto.User)
+     * with status "UR", a used one status "RE"; an unknown code is refused.
+     */
+    private Object registrationCode(Call call) {
+        JsonObject body = call.body(JsonObject.class);
+        String code = body.has("code") && !body.get("code").isJsonNull() ? body.get("code").getAsString() : "";
+        RegistrationStore store = registration();
+        JsonObject user = new JsonObject();
+        synchronized (store) {
+            Invite invite = invite(store, code);
+            if (invite == null) {
+                throw new ApiException(404, "No invitation has this code.");
+            }
+            user.addProperty("status", invite.used ? "RE" : "UR");
+            if (!invite.used) {
+                College college = state.college(invite.collegeId);
+                user.addProperty("code", invite.code);
+                user.addProperty("userType", invite.userType);
+                user.addProperty("collegeId", invite.collegeId);
+                user.addProperty("collegeName", college != null ? college.name : null);
+                user.addProperty("firstName", invite.firstName);
+                user.addProperty("lastName", invite.lastName);
+                user.addProperty("email", invite.email);
+                user.addProperty("registrationId", invite.registrationId);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", user);
+        return answer;
+    }
+
+    /** The department's programmes ({"res": [...]}); asked during sign-up, before there is a session. */
+    private Object programmes(Call call) {
+        int departmentId = call.pathInt("id");
+        RegistrationStore store = registration();
+        List<JsonObject> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject programme : store.programmes) {
+                if (programme.get("departmentId").getAsInt() == departmentId) {
+                    list.add(programme);
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", list);
+        return answer;
+    }
+
+    /** The department's designations ({"res": [{id, name}]}), for staff signing up. */
+    private Object designations(Call call) {
+        int departmentId = call.pathInt("id");
+        RegistrationStore store = registration();
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (JsonObject designation : store.designations) {
+                if (designation.get("departmentId").getAsInt() == departmentId) {
+                    Map<String, Object> json = new LinkedHashMap<>();
+                    json.put("id", designation.get("id").getAsInt());
+                    json.put("name", designation.get("name").getAsString());
+                    list.add(json);
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", list);
+        return answer;
+    }
+
+    /** The sections of a programme's batch ({"res": [...]}); none for a year the programme had no batch. */
+    private Object sections(Call call) {
+        int programmeId = call.pathInt("id");
+        int year = call.pathInt("year");
+        RegistrationStore store = registration();
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            JsonObject programme = programme(store, programmeId);
+            if (programme == null) {
+                throw new ApiException(404, "No such programme");
+            }
+            if (year >= programme.get("yearOfStart").getAsInt()) {
+                for (JsonObject section : store.sections) {
+                    if (section.get("programmeId").getAsInt() == programmeId) {
+                        Map<String, Object> json = new LinkedHashMap<>();
+                        json.put("id", section.get("id").getAsInt());
+                        json.put("name", section.get("name").getAsString());
+                        json.put("isDefault", section.get("isDefault").getAsInt());
+                        list.add(json);
+                    }
+                }
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", list);
+        return answer;
+    }
+
+    /**
+     * Makes the account of an invited user (common.dto.User with the invite's code). The answer is
+     * {"res": status} when it can't ("CODE_UNVERIFIED", "DUPLICATE-EMAIL", "DUPLICATE-PHONE",
+     * "DUPLICATE-EMAIL-PHONE"), else {"res": the new user} with tempId, and a code goes to the phone.
+     * The e-mail address the invite was mailed to counts as confirmed; the phone once its code is.
+     */
+    private Object signUp(Call call) {
+        JsonObject user = call.body(JsonObject.class);
+        String code = text(user, "code");
+        String email = text(user, "email");
+        String phone = text(user, "phone");
+        String password = text(user, "password");
+        if (!notEmpty(phone) || !notEmpty(password) || !notEmpty(text(user, "firstName"))) {
+            throw new ApiException(400, "Please fill in your name, phone number and password");
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        RegistrationStore store = registration();
+        Account account = new Account();
+        synchronized (store) {
+            Invite invite = invite(store, code);
+            if (invite == null || invite.used) {
+                answer.put("res", "CODE_UNVERIFIED");
+                return answer;
+            }
+            boolean emailTaken = notEmpty(email) && state.accountByEmail(email) != null;
+            boolean phoneTaken = state.accountByPhone(phone) != null;
+            if (emailTaken || phoneTaken) {
+                answer.put("res", emailTaken && phoneTaken ? "DUPLICATE-EMAIL-PHONE"
+                        : emailTaken ? "DUPLICATE-EMAIL" : "DUPLICATE-PHONE");
+                return answer;
+            }
+            account.collegeId = invite.collegeId;
+            account.userType = invite.userType;
+            account.salutation = text(user, "salutation");
+            account.firstName = text(user, "firstName");
+            account.lastName = text(user, "lastName");
+            account.name = notEmpty(text(user, "name")) ? text(user, "name")
+                    : (account.firstName + " " + (account.lastName != null ? account.lastName : "")).trim();
+            account.email = notEmpty(email) ? email.trim() : null;
+            account.phone = phone.trim();
+            account.registrationId = notEmpty(text(user, "registrationId")) ? text(user, "registrationId").trim()
+                    : invite.registrationId;
+            account.password = password;
+            account.departmentId = number(user, "departmentId");
+            account.departmentName = text(user, "departmentName");
+            account.programmeId = number(user, "programmeId");
+            account.programmeName = text(user, "programmeName");
+            account.batchYear = number(user, "batchYear");
+            account.yearOfJoining = account.batchYear;
+            account.sectionId = number(user, "sectionId");
+            account.sectionName = text(user, "sectionName");
+            account.designationId = number(user, "designationId");
+            account.emailVerified = account.email != null && account.email.equalsIgnoreCase(invite.email);
+            account.phoneVerified = false;
+            account.hasAcceptedTerms = true;
+            state.addAccount(account);
+            invite.used = true;
+        }
+        state.sendPhoneCode(account.phone);
+        JsonObject created = account.toUser(state.college(account.collegeId));
+        created.addProperty("tempId", account.ukid);
+        answer.put("res", created);
+        return answer;
+    }
+
+    private RegistrationStore registration() {
+        return state.area(RegistrationStore.class, "registration");
+    }
+
+    private static Invite invite(RegistrationStore store, String code) {
+        for (Invite invite : store.invites) {
+            if (invite.code.equals(code)) {
+                return invite;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject programme(RegistrationStore store, int id) {
+        for (JsonObject programme : store.programmes) {
+            if (programme.get("id").getAsInt() == id) {
+                return programme;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+    }
+
+    private static Integer number(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsInt() : null;
     }
 
     /** The college's features as this user has them (feedmanagement.dto.UserFeature). */

@@ -142,6 +142,17 @@ public final class BackendState {
         return new ArrayList<>(accounts.values());
     }
 
+    /** Adds a new account (a sign-up) under the next free ukid, which it returns. */
+    synchronized int addAccount(Account account) {
+        int ukid = 1;
+        for (Integer existing : accounts.keySet()) {
+            ukid = Math.max(ukid, existing + 1);
+        }
+        account.ukid = ukid;
+        accounts.put(ukid, account);
+        return ukid;
+    }
+
     synchronized Account accountByEmail(String email) {
         for (Account account : accounts.values()) {
             if (account.email != null && account.email.equalsIgnoreCase(email.trim())) {
