@@ -1,0 +1,53 @@
+package com.privatra.collpoll.classroomv2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.classroom.ClassroomV2Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The second classroom version's jobs (a college with CLASSROOM_V2 open), from the home screen's classroom tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomV2JobsTest {
+
+    /** 2, 4: a student sees the class groups and opens one: its hub names the course and its sections. */
+    @Test
+    public void studentOpensClassGroup() {
+        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        assertTrue(Host.screenText(hub), ClassroomV2Steps.shows(hub, "Dr. Meera Iyer"));
+        assertTrue(Host.screenText(hub).contains(hub.getString(R.string.classroom_group_course_work)));
+    }
+
+    /** 12: a student opens the course work and sees the modules' sessions. */
+    @Test
+    public void studentSeesCourseWork() {
+        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Host.tap(hub, R.id.courseWorkContainer);
+        Activity work = Host.nextOf(CourseWorkActivity.class, 5000);
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Tree terminology"));
+    }
+
+    /** 5, 14: a student opens the group's assignments. */
+    @Test
+    public void studentSeesAssignments() {
+        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Host.tap(hub, R.id.assignmentsContainer);
+        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Implement a BST"));
+    }
+
+    /** 5, 25: a student opens the group's discussions. */
+    @Test
+    public void studentSeesDiscussions() {
+        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Host.tap(hub, R.id.discussionsContainer);
+        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Recursion or iteration for tree walks?"));
+    }
+}
