@@ -18,6 +18,32 @@ public final class ClassroomV2Steps {
         return Host.nextOf(com.privatra.collpoll.classroomv2.ClassGroupDetailsActivity.class, 5000);
     }
 
+    /** What the stand-in's classroom now holds. */
+    public static com.privatra.collpoll.stub.backend.ClassroomRoutes.Store store() {
+        return Host.backend().getState().area(com.privatra.collpoll.stub.backend.ClassroomRoutes.Store.class,
+                com.privatra.collpoll.stub.backend.ClassroomRoutes.SECTION);
+    }
+
+    /** The record with this id, or null while there is none. */
+    public static com.google.gson.JsonObject record(java.util.List<com.google.gson.JsonObject> records, int id) {
+        for (com.google.gson.JsonObject r : records) {
+            if (r.get("id").getAsInt() == id) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The record whose field has this text, or null while there is none. */
+    public static com.google.gson.JsonObject named(java.util.List<com.google.gson.JsonObject> records, String field, String text) {
+        for (com.google.gson.JsonObject r : records) {
+            if (r.has(field) && !r.get(field).isJsonNull() && text.equals(r.get(field).getAsString())) {
+                return r;
+            }
+        }
+        return null;
+    }
+
     public static boolean shows(Activity a, String text) {
         return ClassroomSteps.shows(a, text);
     }

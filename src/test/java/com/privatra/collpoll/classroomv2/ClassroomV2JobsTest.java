@@ -50,4 +50,25 @@ public class ClassroomV2JobsTest {
         Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Recursion or iteration for tree walks?"));
     }
+
+    /** 16: faculty creates an online-submission assignment from the group's assignments; without a title the form says so. */
+    @Test
+    public void facultyCreatesAssignment() {
+        Activity hub = ClassroomV2Steps.openGroup("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Host.tap(hub, R.id.assignmentsContainer);
+        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Implement a BST"));
+        Host.tap(list, R.id.floatingActionButton);
+        Activity create = Host.nextOf(com.privatra.collpoll.classroom.CreateClassroomAssignmentActivity.class, 5000);
+        Host.tap(create, R.id.footerPublishTextView);
+        android.widget.EditText title = create.findViewById(R.id.assignmentTopicNameEditText);
+        org.junit.Assert.assertNotNull(title.getError());
+        Host.type(create, R.id.assignmentTopicNameEditText, "Hash table with chaining");
+        Host.type(create, R.id.assignmentDescriptionEditText, "Implement put, get and resize.");
+        Host.tap(create, R.id.onlineSubmissionRadioButton);
+        Host.tap(create, R.id.footerPublishTextView);
+        assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name", "Hash table with chaining") != null, 10000));
+        org.junit.Assert.assertEquals("upload", ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name",
+                "Hash table with chaining").get("submissionType").getAsString());
+    }
 }

@@ -1,0 +1,66 @@
+package com.privatra.collpoll.classroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The faculty's classroom jobs that write: editing a lesson, grading and remarking a student's work. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomFacultyJobsTest {
+
+    /** 8, 9: faculty opens an upcoming lesson, edits it from its menu and publishes; the backend holds the new title. */
+    @Test
+    public void facultyEditsLesson() {
+        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Coursework");
+        ClassroomSteps.tapText(hub, "AVL trees");
+        Activity lesson = Host.nextOf(LessonDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(lesson), ClassroomSteps.shows(lesson, "Rotations and keeping a tree balanced."));
+        shadowOf(lesson).clickMenuItem(R.id.editMenuButton);
+        Activity edit = Host.nextOf(CreateClassroomLessonActivity.class, 5000);
+        EditText title = edit.findViewById(R.id.lessonNameEditText);
+        assertEquals("AVL trees", title.getText().toString());
+        Host.type(edit, R.id.lessonNameEditText, "AVL trees and rotations");
+        Host.tap(edit, R.id.footerPublishTextView);
+        assertTrue(Host.waitFor(() -> "AVL trees and rotations".equals(
+                ClassroomV2Steps.record(ClassroomV2Steps.store().lessons, 412).get("title").getAsString()), 10000));
+    }
+
+    /** 19: faculty opens a student's submitted work, grades it and leaves a remark; the backend holds both. */
+    @Test
+    public void facultyGradesSubmission() {
+        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        ClassroomSteps.tapText(hub, "1 previous assignment");
+        Activity list = Host.nextOf(LessonListActivity.class, 5000);
+        ClassroomSteps.tapText(list, "Tree traversal worksheet");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        Host.waitFor(() -> details.findViewById(R.id.submitAssignmentTextView).isShown(), 10000);
+        Host.tap(details, R.id.submitAssignmentTextView);
+        Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
+        ClassroomSteps.tapText(submissions, "Asha Rao");
+        Activity work = Host.nextOf(AssignmentSubmissionFilesActivity.class, 5000);
+        assertTrue(Host.screenText(work), ClassroomSteps.shows(work, "traversals.pdf"));
+        Host.tap(work, R.id.editGradeIcon);
+        Host.type(work, R.id.gradeEditText, "A+");
+        Host.tap(work, R.id.submitGradeTextView);
+        JsonObject assignment = ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452);
+        assertTrue(Host.waitFor(() -> "A+".equals(assignment.getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString()), 10000));
+        Host.tap(work, R.id.editRemarkIcon);
+        Host.type(work, R.id.remarkEditText, "Clear walks; label the trees.");
+        Host.tap(work, R.id.submitRemarkTextView);
+        assertTrue(Host.waitFor(() -> "Clear walks; label the trees.".equals(
+                assignment.getAsJsonObject("work").getAsJsonObject("5001").get("remark").getAsString()), 10000));
+    }
+}
