@@ -1,0 +1,140 @@
+package com.privatra.collpoll.quizv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.classroomv2.ClassGroupDetailsActivity;
+import com.privatra.collpoll.onlineexam.ExamSummaryActivity;
+import com.privatra.collpoll.payments.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+/** A student's class quizzes (quiz v2): from home's classroom tab (classroom v2), a class and its Quizzes entry. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizJobsTest {
+    /** The class's quiz list, from home's classroom tab with the college on classroom v2. */
+    private static Activity openQuizzes(String course) {
+        Host.backend().getState().setFeatureOpen(101, "CLASSROOM_V2", true);
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (home.getString(R.string.home_tab_title_classroom).contentEquals(tabs.getTabAt(i).getText())) {
+                Host.tap(tabs.getTabAt(i).view);
+            }
+        }
+        assertTrue(Host.screenText(home), Steps.shows(home, course, 10000));
+        // The class's row takes the tap on its container.
+        View row = Steps.find(home.getWindow().getDecorView(), course);
+        while (row.findViewById(R.id.parentContainer) == null) {
+            row = (View) row.getParent();
+        }
+        Host.tap(row.findViewById(R.id.parentContainer));
+        Activity group = Host.nextOf(ClassGroupDetailsActivity.class, 5000);
+        assertNotNull(group);
+        Host.tap(group, R.id.quizzesContainer);
+        Activity quizzes = Host.nextOf(QuizListingActivity.class, 5000);
+        assertNotNull(quizzes);
+        assertTrue(Steps.shows(quizzes, "Trees: quick check", 10000));
+        return quizzes;
+    }
+
+    /** Q1: the class's open quizzes, the timed one with its duration, each with when it opens and closes. */
+    @Test
+    public void studentListsAClassesQuizzes() {
+        Activity quizzes = openQuizzes("Data Structures");
+        String screen = Host.screenText(quizzes);
+        assertTrue(screen, screen.startsWith("Ongoing\nTrees: quick check\nOpens On :"));
+        assertTrue(screen, screen.contains("Graphs: timed test\nTimed\nDuration :\n20m"));
+        assertTrue(screen, screen.contains("Closes On :"));
+    }
+
+    /**
+     * Q2, Q3: the instructions start the quiz; the student answers the first question, and Submit saves the answers
+     * and, once confirmed in the summary, submits the attempt.
+     */
+    @Test
+    public void studentStartsAnswersAndSubmitsAQuiz() {
+        Activity quizzes = openQuizzes("Data Structures");
+        Steps.tapText(quizzes, "Trees: quick check");
+        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
+        assertTrue(Host.screenText(quizzes).contains("You can change your answers until you submit."));
+        Steps.tapText(quizzes, "Start Quiz");
+        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
+        assertNotNull(attempt);
+        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
+        assertTrue(Host.screenText(attempt).contains("Total : 6"));
+        QuizSteps.tapRow(attempt, "2");
+        Host.tap(attempt, R.id.submitContainer);
+        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 5000));
+        assertTrue(Host.dialogText(), Host.dialogText().contains("Attempted (1)"));
+        Dialog summary = ShadowDialog.getLatestDialog();
+        Host.tap(summary.findViewById(R.id.positiveAction));
+        Activity done = Host.nextOf(ExamSummaryActivity.class, 5000);
+        assertNotNull(done);
+        assertTrue(Host.screenText(done).contains("Your quiz has been submitted"));
+        Object attemptRecord = attemptOf(5101, 5001);
+        assertNotNull(field(attemptRecord, "submittedAt"));
+        Map<?, ?> responses = (Map<?, ?>) field(attemptRecord, "responses");
+        assertEquals(510111, ((com.google.gson.JsonObject) responses.get("51011")).get("answer").getAsInt());
+    }
+
+    /** Q4: a submitted quiz opens on its score; its answers show what was given and the answer keys. */
+    @Test
+    public void studentSeesASubmittedQuizsScoreAndAnswers() {
+        Activity quizzes = openQuizzes("Data Structures");
+        QuizSteps.tapRow((RecyclerView) quizzes.findViewById(R.id.examListRecyclerView), "Sorting: warm-up");
+        assertTrue(Steps.shows(quizzes, "Your Score", 10000));
+        String screen = Host.screenText(quizzes);
+        assertTrue(screen, screen.contains("Submitted") && screen.contains("50%") && screen.contains("2/4"));
+        Steps.tapText(quizzes, "View Answers");
+        Activity answers = Host.nextOf(StudentQuizResultActivity.class, 5000);
+        assertNotNull(answers);
+        assertTrue(Steps.shows(answers, "Which sort is stable?", 10000));
+        screen = Host.screenText(answers);
+        assertTrue(screen, screen.contains("Merge sort") && screen.contains("linear"));
+        assertTrue(screen, screen.contains("Answer Keys : quadratic, O(n^2)"));
+    }
+
+    /** The stand-in's record of a student's attempt at a quiz (the quiz routes' store, read by name). */
+    private static Object attemptOf(int quizId, int ukid) {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.QuizRoutes$Store");
+            Object records = Host.backend().getState().area(store, "quizV2");
+            for (Object attempt : (List<?>) field(records, "attempts")) {
+                if (Integer.valueOf(quizId).equals(field(attempt, "quizId")) && Integer.valueOf(ukid).equals(field(attempt, "ukid"))) {
+                    return attempt;
+                }
+            }
+            throw new AssertionError("no attempt of " + ukid + " at quiz " + quizId);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
