@@ -941,6 +941,9 @@ public class LoginActivity extends AbstractActivity implements
             this.mfaEnabled = mfaEnabled;
             this.authSuffix = authSuffix;
             saveSelectedCollege();
+            // The chosen college's server answers the screens that follow; the phone sign-in builds
+            // its Retrofit client (through its view model) as soon as it opens.
+            CollPollApplication.getInstance().setRootUrl(selectedCollege.getUrl());
             initializeCognitoClient(cognitoClientId, cognitoPoolId, cognitoRegion);
         }
     }

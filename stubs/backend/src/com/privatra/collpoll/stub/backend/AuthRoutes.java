@@ -8,6 +8,9 @@
  * user signs up with the invite code the college mailed: the code gives the invited person's
  * details, the department, programme and section come from the college's lists, and the sign-up
  * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
+ * At a college that signs in through Cognito, cognito/authenticate checks the password, adds the
+ * user to the college's user pool and answers the LoginResponse with no token: the app then signs
+ * in to the pool, whose ID token it sends as the Auth-Token (BackendState).
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -95,6 +98,7 @@ final class AuthRoutes {
     static void register(BackendServer server, BackendState state) {
         AuthRoutes routes = new AuthRoutes(state);
         server.route("POST", "/rest/service/authenticate", routes::authenticate);
+        server.route("POST", "/cognito/authenticate", routes::cognitoAuthenticate);
         server.route("POST", "/rest/auth/mfaVerification", routes::mfaVerification);
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
@@ -158,6 +162,50 @@ final class AuthRoutes {
             response.token = state.openSession(account);
         }
         return wrap(response);
+    }
+
+    /**
+     * The sign-in of a college whose COGNITO feature is open, by e-mail, phone or registration id:
+     * the LoginResponse itself (not wrapped), without a token. A refusal is an error with the
+     * reason (ApiError).
+     */
+    private Object cognitoAuthenticate(Call call) {
+        LoginRequest request = call.body(LoginRequest.class);
+        if (request.password == null || request.password.isEmpty()) {
+            throw new ApiException(400, "Please enter your password");
+        }
+        Account account;
+        String idText;
+        if (notEmpty(request.email)) {
+            account = state.accountByEmail(request.email);
+            idText = "e-mail address " + request.email.trim();
+        } else if (notEmpty(request.phone)) {
+            account = state.accountByPhone(request.phone);
+            idText = "phone number " + request.phone.trim();
+        } else if (notEmpty(request.registrationId)) {
+            account = state.accountByRegistrationId(request.registrationId);
+            idText = "registration id " + request.registrationId.trim();
+        } else {
+            throw new ApiException(400, "Please enter your e-mail, phone number or registration id");
+        }
+        if (account == null) {
+            throw new ApiException(404, "No account is registered with the " + idText + ".");
+        }
+        College college = state.college(account.collegeId);
+        if (college == null || !college.isOpen("COGNITO") || college.cognitoUserPoolId == null) {
+            throw new ApiException(400, "Your college does not sign in this way. Please sign in with your password.");
+        }
+        synchronized (account) {
+            if (!account.password.equals(request.password)) {
+                account.credentialsMismatchCount++;
+                throw new ApiException(400, "The password you entered is incorrect. Please try again.");
+            }
+            account.credentialsMismatchCount = 0;
+        }
+        state.addToCognitoPool(account);
+        LoginResponse response = new LoginResponse();
+        fillSignedIn(response, account);
+        return response;
     }
 
     /** Checks the code sent at sign-in; a right one opens the session ({"token": ...}). */

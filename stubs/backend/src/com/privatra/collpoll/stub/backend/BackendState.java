@@ -3,7 +3,9 @@
  * seed file (colleges, accounts, feed posts, and each area's records in a section of its own) and
  * then keeps the sessions it issues, the one-time codes it sends and the messages (SMS) it would
  * have delivered, so later requests see what earlier ones changed. Tests read the sent messages
- * here to learn the codes.
+ * here to learn the codes. At a college that signs in through Cognito, a user whose password the
+ * Cognito sign-in checked joins the college's user pool, and the pool's ID tokens then stand for
+ * sessions.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -12,13 +14,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
 import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class BackendState {
 
@@ -59,6 +65,7 @@ public final class BackendState {
     private final Map<Integer, Account> accounts = new LinkedHashMap<>();
     private final List<Post> posts = new ArrayList<>();
     private final Map<String, Integer> sessions = new HashMap<>();
+    private final Set<Integer> cognitoUsers = new HashSet<>();
     private final Map<Integer, PendingCode> mfaCodes = new HashMap<>();
     private final Map<String, PendingCode> phoneCodes = new HashMap<>();
     private final List<SentMessage> sentMessages = new ArrayList<>();
@@ -226,7 +233,59 @@ public final class BackendState {
 
     synchronized Account accountForToken(String token) {
         Integer ukid = token == null ? null : sessions.get(token);
+        if (ukid == null && token != null) {
+            return accountForIdToken(token);
+        }
         return ukid == null ? null : accounts.get(ukid);
+    }
+
+    /** The account joins its college's Cognito user pool (its password was checked by a Cognito sign-in). */
+    synchronized void addToCognitoPool(Account account) {
+        cognitoUsers.add(account.ukid);
+    }
+
+    /**
+     * The user a Cognito ID token (a JWT) stands for: one issued for the app client of the user pool
+     * of a college whose COGNITO feature is open, not expired, naming (by e-mail or phone) a user of
+     * that college who joined the pool; else null. Its signature isn't checked: the stand-in of the
+     * Cognito client has no key to sign with.
+     */
+    private Account accountForIdToken(String token) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length != 3) {
+            return null;
+        }
+        JsonObject claims;
+        try {
+            claims = BackendServer.GSON.fromJson(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IllegalArgumentException | JsonParseException e) {
+            return null;
+        }
+        if (claims == null || !"id".equals(claim(claims, "token_use")) || claim(claims, "exp") == null
+                || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        String issuer = claim(claims, "iss");
+        String username = claim(claims, "cognito:username");
+        if (issuer == null || username == null) {
+            return null;
+        }
+        for (College college : colleges.values()) {
+            if (college.cognitoUserPoolId != null && issuer.endsWith("/" + college.cognitoUserPoolId)
+                    && college.cognitoClientId != null && college.cognitoClientId.equals(claim(claims, "aud"))
+                    && college.isOpen("COGNITO")) {
+                Account account = username.contains("@") ? accountByEmail(username) : accountByPhone(username);
+                if (account != null && college.id.equals(account.collegeId) && cognitoUsers.contains(account.ukid)) {
+                    return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String claim(JsonObject claims, String name) {
+        return claims.has(name) && claims.get(name).isJsonPrimitive() ? claims.get(name).getAsString() : null;
     }
 
     synchronized boolean closeSession(String token) {

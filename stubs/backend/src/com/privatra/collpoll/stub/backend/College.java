@@ -66,5 +66,19 @@ final class College {
     /** Single sign-on providers (auth.login.dto.AuthProvider), passed on as they are. */
     List<Map<String, Object>> providers = new ArrayList<>();
     List<FeatureFlag> featureFlags = new ArrayList<>();
+    /** The college's Cognito user pool (auth.login.dto.CollegeConfig), used while its COGNITO feature is open. */
+    String cognitoUserPoolId;
+    String cognitoClientId;
+    String cognitoDomainName;
     transient String url;
+
+    /** Whether the feature is open at the college (for anyone it is switched on for). */
+    boolean isOpen(String feature) {
+        for (FeatureFlag flag : featureFlags) {
+            if (flag.feature.equals(feature)) {
+                return "open".equalsIgnoreCase(flag.status);
+            }
+        }
+        return false;
+    }
 }

@@ -47,6 +47,9 @@ final class CollegeRoutes {
         config.put("photo", college.photo);
         config.put("providers", college.providers);
         config.put("collegeUrl", college.url);
+        config.put("cognitoUserPoolId", college.cognitoUserPoolId);
+        config.put("cognitoClientId", college.cognitoClientId);
+        config.put("cognitoDomainName", college.cognitoDomainName);
         config.put("currency", college.currency);
         config.put("timeZone", college.timeZone);
         config.put("collegeFeatureFlags", college.featureFlags);

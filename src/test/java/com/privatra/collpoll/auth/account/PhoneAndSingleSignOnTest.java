@@ -1,0 +1,68 @@
+package com.privatra.collpoll.auth.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.auth.login.LoginActivity;
+import com.privatra.collpoll.feedmanagement.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Signing in at a college that signs in through its Cognito user pool: by phone with a country code. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAndSingleSignOnTest {
+
+    /** G1-4: "Login via phone", the country picked from the list, the number and password; home follows. */
+    @Test
+    public void signInByPhoneWithCountryCode() {
+        LoginActivity login = phoneForm();
+        Host.tap(login, R.id.countryCodeTextView);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((SearchView) sheet.findViewById(R.id.countryCodeSearchView)).setQuery("United K", false);
+        RecyclerView countries = sheet.findViewById(R.id.simpleEntriesRecyclerView);
+        assertTrue(Host.waitFor(() -> countries.getChildCount() == 1, 5000));
+        Host.tap(countries.getChildAt(0));
+        assertEquals("+44", ((TextView) login.findViewById(R.id.countryCodeTextView)).getText().toString());
+        Host.type(login, R.id.loginIdEditText, "7700900123");
+        Host.type(login, R.id.passwordEditText, "Emma@2024");
+        Host.tap(login, R.id.submitDetailsTextView);
+        HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+        assertNotNull(home);
+        // The feed loads with the user pool's token: the college's server takes it as the session.
+        assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
+    }
+
+    /** Rule: a wrong password by phone gets the server's own message, and no one signs in. */
+    @Test
+    public void wrongPasswordByPhoneShowsServerMessage() {
+        LoginActivity login = phoneForm();
+        Host.type(login, R.id.loginIdEditText, "9876500001");
+        Host.type(login, R.id.passwordEditText, "Asha@2023");
+        Host.tap(login, R.id.submitDetailsTextView);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains("The password you entered is incorrect. Please try again."), 10000));
+        assertEquals(null, Host.next(500));
+    }
+
+    /** The college's Cognito sign-in opened; from the launcher to its login form, then "Login via phone". */
+    private static LoginActivity phoneForm() {
+        Host.backend().getState().setFeatureOpen(101, "COGNITO", true);
+        LoginActivity login = Steps.loginForm();
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.loginPhoneTextView).isShown(), 5000));
+        Host.tap(login, R.id.loginPhoneTextView);
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.countryCodeTextView) != null, 5000));
+        return login;
+    }
+}
