@@ -55,7 +55,7 @@ public class OfflineJobsTest {
     }
 
     /** The device's connection goes away or comes back, and the system says so. */
-    static void connection(boolean on) {
+    public static void connection(boolean on) {
         Context ctx = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

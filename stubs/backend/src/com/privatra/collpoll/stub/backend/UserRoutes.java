@@ -2,7 +2,8 @@
  * Stand-in of the college's REST server: a user's details and verification state. The user info
  * (common.dto.User wrapped as {"res": ...}), the NV/EV/MV/BV verification status, the e-mail
  * verification state the home feed asks for when the signed-in user's e-mail is unverified, and
- * the one-time codes that confirm a phone number (common.dto.OTP, action SEND or VERIFY).
+ * the one-time codes that confirm a phone number (common.dto.OTP, action SEND or VERIFY), and the
+ * user's acceptance of the college's terms and conditions.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -31,6 +32,16 @@ final class UserRoutes {
         server.route("GET", "/communication/email/limit", routes::emailVerification);
         server.route("GET", "/communication/email/verificationStatus", routes::emailVerification);
         server.route("POST", "/rest/service/otp", routes::otp);
+        server.route("POST", "/rest/service/acceptTerms", routes::acceptTerms);
+    }
+
+    /** The signed-in user accepts the college's terms and conditions; later sign-ins say so. */
+    private Object acceptTerms(Call call) {
+        Account account = call.user();
+        synchronized (state) {
+            account.hasAcceptedTerms = true;
+        }
+        return res("SUCCESS");
     }
 
     /** Any user of the reader's college. */
