@@ -98,6 +98,40 @@ final class FeedSteps {
         }
     }
 
+    /** The "res" of a GET on the backend with the signed-in user's token, as a user's app would read it. */
+    static JsonObject backendRes(String path) {
+        return JsonParser.parseString(backendBody(path)).getAsJsonObject().getAsJsonObject("res");
+    }
+
+    /** The body of a GET on the backend with the signed-in user's token. */
+    static String backendBody(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + path).openConnection();
+            c.setRequestProperty("Auth-Token", Utils.getToken(RuntimeEnvironment.getApplication()));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first list in this view's tree. */
+    static android.widget.ListView findList(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the text as a user does: the nearest view holding it that answers a tap. */
     static void tapText(View root, String text) {
         View v = findText(root, text);

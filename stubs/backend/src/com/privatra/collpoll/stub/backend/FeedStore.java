@@ -197,7 +197,10 @@ final class FeedStore {
                 JsonObject json = new JsonObject();
                 json.addProperty("id", item.id);
                 json.addProperty("name", item.name);
-                json.addProperty("location", item.location);
+                // A seeded location is a path on this server; the app needs the whole URL.
+                College college = state.college(post.collegeId);
+                json.addProperty("location", item.location != null && item.location.startsWith("/") && college != null
+                        ? college.url + item.location : item.location);
                 json.addProperty("type", item.type);
                 json.addProperty("downloads", item.downloads);
                 boolean inDrive = false;

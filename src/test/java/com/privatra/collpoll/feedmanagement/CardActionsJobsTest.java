@@ -1,0 +1,85 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.imagepreview.FeedImagePreviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J2's other actions on a card (remind me, delete, add to Drive, leave and join a booth) and J20's image preview. */
+@RunWith(RobolectricTestRunner.class)
+public class CardActionsJobsTest {
+
+    /** J2: "remind me" on an event card marks the event a favourite of the reader. */
+    @Test
+    public void remindMeOfAnEvent() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedRemindMeTextView));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("favorited").getAsBoolean(), 10000));
+    }
+
+    /** J2: the poster deletes their own post after confirming; it leaves the feed and the backend marks it deleted. */
+    @Test
+    public void deleteOwnPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "coding club meets on Thursday", 10000).findViewById(R.id.feedDropdownImageView));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletePostTextView));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Host.waitFor(() -> "DELO".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
+        assertTrue(Host.waitFor(() -> !Host.screenText(home).contains("coding club meets on Thursday"), 10000));
+    }
+
+    /** J2: the Drive button of a card's attachment puts the file in the reader's Drive. */
+    @Test
+    public void addAttachmentToDrive() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "visit to the robotics lab", 10000);
+        Host.tap(card.findViewById(R.id.feedAttachmentSavePostImageView));
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9008).getAsJsonArray("mediaList").get(0)
+                .getAsJsonObject().get("drive").getAsBoolean(), 10000));
+    }
+
+    /** J2: from a card's booth name to the booth's page, whose header leaves the booth, then joins it again. */
+    @Test
+    public void leaveAndJoinABooth() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "coding club meets on Thursday", 10000).findViewById(R.id.feedBoothNameTextView));
+        FiltersActivity booth = Host.nextOf(FiltersActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> booth.findViewById(R.id.userStatusSpinner) != null
+                && booth.findViewById(R.id.userStatusSpinner).isShown(), 10000));
+        Spinner status = booth.findViewById(R.id.userStatusSpinner);
+        status.setSelection(1);
+        assertTrue(Host.waitFor(() -> "non_member".equals(FeedSteps.backendRes("/rest/service/booths/303").get("status").getAsString()), 10000));
+        assertTrue(Host.waitFor(() -> booth.findViewById(R.id.userStatusTextView).isShown(), 5000));
+        Host.tap(booth, R.id.userStatusTextView);
+        assertTrue(Host.waitFor(() -> "member".equals(FeedSteps.backendRes("/rest/service/booths/303").get("status").getAsString()), 10000));
+    }
+
+    /** J20: a card's photo opens full screen; its menu puts the photo in the reader's Drive. */
+    @Test
+    public void photoFullScreenToDrive() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "visit to the robotics lab", 10000);
+        Host.tap(card.findViewById(R.id.feedInitialImagePreview));
+        FeedImagePreviewActivity preview = Host.nextOf(FeedImagePreviewActivity.class, 5000);
+        assertNotNull(preview);
+        Host.settle(300);
+        shadowOf(preview).clickMenuItem(R.id.action_add_drive);
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9008).getAsJsonArray("mediaList").get(1)
+                .getAsJsonObject().get("drive").getAsBoolean(), 10000));
+        assertEquals(2, FeedSteps.backendPost(9008).getAsJsonArray("mediaList").size());
+    }
+}
