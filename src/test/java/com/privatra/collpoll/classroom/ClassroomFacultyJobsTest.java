@@ -46,7 +46,7 @@ public class ClassroomFacultyJobsTest {
         Activity list = Host.nextOf(LessonListActivity.class, 5000);
         ClassroomSteps.tapText(list, "Tree traversal worksheet");
         Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
-        Host.waitFor(() -> details.findViewById(R.id.submitAssignmentTextView).isShown(), 10000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "VIEW SUBMISSIONS"));
         Host.tap(details, R.id.submitAssignmentTextView);
         Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
         ClassroomSteps.tapText(submissions, "Asha Rao");
@@ -54,12 +54,12 @@ public class ClassroomFacultyJobsTest {
         assertTrue(Host.screenText(work), ClassroomSteps.shows(work, "traversals.pdf"));
         Host.tap(work, R.id.editGradeIcon);
         Host.type(work, R.id.gradeEditText, "A+");
-        Host.tap(work, R.id.submitGradeTextView);
+        Host.tap(work, R.id.submitGradeButton);
         JsonObject assignment = ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452);
         assertTrue(Host.waitFor(() -> "A+".equals(assignment.getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString()), 10000));
         Host.tap(work, R.id.editRemarkIcon);
         Host.type(work, R.id.remarkEditText, "Clear walks; label the trees.");
-        Host.tap(work, R.id.submitRemarkTextView);
+        Host.tap(work, R.id.submitRemarkButton);
         assertTrue(Host.waitFor(() -> "Clear walks; label the trees.".equals(
                 assignment.getAsJsonObject("work").getAsJsonObject("5001").get("remark").getAsString()), 10000));
     }

@@ -71,4 +71,24 @@ public class ClassroomV2JobsTest {
         org.junit.Assert.assertEquals("upload", ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name",
                 "Hash table with chaining").get("submissionType").getAsString());
     }
+
+    /** 18: faculty opens a team assignment's submissions: the teams, and a team's members once it is opened. */
+    @Test
+    public void facultySeesGroupSubmissions() {
+        Activity hub = ClassroomV2Steps.openGroup("meera.iyer@riverside.example", "Meera@2024", "Operating Systems Lab");
+        Host.tap(hub, R.id.assignmentsContainer);
+        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        ClassroomV2Steps.tapText(list, "Process scheduler (team project)");
+        Activity details = Host.nextOf(GroupAssignmentDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(details), ClassroomV2Steps.shows(details, "VIEW SUBMISSIONS"));
+        Host.tap(details, R.id.submitAssignmentTextView);
+        Activity groups = Host.nextOf(GroupSubmissionsListActivity.class, 5000);
+        assertTrue(Host.screenText(groups), ClassroomV2Steps.shows(groups, "Team Round Robin"));
+        android.widget.ExpandableListView teams = groups.findViewById(R.id.filtersContainer);
+        if (!teams.isGroupExpanded(0)) {
+            // A tap on the team's header row opens it.
+            teams.performItemClick(teams.getChildAt(0), 0, teams.getItemIdAtPosition(0));
+        }
+        assertTrue(Host.screenText(groups), ClassroomV2Steps.shows(groups, "Asha Rao"));
+    }
 }
