@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
+import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +35,15 @@ public class AcademicsJobsTest {
         assertTrue(text, text.contains("Overall Attendance"));
         assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("CGPA : 8.06"), 10000));
         assertTrue(Host.screenText(academics).contains("Semester 4"));
+    }
+
+    /** A2: tapping a course's attendance opens its attendance date by date. */
+    @Test
+    public void studentOpensOneCoursesAttendance() {
+        AcademicsActivity academics = openAcademics();
+        Host.tap(Screen.text(academics, "Operating Systems"));
+        AttendanceActivity attendance = Host.nextOf(AttendanceActivity.class, 5000);
+        assertNotNull(attendance);
+        assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("Present"), 10000));
     }
 }

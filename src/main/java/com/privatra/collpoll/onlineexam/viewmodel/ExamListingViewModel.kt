@@ -629,7 +629,7 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
     fun fetchCollegeInfo() {
         try {
             // A request that cannot be queued is treated the same as a failed fetch.
-            api.getCollegeInfo(Utils.getToken(context))?.enqueue(collegeInfoCallback)
+            api.getCollegeInfo(Utils.getToken(getApplication<Application>()))?.enqueue(collegeInfoCallback)
         } catch (e: Exception) {
             isCollegeInfoFetched.value = false
         }
