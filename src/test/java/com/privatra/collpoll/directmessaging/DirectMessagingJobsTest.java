@@ -1,20 +1,29 @@
 package com.privatra.collpoll.directmessaging;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.feedmanagement.FiltersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DirectMessagingJobsTest {
@@ -67,5 +76,43 @@ public class DirectMessagingJobsTest {
         String[] seen = new String[1];
         assertTrue(seen[0], Host.waitFor(() -> (seen[0] = Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10",
                 token, null).toString()).contains("Meera Iyer"), 10000));
+    }
+
+    /** The list row (the recycler view's child) that shows the text. */
+    private static View rowOf(Activity a, String text) {
+        View v = Steps.findText(a.getWindow().getDecorView(), text);
+        assertNotNull(Host.screenText(a), v);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** DM4: the group's admin opens its members from the toolbar, removes one, and opens another's profile. */
+    @Test
+    public void adminRemovesAMemberAndOpensAnother() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Steps.tapTab(home, MESSAGING_TAB);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
+        Steps.tapText(home, "Data Structures project team");
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
+        assertNotNull(chat);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
+        Host.tap(chat, R.id.toolbar);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Kiran Mehta", 5000));
+        rowOf(chat, "Kiran Mehta").performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertNotNull(menu);
+        ListView options = ((AlertDialog) menu).getListView();
+        assertEquals("Remove member", String.valueOf(options.getAdapter().getItem(0)));
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
+        assertTrue(Host.waitFor(() -> !Steps.call("GET", "/rest/directMessaging/groups/4002/details", token, null)
+                .toString().contains("Kiran Mehta"), 10000));
+        assertFalse(Host.screenText(chat), Host.screenText(chat).contains("Kiran Mehta"));
+        rowOf(chat, "Asha Rao").performClick();
+        FiltersActivity profile = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(profile);
+        assertEquals(5001, profile.getIntent().getIntExtra("filterId", -1));
     }
 }
