@@ -1,30 +1,134 @@
 package com.privatra.collpoll.cards;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RadioButton;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.feedmanagement.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardsJobsTest {
 
     private static final int CARDS_TAB = 1;
 
+    private static Activity cardsOf(String email, String password, String shown) {
+        Activity home = Host.signIn(email, password);
+        Steps.tapTab(home, CARDS_TAB);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, shown, 10000));
+        return home;
+    }
+
+    private static AlarmManager alarms() {
+        return (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+    }
+
+    /** The alarm set for the card with this title, or null. */
+    private static ShadowAlarmManager.ScheduledAlarm alarmFor(String title) {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms()).getScheduledAlarms()) {
+            Intent fired = shadowOf(alarm.operation).getSavedIntent();
+            if (String.valueOf(fired.getStringExtra("card")).contains(title)) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
     /** C1: the cards tab shows today's class and event, tomorrow's exam and holiday, and the mess choice. */
     @Test
     public void studentSeesTodaysAndTomorrowsCards() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Steps.tapTab(home, CARDS_TAB);
-        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures", 10000));
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Data Structures");
         String screen = Host.screenText(home);
-        System.out.println("CARDS SCREEN\n" + screen);
         assertTrue(screen, screen.contains("Coding club meets in lab 2"));
         assertTrue(screen, screen.contains("Founders' Day"));
+    }
+
+    /** C3: a student picks her mess on its selection card; the card gives way to that mess's menus. */
+    @Test
+    public void studentPicksHerMess() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "South Mess");
+        Steps.findText(home.getWindow().getDecorView(), "South Mess").performClick();
+        assertTrue(((RadioButton) Steps.findText(home.getWindow().getDecorView(), "South Mess")).isChecked());
+        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Submit messes"));
+        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Submit messes"), 10000));
+        String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
+        String cards = Steps.call("GET", "/rest/service/cards", token, null).toString();
+        assertTrue(cards, cards.contains("South Mess") && !cards.contains("North Mess"));
+    }
+
+    /** C3: dismissed, the mess choice leaves the tab and does not come back on the next load. */
+    @Test
+    public void aDismissedMessChoiceStaysAway() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Dismiss messes");
+        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Dismiss messes"));
+        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Dismiss messes"), 10000));
+        String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
+        assertFalse(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
+    }
+
+    /**
+     * C5: the cached cards set an alarm before tomorrow's event; when it goes off the phone shows a notification,
+     * and tapping it opens home on the cards tab.
+     */
+    @Test
+    public void anAlarmBeforeAnEventShowsANotification() {
+        cardsOf("asha.rao@riverside.example", "Asha@2024", "Guest lecture on compilers");
+        ShadowAlarmManager.ScheduledAlarm[] alarm = new ShadowAlarmManager.ScheduledAlarm[1];
+        assertTrue(Host.waitFor(() -> (alarm[0] = alarmFor("Guest lecture on compilers")) != null, 10000));
+        assertTrue(alarm[0].getTriggerAtMs() > System.currentTimeMillis());
+        RuntimeEnvironment.getApplication().sendBroadcast(shadowOf(alarm[0].operation).getSavedIntent());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Host.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10000));
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Guest lecture on compilers", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getBooleanExtra("switchToCardFragment", false));
+    }
+
+    /**
+     * C6: after a reboot (the phone has lost its alarms) the boot broadcast queues the rescheduling job; run as the
+     * system runs it, it sets the card alarms again from the cached cards.
+     */
+    @Test
+    public void cardAlarmsComeBackAfterAReboot() {
+        cardsOf("asha.rao@riverside.example", "Asha@2024", "Guest lecture on compilers");
+        assertTrue(Host.waitFor(() -> alarmFor("Guest lecture on compilers") != null, 10000));
+        List<ShadowAlarmManager.ScheduledAlarm> before = shadowOf(alarms()).getScheduledAlarms();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : before) {
+            alarms().cancel(alarm.operation);
+        }
+        assertTrue(shadowOf(alarms()).getScheduledAlarms().isEmpty());
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED);
+        RuntimeEnvironment.getApplication().sendBroadcast(boot);
+        Host.settle(200);
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertNotNull(jobs.getPendingJob(RescheduleCardsJobService.JOB_ID));
+        RescheduleCardsJobService job = Robolectric.buildService(RescheduleCardsJobService.class).create().get();
+        job.onHandleWork(boot);
+        assertTrue(Host.waitFor(() -> alarmFor("Guest lecture on compilers") != null, 10000));
     }
 }

@@ -2,8 +2,13 @@ package com.privatra.collpoll.messconsole;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -12,10 +17,13 @@ import com.google.gson.JsonParser;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.util.AESUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessConsoleJobsTest {
@@ -23,6 +31,19 @@ public class MessConsoleJobsTest {
     private static final int[] KEYS = {R.id.zeroTextView, R.id.oneTextView, R.id.twoTextView, R.id.threeTextView,
             R.id.fourTextView, R.id.fiveTextView, R.id.sixTextView, R.id.sevenTextView, R.id.eightTextView,
             R.id.nineTextView};
+
+    @After
+    public void clearScene() {
+        System.clearProperty("camera.scene");
+    }
+
+    /** The QR code Kiran's phone shows for a meal code: the code's details, encrypted as the app's QR codes are. */
+    private static String mealQr(String code) throws Exception {
+        String json = "{\"version\":2,\"current_millis\":" + System.currentTimeMillis() + ",\"interval_millis\":600000,"
+                + "\"module\":{\"type\":\"reminders\",\"sub_type\":\"reminder_coupon_code\","
+                + "\"details\":{\"coupon_code\":\"" + code + "\"}}}";
+        return new AESUtils("SHA-256").encrypt(json);
+    }
 
     /** Kiran's phone shows today's mess menu cards of his mess, each meal with its code. */
     private static String kiransMealCode(String meal) {
@@ -77,5 +98,23 @@ public class MessConsoleJobsTest {
         key(console, code);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.screenText(console)).contains("already been used")
                 || String.valueOf(Host.dialogText()).contains("already been used"), 10000));
+    }
+
+    /** M1: the console's QR mode reads the code off the student's phone (the camera sees it) and shows the student. */
+    @Test
+    public void staffScanAStudentsMealQr() throws Exception {
+        String code = kiransMealCode("Breakfast");
+        System.setProperty("camera.scene", mealQr(code));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity console = unlockedConsole();
+        Host.tap(console, R.id.modeSelectionSwitch);
+        assertTrue(Host.waitFor(() -> console.findViewById(R.id.preview) != null, 5000));
+        // The device gives the preview its surface.
+        SurfaceView surface = (SurfaceView) ((ViewGroup) console.findViewById(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        assertTrue(Host.screenText(console), Steps.waitForText(console, "Kiran Mehta", 10000));
+        assertTrue(Host.screenText(console), Host.screenText(console).contains("RIT21CS057"));
     }
 }
