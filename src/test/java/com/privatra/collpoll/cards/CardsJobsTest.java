@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -76,6 +77,17 @@ public class CardsJobsTest {
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         String cards = Steps.call("GET", "/rest/service/cards", token, null).toString();
         assertTrue(cards, cards.contains("South Mess") && !cards.contains("North Mess"));
+    }
+
+    /** C3: submitting with no mess ticked asks for one and sends nothing. */
+    @Test
+    public void submittingNoMessAsksForOne() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Submit messes");
+        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Submit messes"));
+        assertEquals("Please select one mess.", ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.screenText(home).contains("Submit messes"));
+        String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
+        assertTrue(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
     }
 
     /** C3: dismissed, the mess choice leaves the tab and does not come back on the next load. */

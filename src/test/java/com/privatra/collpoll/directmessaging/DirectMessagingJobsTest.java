@@ -115,4 +115,21 @@ public class DirectMessagingJobsTest {
         assertNotNull(profile);
         assertEquals(5001, profile.getIntent().getIntExtra("filterId", -1));
     }
+
+    /** Only the group's admin may remove members: a member's long press on another member offers no menu. */
+    @Test
+    public void aMemberCannotRemoveMembers() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Steps.tapTab(home, MESSAGING_TAB);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
+        Steps.tapText(home, "Data Structures project team");
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
+        assertNotNull(chat);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
+        Host.tap(chat, R.id.toolbar);
+        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Kiran Mehta", 5000));
+        rowOf(chat, "Kiran Mehta").performLongClick();
+        Host.settle(100);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -15,6 +15,10 @@ import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.campus.Steps;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,14 +43,26 @@ public class DriveJobsTest {
         assertEquals("Tree rotations.png", preview.getIntent().getStringExtra("mediaName"));
     }
 
-    /** D1: a file's options offer delete; the file leaves the drive and the list. */
-    @Test
-    public void studentDeletesAFile() {
+    /** Asha's other phone deletes the file from her drive. */
+    private static void deleteElsewhere(int fileId) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/users/5001/drive?fileId="
+                    + fileId).openConnection();
+            c.setRequestMethod("DELETE");
+            c.setRequestProperty("Auth-Token", Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001"));
+            assertTrue(c.getResponseCode() < 300);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Opens the drive from the drawer and taps delete in the options of the file with this name. */
+    private static DriveHomeActivity deleteFromOptions(String name, Runnable beforeDelete) {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         DriveHomeActivity drive = Steps.openDrawerItem(home, R.id.driveLinearLayout, DriveHomeActivity.class);
         assertNotNull(drive);
-        assertTrue(Host.screenText(drive), Steps.waitForText(drive, "Timetable semester 5.pdf", 10000));
-        View row = Steps.findText(drive.getWindow().getDecorView(), "Timetable semester 5.pdf");
+        assertTrue(Host.screenText(drive), Steps.waitForText(drive, name, 10000));
+        View row = Steps.findText(drive.getWindow().getDecorView(), name);
         while (row.findViewById(R.id.options_image_view) == null) {
             row = (View) row.getParent();
         }
@@ -54,11 +70,27 @@ public class DriveJobsTest {
         DialogFragment options = (DialogFragment) drive.getSupportFragmentManager().findFragmentByTag("DriveOptionsFragment");
         assertNotNull(options);
         Dialog sheet = options.getDialog();
+        beforeDelete.run();
         Host.tap(sheet.findViewById(R.id.deleteTextView));
+        return drive;
+    }
+
+    /** D1: a file's options offer delete; the file leaves the drive and the list. */
+    @Test
+    public void studentDeletesAFile() {
+        DriveHomeActivity drive = deleteFromOptions("Timetable semester 5.pdf", () -> { });
         assertTrue(Host.screenText(drive), Host.waitFor(() -> Host.screenText(drive).contains("File deleted successfully")
                 && !Host.screenText(drive).contains("Timetable semester 5.pdf"), 10000));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertFalse(Steps.call("GET", "/rest/service/users/5001/drive", token, null).toString()
                 .contains("Timetable semester 5.pdf"));
+    }
+
+    /** A file already deleted from another device can't be deleted again: the error notice, and the list reloads without it. */
+    @Test
+    public void deletingAFileGoneElsewhereShowsTheError() {
+        DriveHomeActivity drive = deleteFromOptions("Timetable semester 5.pdf", () -> deleteElsewhere(9601));
+        assertTrue(Host.screenText(drive), Host.waitFor(() -> Host.screenText(drive).contains("Cannot delete file. Try again")
+                && !Host.screenText(drive).contains("Timetable semester 5.pdf"), 10000));
     }
 }
