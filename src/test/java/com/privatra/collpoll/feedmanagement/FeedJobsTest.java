@@ -68,7 +68,7 @@ public class FeedJobsTest {
         Host.type(comments, R.id.commentsMentionsEditText, "I will bring my laptop.");
         Host.tap(comments, R.id.sendImageButton);
         assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("I will bring my laptop."), 10000));
-        assertTrue(FeedSteps.backendPost(9003).get("comments").getAsInt() >= 1);
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9003).get("comments").getAsInt() >= 1, 10000));
     }
 
     /** J18: tapping a post's upvote count lists who upvoted it. */

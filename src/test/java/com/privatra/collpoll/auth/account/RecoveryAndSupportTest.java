@@ -103,7 +103,8 @@ public class RecoveryAndSupportTest {
         Host.type(forgot, R.id.confirmPasswordEditText, "Rohan#2025");
         Host.tap(forgot, R.id.changePasswordButton);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
-        assertTrue(Host.signIn("rohan.verma@riverside.example", "Rohan#2025") instanceof HomeActivity);
+        Activity signedIn = Host.signIn("rohan.verma@riverside.example", "Rohan#2025");
+        assertTrue(signedIn + " " + Host.dialogText(), signedIn instanceof HomeActivity);
     }
 
     /** G1-8: the e-mailed link opens the app, which asks for the college, then for the new password. */
