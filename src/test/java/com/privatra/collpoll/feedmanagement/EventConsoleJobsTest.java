@@ -1,0 +1,32 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.postmanagement.share.event.eventManagement.EventManagementActivity;
+import com.privatra.collpoll.postmanagement.share.event.eventManagement.EventManagementConsoleOptionsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J24: the organiser opens the event's console from its card and lists who registered. */
+@RunWith(RobolectricTestRunner.class)
+public class EventConsoleJobsTest {
+
+    @Test
+    public void organiserSeesParticipants() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedDropdownImageView));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.managePostLinearLayout));
+        EventManagementActivity console = Host.nextOf(EventManagementActivity.class, 5000);
+        assertTrue(Host.screenText(console), Host.waitFor(() -> Host.screenText(console).contains("Participants"), 10000));
+        FeedSteps.tapText(console.getWindow().getDecorView(), "Participants");
+        EventManagementConsoleOptionsActivity participants = Host.nextOf(EventManagementConsoleOptionsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(participants).contains("Kiran Mehta"), 10000));
+    }
+}
