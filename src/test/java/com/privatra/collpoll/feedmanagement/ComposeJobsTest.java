@@ -62,6 +62,41 @@ public class ComposeJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "Which language for the next workshop?", 5000));
     }
 
+    /** J10's rule: a poll with one option is not sent; the app asks for a second one. */
+    @Test
+    public void pollNeedsTwoOptions() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.askQuestionLinearLayout);
+        AskQuestionActivity ask = FeedSteps.forResultOf(home, Host.nextOf(AskQuestionActivity.class, 5000));
+        Host.settle(500);
+        pickBooth(ask, "Coding Club");
+        Host.type(ask, R.id.questionEditText, "Pizza or biryani?");
+        Host.tap(ask, R.id.includePollTextView);
+        Host.settle(300);
+        typeOption((EditText) ((ViewGroup) ask.findViewById(R.id.optionsContainer)).getChildAt(0), "Pizza");
+        shadowOf(ask).clickMenuItem(R.id.action_send);
+        assertTrue(String.valueOf(Host.dialogText()).contains("You need to add at least 2 options."));
+        Host.settle(500);
+        assertTrue(!ask.isFinishing());
+        assertTrue(!FeedSteps.backendBody("/rest/service/feed?start=0&number=50").contains("Pizza or biryani?"));
+    }
+
+    /** J9's rule: an event without a title is not sent; the app asks for one. */
+    @Test
+    public void eventNeedsATitle() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.createEventLinearLayout);
+        CreateEventActivity create = FeedSteps.forResultOf(home, Host.nextOf(CreateEventActivity.class, 5000));
+        Host.settle(500);
+        pickBooth(create, "Coding Club");
+        Host.type(create, R.id.descriptionEditText, "Bring a laptop.");
+        shadowOf(create).clickMenuItem(R.id.action_send);
+        assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
+        assertTrue(!create.isFinishing());
+    }
+
     /** A finger on the option's text (left of its clear button), then the typing. */
     static void typeOption(EditText option, String text) {
         option.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
