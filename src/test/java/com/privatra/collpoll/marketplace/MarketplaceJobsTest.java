@@ -114,4 +114,75 @@ public class MarketplaceJobsTest {
         String screen = Host.screenText(console);
         assertTrue(screen, screen.contains("Juice Corner") && screen.contains("Orders") && screen.contains("Items"));
     }
+
+    /**
+     * The code a student's order shows (the app's QR dialog: the order, its shop and state, encrypted as the app's QR
+     * codes are), as the shop's scanner camera sees it.
+     */
+    private static String orderCode(int orderId, int shopId, String orderStatus) throws Exception {
+        String json = "{\"version\":2,\"current_millis\":" + System.currentTimeMillis()
+                + ",\"user\":{\"id\":5001,\"name\":\"Asha Rao\",\"user_type\":\"student\",\"college_id\":101},"
+                + "\"module\":{\"type\":\"marketplace\",\"sub_type\":\"status_change\",\"details\":{\"order_id\":\"" + orderId
+                + "\",\"shop_id\":\"" + shopId + "\",\"auto_approval_status\":\"true\",\"order_status\":\"" + orderStatus + "\"}}}";
+        return new com.privatra.collpoll.util.AESUtils("SHA-256").encrypt(json);
+    }
+
+    /** The shop's live console, its QR scanner opened from the menu, with the camera before the given code. */
+    private static Activity scanAtConsole(String shop, String code) {
+        System.setProperty("camera.scene", code);
+        try {
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+            Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+            Host.tap(home, R.id.marketplaceDashboardLinearLayout);
+            Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
+            assertNotNull(shops);
+            assertTrue(Steps.shows(shops, shop, 10000));
+            Steps.tapText(shops, shop);
+            Activity console = Host.nextOf(MarketplaceLiveConsoleActivity.class, 5000);
+            assertNotNull(console);
+            shadowOf(console).clickMenuItem(R.id.action_qr_code_scan);
+            Activity scanner = Host.nextOf(com.privatra.collpoll.marketplace.liveconsole.MarketplaceQRScannerActivity.class, 5000);
+            assertNotNull(scanner);
+            // The device gives the camera preview its surface.
+            android.view.SurfaceView surface = (android.view.SurfaceView) ((android.view.ViewGroup) scanner.findViewById(R.id.capture_preview)).getChildAt(0);
+            for (android.view.SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(surface.getHolder());
+            }
+            return scanner;
+        } finally {
+            System.clearProperty("camera.scene");
+        }
+    }
+
+    /** M6: scanning a student's ready order at the shop's console hands it over: the order is collected, the student shown. */
+    @Test
+    public void shopScansAStudentsOrderQrToHandItOver() throws Exception {
+        scanAtConsole("Main Canteen", orderCode(4002, 11, "READY"));
+        Activity result = Host.nextOf(com.privatra.collpoll.marketplace.liveconsole.MarketplaceQrResultActivity.class, 10000);
+        assertNotNull(result);
+        assertTrue(Host.screenText(result), Steps.shows(result, "Asha Rao", 10000));
+        String screen = Host.screenText(result);
+        assertTrue(screen, screen.contains("RIT21CS042") && screen.contains("Order status updated successfully."));
+        org.junit.Assert.assertEquals("DELIVERED", orderStatus(4002));
+    }
+
+    /** M6's rule: a code for another shop's order is refused at this shop's scanner; the order stays as it was. */
+    @Test
+    public void anotherShopsOrderQrIsRefused() throws Exception {
+        scanAtConsole("Juice Corner", orderCode(4002, 11, "READY"));
+        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 5000));
+        assertTrue(Host.dialogText(), Host.dialogText().contains("This QR code is not valid."));
+        org.junit.Assert.assertEquals("READY", orderStatus(4002));
+    }
+
+    /** What the stand-in's marketplace now holds for an order (its store is the routes' own, read by name). */
+    private static String orderStatus(int orderId) {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.MarketplaceRoutes$Store");
+            Object records = Host.backend().getState().area(store, "marketplace");
+            return (String) store.getMethod("orderStatus", int.class).invoke(records, orderId);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
