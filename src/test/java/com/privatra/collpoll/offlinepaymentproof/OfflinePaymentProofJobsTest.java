@@ -168,4 +168,20 @@ public class OfflinePaymentProofJobsTest {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The stand-in's refusal (an amount of nothing paid) comes back as the app's message; the form stays open. */
+    @Test
+    public void theBackendsRefusalIsShown() {
+        Activity proofs = openProofs();
+        Activity compose = composeWithMode(proofs, "cash");
+        fill(compose, "Amount *", "0");
+        Host.tap(compose, R.id.dateTextView);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.settle(100);
+        shadowOf(compose).clickMenuItem(R.id.action_submit);
+        assertTrue(Host.waitFor(() -> "Enter the amount paid".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(!compose.isFinishing());
+        assertEquals(2, field(lastProof(), "id"));
+    }
 }
