@@ -1,32 +1,111 @@
 package com.privatra.collpoll.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.classroom.CourseDetailsActivity;
+import com.privatra.collpoll.feedmanagement.FiltersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
+    /** Signs the student in and searches from home's toolbar; the search screen once it shows the text. */
+    private static SearchActivity search(String query, String shown) {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        SearchView search = (SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery(query, true);
+        SearchActivity results = Host.nextOf(SearchActivity.class, 5000);
+        assertNotNull(results);
+        assertTrue(Host.screenText(results), Steps.waitForText(results, shown, 10000));
+        return results;
+    }
+
     /** S1: the home toolbar's search finds the booth, the people and the posts for a word. */
     @Test
     public void homeSearchFindsBoothsPeopleAndPosts() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        SearchView search = (SearchView) shadowOf(home).getOptionsMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("Coding", true);
-        SearchActivity results = Host.nextOf(SearchActivity.class, 5000);
-        assertNotNull(results);
-        assertTrue(Host.screenText(results), Steps.waitForText(results, "Coding Club", 10000));
+        search("Coding", "Coding Club");
+    }
+
+    /** A word nothing holds: every section stays empty and the screen says no results were found for it. */
+    @Test
+    public void aSearchThatFindsNothingSaysSo() {
+        search("zebra", "No results found for \"zebra\"");
+    }
+
+    /** S2: more than three posts found: "Show more posts" lists every one of them. */
+    @Test
+    public void allPostResults() {
+        SearchActivity results = search("r", "Show more posts");
+        Steps.tapText(results, "Show more posts");
+        PostResultActivity posts = Host.nextOf(PostResultActivity.class, 5000);
+        assertNotNull(posts);
+        assertTrue(Host.screenText(posts), Steps.waitForText(posts, "Course feedback: Data Structures", 10000));
+        RecyclerView list = posts.findViewById(R.id.feedListView);
+        assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 3);
+    }
+
+    /** S4: more than three people found: their footer lists them all, and one opens that person's page. */
+    @Test
+    public void allPeopleResultsOpenAPerson() {
+        SearchActivity results = search("r", "7 more");
+        Steps.tapText(results, "7 more");
+        PeopleBoothResultActivity people = Host.nextOf(PeopleBoothResultActivity.class, 5000);
+        assertNotNull(people);
+        assertEquals(10, ((ListView) people.findViewById(R.id.searchResultListView)).getAdapter().getCount());
+        Steps.tapText(people, "Kiran Mehta");
+        FiltersActivity person = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(person);
+        assertEquals(5002, person.getIntent().getIntExtra("filterId", -1));
+    }
+
+    /**
+     * S6: the faculty adds a student to a class from its students tab: the multi-pick search finds her, she is ticked,
+     * and the done button adds her to the class.
+     */
+    @Test
+    public void facultyAddsAStudentToAClass() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Steps.tapTab(home, 2);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, "Operating Systems Lab", 10000));
+        Steps.tapText(home, "Operating Systems Lab");
+        CourseDetailsActivity hub = Host.nextOf(CourseDetailsActivity.class, 5000);
+        assertNotNull(hub);
+        TabLayout tabs = hub.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Students".equalsIgnoreCase(String.valueOf(tabs.getTabAt(i).getText()))) {
+                Host.tap(tabs.getTabAt(i).view);
+            }
+        }
+        assertTrue(Host.screenText(hub), Steps.waitForText(hub, "Add Students", 10000));
+        Steps.tapText(hub, "Add Students");
+        SearchUserMultiSelectActivity pick = Host.nextOf(SearchUserMultiSelectActivity.class, 5000);
+        assertNotNull(pick);
+        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Kiran", false);
+        assertTrue(Host.screenText(pick), Steps.waitForText(pick, "Kiran Mehta", 10000));
+        Steps.tapText(pick, "Kiran Mehta");
+        Host.tap(pick, R.id.floatingActionButton);
+        assertTrue(Host.waitFor(() -> "Student added.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(pick.isFinishing());
+        String token = Steps.signInElsewhere("kiran.mehta@riverside.example", "Kiran@2024", "91-9876500002");
+        assertTrue(Steps.call("GET", "/rest/classes/v1/classroom", token, null).toString().contains("Operating Systems Lab"));
     }
 }

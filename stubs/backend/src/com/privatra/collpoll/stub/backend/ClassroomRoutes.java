@@ -82,6 +82,7 @@ public final class ClassroomRoutes {
         server.route("GET", "/rest/classes/v1/classroom", r::classes);
         server.route("GET", "/rest/classes/v1/students/{classId}", r::students);
         server.route("POST", "/rest/classroom/students", r::addStudents);
+        server.route("GET", "/rest/classroom/students/search", r::searchStudents);
         server.route("DELETE", "/rest/classroom/students", r::removeStudents);
         // lessons
         server.route("GET", "/rest/classes/{classId}/users/{ukid}/lessons", r::lessons);
@@ -344,6 +345,40 @@ public final class ClassroomRoutes {
             }
         }
         return out;
+    }
+
+    /**
+     * The college's students whose name or registration id holds the key, for the class's faculty to add
+     * (search.dto UserCard fields, a plain array); start and number page them.
+     */
+    private Object searchStudents(Call call) {
+        Account user = call.user();
+        teaches(user, call.queryInt("classId"));
+        String key = call.query("key") == null ? "" : call.query("key").trim().toLowerCase(Locale.ROOT);
+        int start = Math.max(call.queryInt("start") == null ? 0 : call.queryInt("start"), 0);
+        int number = call.queryInt("number") == null ? 20 : call.queryInt("number");
+        JsonArray found = new JsonArray();
+        int skipped = 0;
+        for (Account account : state.accounts()) {
+            if (found.size() >= number || !account.collegeId.equals(user.collegeId)
+                    || !"student".equalsIgnoreCase(account.userType)) {
+                continue;
+            }
+            String name = account.name == null ? "" : account.name.toLowerCase(Locale.ROOT);
+            String registration = account.registrationId == null ? "" : account.registrationId.toLowerCase(Locale.ROOT);
+            if (!name.contains(key) && !registration.contains(key) || skipped++ < start) {
+                continue;
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("ukid", account.ukid);
+            card.addProperty("name", account.name);
+            card.addProperty("registrationId", account.registrationId);
+            card.addProperty("email", account.email);
+            card.addProperty("phone", account.phone);
+            card.addProperty("photo", account.photo);
+            found.add(card);
+        }
+        return found;
     }
 
     private Object addStudents(Call call) {
