@@ -117,4 +117,17 @@ public class MessConsoleJobsTest {
         assertTrue(Host.screenText(console), Steps.waitForText(console, "Kiran Mehta", 10000));
         assertTrue(Host.screenText(console), Host.screenText(console).contains("RIT21CS057"));
     }
+
+    /** A wrong password keeps the console locked and says why. */
+    @Test
+    public void aWrongPasswordKeepsTheConsoleLocked() {
+        Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
+        MessConsoleActivity console = Steps.openDrawerItem(home, R.id.messConsoleLinearLayout, MessConsoleActivity.class);
+        assertNotNull(console);
+        Host.type(console, R.id.passwordEditText, "Arjun@2023");
+        Host.tap(console, R.id.verifyPasswordButton);
+        String expected = console.getString(R.string.mess_error_invalid_password);
+        assertTrue(String.valueOf(Host.dialogText()), Host.waitFor(() -> String.valueOf(Host.dialogText()).contains(expected), 10000));
+        assertTrue(console.findViewById(R.id.zeroTextView) == null);
+    }
 }
