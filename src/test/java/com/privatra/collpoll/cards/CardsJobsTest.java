@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.widget.RadioButton;
 
 import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.electiveselection.ElectiveSelectionActivity;
 import com.privatra.collpoll.campus.Steps;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
 
@@ -98,6 +100,24 @@ public class CardsJobsTest {
         assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Dismiss messes"), 10000));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertFalse(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
+    }
+
+    /** C4: the electives card opens the elective choice; a course picked and confirmed is the student's choice. */
+    @Test
+    public void studentPicksAnElectiveFromTheCard() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Choose your electives");
+        Steps.tapText(home, "Choose your electives");
+        ElectiveSelectionActivity electives = Host.nextOf(ElectiveSelectionActivity.class, 5000);
+        assertNotNull(electives);
+        assertTrue(Host.screenText(electives), Steps.waitForText(electives, "Cloud Computing", 10000));
+        Host.tap(Steps.findText(electives.getWindow().getDecorView(), "Cloud Computing"));
+        Host.tap(electives, R.id.electiveFooterProceedTextView);
+        assertTrue(Host.screenText(electives), Host.waitFor(() -> electives.findViewById(R.id.confirmElectiveListView) != null, 5000));
+        assertTrue(Host.screenText(electives), Steps.waitForText(electives, "Cloud Computing", 5000));
+        Host.tap(electives, R.id.electiveFooterProceedTextView);
+        String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
+        assertTrue(Host.waitFor(() -> !Steps.call("GET", "/rest/service/cards", token, null).toString()
+                .contains("electiveSelection"), 10000));
     }
 
     /**
