@@ -123,18 +123,17 @@ public class PaymentsJobsTest {
     /** P3: with the college on academic fee v2, the fee and its checkout go through the v2 service. */
     @Test
     public void academicFeeV2ChecksOutTheFullFee() {
-        try (CollegeFeature v2 = CollegeFeature.onForStudents(101, "ACADEMIC_FEE_V2")) {
-            PaymentsActivity payments = openPayments();
-            assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
-            assertTrue(payments.getSupportFragmentManager().getFragments().stream()
-                    .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
-            assertTrue(Host.screenText(payments).contains("INR 120,000"));
-            Host.tap(payments, R.id.payAmountTextView);
-            Steps.choose("Pay Full Amount");
-            Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
-            assertNotNull(checkout);
-            assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
-        }
+        Host.backend().getState().setFeatureOpen(101, "ACADEMIC_FEE_V2", true);
+        PaymentsActivity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        assertTrue(payments.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
+        assertTrue(Host.screenText(payments).contains("INR 120,000"));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose("Pay Full Amount");
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
     }
 
     /** P5: the instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
