@@ -63,4 +63,41 @@ public class ClassroomFacultyJobsTest {
         assertTrue(Host.waitFor(() -> "Clear walks; label the trees.".equals(
                 assignment.getAsJsonObject("work").getAsJsonObject("5001").get("remark").getAsString()), 10000));
     }
+
+    /** 25q: faculty opens a quiz's summary from its details: each question with its options' share of answers. */
+    @Test
+    public void facultyOpensQuizSummary() {
+        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
+        ClassroomSteps.tapText(hub, "Trees warm-up");
+        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        ClassroomSteps.tapText(quiz, "Summary");
+        Activity summary = Host.nextOf(com.privatra.collpoll.classroom.quizresponse.TimedQuizResponseActivity.class, 5000);
+        assertTrue(Host.screenText(summary), ClassroomSteps.shows(summary, "How many children can a node of a binary tree have at most?"));
+        assertTrue(Host.screenText(summary), ClassroomSteps.shows(summary, "One"));
+        assertTrue(Host.screenText(summary), Host.screenText(summary).contains("0%"));
+    }
+
+    /** A grade longer than five characters is refused on the screen and never sent. */
+    @Test
+    public void longGradeIsRefused() {
+        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        ClassroomSteps.tapText(hub, "1 previous assignment");
+        ClassroomSteps.tapText(Host.nextOf(LessonListActivity.class, 5000), "Tree traversal worksheet");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "VIEW SUBMISSIONS"));
+        Host.tap(details, R.id.submitAssignmentTextView);
+        Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
+        ClassroomSteps.tapText(submissions, "Asha Rao");
+        Activity work = Host.nextOf(AssignmentSubmissionFilesActivity.class, 5000);
+        assertTrue(Host.screenText(work), ClassroomSteps.shows(work, "traversals.pdf"));
+        Host.tap(work, R.id.editGradeIcon);
+        Host.type(work, R.id.gradeEditText, "Excellent");
+        Host.tap(work, R.id.submitGradeButton);
+        assertEquals("Grade cannot be more than 5 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.settle(300);
+        assertEquals("A", ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452)
+                .getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString());
+    }
 }

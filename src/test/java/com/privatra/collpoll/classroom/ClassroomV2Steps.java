@@ -48,6 +48,10 @@ public final class ClassroomV2Steps {
         return ClassroomSteps.shows(a, text);
     }
 
+    public static android.view.View textView(android.view.View v, String text) {
+        return ClassroomSteps.textView(v, text);
+    }
+
     public static void tapText(Activity a, String text) {
         ClassroomSteps.tapText(a, text);
     }

@@ -91,4 +91,25 @@ public class ClassroomV2JobsTest {
         }
         assertTrue(Host.screenText(groups), ClassroomV2Steps.shows(groups, "Asha Rao"));
     }
+
+    /** 11b, 12: a student picks a session from the course work's list and reads its details. */
+    @Test
+    public void studentOpensSession() {
+        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Host.tap(hub, R.id.courseWorkContainer);
+        Activity work = Host.nextOf(CourseWorkActivity.class, 5000);
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Tree terminology"));
+        android.widget.ExpandableListView sessions = work.findViewById(R.id.filtersContainer);
+        // A tap on the session's row in the list.
+        int row = -1;
+        for (int i = 0; i < sessions.getChildCount(); i++) {
+            if (ClassroomV2Steps.textView(sessions.getChildAt(i), "Tree terminology") != null) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        sessions.performItemClick(sessions.getChildAt(row), sessions.getFirstVisiblePosition() + row,
+                sessions.getItemIdAtPosition(sessions.getFirstVisiblePosition() + row));
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Nodes, edges, height and depth."));
+    }
 }
