@@ -65,11 +65,11 @@ public class SearchJobsTest {
     /** S4: more than three people found: their footer lists them all, and one opens that person's page. */
     @Test
     public void allPeopleResultsOpenAPerson() {
-        SearchActivity results = search("r", "7 more");
-        Steps.tapText(results, "7 more");
+        SearchActivity results = search("r", "9 more");
+        Steps.tapText(results, "9 more");
         PeopleBoothResultActivity people = Host.nextOf(PeopleBoothResultActivity.class, 5000);
         assertNotNull(people);
-        assertEquals(10, ((ListView) people.findViewById(R.id.searchResultListView)).getAdapter().getCount());
+        assertEquals(12, ((ListView) people.findViewById(R.id.searchResultListView)).getAdapter().getCount());
         Steps.tapText(people, "Kiran Mehta");
         FiltersActivity person = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(person);
