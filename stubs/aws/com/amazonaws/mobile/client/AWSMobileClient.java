@@ -6,8 +6,10 @@
  * user pool (issuer), the app client (audience) and the user (cognito:username). The token is not
  * signed: no Cognito key exists here to sign it. The session is kept, as the real client keeps it,
  * in the app's own preferences, so a new install starts signed out. The hosted sign-in page (the
- * Google and Azure providers of a user pool) can't be shown, so that sign-in fails. Callbacks
- * arrive later on the main thread.
+ * Google and Azure providers of a user pool) can't be shown: the account a user would sign in with
+ * on it is the host's setting "cognito.hostedui.account" (a system property, an e-mail address);
+ * with none set the user leaves the page without signing in. Callbacks arrive later on the main
+ * thread.
  */
 package com.amazonaws.mobile.client;
 
@@ -71,9 +73,30 @@ public final class AWSMobileClient {
         post(() -> callback.onResult(new UserStateDetails(state, Collections.emptyMap())));
     }
 
-    /** Opens the hosted sign-in page of the configured Cognito domain, which can't be reached here. */
+    /**
+     * The hosted sign-in page of the configured Cognito domain, through the identity provider the
+     * options name: the user signs in there with the account of the "cognito.hostedui.account"
+     * setting and becomes a federated user of the pool (SIGNED_IN, with the ID token in the details).
+     */
     public void showSignIn(Activity callingActivity, SignInUIOptions signInUIOptions, Callback<UserStateDetails> callback) {
-        post(() -> callback.onError(new Exception("The Cognito hosted sign-in page could not be reached")));
+        JSONObject pool;
+        synchronized (this) {
+            pool = configuration != null ? configuration.optJsonObject("CognitoUserPool") : null;
+        }
+        if (pool == null) {
+            post(() -> callback.onError(new IllegalStateException("AWSMobileClient is not initialized")));
+            return;
+        }
+        String account = System.getProperty("cognito.hostedui.account");
+        if (account == null || account.trim().isEmpty()) {
+            post(() -> callback.onResult(new UserStateDetails(UserState.SIGNED_OUT, Collections.emptyMap())));
+            return;
+        }
+        HostedUIOptions hostedUI = signInUIOptions != null ? signInUIOptions.getHostedUIOptions() : null;
+        String provider = hostedUI != null && hostedUI.getIdentityProvider() != null ? hostedUI.getIdentityProvider() : "Cognito";
+        String token = newIdToken(pool, provider + "_" + account.trim(), account.trim(), provider);
+        session().edit().putString(ID_TOKEN, token).commit();
+        post(() -> callback.onResult(new UserStateDetails(UserState.SIGNED_IN, Collections.singletonMap("token", token))));
     }
 
     /** Signs the user in to the configured user pool; the result is DONE, with an ID token. */
@@ -90,7 +113,7 @@ public final class AWSMobileClient {
             post(() -> callback.onError(new IllegalArgumentException("A user name and a password are required")));
             return;
         }
-        String token = newIdToken(pool, username.trim());
+        String token = newIdToken(pool, username.trim(), null, null);
         session().edit().putString(ID_TOKEN, token).commit();
         post(() -> callback.onResult(new SignInResult(SignInState.DONE)));
     }
@@ -125,8 +148,11 @@ public final class AWSMobileClient {
         return context != null ? context.getSharedPreferences(SESSION_PREFERENCES, Context.MODE_PRIVATE) : null;
     }
 
-    /** A JWT (header, claims, empty signature) as Cognito's ID tokens are laid out. */
-    private static String newIdToken(JSONObject pool, String username) {
+    /**
+     * A JWT (header, claims, empty signature) as Cognito's ID tokens are laid out; a federated user
+     * (signed in through an identity provider) has the provider's e-mail and identities claims.
+     */
+    private static String newIdToken(JSONObject pool, String username, String email, String provider) {
         long now = System.currentTimeMillis() / 1000;
         JSONObject header = new JSONObject();
         JSONObject claims = new JSONObject();
@@ -140,6 +166,12 @@ public final class AWSMobileClient {
             claims.put("auth_time", now);
             claims.put("iat", now);
             claims.put("exp", now + TOKEN_LIFETIME_SECONDS);
+            if (provider != null) {
+                claims.put("email", email);
+                JSONObject identity = new JSONObject();
+                identity.put("providerName", provider);
+                claims.put("identities", new org.json.JSONArray().put(identity));
+            }
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -18,6 +18,10 @@ public final class HostedUIOptions {
         identityProvider = builder.identityProvider;
     }
 
+    String getIdentityProvider() {
+        return identityProvider;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -12,6 +12,10 @@ public final class SignInUIOptions {
         hostedUIOptions = builder.hostedUIOptions;
     }
 
+    HostedUIOptions getHostedUIOptions() {
+        return hostedUIOptions;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

@@ -20,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Signing in at a college that signs in through its Cognito user pool: by phone with a country code. */
+/**
+ * Signing in at a college that signs in through its Cognito user pool: by phone with a country code, and through
+ * the pool's hosted page with one of the college's sign-on providers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndSingleSignOnTest {
 
@@ -42,6 +45,23 @@ public class PhoneAndSingleSignOnTest {
         assertNotNull(home);
         // The feed loads with the user pool's token: the college's server takes it as the session.
         assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
+    }
+
+    /** G1-6: the Google button of the college's user pool; the user signs in on the pool's hosted page; home follows. */
+    @Test
+    public void singleSignOnThroughUserPool() {
+        System.setProperty("cognito.hostedui.account", "asha.rao@riverside.example");
+        try {
+            Host.backend().getState().setFeatureOpen(101, "COGNITO", true);
+            LoginActivity login = Steps.loginForm();
+            assertTrue(Host.waitFor(() -> login.findViewById(R.id.googleSignIn).isShown(), 5000));
+            Host.tap(login, R.id.googleSignIn);
+            HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+            assertNotNull(home);
+            assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
+        } finally {
+            System.clearProperty("cognito.hostedui.account");
+        }
     }
 
     /** Rule: a wrong password by phone gets the server's own message, and no one signs in. */

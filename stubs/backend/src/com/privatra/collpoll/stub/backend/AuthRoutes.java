@@ -99,6 +99,7 @@ final class AuthRoutes {
         AuthRoutes routes = new AuthRoutes(state);
         server.route("POST", "/rest/service/authenticate", routes::authenticate);
         server.route("POST", "/cognito/authenticate", routes::cognitoAuthenticate);
+        server.route("GET", "/cognito/userDetails", routes::cognitoUserDetails);
         server.route("POST", "/rest/auth/mfaVerification", routes::mfaVerification);
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
@@ -203,6 +204,17 @@ final class AuthRoutes {
             account.credentialsMismatchCount = 0;
         }
         state.addToCognitoPool(account);
+        LoginResponse response = new LoginResponse();
+        fillSignedIn(response, account);
+        return response;
+    }
+
+    /**
+     * The user of the user pool's ID token (the Auth-Token) after a sign-in on the pool's hosted
+     * page: the LoginResponse itself, without a token (the app keeps the ID token).
+     */
+    private Object cognitoUserDetails(Call call) {
+        Account account = call.user();
         LoginResponse response = new LoginResponse();
         fillSignedIn(response, account);
         return response;

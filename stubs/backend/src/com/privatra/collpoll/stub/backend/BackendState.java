@@ -17,8 +17,8 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -275,6 +275,16 @@ public final class BackendState {
             if (college.cognitoUserPoolId != null && issuer.endsWith("/" + college.cognitoUserPoolId)
                     && college.cognitoClientId != null && college.cognitoClientId.equals(claim(claims, "aud"))
                     && college.isOpen("COGNITO")) {
+                String provider = federatedProvider(claims);
+                if (provider != null) {
+                    // A user who signed in through one of the college's identity providers joins
+                    // the pool then, by the provider's e-mail address.
+                    Account account = claim(claims, "email") != null ? accountByEmail(claim(claims, "email")) : null;
+                    if (account != null && college.id.equals(account.collegeId) && college.offersSignOn(provider)) {
+                        return account;
+                    }
+                    return null;
+                }
                 Account account = username.contains("@") ? accountByEmail(username) : accountByPhone(username);
                 if (account != null && college.id.equals(account.collegeId) && cognitoUsers.contains(account.ukid)) {
                     return account;
@@ -282,6 +292,17 @@ public final class BackendState {
             }
         }
         return null;
+    }
+
+    /** The college's name of the identity provider a federated user signed in through (google, azure_ad), or null. */
+    private static String federatedProvider(JsonObject claims) {
+        if (!claims.has("identities") || !claims.get("identities").isJsonArray()
+                || claims.getAsJsonArray("identities").size() == 0) {
+            return null;
+        }
+        JsonElement identity = claims.getAsJsonArray("identities").get(0);
+        String name = identity.isJsonObject() ? claim(identity.getAsJsonObject(), "providerName") : null;
+        return "Google".equals(name) ? "google" : "AzureLogin".equals(name) ? "azure_ad" : "";
     }
 
     private static String claim(JsonObject claims, String name) {

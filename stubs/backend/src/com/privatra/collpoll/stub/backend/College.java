@@ -72,6 +72,16 @@ final class College {
     String cognitoDomainName;
     transient String url;
 
+    /** Whether the college offers this single sign-on provider (google, azure_ad) and has it switched on. */
+    boolean offersSignOn(String provider) {
+        for (Map<String, Object> entry : providers) {
+            if (provider.equals(entry.get("provider")) && Boolean.TRUE.equals(entry.get("enabled"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Whether the feature is open at the college (for anyone it is switched on for). */
     boolean isOpen(String feature) {
         for (FeatureFlag flag : featureFlags) {
