@@ -25,4 +25,48 @@ public class HelpCentreJobsTest {
         Activity details = Host.nextOf(CHCRequestDetailsActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(details).contains("Hostel office"), 10000));
     }
+
+    /** The request a row of the tab shows, opened. */
+    static CHCRequestDetailsActivity openRequest(String title) {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Steps.tapText(home, title);
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 5000);
+        assertNotNull(details);
+        assertTrue(Host.waitFor(() -> Host.screenText(details).contains("Hostel office") || Host.screenText(details).contains("IT helpdesk"), 10000));
+        return details;
+    }
+
+    /** C3: the student comments on a pending request, then cancels it with a reason. */
+    @Test
+    public void studentCommentsOnRequestAndCancelsIt() {
+        CHCRequestDetailsActivity details = openRequest("Room repair");
+        Host.type(details, R.id.requestDetailsCommentEditText, "The fan works again after a reset.");
+        Host.tap(details, R.id.postCommentImageButton);
+        // The comments sit below the request's card: the student scrolls down to them.
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("The fan works again after a reset.")
+                || (Steps.scrollLists(details.getWindow().getDecorView()) && false), 10000));
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.cancelMenuButton);
+        Steps.pass(300);
+        Steps.typeUnder(details, "Reason for Cancellation", "Fixed by itself.");
+        Steps.tapText(details, "Cancel Request");
+        Steps.pass(300);
+        androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.requestDetailsRecyclerView);
+        list.scrollToPosition(0);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).toLowerCase().contains("cancelled"), 10000));
+    }
+
+    /** C4: on a phone that takes the network's time, the request's QR code from its details. */
+    @Test
+    public void studentShowsRequestQrCode() {
+        android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+        android.provider.Settings.Global.putInt(settings, android.provider.Settings.Global.AUTO_TIME, 1);
+        android.provider.Settings.Global.putInt(settings, android.provider.Settings.Global.AUTO_TIME_ZONE, 1);
+        CHCRequestDetailsActivity details = openRequest("Room repair");
+        assertTrue(Host.waitFor(() -> { View qr = details.findViewById(R.id.qrCodeConstraintLayout); return qr != null && qr.isShown(); }, 10000));
+        Host.tap(details.findViewById(R.id.qrCodeConstraintLayout));
+        CHCQRCodeActivity qr = Host.nextOf(CHCQRCodeActivity.class, 5000);
+        assertNotNull(qr);
+        android.widget.ImageView code = qr.findViewById(R.id.qr_code_image_view);
+        assertTrue(Host.screenText(qr), code.isShown() && code.getDrawable() != null);
+    }
 }
