@@ -49,11 +49,12 @@ public class CardsRepository {
     }
 
     /**
-     * An empty or null list is ignored, so the stored cards are kept rather than wiped.
+     * An empty or null list is ignored, so the stored cards are kept rather than wiped. Clearing,
+     * inserting and the reminder update run one after another in the order they are asked for.
      */
     public void insertAllCards(List<Card> cards) {
         if (cards != null && cards.size() > 0) {
-            new InsertAllCardsTask(this.database, cards).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            new InsertAllCardsTask(this.database, cards).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         }
     }
 
@@ -62,11 +63,11 @@ public class CardsRepository {
     }
 
     public void clearAllNotifications(Context context, boolean isPending, boolean showDue) {
-        new ClearNotificationsTask(this.database, context, isPending, showDue).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new ClearNotificationsTask(this.database, context, isPending, showDue).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public void clearBackupCards() {
-        new ClearBackupCardsTask(this.database).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new ClearBackupCardsTask(this.database).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     public void clearExpiredNotifications(Context context) {
@@ -90,7 +91,7 @@ public class CardsRepository {
     }
 
     public void updateReminderStatus(Context context){
-        new UpdateReminderStatusTask(this.database, context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new UpdateReminderStatusTask(this.database, context).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
     }
 
     /**
