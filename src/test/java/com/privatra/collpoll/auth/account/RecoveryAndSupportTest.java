@@ -103,8 +103,10 @@ public class RecoveryAndSupportTest {
         Host.type(forgot, R.id.confirmPasswordEditText, "Rohan#2025");
         Host.tap(forgot, R.id.changePasswordButton);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
-        Activity signedIn = Host.signIn("rohan.verma@riverside.example", "Rohan#2025");
-        assertTrue(signedIn + " " + Host.dialogText(), signedIn instanceof HomeActivity);
+        Steps.tapDialogOk();
+        LoginActivity again = Steps.chooseCollege(Host.nextOf(LoginActivity.class, 5000));
+        Steps.signIn(again, "rohan.verma@riverside.example", "Rohan#2025");
+        assertNotNull(Host.nextOf(HomeActivity.class, 10000));
     }
 
     /** G1-8: the e-mailed link opens the app, which asks for the college, then for the new password. */
