@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signing in at a college that signs in through its Cognito user pool: by phone with a country code, and through
- * the pool's hosted page with one of the college's sign-on providers.
+ * the pool's hosted page with one of the college's sign-on providers; and through the college's Azure AD sign-on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndSingleSignOnTest {
@@ -61,6 +61,26 @@ public class PhoneAndSingleSignOnTest {
             assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
         } finally {
             System.clearProperty("cognito.hostedui.account");
+        }
+    }
+
+    /**
+     * G1-6: the college's Azure AD sign-on (in-app Microsoft sign-in): the user signs in to Microsoft, whose access
+     * token the college's server takes as the user's sign-in; home follows.
+     */
+    @Test
+    public void singleSignOnThroughAzureAd() {
+        System.setProperty("msal.account", "asha.rao@riverside.example");
+        try {
+            Host.backend().getState().setSignOnEnabled(101, "azure_ad", true);
+            LoginActivity login = Steps.loginForm();
+            assertTrue(Host.waitFor(() -> login.findViewById(R.id.azureSignIn).isShown(), 5000));
+            Host.tap(login, R.id.azureSignInButton);
+            HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+            assertNotNull(home);
+            assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
+        } finally {
+            System.clearProperty("msal.account");
         }
     }
 

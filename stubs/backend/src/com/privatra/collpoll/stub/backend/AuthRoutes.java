@@ -10,7 +10,9 @@
  * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
  * At a college that signs in through Cognito, cognito/authenticate checks the password, adds the
  * user to the college's user pool and answers the LoginResponse with no token: the app then signs
- * in to the pool, whose ID token it sends as the Auth-Token (BackendState).
+ * in to the pool, whose ID token it sends as the Auth-Token (BackendState). A college with Azure AD
+ * sign-on takes the access token Microsoft's sign-in gave the app (loginResponse) and answers as a
+ * sign-in does.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -100,6 +102,7 @@ final class AuthRoutes {
         server.route("POST", "/rest/service/authenticate", routes::authenticate);
         server.route("POST", "/cognito/authenticate", routes::cognitoAuthenticate);
         server.route("GET", "/cognito/userDetails", routes::cognitoUserDetails);
+        server.route("GET", "/rest/auth/loginResponse", routes::loginResponse);
         server.route("POST", "/rest/auth/mfaVerification", routes::mfaVerification);
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
@@ -218,6 +221,30 @@ final class AuthRoutes {
         LoginResponse response = new LoginResponse();
         fillSignedIn(response, account);
         return response;
+    }
+
+    /**
+     * A sign-in through the college's Azure AD provider (provider=azure_ad, token=the access
+     * token): answered as authenticate answers a right password. A token of no user of a college
+     * offering Azure AD is refused (ApiError); other providers sign in on web pages, not here.
+     */
+    private Object loginResponse(Call call) {
+        if (!"azure_ad".equals(call.query("provider"))) {
+            throw new ApiException(400, "This sign-in provider is not offered here.");
+        }
+        Account account = state.accountForAzureToken(call.query("token"));
+        if (account == null) {
+            throw new ApiException(401, "Your Microsoft account is not registered with your college.");
+        }
+        LoginResponse response = new LoginResponse();
+        fillSignedIn(response, account);
+        if (account.mfaEnabled) {
+            response.mfaEnabled = true;
+            state.sendMfaCode(account);
+        } else {
+            response.token = state.openSession(account);
+        }
+        return wrap(response);
     }
 
     /** Checks the code sent at sign-in; a right one opens the session ({"token": ...}). */

@@ -141,6 +141,20 @@ public final class BackendState {
         throw new IllegalArgumentException("the college has no feature " + feature);
     }
 
+    /**
+     * Switches a college's single sign-on provider (google, azure_ad) on or off, as the college's
+     * administrators do on the web console; the login form offers it the next time it loads.
+     */
+    public synchronized void setSignOnEnabled(Integer collegeId, String provider, boolean enabled) {
+        for (Map<String, Object> entry : colleges.get(collegeId).providers) {
+            if (provider.equals(entry.get("provider"))) {
+                entry.put("enabled", enabled);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("the college has no sign-on provider " + provider);
+    }
+
     public synchronized Account account(Integer ukid) {
         return accounts.get(ukid);
     }
@@ -288,6 +302,43 @@ public final class BackendState {
                 Account account = username.contains("@") ? accountByEmail(username) : accountByPhone(username);
                 if (account != null && college.id.equals(account.collegeId) && cognitoUsers.contains(account.ukid)) {
                     return account;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The user an Azure AD access token (a JWT) stands for: one issued, not expired, for the app
+     * (aud) and tenant (tid) of the azure_ad provider of a college that has it switched on, naming
+     * (upn, by e-mail) a user of that college; else null. Its signature isn't checked: the stand-in
+     * of the Microsoft sign-in library has no key to sign with.
+     */
+    synchronized Account accountForAzureToken(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.", -1);
+        if (parts.length != 3) {
+            return null;
+        }
+        JsonObject claims;
+        try {
+            claims = BackendServer.GSON.fromJson(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IllegalArgumentException | JsonParseException e) {
+            return null;
+        }
+        if (claims == null || claim(claims, "exp") == null || claim(claims, "upn") == null
+                || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) {
+            return null;
+        }
+        for (College college : colleges.values()) {
+            for (Map<String, Object> entry : college.providers) {
+                Object parameters = entry.get("parameters");
+                if ("azure_ad".equals(entry.get("provider")) && Boolean.TRUE.equals(entry.get("enabled"))
+                        && parameters instanceof Map
+                        && String.valueOf(((Map<?, ?>) parameters).get("clientId")).equals(claim(claims, "aud"))
+                        && String.valueOf(((Map<?, ?>) parameters).get("tenant")).equals(claim(claims, "tid"))) {
+                    Account account = accountByEmail(claim(claims, "upn"));
+                    return account != null && college.id.equals(account.collegeId) ? account : null;
                 }
             }
         }
