@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A new user's account: signing up with the college's invite code. */
+/** A new user's account: signing up with the college's invite code, or finding a lost code by registration id. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -69,6 +69,25 @@ public class SignUpTest {
         Host.type(signUp, R.id.codeEditText, "RIT99XX000");
         Host.tap(signUp, R.id.submitCodeButton);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The code is not valid."), 10000));
+    }
+
+    /**
+     * G1-10, a lost invite code: "I lost my code", then the registration id; an id that already has an account is
+     * refused on the screen, and the invited student's id finds the invitation, so sign-up goes on to the class step
+     * with it.
+     */
+    @Test
+    public void lostCodeFoundByRegistrationId() {
+        SignUpActivity signUp = inviteCodeStep();
+        Host.tap(signUp, R.id.lostCodeButton);
+        assertTrue(Host.waitFor(() -> signUp.findViewById(R.id.registrationIdEditText) != null, 5000));
+        Host.type(signUp, R.id.registrationIdEditText, "RIT23ME020");
+        Host.tap(signUp, R.id.submitDetailsButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(signUp).contains("already registered with this registration ID"), 10000));
+        Host.type(signUp, R.id.registrationIdEditText, "RIT24CS011");
+        Host.tap(signUp, R.id.submitDetailsButton);
+        assertTrue(Host.waitFor(() -> choose(signUp, R.id.departmentAppCompatSpinner, "Computer Science"), 10000));
+        assertEquals("RIT24CS011", ((android.widget.EditText) signUp.findViewById(R.id.registrationIdEditText)).getText().toString());
     }
 
     /** From the launcher: the tour's Register, then the seeded college; the invite-code step is showing. */

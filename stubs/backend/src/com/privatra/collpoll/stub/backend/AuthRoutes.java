@@ -7,7 +7,8 @@
  * (prospective_student) fills in the admission form and picks a programme before home. A new
  * user signs up with the invite code the college mailed: the code gives the invited person's
  * details, the department, programme and section come from the college's lists, and the sign-up
- * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
+ * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it. A
+ * student who lost the code finds the invitation again by registration id.
  * At a college that signs in through Cognito, cognito/authenticate checks the password, adds the
  * user to the college's user pool and answers the LoginResponse with no token: the app then signs
  * in to the pool, whose ID token it sends as the Auth-Token (BackendState). A college with Azure AD
@@ -112,6 +113,7 @@ final class AuthRoutes {
         server.route("GET", "/rest/service/prospectiveStudents/availableProgrammes", routes::availableProgrammes);
         server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
         server.route("POST", "/rest/registration/code", routes::registrationCode);
+        server.route("GET", "/rest/registration/colleges/{id}/registrationRequests/users", routes::inviteByRegistrationId);
         server.route("GET", "/rest/service/departments/{id}/programmes", routes::programmes);
         server.route("GET", "/rest/service/departments/{id}/designations", routes::designations);
         server.route("GET", "/rest/service/programmes/{id}/batchYears/{year}/sections", routes::sections);
@@ -403,6 +405,57 @@ final class AuthRoutes {
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", user);
+        return answer;
+    }
+
+    /**
+     * A lost invite code: the college's invitation of the student with this registration id
+     * ({"status": ..., "res": common.dto.User}). An unused one answers "UNREGISTERED" with the
+     * invited user and the code, as registration/code does; a used one, or an id that already has an
+     * account, "REGISTERED"; an id the college has not invited, "NOT_FOUND" with just the id.
+     */
+    private Object inviteByRegistrationId(Call call) {
+        Integer collegeId = call.pathInt("id");
+        String registrationId = call.query("registrationId");
+        if (!notEmpty(registrationId)) {
+            throw new ApiException(400, "Please enter your registration id");
+        }
+        registrationId = registrationId.trim();
+        RegistrationStore store = registration();
+        JsonObject user = new JsonObject();
+        String status;
+        synchronized (store) {
+            Invite invite = null;
+            for (Invite candidate : store.invites) {
+                if (collegeId.equals(candidate.collegeId) && registrationId.equalsIgnoreCase(candidate.registrationId)) {
+                    invite = candidate;
+                }
+            }
+            Account account = state.accountByRegistrationId(registrationId);
+            if ((invite != null && invite.used) || (account != null && collegeId.equals(account.collegeId))) {
+                status = "REGISTERED";
+                user.addProperty("registrationId", registrationId);
+            } else if (invite == null) {
+                status = "NOT_FOUND";
+                user.addProperty("collegeId", collegeId);
+                user.addProperty("registrationId", registrationId);
+            } else {
+                status = "UNREGISTERED";
+                College college = state.college(invite.collegeId);
+                user.addProperty("status", "UR");
+                user.addProperty("code", invite.code);
+                user.addProperty("userType", invite.userType);
+                user.addProperty("collegeId", invite.collegeId);
+                user.addProperty("collegeName", college != null ? college.name : null);
+                user.addProperty("firstName", invite.firstName);
+                user.addProperty("lastName", invite.lastName);
+                user.addProperty("email", invite.email);
+                user.addProperty("registrationId", invite.registrationId);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", status);
         answer.put("res", user);
         return answer;
     }
