@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
@@ -262,6 +263,18 @@ public class VerificationActivity extends AbstractActivity implements Verificati
 
     }
 
+    /**
+     * Where the crop step writes the picture: above Android M a content URI of the app's own file
+     * provider, as the camera step uses (the media store no longer takes a file path from apps);
+     * below it the media store's URI of the file.
+     */
+    private Uri croppedPictureUri(File savedFile) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            return FileProvider.getUriForFile(this, getPackageName() + ".provider", savedFile);
+        }
+        return Utils.getImageContentUri(this, savedFile);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -272,7 +285,7 @@ public class VerificationActivity extends AbstractActivity implements Verificati
                     if (data != null) {
                         Uri selectedImageUri = data.getData();
                         File savedFile = ProfilePicUtils.createImageFile(this, "CroppedPicture_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()));
-                        pictureUri = Utils.getImageContentUri(this, savedFile);
+                        pictureUri = croppedPictureUri(savedFile);
                         Crop.of(selectedImageUri, pictureUri).asSquare().withMaxSize(512, 512).start(this);
                     } else {
                         Toast.makeText(this, "Sorry, couldn't load image", Toast.LENGTH_SHORT).show();
@@ -287,7 +300,7 @@ public class VerificationActivity extends AbstractActivity implements Verificati
                         sourceUri = Utils.getImageContentUri(this, new File(imagePath));
                     }
                     File savedFile = ProfilePicUtils.createImageFile(this, "CroppedPicture_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()));
-                    pictureUri = Utils.getImageContentUri(this, savedFile);
+                    pictureUri = croppedPictureUri(savedFile);
                     Crop.of(sourceUri, pictureUri).asSquare().withMaxSize(512, 512).start(this);
                     break;
                 // cropped picture ready

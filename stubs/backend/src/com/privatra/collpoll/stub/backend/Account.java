@@ -42,6 +42,12 @@ public final class Account {
      * checked by phone and identity (BV) may still have an e-mail address to confirm.
      */
     String verifiedAs;
+    /**
+     * Set while the college has not yet verified the person's identity: a sign-in answers
+     * USER-UNVERIFIED, and the photo sent for the check names the account by it. Cleared when the
+     * check is approved.
+     */
+    String verificationHash;
 
     String password;
     boolean mfaEnabled;

@@ -114,6 +114,8 @@ final class AuthRoutes {
         server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
         server.route("POST", "/rest/registration/code", routes::registrationCode);
         server.route("GET", "/rest/registration/colleges/{id}/registrationRequests/users", routes::inviteByRegistrationId);
+        server.route("GET", "/rest/service/sections/{id}/hasCR", routes::hasVerifier);
+        server.route("POST", "/rest/service/verificationRequests", routes::verificationRequest);
         server.route("GET", "/rest/service/departments/{id}/programmes", routes::programmes);
         server.route("GET", "/rest/service/departments/{id}/designations", routes::designations);
         server.route("GET", "/rest/service/programmes/{id}/batchYears/{year}/sections", routes::sections);
@@ -159,6 +161,12 @@ final class AuthRoutes {
                 return wrap(response);
             }
             account.credentialsMismatchCount = 0;
+        }
+        if (account.verificationHash != null) {
+            response.message = "USER-UNVERIFIED";
+            response.errorMessage = "Your college has not verified your identity yet.";
+            response.user = account.toUser(state.college(account.collegeId));
+            return wrap(response);
         }
         fillSignedIn(response, account);
         if (account.mfaEnabled) {
@@ -458,6 +466,95 @@ final class AuthRoutes {
         answer.put("status", status);
         answer.put("res", user);
         return answer;
+    }
+
+    /**
+     * Whether the section has someone to verify its students' identity ({"res": true|false}): its
+     * faculty, who see the requests sent to them (PostRoutes, pendingVerifications).
+     */
+    private Object hasVerifier(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", verifierOf(call.pathInt("id")) != null);
+        return answer;
+    }
+
+    /**
+     * The photo of an account whose identity is not yet verified (multipart: file, token = the
+     * account's verification hash, channel). Channel CR sends it to the faculty of the student's
+     * section (a verification request, FeedStore), SUPPORT to the college's support desk; the
+     * answer is {"res": "VERIFICATION-SENT"}, or "NO-CRS" when the section has no one to verify,
+     * "ALREADY-VERIFIED", or "FAILURE" for an unknown hash or a missing photo.
+     */
+    private Object verificationRequest(Call call) {
+        String body = call.body();
+        String token = part(body, "token");
+        String channel = part(body, "channel");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Account account = null;
+        for (Account candidate : state.accounts()) {
+            if (token != null && token.equals(candidate.verificationHash)) {
+                account = candidate;
+            }
+        }
+        if (account == null || !hasFile(body)) {
+            answer.put("res", "FAILURE");
+            return answer;
+        }
+        FeedStore feed = FeedStore.of(state);
+        synchronized (feed) {
+            if ("CR".equals(channel) && verifierOf(account.sectionId) == null) {
+                answer.put("res", "NO-CRS");
+                return answer;
+            }
+            boolean sent = false;
+            for (FeedStore.VerificationRequest request : feed.verificationRequests) {
+                if (request.ukid.equals(account.ukid) && "APPROVED".equals(request.status)) {
+                    answer.put("res", "ALREADY-VERIFIED");
+                    return answer;
+                }
+                if (request.ukid.equals(account.ukid) && "SENT".equals(request.status)) {
+                    request.channel = channel;
+                    sent = true;
+                }
+            }
+            if (!sent) {
+                FeedStore.VerificationRequest request = new FeedStore.VerificationRequest();
+                request.ukid = account.ukid;
+                request.status = "SENT";
+                request.channel = channel;
+                feed.verificationRequests.add(request);
+            }
+        }
+        answer.put("res", "VERIFICATION-SENT");
+        return answer;
+    }
+
+    private Account verifierOf(Integer sectionId) {
+        for (Account account : state.accounts()) {
+            if ("faculty".equals(account.userType) && sectionId != null && sectionId.equals(account.sectionId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the multipart body has a part "file" with some content. */
+    private static boolean hasFile(String body) {
+        int part = body.indexOf("Content-Disposition: form-data; name=\"file\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        return start >= 0 && body.indexOf("\r\n--", start + 4) > start + 4;
+    }
+
+    /** The text of a multipart body's part of this name, or null. */
+    private static String part(String body, String name) {
+        String head = "Content-Disposition: form-data; name=\"" + name + "\"\r\n\r\n";
+        int start = body.indexOf(head);
+        if (start < 0) {
+            return null;
+        }
+        start += head.length();
+        int end = body.indexOf("\r\n", start);
+        return end < 0 ? null : body.substring(start, end).trim();
     }
 
     /** The department's programmes ({"res": [...]}); asked during sign-up, before there is a session. */

@@ -90,6 +90,8 @@ final class FeedStore {
         /** SENT, APPROVED or REJECTED (feedmanagement.requestapproval.VerificationRequestStatus). */
         String status;
         Integer decidedBy;
+        /** How the student sent the photo: CR (to the section's faculty) or SUPPORT (AuthRoutes). */
+        String channel;
     }
 
     static final class Wallet {

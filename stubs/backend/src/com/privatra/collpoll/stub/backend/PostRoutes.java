@@ -1107,7 +1107,7 @@ final class PostRoutes {
 
     // ---- verification of students -------------------------------------------------------------
 
-    /** The section's students waiting for verification, for its faculty. */
+    /** The section's students waiting for verification, for its faculty (not those sent to the support desk). */
     private Object pendingVerifications(Call call) {
         Account reader = call.user();
         Integer sectionId = call.pathInt("id");
@@ -1118,7 +1118,8 @@ final class PostRoutes {
             List<Map<String, Object>> requests = new ArrayList<>();
             for (FeedStore.VerificationRequest request : store.verificationRequests) {
                 Account student = state.account(request.ukid);
-                if ("SENT".equals(request.status) && student != null && sectionId.equals(student.sectionId)) {
+                if ("SENT".equals(request.status) && !"SUPPORT".equals(request.channel)
+                        && student != null && sectionId.equals(student.sectionId)) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("ukid", student.ukid);
                     item.put("name", student.name);
@@ -1148,6 +1149,9 @@ final class PostRoutes {
                 if (request.ukid.equals(student.ukid) && "SENT".equals(request.status)) {
                     request.status = change.status;
                     request.decidedBy = reader.ukid;
+                    if ("APPROVED".equals(change.status)) {
+                        student.verificationHash = null;
+                    }
                     return SUCCESS;
                 }
             }
