@@ -3,6 +3,7 @@ package com.privatra.collpoll.auth.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,6 +26,9 @@ import com.privatra.collpoll.stub.backend.CoreRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The jobs between the password and home: a second factor, and an account still to verify. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,70 @@ public class AccountStateTest {
                 .anyMatch(m -> m.to.equals("neha.das@riverside.example") && m.link.contains("/rest/service/emailVerification")));
         Host.tap(locked, R.id.emailVerifiedButton);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Please verify your email address"), 10000));
+    }
+
+    /**
+     * G1-12: on the locked screen the user changes the unverified address (with the password); the link goes to the
+     * new address and the app returns to the login screen.
+     */
+    @Test
+    public void lockedAccountChangesEmail() {
+        Activity locked = Host.signIn("neha.das@riverside.example", "Neha@2024");
+        assertTrue(locked instanceof UserLockedActivity);
+        Host.tap(locked, R.id.changeEmailTextView);
+        assertTrue(Host.waitFor(() -> locked.findViewById(R.id.newEmailIdEditText) != null, 5000));
+        Host.type(locked, R.id.newEmailIdEditText, "neha.das@mail.example");
+        Host.type(locked, R.id.confirmEmailIdEditText, "neha.das@mail.example");
+        Host.type(locked, R.id.passwordEditText, "Neha@2024");
+        Host.tap(locked, R.id.submitEmailChangeButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("neha.das@mail.example"), 10000));
+        assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
+                .anyMatch(m -> m.to.equals("neha.das@mail.example") && m.link.contains("/rest/service/emailVerification")));
+        Steps.tapDialogOk();
+        assertNotNull(Host.nextOf(LoginActivity.class, 5000));
+    }
+
+    /**
+     * G1-12: a user whose phone is unverified gets a code on the locked screen and types it; the account is verified
+     * and the app goes back to the login screen.
+     */
+    @Test
+    public void lockedAccountVerifiesPhone() {
+        Activity locked = Host.signIn("anjali.gupta@riverside.example", "Anjali@2024");
+        assertTrue(locked instanceof UserLockedActivity);
+        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500018") != null, 10000));
+        Host.type(locked, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500018"));
+        Host.tap(locked, R.id.verifyOtpButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains(locked.getString(R.string.sign_up_otp_verified_message)), 10000));
+        Steps.tapDialogOk();
+        assertNotNull(Host.nextOf(LoginActivity.class, 5000));
+        assertEquals("BV", Host.backend().getState().account(5109).verificationStatus());
+    }
+
+    /**
+     * G1-12: instead, the user gives a new phone number (with the password) and the code texted to it; the new
+     * number is the account's, verified.
+     */
+    @Test
+    public void lockedAccountChangesPhone() {
+        Activity locked = Host.signIn("anjali.gupta@riverside.example", "Anjali@2024");
+        assertTrue(locked instanceof UserLockedActivity);
+        Host.tap(locked, R.id.changePhoneTextView);
+        assertTrue(Host.waitFor(() -> locked.findViewById(R.id.newPhoneEditText) != null, 5000));
+        Host.type(locked, R.id.newPhoneEditText, "9876500019");
+        Host.type(locked, R.id.confirmPhoneEditText, "9876500019");
+        Host.type(locked, R.id.passwordEditText, "Anjali@2024");
+        Host.tap(locked, R.id.sendOtpButton);
+        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500019") != null, 10000));
+        Host.type(locked, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500019"));
+        Host.tap(locked, R.id.verifyOtpButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains(locked.getString(R.string.locked_screen_phone_changed)), 10000));
+        Steps.tapDialogOk();
+        assertNotNull(Host.nextOf(LoginActivity.class, 5000));
+        assertEquals("91-9876500019", Host.backend().getState().account(5109).getPhone());
+        assertEquals("BV", Host.backend().getState().account(5109).verificationStatus());
     }
 
     /** G1-9: the mailed verification link opens the app's login screen, which confirms it; the user then gets in. */
@@ -109,6 +177,31 @@ public class AccountStateTest {
         assertTrue(Host.waitFor(() -> Host.screenText(verify).contains("Verification email link is shared with you"), 10000));
         assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
                 .anyMatch(m -> m.to.equals("sameer.khan@riverside.example") && m.link.contains("/rest/service/emailVerification")));
+    }
+
+    /**
+     * G1-13, the status: the user opens the mailed link, then says so on the verify screen; home checks the status
+     * again and the nag is gone.
+     */
+    @Test
+    public void verifiedEmailStatusClearsNag() throws Exception {
+        Activity home = Host.signIn("sameer.khan@riverside.example", "Sameer@2024");
+        assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Email address not verified"), 10000));
+        Host.tap(home, R.id.verifyTextView);
+        UserVerificationActivity verify = Host.nextOf(UserVerificationActivity.class, 5000);
+        // Home started it for a result, so home is its caller.
+        shadowOf(verify).setCallingActivity(home.getComponentName());
+        Host.tap(verify, R.id.emailVerifiedButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(verify).contains("Verification email link is shared with you"), 10000));
+        String link = CoreRoutes.sentMails(Host.backend().getState()).stream()
+                .filter(m -> m.to.equals("sameer.khan@riverside.example")).reduce((a, b) -> b).get().link;
+        // The user opens the link in the mail app.
+        assertEquals(200, ((HttpURLConnection) new URL(link).openConnection()).getResponseCode());
+        Host.tap(verify, R.id.userVerifiedTextView);
+        assertTrue(verify.isFinishing());
+        // The verify screen was started for a result: it goes back to home.
+        shadowOf(home).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+        assertTrue(Host.waitFor(() -> !home.findViewById(R.id.viewEmailVerification).isShown(), 10000));
     }
 
     private static void typeCode(Activity a, String code) {
