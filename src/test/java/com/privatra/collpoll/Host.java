@@ -281,6 +281,17 @@ public final class Host {
         return login;
     }
 
+    /** A field of one of the stand-in's records, read by name (its stores are private to the backend's routes). */
+    public static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Draws the screen into a PNG file. */
     public static void screenshot(Activity a, File out) throws IOException {
         View root = a.getWindow().getDecorView();

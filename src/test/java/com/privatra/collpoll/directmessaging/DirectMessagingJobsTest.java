@@ -88,10 +88,9 @@ public class DirectMessagingJobsTest {
         return v;
     }
 
-    /** DM4: the group's admin opens its members from the toolbar, removes one, and opens another's profile. */
-    @Test
-    public void adminRemovesAMemberAndOpensAnother() {
-        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+    /** Signs in, opens the project team's group from the messaging tab and its members from the toolbar. */
+    private static ConversationDetailsActivity openGroupMembers(String loginId, String password) {
+        Activity home = Host.signIn(loginId, password);
         Steps.tapTab(home, MESSAGING_TAB);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
         Steps.tapText(home, "Data Structures project team");
@@ -100,6 +99,13 @@ public class DirectMessagingJobsTest {
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
         Host.tap(chat, R.id.toolbar);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Kiran Mehta", 5000));
+        return chat;
+    }
+
+    /** DM4: the group's admin opens its members from the toolbar, removes one, and opens another's profile. */
+    @Test
+    public void adminRemovesAMemberAndOpensAnother() {
+        ConversationDetailsActivity chat = openGroupMembers("meera.iyer@riverside.example", "Meera@2024");
         rowOf(chat, "Kiran Mehta").performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
@@ -119,15 +125,7 @@ public class DirectMessagingJobsTest {
     /** Only the group's admin may remove members: a member's long press on another member offers no menu. */
     @Test
     public void aMemberCannotRemoveMembers() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Steps.tapTab(home, MESSAGING_TAB);
-        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
-        Steps.tapText(home, "Data Structures project team");
-        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
-        assertNotNull(chat);
-        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
-        Host.tap(chat, R.id.toolbar);
-        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Kiran Mehta", 5000));
+        ConversationDetailsActivity chat = openGroupMembers("asha.rao@riverside.example", "Asha@2024");
         rowOf(chat, "Kiran Mehta").performLongClick();
         Host.settle(100);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());

@@ -24,11 +24,7 @@ public class MarketplaceJobsTest {
     /** M1: the shop types as tabs with their shops; a shop opens on its menu's categories. */
     @Test
     public void studentBrowsesShopsByType() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.marketplaceLinearLayout);
-        Activity market = Host.nextOf(MarketplaceStudentHomeActivity.class, 5000);
-        assertNotNull(market);
-        assertTrue(Steps.shows(market, "Main Canteen", 10000));
+        Activity market = openMarketplace();
         String screen = Host.screenText(market);
         assertTrue(screen, screen.contains("Food") && screen.contains("Stationery") && screen.contains("Juice Corner"));
         Steps.tapText(market, "Main Canteen");

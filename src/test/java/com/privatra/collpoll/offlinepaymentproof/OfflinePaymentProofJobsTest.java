@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** P12: a student's offline payment proofs of the fee, from the fee's pay menu: the pending ones, a new one, withdrawing one. */
@@ -104,10 +103,10 @@ public class OfflinePaymentProofJobsTest {
         shadowOf(compose).clickMenuItem(R.id.action_submit);
         assertTrue(Host.waitFor(compose::isFinishing, 5000));
         Object proof = lastProof();
-        assertEquals("cash", field(proof, "mode"));
-        assertEquals(5000.0, (Double) field(proof, "amount"), 0.001);
-        assertEquals("submitted", field(proof, "status"));
-        assertEquals("CH-7781", ((java.util.Map<?, ?>) field(proof, "fields")).get("challanNumber"));
+        assertEquals("cash", Host.field(proof, "mode"));
+        assertEquals(5000.0, (Double) Host.field(proof, "amount"), 0.001);
+        assertEquals("submitted", Host.field(proof, "status"));
+        assertEquals("CH-7781", ((java.util.Map<?, ?>) Host.field(proof, "fields")).get("challanNumber"));
         // The list screen gets the compose screen's result and reloads.
         shadowOf(proofs).receiveResult(compose.getIntent(), Activity.RESULT_OK, null);
         assertTrue(Host.screenText(proofs), Steps.shows(proofs, "Cash", 5000));
@@ -132,7 +131,7 @@ public class OfflinePaymentProofJobsTest {
             }
         }
         assertTrue(Steps.shows(proofs, "No payment proofs awaiting review", 5000));
-        assertEquals(1, field(lastProof(), "id"));
+        assertEquals(1, Host.field(lastProof(), "id"));
     }
 
     /** P12's rule: a proof without its mandatory date is not sent; the form asks for it. */
@@ -145,26 +144,16 @@ public class OfflinePaymentProofJobsTest {
         Host.settle(500);
         assertEquals("Please enter date", ShadowToast.getTextOfLatestToast());
         assertTrue(!compose.isFinishing());
-        assertEquals(2, field(lastProof(), "id"));
+        assertEquals(2, Host.field(lastProof(), "id"));
     }
 
     /** The stand-in's newest proof (the payments routes' store, read by name). */
     private static Object lastProof() {
         try {
             Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store");
-            List<?> proofs = (List<?>) field(Host.backend().getState().area(store, "payments"), "proofs");
+            List<?> proofs = (List<?>) Host.field(Host.backend().getState().area(store, "payments"), "proofs");
             return proofs.get(proofs.size() - 1);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -182,6 +171,6 @@ public class OfflinePaymentProofJobsTest {
         shadowOf(compose).clickMenuItem(R.id.action_submit);
         assertTrue(Host.waitFor(() -> "Enter the amount paid".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(!compose.isFinishing());
-        assertEquals(2, field(lastProof(), "id"));
+        assertEquals(2, Host.field(lastProof(), "id"));
     }
 }

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -90,8 +89,8 @@ public class QuizJobsTest {
         assertNotNull(done);
         assertTrue(Host.screenText(done).contains("Your quiz has been submitted"));
         Object attemptRecord = attemptOf(5101, 5001);
-        assertNotNull(field(attemptRecord, "submittedAt"));
-        Map<?, ?> responses = (Map<?, ?>) field(attemptRecord, "responses");
+        assertNotNull(Host.field(attemptRecord, "submittedAt"));
+        Map<?, ?> responses = (Map<?, ?>) Host.field(attemptRecord, "responses");
         assertEquals(510111, ((com.google.gson.JsonObject) responses.get("51011")).get("answer").getAsInt());
     }
 
@@ -117,23 +116,13 @@ public class QuizJobsTest {
         try {
             Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.QuizRoutes$Store");
             Object records = Host.backend().getState().area(store, "quizV2");
-            for (Object attempt : (List<?>) field(records, "attempts")) {
-                if (Integer.valueOf(quizId).equals(field(attempt, "quizId")) && Integer.valueOf(ukid).equals(field(attempt, "ukid"))) {
+            for (Object attempt : (List<?>) Host.field(records, "attempts")) {
+                if (Integer.valueOf(quizId).equals(Host.field(attempt, "quizId")) && Integer.valueOf(ukid).equals(Host.field(attempt, "ukid"))) {
                     return attempt;
                 }
             }
             throw new AssertionError("no attempt of " + ukid + " at quiz " + quizId);
         } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
