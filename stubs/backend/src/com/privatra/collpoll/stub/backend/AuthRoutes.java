@@ -7,10 +7,13 @@
  * (prospective_student) fills in the admission form and picks a programme before home. A new
  * user signs up with the invite code the college mailed: the code gives the invited person's
  * details, the department, programme and section come from the college's lists, and the sign-up
- * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
+ * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it. A
+ * student who lost the code finds the invitation again by registration id.
  * At a college that signs in through Cognito, cognito/authenticate checks the password, adds the
  * user to the college's user pool and answers the LoginResponse with no token: the app then signs
- * in to the pool, whose ID token it sends as the Auth-Token (BackendState).
+ * in to the pool, whose ID token it sends as the Auth-Token (BackendState). A college with Azure AD
+ * sign-on takes the access token Microsoft's sign-in gave the app (loginResponse) and answers as a
+ * sign-in does.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -100,6 +103,7 @@ final class AuthRoutes {
         server.route("POST", "/rest/service/authenticate", routes::authenticate);
         server.route("POST", "/cognito/authenticate", routes::cognitoAuthenticate);
         server.route("GET", "/cognito/userDetails", routes::cognitoUserDetails);
+        server.route("GET", "/rest/auth/loginResponse", routes::loginResponse);
         server.route("POST", "/rest/auth/mfaVerification", routes::mfaVerification);
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
@@ -109,6 +113,7 @@ final class AuthRoutes {
         server.route("GET", "/rest/service/prospectiveStudents/availableProgrammes", routes::availableProgrammes);
         server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
         server.route("POST", "/rest/registration/code", routes::registrationCode);
+        server.route("GET", "/rest/registration/colleges/{id}/registrationRequests/users", routes::inviteByRegistrationId);
         server.route("GET", "/rest/service/departments/{id}/programmes", routes::programmes);
         server.route("GET", "/rest/service/departments/{id}/designations", routes::designations);
         server.route("GET", "/rest/service/programmes/{id}/batchYears/{year}/sections", routes::sections);
@@ -218,6 +223,30 @@ final class AuthRoutes {
         LoginResponse response = new LoginResponse();
         fillSignedIn(response, account);
         return response;
+    }
+
+    /**
+     * A sign-in through the college's Azure AD provider (provider=azure_ad, token=the access
+     * token): answered as authenticate answers a right password. A token of no user of a college
+     * offering Azure AD is refused (ApiError); other providers sign in on web pages, not here.
+     */
+    private Object loginResponse(Call call) {
+        if (!"azure_ad".equals(call.query("provider"))) {
+            throw new ApiException(400, "This sign-in provider is not offered here.");
+        }
+        Account account = state.accountForAzureToken(call.query("token"));
+        if (account == null) {
+            throw new ApiException(401, "Your Microsoft account is not registered with your college.");
+        }
+        LoginResponse response = new LoginResponse();
+        fillSignedIn(response, account);
+        if (account.mfaEnabled) {
+            response.mfaEnabled = true;
+            state.sendMfaCode(account);
+        } else {
+            response.token = state.openSession(account);
+        }
+        return wrap(response);
     }
 
     /** Checks the code sent at sign-in; a right one opens the session ({"token": ...}). */
@@ -376,6 +405,57 @@ final class AuthRoutes {
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", user);
+        return answer;
+    }
+
+    /**
+     * A lost invite code: the college's invitation of the student with this registration id
+     * ({"status": ..., "res": common.dto.User}). An unused one answers "UNREGISTERED" with the
+     * invited user and the code, as registration/code does; a used one, or an id that already has an
+     * account, "REGISTERED"; an id the college has not invited, "NOT_FOUND" with just the id.
+     */
+    private Object inviteByRegistrationId(Call call) {
+        Integer collegeId = call.pathInt("id");
+        String registrationId = call.query("registrationId");
+        if (!notEmpty(registrationId)) {
+            throw new ApiException(400, "Please enter your registration id");
+        }
+        registrationId = registrationId.trim();
+        RegistrationStore store = registration();
+        JsonObject user = new JsonObject();
+        String status;
+        synchronized (store) {
+            Invite invite = null;
+            for (Invite candidate : store.invites) {
+                if (collegeId.equals(candidate.collegeId) && registrationId.equalsIgnoreCase(candidate.registrationId)) {
+                    invite = candidate;
+                }
+            }
+            Account account = state.accountByRegistrationId(registrationId);
+            if ((invite != null && invite.used) || (account != null && collegeId.equals(account.collegeId))) {
+                status = "REGISTERED";
+                user.addProperty("registrationId", registrationId);
+            } else if (invite == null) {
+                status = "NOT_FOUND";
+                user.addProperty("collegeId", collegeId);
+                user.addProperty("registrationId", registrationId);
+            } else {
+                status = "UNREGISTERED";
+                College college = state.college(invite.collegeId);
+                user.addProperty("status", "UR");
+                user.addProperty("code", invite.code);
+                user.addProperty("userType", invite.userType);
+                user.addProperty("collegeId", invite.collegeId);
+                user.addProperty("collegeName", college != null ? college.name : null);
+                user.addProperty("firstName", invite.firstName);
+                user.addProperty("lastName", invite.lastName);
+                user.addProperty("email", invite.email);
+                user.addProperty("registrationId", invite.registrationId);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", status);
         answer.put("res", user);
         return answer;
     }
