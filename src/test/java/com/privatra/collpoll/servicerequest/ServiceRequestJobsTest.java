@@ -33,11 +33,14 @@ public class ServiceRequestJobsTest {
         return details;
     }
 
-    /** S4: the request the push names opens with its text (commenting on it fails in full runs; see the stop note). */
+    /** S4: the request the push names opens with its text; the student comments, and the thread reloads and scrolls to it. */
     @Test
-    public void studentOpensRequestFromPush() {
+    public void studentOpensRequestFromPushAndComments() {
         RequestDetailsActivity details = openFromPush("asha.rao@riverside.example", "Asha@2024", 1001);
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("The fan does not start."), 10000));
+        Host.type(details, R.id.requestDetailsCommentEditText, "Still not working today.");
+        Host.tap(details, R.id.postCommentImageButton);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Still not working today."), 10000));
     }
 
     /** S1 and S2: back from the request, the administrator picks the admin mode and sees the requests in tabs. */
