@@ -37,6 +37,34 @@ public class ClassroomFacultyJobsTest {
                 ClassroomV2Steps.record(ClassroomV2Steps.store().lessons, 412).get("title").getAsString()), 10000));
     }
 
+    /**
+     * 9: faculty creates a class from the hub's button: title, the date from the date picker, the start and end from
+     * the time pickers; published, the backend holds the lesson at that time.
+     */
+    @Test
+    public void facultyCreatesLesson() {
+        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Host.tap(hub, R.id.floatingActionButton);
+        ClassroomSteps.tapText(hub, hub.getString(R.string.classroom_fab_create_class));
+        Activity create = Host.nextOf(CreateClassroomLessonActivity.class, 5000);
+        Host.type(create, R.id.lessonNameEditText, "Red-black trees");
+        Host.type(create, R.id.lessonDescriptionEditText, "Colours, rotations and the five rules.");
+        Host.tap(create, R.id.lessonDateEditText);
+        ClassroomSteps.pickDate(create, 2030, java.util.Calendar.MARCH, 5);
+        Host.tap(create, R.id.lessonStartTimeEditText);
+        ClassroomSteps.pickTime(10, 0);
+        Host.tap(create, R.id.lessonEndTimeEditText);
+        ClassroomSteps.pickTime(11, 30);
+        Host.tap(create, R.id.footerPublishTextView);
+        assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().lessons, "title", "Red-black trees") != null, 10000));
+        JsonObject lesson = ClassroomV2Steps.named(ClassroomV2Steps.store().lessons, "title", "Red-black trees");
+        assertEquals(401, lesson.get("classId").getAsInt());
+        assertEquals("2030-03-05 10:00:00", lesson.get("start").getAsString());
+        assertEquals("2030-03-05 11:30:00", lesson.get("end").getAsString());
+        assertTrue(Host.waitFor(create::isFinishing, 5000));
+        assertEquals(create.getString(R.string.classroom_lesson_created), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** 19: faculty opens a student's submitted work, grades it and leaves a remark; the backend holds both. */
     @Test
     public void facultyGradesSubmission() {

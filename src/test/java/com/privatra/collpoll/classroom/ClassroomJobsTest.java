@@ -116,6 +116,32 @@ public class ClassroomJobsTest {
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Implement a BST"));
     }
 
+    /**
+     * 15: a student submits an assignment that Turnitin checks: adds a file from the device through the file picker
+     * (uploaded to the signed URL), accepts the agreement and submits; the backend holds the file as her work.
+     */
+    @Test
+    public void studentSubmitsAssignment() throws java.io.IOException {
+        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        ClassroomSteps.tapText(hub, "Implement a BST");
+        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "SUBMIT ASSIGNMENT"));
+        Host.tap(details, R.id.submitAssignmentTextView);
+        Activity submission = Host.nextOf(AssignmentSubmissionActivity.class, 5000);
+        java.io.File file = new java.io.File(submission.getCacheDir(), "bst.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 insert, search, delete".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // The document picker hands back a content address of the file, as on a device.
+        ClassroomSteps.pickFile(submission, R.id.action_add_file, androidx.core.content.FileProvider.getUriForFile(
+                submission, submission.getPackageName() + ".provider", file));
+        assertTrue(Host.screenText(submission), ClassroomSteps.shows(submission, "Remove attachment"));
+        org.robolectric.Shadows.shadowOf(submission).clickMenuItem(R.id.action_submit);
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton));
+        assertTrue(Host.waitFor(submission::isFinishing, 10000));
+        JsonObject work = record(store().assignments, 451).getAsJsonObject("work").getAsJsonObject("5001");
+        assertEquals("bst.pdf", work.getAsJsonArray("submissions").get(0).getAsJsonObject().get("mediaName").getAsString());
+    }
+
     /** 21: a student opens an untimed quiz and sees its details. */
     @Test
     public void studentViewsQuiz() {

@@ -117,6 +117,52 @@ final class ClassroomSteps {
         Host.tap(yes);
     }
 
+    /**
+     * The user adds a file from the device: the screen's menu item opens the app's file picker, "from device" opens
+     * the system's document picker, where the user picks the file; the app's picker hands it back to the screen.
+     */
+    static void pickFile(Activity screen, int menuItemId, android.net.Uri file) {
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(menuItemId);
+        Activity picker = Host.nextOf(com.privatra.collpoll.util.FilePickerActivity.class, 5000);
+        org.robolectric.Shadows.shadowOf(picker).setCallingActivity(screen.getComponentName());
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
+        android.content.Intent open = org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity();
+        if (open == null || !android.content.Intent.ACTION_OPEN_DOCUMENT.equals(open.getAction())) {
+            throw new AssertionError("the picker opened no document picker: " + open);
+        }
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(open, Activity.RESULT_OK, new android.content.Intent().setData(file));
+        Host.settle(100);
+        org.robolectric.shadows.ShadowActivity done = org.robolectric.Shadows.shadowOf(picker);
+        if (!picker.isFinishing()) {
+            throw new AssertionError("the picker kept the file: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(picker.getIntent(), done.getResultCode(), done.getResultIntent());
+        Host.settle(100);
+    }
+
+    /** In the date picker the screen opened, the user taps the day (months from 0) and OK. */
+    static void pickDate(Activity screen, int year, int month, int day) {
+        androidx.fragment.app.FragmentActivity a = (androidx.fragment.app.FragmentActivity) screen;
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog picker = null;
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.wdullaer.materialdatetimepicker.date.DatePickerDialog) {
+                picker = (com.wdullaer.materialdatetimepicker.date.DatePickerDialog) f;
+            }
+        }
+        if (picker == null) {
+            throw new AssertionError("no date picker on " + screen.getClass().getSimpleName());
+        }
+        picker.onDayOfMonthSelected(year, month, day);
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.mdtp_ok));
+    }
+
+    /** In the time picker the screen opened, the user sets the time and presses OK. */
+    static void pickTime(int hour, int minute) {
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        Host.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
     /** Waits until the screen shows the text. */
     static boolean shows(Activity a, String text) {
         return Host.waitFor(() -> Host.screenText(a).contains(text), 10000);

@@ -456,7 +456,8 @@ public final class ClassroomRoutes {
         applyLessonOutcomes(lesson, body);
         lesson.addProperty("resourceCount", array(lesson, "resources").size());
         store().lessons.add(lesson);
-        return ok();
+        // The app takes 201 (created) alone as success.
+        return new BackendServer.Reply(201, null);
     }
 
     /** Merges the edited fields; resources in removeResources go, new ones are added. */
