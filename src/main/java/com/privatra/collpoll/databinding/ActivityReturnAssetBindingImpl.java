@@ -17,16 +17,17 @@ public class ActivityReturnAssetBindingImpl extends ActivityReturnAssetBinding  
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_allotment_user", "layout_allotment_date", "layout_allotment_network_user", "layout_allotment_text_multiline", "layout_allotment_resource"},
+            new int[] {1, 2, 3, 4, 6},
+            new int[] {com.privatra.collpoll.R.layout.layout_allotment_user, com.privatra.collpoll.R.layout.layout_allotment_date, com.privatra.collpoll.R.layout.layout_allotment_network_user, com.privatra.collpoll.R.layout.layout_allotment_text_multiline, com.privatra.collpoll.R.layout.layout_allotment_resource});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.approvedByLayout, 1);
-        sViewsWithIds.put(R.id.dateLayout, 2);
-        sViewsWithIds.put(R.id.memberLayout, 3);
-        sViewsWithIds.put(R.id.notesLayout, 4);
         sViewsWithIds.put(R.id.parentContainer, 5);
-        sViewsWithIds.put(R.id.resourceLayout, 6);
     }
     // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
     // variables
     // values
     // listeners
@@ -37,13 +38,15 @@ public class ActivityReturnAssetBindingImpl extends ActivityReturnAssetBinding  
     }
     private ActivityReturnAssetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
-            , bindings[1] != null ? com.privatra.collpoll.databinding.LayoutAllotmentUserBinding.bind((android.view.View) bindings[1]) : null
-            , bindings[2] != null ? com.privatra.collpoll.databinding.LayoutAllotmentDateBinding.bind((android.view.View) bindings[2]) : null
-            , bindings[3] != null ? com.privatra.collpoll.databinding.LayoutAllotmentNetworkUserBinding.bind((android.view.View) bindings[3]) : null
-            , bindings[4] != null ? com.privatra.collpoll.databinding.LayoutAllotmentTextMultilineBinding.bind((android.view.View) bindings[4]) : null
+            , (com.privatra.collpoll.databinding.LayoutAllotmentUserBinding) bindings[1]
+            , (com.privatra.collpoll.databinding.LayoutAllotmentDateBinding) bindings[2]
+            , (com.privatra.collpoll.databinding.LayoutAllotmentNetworkUserBinding) bindings[3]
+            , (com.privatra.collpoll.databinding.LayoutAllotmentTextMultilineBinding) bindings[4]
             , (android.widget.ScrollView) bindings[5]
-            , bindings[6] != null ? com.privatra.collpoll.databinding.LayoutAllotmentResourceBinding.bind((android.view.View) bindings[6]) : null
+            , (com.privatra.collpoll.databinding.LayoutAllotmentResourceBinding) bindings[6]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setContainedBinding(this.approvedByLayout);
         setContainedBinding(this.dateLayout);
         setContainedBinding(this.memberLayout);
