@@ -1,0 +1,49 @@
+package com.privatra.collpoll.studentform;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.Screen;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentFormJobsTest {
+
+    /** S1: drawer's student form; fill a field, save a draft; the form opened again shows it. */
+    @Test
+    public void studentSavesFormDraft() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.studentFormLinearLayout);
+        StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
+        assertNotNull(form);
+        assertTrue(Host.waitFor(() -> Host.screenText(form).contains("Full name as on certificates"), 10000));
+        EditText name = Screen.of(form, EditText.class);
+        name.requestFocus();
+        name.setText("Asha Rao");
+        // The form takes typed text half a second after the last key.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(form).clickMenuItem(R.id.action_save);
+        assertTrue(Host.screenText(form), Host.waitFor(() -> "Form saved successfully!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+
+        Host.tap(home, R.id.studentFormLinearLayout);
+        StudentFormActivity again = Host.nextOf(StudentFormActivity.class, 5000);
+        assertNotNull(again);
+        assertTrue(Host.screenText(again), Host.waitFor(() -> {
+            EditText field = Screen.of(again, EditText.class);
+            return field != null && "Asha Rao".contentEquals(field.getText());
+        }, 10000));
+    }
+}
