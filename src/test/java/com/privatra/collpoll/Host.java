@@ -175,6 +175,17 @@ public final class Host {
         }
     }
 
+    /** The process ends: its screens' windows go with it, so no frame of the next test lays them out. */
+    static void endProcess() {
+        for (Activity a : new java.util.ArrayList<>(CONTROLLERS.keySet())) {
+            View decor = a.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                a.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        CONTROLLERS.clear();
+    }
+
     /** The user leaves the screen (home button) and comes back to it. */
     public static void leaveAndReturn(Activity a) {
         CONTROLLERS.get(a).pause().stop().restart().start().resume();
