@@ -1229,6 +1229,11 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                     // remain in it for later launches such as the submissions list.
                     dataSetBundle.putParcelable("currentAssignment",assignment);
                     dataSetBundle.putString("mode","edit");
+                    // A push's extras carry no class name, which the edit form's header reads:
+                    // the assignment's own is used.
+                    if (!dataSetBundle.containsKey("className")) {
+                        dataSetBundle.putString("className", assignment.getClassName());
+                    }
                     createAssignmentIntent.putExtra("dataSet", dataSetBundle);
                     startActivityForResult(createAssignmentIntent, 75);
                 }

@@ -65,6 +65,41 @@ public class ClassroomFacultyJobsTest {
         assertEquals(create.getString(R.string.classroom_lesson_created), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /**
+     * 16: faculty edits an assignment from its details, which the assignment's push opens (the lists open the second
+     * version's details, which has no edit): the new title and description published, the backend holds them.
+     */
+    @Test
+    public void facultyEditsAssignment() {
+        Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("gcm.notification.title", "New assignment in CSE 3A");
+        push.putString("gcm.notification.body", "Implement a BST");
+        push.putString("type", "ASSIGNMENT");
+        push.putString("verbType", "ASSIGNMENT_CREATE");
+        push.putString("id", "451");
+        push.putString("parentId", "401");
+        org.robolectric.Robolectric.setupService(com.privatra.collpoll.notification.gcm.MyFcmListenerService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(Host.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10000));
+        Host.start(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        Activity details = Host.nextOf(AssignmentDetailsActivity.class, 10000);
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Write insert, search and delete for a binary search tree, with tests."));
+        shadowOf(details).clickMenuItem(R.id.editMenuButton);
+        Activity edit = Host.nextOf(CreateClassroomAssignmentActivity.class, 5000);
+        EditText title = edit.findViewById(R.id.assignmentTopicNameEditText);
+        assertEquals("Implement a BST", title.getText().toString());
+        Host.type(edit, R.id.assignmentTopicNameEditText, "Implement an AVL tree");
+        Host.type(edit, R.id.assignmentDescriptionEditText, "Insert, search and delete, keeping the tree balanced.");
+        Host.tap(edit, R.id.footerPublishTextView);
+        JsonObject assignment = ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 451);
+        assertTrue(Host.waitFor(() -> "Implement an AVL tree".equals(assignment.get("name").getAsString()), 10000));
+        assertEquals("Insert, search and delete, keeping the tree balanced.", assignment.get("description").getAsString());
+        assertTrue(Host.waitFor(edit::isFinishing, 5000));
+    }
+
     /** 19: faculty opens a student's submitted work, grades it and leaves a remark; the backend holds both. */
     @Test
     public void facultyGradesSubmission() {
