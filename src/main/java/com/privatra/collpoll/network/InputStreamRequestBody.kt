@@ -52,6 +52,10 @@ class InputStreamRequestBody(
 
     private fun getFileLengthFromPath(): Long {
         var fileLength = 0L
+        // A file address (the crop screen's output) names its file itself; no provider answers for it.
+        if (uri.scheme == ContentResolver.SCHEME_FILE && uri.path != null) {
+            return File(uri.path!!).length()
+        }
         try {
             // The DATA column may be absent or null, which ends in the catch and leaves the length
             // at 0.
