@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -13,6 +17,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +27,9 @@ import com.google.gson.JsonParser;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.Screen;
+import com.privatra.collpoll.campus.Steps;
 import com.privatra.collpoll.common.Utils;
+import com.privatra.collpoll.drive.DriveHomeActivity;
 import com.privatra.collpoll.onlineexam.ExamListingActivity;
 import com.privatra.collpoll.onlineexam.OnlineExamActivity;
 import com.privatra.collpoll.postmanagement.share.crop.ImageCropActivity;
@@ -41,9 +48,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
-/** G1-26: pick a file, crop it and upload it to the signed address the server hands out. */
+/** G1-26: pick a file, crop it and upload it to the signed address the server hands out; G1-25: download a file. */
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsTest {
 
@@ -104,6 +115,44 @@ public class FileJobsTest {
         assertEquals(1, media.get("uploadSuccess").getAsInt());
         assertTrue(media.get("size").getAsLong() > 0);
         assertTrue(Host.waitFor(() -> Host.screenText(exam).startsWith("1/3"), 5000));
+    }
+
+    /**
+     * A drive file's options: download hands the file's address to the device's download service; when the
+     * service is done the app posts its "Downloaded" notification, which opens the downloads list.
+     */
+    @Test
+    @Config(shadows = DeviceDownloads.class)
+    public void downloadDriveFileNotifiesWhenDone() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        DriveHomeActivity drive = Steps.openDrawerItem(home, R.id.driveLinearLayout, DriveHomeActivity.class);
+        assertTrue(Steps.waitForText(drive, "Timetable semester 5.pdf", 10000));
+        View row = Steps.findText(drive.getWindow().getDecorView(), "Timetable semester 5.pdf");
+        while (row.findViewById(R.id.options_image_view) == null) {
+            row = (View) row.getParent();
+        }
+        Host.tap(row.findViewById(R.id.options_image_view));
+        DialogFragment options = (DialogFragment) drive.getSupportFragmentManager().findFragmentByTag("DriveOptionsFragment");
+        Host.tap(options.getDialog().findViewById(R.id.downloadTextView));
+        assertEquals("Downloading Timetable semester 5.pdf", ShadowToast.getTextOfLatestToast());
+
+        DownloadManager downloads = (DownloadManager) drive.getSystemService(Context.DOWNLOAD_SERVICE);
+        DeviceDownloads device = Shadow.extract(downloads);
+        assertEquals(1, device.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = Shadow.extract(device.getRequest(device.last()));
+        assertEquals(Host.baseUrl() + "/media/9601/timetable.pdf", request.getUri().toString());
+        assertEquals("application/pdf", request.getMimeType().toString());
+        assertTrue(request.getDestination().toString().endsWith("/Download/Timetable semester 5.pdf"));
+
+        DeviceDownloads.finish(drive, downloads, device.last(), 150 * 1024);
+        Host.settle(100);
+        Notification done = shadowOf((NotificationManager) drive.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(77);
+        assertNotNull(done);
+        assertEquals("Timetable semester 5.pdf", shadowOf(done).getContentTitle().toString());
+        assertEquals("Downloaded, 150 KB", shadowOf(done).getContentText().toString());
+        assertTrue(shadowOf(done.contentIntent).isActivityIntent());
+        assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(done.contentIntent).getSavedIntent().getAction());
     }
 
     /** A photo in the app's cache, as the system's document picker hands one out: a content address. */
