@@ -1,0 +1,77 @@
+package com.privatra.collpoll.feedmanagement;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.feedmanagement.multiplequestions.MultiplePollQuestionsActivity;
+import com.privatra.collpoll.feedmanagement.multiplequestions.MultipleQuestionsDetailActivity;
+import com.privatra.collpoll.feedmanagement.multiplequestions.MultipleQuestionsResponseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A reader's jobs on a multi-question post: answer it (J13), see a quiz's result (J14), open it from a notification (J16). */
+@RunWith(RobolectricTestRunner.class)
+public class MultipleQuestionJobsTest {
+
+    /** Picks an option on the question's page; the screen moves on to the next question by itself. */
+    static void pick(Activity questions, String option) {
+        assertTrue(Host.waitFor(() -> FeedSteps.contains(questions.getWindow().getDecorView(), option), 5000));
+        FeedSteps.tapText(questions.getWindow().getDecorView(), option);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** J13: a reader opens a multi-question survey from its card, answers each question and submits; the backend holds the answers. */
+    @Test
+    public void answerAMultiQuestionPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Hostel mess survey", 10000));
+        MultiplePollQuestionsActivity questions = FeedSteps.forResultOf(home, Host.nextOf(MultiplePollQuestionsActivity.class, 5000));
+        pick(questions, "A few times a week");
+        pick(questions, "Dinner");
+        Host.tap(questions, R.id.submitChipTextView);
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9009).get("responses").getAsInt() == 1, 10000));
+        // After its success animation the screen closes, back to the feed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(questions.isFinishing());
+    }
+
+    /** J14: a reader answers a quiz from its card; the screen then shows their result. */
+    @Test
+    public void quizResultAfterAnswering() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Quick quiz: sorting", 10000));
+        MultiplePollQuestionsActivity questions = Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
+        pick(questions, "Merge sort");
+        pick(questions, "O(n log n)");
+        Host.tap(questions, R.id.submitChipTextView);
+        // The success animation plays (a second), then the screen opens the result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        MultipleQuestionsResponseActivity result = Host.nextOf(MultipleQuestionsResponseActivity.class, 10000);
+        assertNotNull(result);
+        assertTrue(Host.screenText(result), Host.waitFor(() -> Host.screenText(result).contains("1/2"), 10000));
+    }
+
+    /** J16: the notification centre's entry for a multi-question post opens the post with its questions. */
+    @Test
+    public void openAMultiQuestionPostFromANotification() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        com.privatra.collpoll.settings.Steps.menu(home, R.id.action_notifications);
+        Activity notifications = Host.nextOf(com.privatra.collpoll.notification.NotificationActivity.class, 5000);
+        assertTrue(com.privatra.collpoll.settings.Steps.tapRow(notifications.findViewById(R.id.notification_LV), "Hostel mess survey"));
+        MultipleQuestionsDetailActivity post = Host.nextOf(MultipleQuestionsDetailActivity.class, 5000);
+        View card = FeedSteps.scrollTo(post, R.id.expandedFeedRecyclerView, "Hostel mess survey", 10000);
+        assertNotNull(card);
+    }
+}
