@@ -1,0 +1,76 @@
+package com.privatra.collpoll.campushelpcenterv2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.privatra.collpoll.Host;
+import com.privatra.collpoll.R;
+import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
+import com.privatra.collpoll.campushelpcenter.Steps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Raising a help-centre request, from the FAB of home's help-centre tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ComposeRequestJobsTest {
+
+    /** The view that shows exactly the given text and takes a tap (a form's drop-down field shows its title or choice). */
+    static View exactly(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = exactly(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * C2, then the app rating (issue 6's G1-30): the student picks Hostel, Maintenance, Room repair, fills its form and
+     * creates the request; its details open with the rating prompt, the student likes the app and rates it now, which
+     * opens the store's page of the app.
+     */
+    @Test
+    public void studentRaisesRequestAndRatesApp() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        assertNotNull(compose);
+        Steps.tapText(compose, "Hostel");
+        Steps.tapText(compose, "Maintenance");
+        Steps.tapText(compose, "Room repair");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("RoomNumber"), 10000));
+        Steps.typeUnder(compose, "RoomNumber", "214");
+        Host.tap(exactly(Steps.window(compose), "Problem"));
+        Steps.tapText(compose, "Plumbing");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.tapText(compose, "create");
+
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
+        assertNotNull(details);
+        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null, 10000));
+        Host.tap(Steps.window(details).findViewById(R.id.likeButton));
+        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.rateNowTextView) != null, 10000));
+        Host.tap(Steps.window(details).findViewById(R.id.rateNowTextView));
+        Intent store = Shadows.shadowOf(details).getNextStartedActivity();
+        assertEquals("market://details?id=" + details.getPackageName(), String.valueOf(store.getData()));
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("214"), 10000));
+    }
+}
