@@ -60,7 +60,7 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
         // The view model is scoped to this activity, so a configuration change reuses it instead
         // of refetching from scratch.
         opportunityViewModel = ViewModelProvider(this).get(OpportunityListViewModel::class.java)
-        opportunityViewModel?.getPlacementCycles()
+        opportunityViewModel?.fetchPlacementCycles()
         // LiveData hands an already-set value to a new observer, so starting the fetch before
         // observing loses no result.
         opportunityViewModel?.isAllCyclesFetched()?.observe(this, androidx.lifecycle.Observer { fetched: Boolean? -> updateContentVisibility(fetched) })

@@ -92,6 +92,8 @@ final class PlacementRoutes {
         /** placement.dto.PlacementQuestion: questions with options the student must answer. */
         List<Map<String, Object>> requiredQuestions = new ArrayList<>();
         List<Map<String, Object>> jobAdditionalInfo = new ArrayList<>();
+        /** Files the college posted with the opportunity (MediaDetail records). */
+        List<Map<String, Object>> attachments = new ArrayList<>();
         int createdDaysAgo;
         int lastDateInDays;
         Integer visitInDays;
@@ -182,7 +184,7 @@ final class PlacementRoutes {
     }
 
     static final String SECTION = "placement";
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.S", Locale.ENGLISH);
 
     private final BackendState state;
     private final Store store;
@@ -505,6 +507,7 @@ final class PlacementRoutes {
         entry.put("requiredAttachment", opportunity.requiredAttachment);
         entry.put("requiredQuestions", opportunity.requiredQuestions);
         entry.put("jobAdditionalInfo", opportunity.jobAdditionalInfo);
+        entry.put("attachments", opportunity.attachments);
         entry.put("createdTimestamp", opportunity.createdTimestamp);
         entry.put("createdBy", opportunity.createdBy);
         entry.put("closedOpportunity", closed(student, opportunity));
