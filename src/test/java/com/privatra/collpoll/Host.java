@@ -67,13 +67,17 @@ public final class Host {
     /**
      * A device has one Application for the life of the process; Robolectric makes a new one for each test, but
      * lifecycle's shared view-model factory keeps the first, so view models would read the first test's settings
-     * (its sign-in token). Each test starts with the factory forgotten, as a new process would.
+     * (its sign-in token). FileProvider keeps the first test's folders in the same way. Each test starts with both
+     * forgotten, as a new process would.
      */
     private static void newProcess() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

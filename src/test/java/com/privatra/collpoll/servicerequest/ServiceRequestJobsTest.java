@@ -40,7 +40,13 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("The fan does not start."), 10000));
         Host.type(details, R.id.requestDetailsCommentEditText, "Still not working today.");
         Host.tap(details, R.id.postCommentImageButton);
-        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Still not working today."), 10000));
+        // The request's details head the thread; the reader scrolls to its end (the list's smooth scroll waits on a
+        // clock that only a device moves).
+        android.widget.ListView thread = details.findViewById(R.id.requestDetailsListView);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> {
+            thread.setSelection(thread.getCount() - 1);
+            return Host.screenText(details).contains("Still not working today.");
+        }, 10000));
     }
 
     /** S1 and S2: back from the request, the administrator picks the admin mode and sees the requests in tabs. */
