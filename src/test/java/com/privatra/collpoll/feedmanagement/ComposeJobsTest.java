@@ -6,20 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.postmanagement.share.event.CreateEventActivity;
 import com.privatra.collpoll.postmanagement.share.post.BoothSelectionActivity;
 import com.privatra.collpoll.postmanagement.share.question.AskQuestionActivity;
+import com.privatra.collpoll.postmanagement.share.questions.AskMoreQuestionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The compose jobs of the home feed's button beside those in PostJobsTest: an event (J9), a poll (J10). */
+/** The compose jobs of the home feed's button beside those in PostJobsTest: an event (J9), a poll (J10), a multi-question post (J11). */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeJobsTest {
 
@@ -62,6 +66,31 @@ public class ComposeJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "Which language for the next workshop?", 5000));
     }
 
+    /** J11: from the question screen's "add more", a student composes a survey of a written question and a poll and posts it in a booth. */
+    @Test
+    public void composeAMultiQuestionPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.askQuestionLinearLayout);
+        AskQuestionActivity ask = FeedSteps.forResultOf(home, Host.nextOf(AskQuestionActivity.class, 5000));
+        Host.settle(500);
+        Host.tap(ask, R.id.addMoreQuestionsTextView);
+        AskMoreQuestionsActivity more = Host.nextOf(AskMoreQuestionsActivity.class, 5000);
+        Host.settle(500);
+        pickBooth(more, "Coding Club");
+        Host.type(more, R.id.form_title_edit_text, "Club project vote");
+        ((EditText) question(more, 1).findViewById(R.id.question_text_edit_text)).setText("What should the club build next?");
+        View poll = question(more, 2).findViewById(R.id.questionsPollConstraintLayout);
+        ((EditText) poll.findViewById(R.id.question_text_edit_text)).setText("Which day should we meet?");
+        ViewGroup options = poll.findViewById(R.id.optionsContainer);
+        typeOption((EditText) options.getChildAt(0), "Tuesday");
+        typeOption((EditText) options.getChildAt(1), "Friday");
+        shadowOf(more).clickMenuItem(R.id.action_send);
+        assertTrue(Host.waitFor(more::isFinishing, 10000));
+        String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
+        assertTrue(feed.contains("Club project vote") && feed.contains("Which day should we meet?") && feed.contains("Friday"));
+    }
+
     /** J10's rule: a poll with one option is not sent; the app asks for a second one. */
     @Test
     public void pollNeedsTwoOptions() {
@@ -95,6 +124,14 @@ public class ComposeJobsTest {
         shadowOf(create).clickMenuItem(R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
         assertTrue(!create.isFinishing());
+    }
+
+    /** The form's item at this position (0 is the header), scrolled into view. */
+    static View question(Activity form, int position) {
+        RecyclerView list = form.findViewById(R.id.questions_recycler_view);
+        list.scrollToPosition(position);
+        Host.settle(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A finger on the option's text (left of its clear button), then the typing. */

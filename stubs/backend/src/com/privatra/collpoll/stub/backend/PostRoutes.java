@@ -3,7 +3,7 @@
  * multi-question posts into booths the user may share to; editing and deleting one's own posts
  * and comments; upvotes, favourites, acknowledgements, comments and poll votes (postAction,
  * updatePollResponse); replies; saving posts; views; answers to questions; sharing a post into
- * other booths; Drive copies of attachments; reports and take-downs; the roles and booths a user
+ * other booths; Drive copies of attachments and the Drive space left; reports and take-downs; the roles and booths a user
  * may post as and to; link previews; uploads; joining and leaving booths; faculty verifying the
  * students of their section; the wallet. Each change is made to the posts in BackendState and
  * the records in FeedStore, so later reads see it.
@@ -25,6 +25,8 @@ import java.util.regex.Pattern;
 
 final class PostRoutes {
 
+    /** Each user's Drive holds 1 GB. */
+    private static final long DRIVE_QUOTA = 1024L * 1024 * 1024;
     private static final Pattern FILE_PART = Pattern.compile(
             "name=\"file\"; filename=\"([^\"]*)\"\\r?\\nContent-Type: ([^\\r\\n]+)\\r?\\n\\r?\\n", Pattern.CASE_INSENSITIVE);
     private static final Pattern TOKEN_PART = Pattern.compile("name=\"token\"\\r?\\n\\r?\\n([^\\r\\n]*)");
@@ -178,6 +180,7 @@ final class PostRoutes {
         server.route("POST", "/rest/service/posts/{id}/multipleResponses", routes::answer);
         server.route("POST", "/rest/service/drive/files", routes::addToDrive);
         server.route("DELETE", "/rest/service/drive/files/{id}", routes::removeFromDrive);
+        server.route("GET", "/rest/service/user/{ukid}/driveSpace", routes::driveSpace);
         server.route("GET", "/rest/feed/reportContent", call -> routes.options(call, false));
         server.route("GET", "/rest/feed/moderationContent", call -> routes.options(call, true));
         server.route("POST", "/rest/feed/report/v2", routes::report);
@@ -882,6 +885,22 @@ final class PostRoutes {
             file.feedId = request.feedId;
             store.driveFiles.add(file);
             return SUCCESS;
+        }
+    }
+
+    /** The bytes left of the user's Drive: its quota less the attachments they saved to it. */
+    private Object driveSpace(Call call) {
+        Account reader = call.user();
+        if (call.pathInt("ukid") != reader.ukid) {
+            throw new ApiException(403, "You can only see your own Drive.");
+        }
+        synchronized (store) {
+            long used = 0;
+            for (FeedStore.DriveFile file : store.driveFiles) {
+                FeedStore.Media media = file.ukid.equals(reader.ukid) ? store.media(file.mediaId) : null;
+                used += media != null && media.size != null ? media.size : 0;
+            }
+            return FeedStore.res((double) (DRIVE_QUOTA - used));
         }
     }
 
