@@ -47,6 +47,19 @@ public class MultipleQuestionJobsTest {
         assertTrue(questions.isFinishing());
     }
 
+    /** J13's rule: with a question left unanswered the submit does nothing; nothing is sent and the questions stay open. */
+    @Test
+    public void everyQuestionNeedsAnAnswer() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "Hostel mess survey", 10000));
+        MultiplePollQuestionsActivity questions = Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
+        pick(questions, "Every day");
+        Host.tap(questions, R.id.submitChipTextView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(!questions.isFinishing());
+        assertTrue(FeedSteps.backendPost(9009).get("responses").getAsInt() == 0);
+    }
+
     /** J14: a reader answers a quiz from its card; the screen then shows their result. */
     @Test
     public void quizResultAfterAnswering() {

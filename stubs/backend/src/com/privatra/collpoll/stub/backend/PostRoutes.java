@@ -3,10 +3,10 @@
  * multi-question posts into booths the user may share to; editing and deleting one's own posts
  * and comments; upvotes, favourites, acknowledgements, comments and poll votes (postAction,
  * updatePollResponse); replies; saving posts; views; answers to questions; sharing a post into
- * other booths; Drive copies of attachments and the Drive space left; reports and take-downs; the roles and booths a user
- * may post as and to; link previews; uploads; joining and leaving booths; faculty verifying the
- * students of their section; the wallet. Each change is made to the posts in BackendState and
- * the records in FeedStore, so later reads see it.
+ * other booths; Drive copies of attachments and the Drive space left; reports and take-downs;
+ * the roles and booths a user may post as and to; link previews; uploads; joining and leaving
+ * booths; faculty verifying the students of their section; the wallet. Each change is made to the
+ * posts in BackendState and the records in FeedStore, so later reads see it.
  */
 package com.privatra.collpoll.stub.backend;
 
