@@ -108,4 +108,109 @@ public class AssetJobsTest {
         assertTrue(Host.screenText(returned), Host.waitFor(() -> Host.screenText(returned).contains("Returned with its charger\nReturn Notes"), 5000));
         assertTrue(Host.screenText(returned).contains("RETURNED\nAllotted Status"));
     }
+
+    /** Taps the drop-down of the form field under the given title and picks the option. */
+    static void pickUnder(Activity a, String title, String option) {
+        android.view.View[] row = new android.view.View[1];
+        Host.waitFor(() -> (row[0] = rowOf(Steps.window(a), title)) != null || scrollOn(Steps.window(a)) && false, 5000);
+        assertNotNull(title, row[0]);
+        Host.tap(row[0].findViewById(R.id.contentTextView));
+        Steps.tapText(a, option);
+        Host.tap(Steps.window(a).findViewById(R.id.submitTextView));
+    }
+
+    /** Scrolls each shown list on by half a screen, as a user looking further down. */
+    private static boolean scrollOn(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
+            v.scrollBy(0, Math.max(v.getHeight() / 2, 100));
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                scrollOn(g.getChildAt(i));
+            }
+        }
+        return true;
+    }
+
+    private static android.view.View rowOf(android.view.View v, String title) {
+        if (v instanceof android.widget.TextView && v.getId() == R.id.title_text_view
+                && ((android.widget.TextView) v).getText().toString().startsWith(title)) {
+            return (android.view.View) v.getParent();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = rowOf(g.getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A6: the admin adds a laptop through the stepped form: its details, then its serial number. */
+    @Test
+    public void adminAddsAnAssetThroughTheSteppedForm() {
+        AssetCategoriesActivity categories = categories();
+        Steps.tapText(categories, "Dell Latitude 5420");
+        ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(assets);
+        assertTrue(Host.waitFor(() -> Host.screenText(assets).contains("LAP-DL5420-001") || scrollOn(Steps.window(assets)) && false, 10000));
+        Host.tap(assets, R.id.add_asset_floating_action_button);
+        AddAssetActivity add = Host.nextOf(AddAssetActivity.class, 5000);
+        assertNotNull(add);
+        assertTrue(Host.waitFor(() -> Host.screenText(add).contains("Asset Name"), 10000));
+        Steps.typeUnder(add, "Asset Name", "Dell Latitude 5420");
+        Steps.typeUnder(add, "Asset Code", "LAP-DL5420-004");
+        Steps.pass(600);
+        pickUnder(add, "Vendor", "Sharma Computers");
+        pickUnder(add, "Condition", "New");
+        Steps.pass(600);
+        ((com.google.android.material.tabs.TabLayout) add.findViewById(R.id.stepper_tab_layout)).getTabAt(1).select();
+        Steps.pass(600);
+        Steps.typeUnder(add, "Serial Number", "SN-4H7K9Z2");
+        Steps.pass(600);
+        shadowOf(add).clickMenuItem(R.id.action_add_asset);
+        ProductAssetListActivity after = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(Host.screenText(add), after);
+        assertTrue(Host.screenText(after).contains("Asset added successfully"));
+        Steps.tapText(after, "LAP-DL5420-004");
+        AssetDetailsActivity added = Host.nextOf(AssetDetailsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(added).contains("Dell Latitude 5420 - LAP-DL5420-004"), 10000));
+        Steps.tapText(added, "Field Details");
+        assertTrue(Host.screenText(added), Host.waitFor(() -> Host.screenText(added).contains("SN-4H7K9Z2"), 5000));
+    }
+
+    /** Picks an option from the selection sheet a form field opens. */
+    static void pick(Activity a, android.view.View field, String option) {
+        Host.tap(field);
+        Steps.tapText(a, option);
+        Host.tap(Steps.window(a).findViewById(R.id.submitTextView));
+    }
+
+    /** A3: the admin adds a product (no images) to a sub-category and finds it in the products list. */
+    @Test
+    public void adminAddsAProduct() {
+        AssetCategoriesActivity categories = categories();
+        assertTrue(Host.waitFor(() -> Host.screenText(categories).contains("Dell Latitude 5420"), 10000));
+        Host.tap(categories, R.id.addProductFloatingActionButton);
+        AddProductActivity add = Host.nextOf(AddProductActivity.class, 5000);
+        assertNotNull(add);
+        shadowOf(add).setCallingActivity(categories.getComponentName());
+        Host.settle(500);
+        pick(add, add.findViewById(R.id.company_container).findViewById(R.id.contentTextView), "Sharma Computers");
+        pick(add, add.findViewById(R.id.category_container).findViewById(R.id.contentTextView), "IT Equipment");
+        pick(add, add.findViewById(R.id.sub_category_container).findViewById(R.id.contentTextView), "Laptops");
+        Steps.typeUnder(add, "Product Name", "HP EliteBook 840");
+        Steps.typeUnder(add, "Product Code", "LAP-HP840");
+        Steps.typeUnder(add, "Product Description", "14-inch laptop, Core i7, 16 GB RAM");
+        pick(add, add.findViewById(R.id.uom_container).findViewById(R.id.content_text_view), "Nos");
+        shadowOf(add).clickMenuItem(R.id.action_add_product);
+        assertTrue(Host.waitFor(add::isFinishing, 5000));
+        returnResult(categories, add);
+        assertTrue(Host.screenText(categories), Host.waitFor(() -> Host.screenText(categories).contains("HP EliteBook 840 (0)\nLAP-HP840")
+                || scrollOn(Steps.window(categories)) && false, 10000));
+    }
 }
