@@ -7,10 +7,13 @@
  * (prospective_student) fills in the admission form and picks a programme before home. A new
  * user signs up with the invite code the college mailed: the code gives the invited person's
  * details, the department, programme and section come from the college's lists, and the sign-up
- * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it.
+ * makes the account and texts a code to its phone (common.dto.OTP, UserRoutes) to confirm it. A
+ * student who lost the code finds the invitation again by registration id.
  * At a college that signs in through Cognito, cognito/authenticate checks the password, adds the
  * user to the college's user pool and answers the LoginResponse with no token: the app then signs
- * in to the pool, whose ID token it sends as the Auth-Token (BackendState).
+ * in to the pool, whose ID token it sends as the Auth-Token (BackendState). A college with Azure AD
+ * sign-on takes the access token Microsoft's sign-in gave the app (loginResponse) and answers as a
+ * sign-in does.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -100,6 +103,7 @@ final class AuthRoutes {
         server.route("POST", "/rest/service/authenticate", routes::authenticate);
         server.route("POST", "/cognito/authenticate", routes::cognitoAuthenticate);
         server.route("GET", "/cognito/userDetails", routes::cognitoUserDetails);
+        server.route("GET", "/rest/auth/loginResponse", routes::loginResponse);
         server.route("POST", "/rest/auth/mfaVerification", routes::mfaVerification);
         server.route("POST", "/rest/auth/mfaSecretResend", routes::mfaSecretResend);
         server.route("GET", "/rest/service/authenticationDetails", routes::authenticationDetails);
@@ -109,6 +113,9 @@ final class AuthRoutes {
         server.route("GET", "/rest/service/prospectiveStudents/availableProgrammes", routes::availableProgrammes);
         server.route("POST", "/rest/service/applicationForm/programmes", routes::chooseProgramme);
         server.route("POST", "/rest/registration/code", routes::registrationCode);
+        server.route("GET", "/rest/registration/colleges/{id}/registrationRequests/users", routes::inviteByRegistrationId);
+        server.route("GET", "/rest/service/sections/{id}/hasCR", routes::hasVerifier);
+        server.route("POST", "/rest/service/verificationRequests", routes::verificationRequest);
         server.route("GET", "/rest/service/departments/{id}/programmes", routes::programmes);
         server.route("GET", "/rest/service/departments/{id}/designations", routes::designations);
         server.route("GET", "/rest/service/programmes/{id}/batchYears/{year}/sections", routes::sections);
@@ -154,6 +161,12 @@ final class AuthRoutes {
                 return wrap(response);
             }
             account.credentialsMismatchCount = 0;
+        }
+        if (account.verificationHash != null) {
+            response.message = "USER-UNVERIFIED";
+            response.errorMessage = "Your college has not verified your identity yet.";
+            response.user = account.toUser(state.college(account.collegeId));
+            return wrap(response);
         }
         fillSignedIn(response, account);
         if (account.mfaEnabled) {
@@ -218,6 +231,30 @@ final class AuthRoutes {
         LoginResponse response = new LoginResponse();
         fillSignedIn(response, account);
         return response;
+    }
+
+    /**
+     * A sign-in through the college's Azure AD provider (provider=azure_ad, token=the access
+     * token): answered as authenticate answers a right password. A token of no user of a college
+     * offering Azure AD is refused (ApiError); other providers sign in on web pages, not here.
+     */
+    private Object loginResponse(Call call) {
+        if (!"azure_ad".equals(call.query("provider"))) {
+            throw new ApiException(400, "This sign-in provider is not offered here.");
+        }
+        Account account = state.accountForAzureToken(call.query("token"));
+        if (account == null) {
+            throw new ApiException(401, "Your Microsoft account is not registered with your college.");
+        }
+        LoginResponse response = new LoginResponse();
+        fillSignedIn(response, account);
+        if (account.mfaEnabled) {
+            response.mfaEnabled = true;
+            state.sendMfaCode(account);
+        } else {
+            response.token = state.openSession(account);
+        }
+        return wrap(response);
     }
 
     /** Checks the code sent at sign-in; a right one opens the session ({"token": ...}). */
@@ -378,6 +415,146 @@ final class AuthRoutes {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("res", user);
         return answer;
+    }
+
+    /**
+     * A lost invite code: the college's invitation of the student with this registration id
+     * ({"status": ..., "res": common.dto.User}). An unused one answers "UNREGISTERED" with the
+     * invited user and the code, as registration/code does; a used one, or an id that already has an
+     * account, "REGISTERED"; an id the college has not invited, "NOT_FOUND" with just the id.
+     */
+    private Object inviteByRegistrationId(Call call) {
+        Integer collegeId = call.pathInt("id");
+        String registrationId = call.query("registrationId");
+        if (!notEmpty(registrationId)) {
+            throw new ApiException(400, "Please enter your registration id");
+        }
+        registrationId = registrationId.trim();
+        RegistrationStore store = registration();
+        JsonObject user = new JsonObject();
+        String status;
+        synchronized (store) {
+            Invite invite = null;
+            for (Invite candidate : store.invites) {
+                if (collegeId.equals(candidate.collegeId) && registrationId.equalsIgnoreCase(candidate.registrationId)) {
+                    invite = candidate;
+                }
+            }
+            Account account = state.accountByRegistrationId(registrationId);
+            if ((invite != null && invite.used) || (account != null && collegeId.equals(account.collegeId))) {
+                status = "REGISTERED";
+                user.addProperty("registrationId", registrationId);
+            } else if (invite == null) {
+                status = "NOT_FOUND";
+                user.addProperty("collegeId", collegeId);
+                user.addProperty("registrationId", registrationId);
+            } else {
+                status = "UNREGISTERED";
+                College college = state.college(invite.collegeId);
+                user.addProperty("status", "UR");
+                user.addProperty("code", invite.code);
+                user.addProperty("userType", invite.userType);
+                user.addProperty("collegeId", invite.collegeId);
+                user.addProperty("collegeName", college != null ? college.name : null);
+                user.addProperty("firstName", invite.firstName);
+                user.addProperty("lastName", invite.lastName);
+                user.addProperty("email", invite.email);
+                user.addProperty("registrationId", invite.registrationId);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", status);
+        answer.put("res", user);
+        return answer;
+    }
+
+    /**
+     * Whether the section has someone to verify its students' identity ({"res": true|false}): its
+     * faculty, who see the requests sent to them (PostRoutes, pendingVerifications).
+     */
+    private Object hasVerifier(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("res", verifierOf(call.pathInt("id")) != null);
+        return answer;
+    }
+
+    /**
+     * The photo of an account whose identity is not yet verified (multipart: file, token = the
+     * account's verification hash, channel). Channel CR sends it to the faculty of the student's
+     * section (a verification request, FeedStore), SUPPORT to the college's support desk; the
+     * answer is {"res": "VERIFICATION-SENT"}, or "NO-CRS" when the section has no one to verify,
+     * "ALREADY-VERIFIED", or "FAILURE" for an unknown hash or a missing photo.
+     */
+    private Object verificationRequest(Call call) {
+        String body = call.body();
+        String token = part(body, "token");
+        String channel = part(body, "channel");
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Account account = null;
+        for (Account candidate : state.accounts()) {
+            if (token != null && token.equals(candidate.verificationHash)) {
+                account = candidate;
+            }
+        }
+        if (account == null || !hasFile(body)) {
+            answer.put("res", "FAILURE");
+            return answer;
+        }
+        FeedStore feed = FeedStore.of(state);
+        synchronized (feed) {
+            if ("CR".equals(channel) && verifierOf(account.sectionId) == null) {
+                answer.put("res", "NO-CRS");
+                return answer;
+            }
+            boolean sent = false;
+            for (FeedStore.VerificationRequest request : feed.verificationRequests) {
+                if (request.ukid.equals(account.ukid) && "APPROVED".equals(request.status)) {
+                    answer.put("res", "ALREADY-VERIFIED");
+                    return answer;
+                }
+                if (request.ukid.equals(account.ukid) && "SENT".equals(request.status)) {
+                    request.channel = channel;
+                    sent = true;
+                }
+            }
+            if (!sent) {
+                FeedStore.VerificationRequest request = new FeedStore.VerificationRequest();
+                request.ukid = account.ukid;
+                request.status = "SENT";
+                request.channel = channel;
+                feed.verificationRequests.add(request);
+            }
+        }
+        answer.put("res", "VERIFICATION-SENT");
+        return answer;
+    }
+
+    private Account verifierOf(Integer sectionId) {
+        for (Account account : state.accounts()) {
+            if ("faculty".equals(account.userType) && sectionId != null && sectionId.equals(account.sectionId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the multipart body has a part "file" with some content. */
+    private static boolean hasFile(String body) {
+        int part = body.indexOf("Content-Disposition: form-data; name=\"file\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        return start >= 0 && body.indexOf("\r\n--", start + 4) > start + 4;
+    }
+
+    /** The text of a multipart body's part of this name, or null. */
+    private static String part(String body, String name) {
+        String head = "Content-Disposition: form-data; name=\"" + name + "\"\r\n\r\n";
+        int start = body.indexOf(head);
+        if (start < 0) {
+            return null;
+        }
+        start += head.length();
+        int end = body.indexOf("\r\n", start);
+        return end < 0 ? null : body.substring(start, end).trim();
     }
 
     /** The department's programmes ({"res": [...]}); asked during sign-up, before there is a session. */
