@@ -67,13 +67,17 @@ public final class Host {
     /**
      * A device has one Application for the life of the process; Robolectric makes a new one for each test, but
      * lifecycle's shared view-model factory keeps the first, so view models would read the first test's settings
-     * (its sign-in token). Each test starts with the factory forgotten, as a new process would.
+     * (its sign-in token). FileProvider keeps the first test's folders in the same way. Each test starts with both
+     * forgotten, as a new process would.
      */
     private static void newProcess() {
         try {
             Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -173,6 +177,17 @@ public final class Host {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The process ends: its screens' windows go with it, so no frame of the next test lays them out. */
+    static void endProcess() {
+        for (Activity a : new java.util.ArrayList<>(CONTROLLERS.keySet())) {
+            View decor = a.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                a.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        CONTROLLERS.clear();
     }
 
     /** The user leaves the screen (home button) and comes back to it. */
@@ -279,6 +294,17 @@ public final class Host {
         type(login, R.id.passwordEditText, password);
         tap(login, R.id.submitDetailsTextView);
         return login;
+    }
+
+    /** A field of one of the stand-in's records, read by name (its stores are private to the backend's routes). */
+    public static Object field(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Draws the screen into a PNG file. */
