@@ -317,7 +317,7 @@ public final class BackendState {
     synchronized void sendMfaCode(Account account) {
         String code = newCode();
         mfaCodes.put(account.ukid, new PendingCode(code, System.currentTimeMillis() + CODE_LIFETIME_MILLIS));
-        send(account.phone, code + " is your sign-in code. It is valid for 10 minutes.", code);
+        send(account.phone, "Your OTP is " + code + " to sign in. It is valid for 10 minutes.", code);
     }
 
     synchronized boolean hasMfaCode(Integer ukid) {
