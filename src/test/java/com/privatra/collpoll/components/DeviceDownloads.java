@@ -34,7 +34,7 @@ public class DeviceDownloads extends ShadowDownloadManager {
     }
 
     /** The id of the request enqueued last. */
-    long last() {
+    public long last() {
         return last;
     }
 
@@ -55,7 +55,7 @@ public class DeviceDownloads extends ShadowDownloadManager {
     }
 
     /** The download has its bytes: the service marks it done and broadcasts its completion. */
-    static void finish(Context context, DownloadManager downloads, long id, long bytes) {
+    public static void finish(Context context, DownloadManager downloads, long id, long bytes) {
         DeviceDownloads device = Shadow.extract(downloads);
         ShadowRequest request = Shadow.extract(device.getRequest(id));
         request.setTotalSize(bytes);
