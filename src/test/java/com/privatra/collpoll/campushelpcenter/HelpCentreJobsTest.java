@@ -69,4 +69,25 @@ public class HelpCentreJobsTest {
         android.widget.ImageView code = qr.findViewById(R.id.qr_code_image_view);
         assertTrue(Host.screenText(qr), code.isShown() && code.getDrawable() != null);
     }
+
+    /** C3: from its push, the student reopens a closed request with a reason and a message; it is pending again. */
+    @Test
+    public void studentReopensClosedRequest() {
+        Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        android.content.Intent push = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.privatra.collpoll.auth.onboarding.OnBoardingActivity.class)
+                .putExtra("type", "CAMPUS_HELP_CENTRE")
+                .putExtra("id", "3002");
+        Host.start(push);
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Access granted"), 10000));
+        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.reopenMenuButton);
+        Steps.pass(300);
+        Host.tap(Steps.window(details).findViewById(R.id.reopenReasonTextView));
+        Steps.tapExactly(details, "The device still cannot connect");
+        Host.tap(Steps.window(details).findViewById(R.id.back_button_image_view));
+        Steps.typeUnder(details, "Select a reason", "It drops every few minutes.");
+        Steps.tapText(details, "reopen request");
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Pending with Ravi Shankar"), 10000));
+    }
 }

@@ -62,6 +62,33 @@ public final class Steps {
         Host.tap(found[0]);
     }
 
+    /** The view that shows exactly the given text and takes a tap (a form's drop-down field shows its title or choice; a radio button its option). */
+    static View exactly(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isClickable()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = exactly(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows exactly the given text on the screen or its sheet, once it is drawn. */
+    public static void tapExactly(Activity a, String text) {
+        View[] found = new View[1];
+        Host.waitFor(() -> (found[0] = exactly(window(a), text)) != null, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("nothing to tap shows exactly \"" + text + "\" on\n" + textOf(window(a)));
+        }
+        Host.tap(found[0]);
+    }
+
     /** Scrolls each list on the screen on by a screenful, as a user looking for a row; false when none moved. */
     static boolean scrollLists(View v) {
         boolean moved = false;

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
@@ -24,23 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Raising a help-centre request, from the FAB of home's help-centre tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeRequestJobsTest {
-
-    /** The view that shows exactly the given text and takes a tap (a form's drop-down field shows its title or choice). */
-    static View exactly(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = exactly(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /**
      * C2, then the app rating (issue 6's G1-30): the student picks Hostel, Maintenance, Room repair, fills its form and
@@ -58,7 +38,7 @@ public class ComposeRequestJobsTest {
         Steps.tapText(compose, "Room repair");
         assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("RoomNumber"), 10000));
         Steps.typeUnder(compose, "RoomNumber", "214");
-        Host.tap(exactly(Steps.window(compose), "Problem"));
+        Steps.tapExactly(compose, "Problem");
         Steps.tapText(compose, "Plumbing");
         ShadowDialog.getLatestDialog().onBackPressed();
         Steps.tapText(compose, "create");
@@ -72,5 +52,25 @@ public class ComposeRequestJobsTest {
         Intent store = Shadows.shadowOf(details).getNextStartedActivity();
         assertEquals("market://details?id=" + details.getPackageName(), String.valueOf(store.getData()));
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("214"), 10000));
+    }
+
+    /** C2: the Wi-Fi form's device type is a choice in a sheet; the student taps Phone and the request carries it. */
+    @Test
+    public void studentPicksDeviceTypeInSheet() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "IT Services");
+        Steps.tapText(compose, "Wi-Fi access");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("DeviceName"), 10000));
+        Steps.typeUnder(compose, "DeviceName", "Asha's phone");
+        Steps.tapExactly(compose, "Device type");
+        Steps.tapExactly(compose, "Phone");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.typeUnder(compose, "MacAddress", "3C:22:FB:7A:10:4F");
+        Steps.tapText(compose, "create");
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Phone"), 10000));
     }
 }

@@ -1575,7 +1575,10 @@ final class HelpCentreRoutes {
         }
     }
 
-    /** A choice field's answer is its chosen options' labels; any other field's, its value. */
+    /**
+     * A choice field's answer is its chosen options' labels; a dropdown or radio answer sent as its option's id (as the
+     * compose screen sends it) is that option's label; any other field's, its value.
+     */
     private static String answerText(FormField field, Answer answer) {
         if (answer.elementOptions != null && answer.elementOptions.stream().anyMatch(o -> o.value)) {
             List<String> labels = new ArrayList<>();
@@ -1585,6 +1588,13 @@ final class HelpCentreRoutes {
                 }
             }
             return String.join(", ", labels);
+        }
+        if (!blank(answer.value) && field.elementOptions != null) {
+            for (Option option : field.elementOptions) {
+                if (answer.value.trim().equals(option.id)) {
+                    return option.label;
+                }
+            }
         }
         return blank(answer.value) ? null : answer.value;
     }
