@@ -73,4 +73,30 @@ public class ComposeRequestJobsTest {
         assertNotNull(details);
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Phone"), 10000));
     }
+
+    /**
+     * C5: an anonymous service opens the college's web page for it, signed in through its local storage; when the page
+     * reaches the request it made, the screen hands its number back and the request's details open.
+     */
+    @Test
+    public void studentReportsIncidentAnonymously() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Student Wellbeing");
+        Steps.tapText(compose, "Report an incident anonymously");
+        Intent opened = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(com.privatra.collpoll.campushelpcenter.CHCAnonymousRequestActivity.class.getName(), opened.getComponent().getClassName());
+        Activity page = Host.start(opened);
+        Shadows.shadowOf(page).setCallingActivity(compose.getComponentName());
+        android.webkit.WebView web = com.privatra.collpoll.academics.Screen.of(page, android.webkit.WebView.class);
+        assertEquals(Host.baseUrl() + "/#/helpCenter/service/anonymous/205", Shadows.shadowOf(web).getLastLoadedUrl());
+
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, Host.baseUrl() + "/#/helpCenter/request/3007");
+        assertTrue(page.isFinishing());
+        Shadows.shadowOf(compose).receiveResult(opened, Shadows.shadowOf(page).getResultCode(), Shadows.shadowOf(page).getResultIntent());
+        Intent details = Shadows.shadowOf(compose).getNextStartedActivity();
+        assertEquals(CHCRequestDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(3007, details.getIntExtra("requestId", -1));
+    }
 }
