@@ -35,7 +35,10 @@ public class PlacementJobsTest {
         return list;
     }
 
-    /** The user picks a file in the picker the upload button opens; the picker hands it back as the app's picker does. */
+    /**
+     * The user picks a file in the picker the upload button opens; the picker hands back a content address of the
+     * file, as a device's document picker does.
+     */
     private static void pickFile(Activity screen, String title, String name) throws Exception {
         View uploadButton = Screen.find((View) Screen.text(screen, title).getParent(), v -> v.getId() == R.id.attachmentUploadTextView);
         assertNotNull(title, uploadButton);
@@ -45,12 +48,14 @@ public class PlacementJobsTest {
         java.io.File file = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), ("%PDF-1.4 " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         android.content.Intent data = new android.content.Intent()
-                .putExtra("inputUri", android.net.Uri.fromFile(file).toString())
+                .putExtra("inputUri", androidx.core.content.FileProvider.getUriForFile(screen, "com.privatra.collpoll.provider", file).toString())
                 .putExtra("fileName", name)
                 .putExtra("argsBundle", picker.intent.getBundleExtra("argsBundle"));
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, data);
         View row = (View) Screen.text(screen, title).getParent();
-        assertTrue(title, Host.waitFor(() -> Screen.find(row, v -> v.getId() == R.id.uploadedTextView) != null, 5000));
+        // Uploaded: the row's progress and retry give way to its uploaded mark.
+        assertTrue(title, Host.waitFor(() -> Screen.find(row, v -> v.getId() == R.id.retryUploadButton) == null
+                && Screen.find(row, v -> v.getId() == R.id.uploadProgressBar) == null, 10000));
     }
 
     /** Types into the form field that shows this label (a text input layout holds its field's hint). */
@@ -178,6 +183,22 @@ public class PlacementJobsTest {
         String details = Host.screenText(opportunity);
         assertTrue(details, details.contains("Northwind Software") && details.contains("1,200,000"));
 
+        shadowOf(opportunity).clickMenuItem(R.id.action_apply);
+        assertTrue(Host.waitFor(() -> Screen.text(opportunity, "Are you willing to relocate?") != null, 5000));
+        pickFile(opportunity, "Resume", "resume.pdf");
+        pickFile(opportunity, "Cover letter", "cover-letter.pdf");
+        fill(opportunity, "10th Percentage", "91");
+        fill(opportunity, "12th Percentage", "88.5");
+        fill(opportunity, "GitHub profile", "github.com/rohanv");
+        Host.tap(Screen.text(opportunity, "Yes"));
+        Host.tap(opportunity, R.id.informationConfirmationCheckBox);
+        Host.tap(opportunity, R.id.participationConfirmationCheckBox);
+        shadowOf(opportunity).clickMenuItem(R.id.action_submit);
+        assertTrue(Host.screenText(opportunity) + Host.dialogText() + ShadowToast.getTextOfLatestToast(), Host.waitFor(() -> applicationOf(5101, 201) != null, 10000));
+        assertTrue(Host.waitFor(() -> Screen.text(opportunity, "Applied") != null, 10000));
+        com.google.gson.JsonObject form = (com.google.gson.JsonObject) field(applicationOf(5101, 201), "form");
+        assertEquals(91.0, form.get("sscMarks").getAsDouble(), 0.001);
+        assertEquals(731, form.getAsJsonArray("studentQuestions").get(0).getAsJsonObject().get("optionId").getAsInt());
     }
 
     /** P1: a student selected for an opportunity accepts the offer from their applications before its deadline. */
