@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -22,6 +25,7 @@ import com.privatra.collpoll.feedmanagement.FiltersActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,29 @@ public class SearchJobsTest {
         assertTrue(Host.screenText(posts), Steps.waitForText(posts, "Course feedback: Data Structures", 10000));
         RecyclerView list = posts.findViewById(R.id.feedListView);
         assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 3);
+    }
+
+    /**
+     * S3: more than three files found: their footer lists every one, and a file's download icon asks the backend for
+     * its link and hands it to the phone's download manager.
+     */
+    @Test
+    public void allAttachmentResultsDownloadOne() {
+        SearchActivity results = search("lab", "2 more");
+        Steps.tapText(results, "2 more");
+        AttachmentResultActivity files = Host.nextOf(AttachmentResultActivity.class, 5000);
+        assertNotNull(files);
+        assertEquals(5, ((ListView) files.findViewById(R.id.searchAttachmentListView)).getAdapter().getCount());
+        View row = Steps.findText(files.getWindow().getDecorView(), "Lab timetable.pdf");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        Host.tap(row.findViewById(R.id.attachmentDownloadImageView));
+        assertTrue(Host.waitFor(() -> "Downloading Lab timetable.pdf".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) files.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals(Host.baseUrl() + "/media/95001/Lab%20timetable.pdf", String.valueOf(shadowOf(request).getUri()));
     }
 
     /** S4: more than three people found: their footer lists them all, and one opens that person's page. */

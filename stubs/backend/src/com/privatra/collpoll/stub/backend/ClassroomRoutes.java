@@ -1617,11 +1617,27 @@ public final class ClassroomRoutes {
         call.user();
         JsonObject media = store().media.get(String.valueOf(call.pathInt("mediaId")));
         if (media == null) {
-            throw new ApiException(404, "No such file");
+            return postFileUrl(call.pathInt("mediaId"));
         }
         JsonObject out = new JsonObject();
         out.addProperty("signedUrl", str(media, "mediaLocation"));
         out.add("media", media.deepCopy());
+        return out;
+    }
+
+    /** A file attached to a post (the feed's media, e.g. a search result's download): its whole URL, as a link to open. */
+    private Object postFileUrl(Integer mediaId) {
+        FeedStore feed = FeedStore.of(state);
+        FeedStore.Media media;
+        synchronized (feed) {
+            media = feed.media(mediaId);
+        }
+        if (media == null) {
+            throw new ApiException(404, "No such file");
+        }
+        String location = media.location != null && media.location.startsWith("/") ? baseUrl + media.location : media.location;
+        JsonObject out = new JsonObject();
+        out.addProperty("signedUrl", location == null ? null : location.replace(" ", "%20"));
         return out;
     }
 }
