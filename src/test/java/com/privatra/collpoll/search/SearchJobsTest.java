@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.SearchView;
@@ -19,12 +21,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
+import com.privatra.collpoll.campushelpcenterv2.ComposeServiceRequestActivity;
 import com.privatra.collpoll.classroom.CourseDetailsActivity;
 import com.privatra.collpoll.feedmanagement.FiltersActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -101,6 +108,75 @@ public class SearchJobsTest {
         FiltersActivity person = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(person);
         assertEquals(5002, person.getIntent().getIntExtra("filterId", -1));
+    }
+
+    /**
+     * S5: staff who may raise help-centre requests for others pick "others" on the compose form; the user search finds
+     * a student, the picked student comes back to the form, and the request is created for her.
+     */
+    @Test
+    public void pickOneUserForAHelpCentreRequest() {
+        Activity home = com.privatra.collpoll.campushelpcenter.Steps.helpCentreTab("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        assertNotNull(compose);
+        com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "Hostel");
+        com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "Maintenance");
+        com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "Room repair");
+        View form = com.privatra.collpoll.campushelpcenter.Steps.window(compose);
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> form.findViewById(R.id.creatingForOthersRadioButton) != null, 10000));
+        Host.tap(form.findViewById(R.id.creatingForOthersRadioButton));
+        Host.tap(form.findViewById(R.id.searchHintEditText));
+
+        SearchUserActivity pick = Host.nextOf(SearchUserActivity.class, 5000);
+        assertNotNull(pick);
+        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Kiran", false);
+        assertTrue(Host.screenText(pick), Steps.waitForText(pick, "Kiran Mehta", 10000));
+        Steps.tapText(pick, "Kiran Mehta");
+        assertTrue(Host.waitFor(pick::isFinishing, 5000));
+        shadowOf(compose).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        Host.settle(300);
+        assertTrue(Host.screenText(compose), Host.screenText(compose).contains("Kiran Mehta"));
+
+        RecyclerView rows = (RecyclerView) Steps.find(Steps.findText(form, "Room repair").getRootView(), RecyclerView.class);
+        while (rows.canScrollVertically(1)) {
+            rows.scrollBy(0, rows.getHeight() / 2);
+            Host.settle(50);
+        }
+        com.privatra.collpoll.campushelpcenter.Steps.typeUnder(compose, "RoomNumber", "118");
+        Host.tap(exactly(form, "Problem"));
+        com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "Plumbing");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "create");
+        assertNotNull(Host.nextOf(CHCRequestDetailsActivity.class, 10000));
+        Object centre = Host.backend().getState().area(classOf("HelpCentreRoutes$Store"), "helpCentre");
+        List<?> requests = (List<?>) Host.field(centre, "requests");
+        Object made = requests.get(requests.size() - 1);
+        assertEquals(6001, Host.field(made, "createdBy"));
+        assertEquals(5002, Host.field(made, "createdFor"));
+    }
+
+    /** The shown view with exactly this text that takes a tap (a form's drop-down field). */
+    private static View exactly(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = exactly(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static Class<?> classOf(String name) {
+        try {
+            return Class.forName("com.privatra.collpoll.stub.backend." + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
