@@ -3,10 +3,13 @@ package com.privatra.collpoll.quizv2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -92,6 +96,29 @@ public class QuizJobsTest {
         assertNotNull(Host.field(attemptRecord, "submittedAt"));
         Map<?, ?> responses = (Map<?, ?>) Host.field(attemptRecord, "responses");
         assertEquals(510111, ((com.google.gson.JsonObject) responses.get("51011")).get("answer").getAsInt());
+    }
+
+    /**
+     * Q3, timed: the attempt shows the time left; when the 20 minutes run out the app submits the attempt by itself
+     * (the backend records it as submitted automatically) and the screen says the quiz has been submitted.
+     */
+    @Test
+    public void aTimedQuizIsSubmittedWhenItsTimeRunsOut() {
+        Activity quizzes = openQuizzes("Data Structures");
+        Steps.tapText(quizzes, "Graphs: timed test");
+        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
+        Steps.tapText(quizzes, "Start Quiz");
+        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
+        assertNotNull(attempt);
+        TextView timer = attempt.findViewById(R.id.timerTextView);
+        assertTrue(Host.screenText(attempt), Host.waitFor(() -> timer.getText().toString().matches("19:[0-5][0-9]|20:00"), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(19));
+        assertEquals(null, Host.field(attemptOf(5102, 5001), "submittedAt"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        Activity done = Host.nextOf(ExamSummaryActivity.class, 10000);
+        assertNotNull(Host.screenText(attempt), done);
+        assertTrue(Host.screenText(done).contains("Your quiz has been submitted"));
+        assertEquals("AUTO", Host.field(attemptOf(5102, 5001), "submissionType"));
     }
 
     /** Q4: a submitted quiz opens on its score; its answers show what was given and the answer keys. */

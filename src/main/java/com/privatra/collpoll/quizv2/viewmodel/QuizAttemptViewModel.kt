@@ -100,7 +100,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
 
     /**
      * Null and false are both treated as untimed. True sends reloads through the status check and
-     * fires timerObtainedState once details arrive.
+     * fires timerObtainedState once details and college info have both arrived.
      */
     var isTimedQuiz: Boolean? = null
 
@@ -218,8 +218,8 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
     private val noNetworkState = MutableLiveData<Boolean>()
     private val examSubmittedState = MutableLiveData<Boolean>()
     /**
-     * Set true only for timed quizzes, once details arrive. By then status and college info have
-     * also been requested, which getTimeElapsed needs.
+     * Set true only for timed quizzes, once details and college info have both arrived (status
+     * comes before details), which getTimeElapsed needs.
      */
     private val timerObtainedState = MutableLiveData<Boolean>()
     /**
@@ -369,8 +369,9 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
                     val quizData = response.body()!!
                     quizDetails = QuizDetailsV2VM(quizData, getApplication())
                     // Untimed quizzes never fire timerObtainedState, so the timer stays off for
-                    // them.
-                    if (null != isTimedQuiz && isTimedQuiz!!) {
+                    // them. A timed one fires it here only once college info is in too (else the
+                    // college info answer fires it), as getTimeElapsed needs both.
+                    if (null != isTimedQuiz && isTimedQuiz!! && collegeInfo != null) {
                         timerObtainedState.value = true
                     }
                 } else {
@@ -435,6 +436,9 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
         override fun onResponse(call: Call<CollegeInfo>, response: Response<CollegeInfo>) {
             if (response.code() == 200) {
                 collegeInfo = response.body()
+                if (null != isTimedQuiz && isTimedQuiz!! && quizDetails != null && collegeInfo != null) {
+                    timerObtainedState.value = true
+                }
                 getQuestions()
             } else {
                 loading = false
