@@ -19,9 +19,6 @@ import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.auth.verification.VerificationActivity;
 
-import androidx.core.content.FileProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 /**
  * A student whose identity the college has not verified yet signs in and sends a photo: of the ID card to the
@@ -43,19 +38,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityVerificationTest {
-
-    /**
-     * A new install: FileProvider keeps the folders behind its authority for the life of the process, and each test
-     * here gets the app's folders anew.
-     */
-    @Before
-    public void forgetFileProviderFolders() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        synchronized (cache.get(null)) {
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
-    }
 
     /** G1-11 by photo: "Scan your ID", a picture from the gallery, cropped, sent to the support desk. */
     @Test
