@@ -2,6 +2,7 @@ package com.privatra.collpoll.components;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,10 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,29 +68,7 @@ public class FileJobsTest {
      */
     @Test
     public void pickCropAndUploadExamAnswer() throws Exception {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.onlineExamsLinearLayout);
-        ExamListingActivity list = Host.nextOf(ExamListingActivity.class, 5000);
-        assertTrue(Host.waitFor(() -> Host.screenText(list).contains("Internal Assessment 2 - Operating Systems"), 10000));
-        Screen.tap(list, "Internal Assessment 2 - Operating Systems");
-        assertTrue(Host.waitFor(() -> list.findViewById(R.id.startQuizTextView) != null, 10000));
-        Host.tap(list, R.id.startQuizTextView);
-        OnlineExamActivity exam = Host.nextOf(OnlineExamActivity.class, 10000);
-        assertNotNull(exam);
-        TabLayout tabs = exam.findViewById(R.id.questionsTabLayout);
-        assertTrue(Host.waitFor(() -> tabs.getTabCount() == 3, 10000));
-        tabs.getTabAt(2).select();
-        assertTrue(Host.waitFor(() -> Host.screenText(exam).contains("four conditions for deadlock"), 5000));
-        // The user scrolls the question's page down to its file row.
-        View row = Screen.text(exam, "Explain the four conditions for deadlock.");
-        while (!(row instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        RecyclerView page = (RecyclerView) row;
-        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
-        assertTrue(Host.waitFor(() -> Host.screenText(exam).contains("Pick a file"), 5000));
-        Screen.tap(exam, "Pick a file");
-
+        OnlineExamActivity exam = examFileQuestion();
         Intent pickerIntent = ForResult.nextIntent();
         FilePickerActivity picker = ForResult.start(exam, pickerIntent, FilePickerActivity.class);
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
@@ -115,6 +96,26 @@ public class FileJobsTest {
         assertEquals(1, media.get("uploadSuccess").getAsInt());
         assertTrue(media.get("size").getAsLong() > 0);
         assertTrue(Host.waitFor(() -> Host.screenText(exam).startsWith("1/3"), 5000));
+    }
+
+    /** A file over the 10 MB limit is refused: the picker says so and hands the exam nothing to upload. */
+    @Test
+    public void fileOverTheLimitIsRefused() throws Exception {
+        OnlineExamActivity exam = examFileQuestion();
+        Intent pickerIntent = ForResult.nextIntent();
+        FilePickerActivity picker = ForResult.start(exam, pickerIntent, FilePickerActivity.class);
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
+        Intent documents = ForResult.nextIntent();
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "scan.png");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(11L * 1024 * 1024);
+        }
+        ForResult.answer(picker, documents, Activity.RESULT_OK, new Intent().setData(contentUri(big)));
+        assertEquals("The file is too large to attach.", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
+        assertEquals(FilePickerActivity.FILE_LARGER_THAN_THRESHOLD_RESULT_CODE, shadowOf(picker).getResultCode());
+        ForResult.answer(exam, pickerIntent, picker);
+        assertNull(exam.getSupportFragmentManager().findFragmentByTag("UploadDialogFragment"));
     }
 
     /**
@@ -155,6 +156,34 @@ public class FileJobsTest {
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(done.contentIntent).getSavedIntent().getAction());
     }
 
+    /** Starts the open online exam and taps its file question's "Pick a file". */
+    private static OnlineExamActivity examFileQuestion() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.onlineExamsLinearLayout);
+        ExamListingActivity list = Host.nextOf(ExamListingActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(list).contains("Internal Assessment 2 - Operating Systems"), 10000));
+        Screen.tap(list, "Internal Assessment 2 - Operating Systems");
+        assertTrue(Host.waitFor(() -> list.findViewById(R.id.startQuizTextView) != null, 10000));
+        Host.tap(list, R.id.startQuizTextView);
+        OnlineExamActivity exam = Host.nextOf(OnlineExamActivity.class, 10000);
+        assertNotNull(exam);
+        TabLayout tabs = exam.findViewById(R.id.questionsTabLayout);
+        assertTrue(Host.waitFor(() -> tabs.getTabCount() == 3, 10000));
+        tabs.getTabAt(2).select();
+        assertTrue(Host.waitFor(() -> Host.screenText(exam).contains("four conditions for deadlock"), 5000));
+        // The user scrolls the question's page down to its file row.
+        View row = Screen.text(exam, "Explain the four conditions for deadlock.");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView page = (RecyclerView) row;
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        assertTrue(Host.waitFor(() -> Host.screenText(exam).contains("Pick a file"), 5000));
+        Screen.tap(exam, "Pick a file");
+        return exam;
+
+    }
+
     /** A photo in the app's cache, as the system's document picker hands one out: a content address. */
     private static Uri photo(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -162,6 +191,19 @@ public class FileJobsTest {
         bitmap.eraseColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return contentUri(file);
+    }
+
+    /**
+     * The content address a document provider gives a file. FileProvider keeps each authority's folders for the
+     * life of the process; each test has a new process with other folders, so the kept ones are forgotten first.
+     */
+    private static Uri contentUri(File file) throws ReflectiveOperationException {
+        Field kept = FileProvider.class.getDeclaredField("sCache");
+        kept.setAccessible(true);
+        synchronized (kept.get(null)) {
+            ((java.util.Map<?, ?>) kept.get(null)).clear();
         }
         return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.privatra.collpoll.provider", file);
     }
