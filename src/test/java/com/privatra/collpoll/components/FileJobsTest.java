@@ -42,7 +42,6 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -195,16 +194,8 @@ public class FileJobsTest {
         return contentUri(file);
     }
 
-    /**
-     * The content address a document provider gives a file. FileProvider keeps each authority's folders for the
-     * life of the process; each test has a new process with other folders, so the kept ones are forgotten first.
-     */
-    private static Uri contentUri(File file) throws ReflectiveOperationException {
-        Field kept = FileProvider.class.getDeclaredField("sCache");
-        kept.setAccessible(true);
-        synchronized (kept.get(null)) {
-            ((java.util.Map<?, ?>) kept.get(null)).clear();
-        }
+    /** The content address a document provider gives a file. */
+    private static Uri contentUri(File file) {
         return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.privatra.collpoll.provider", file);
     }
 
