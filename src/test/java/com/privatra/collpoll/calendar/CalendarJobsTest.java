@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.calendar.customviews.fragment.CalendarEventsListFragment;
 import com.privatra.collpoll.campus.Steps;
 
 import org.junit.Test;
@@ -33,5 +36,26 @@ public class CalendarJobsTest {
         TimelineEventDetailsActivity details = Host.nextOf(TimelineEventDetailsActivity.class, 5000);
         assertNotNull(details);
         assertTrue(Host.screenText(details), Steps.waitForText(details, "Tech fest: project exhibition", 5000));
+    }
+
+    /** K2: the day's timeline swipes on to the next day, whose events open as a list. */
+    @Test
+    public void studentSwipesTheTimelineToTheNextDayAndListsItsEvents() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CalendarHomeActivity calendar = Steps.openDrawerItem(home, R.id.calendarLinearLayout, CalendarHomeActivity.class);
+        assertTrue(Host.screenText(calendar), Steps.waitForText(calendar, "Tech fest", 10000));
+        Steps.tapText(calendar, "Tech fest");
+        CalendarTimelineActivity day = Host.nextOf(CalendarTimelineActivity.class, 5000);
+        assertNotNull(day);
+        ViewPager pager = day.findViewById(R.id.dayViewpager);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        assertTrue(Host.screenText(day), Steps.waitForText(day, "Alumni meet", 10000));
+        Steps.tapText(day, "Alumni meet");
+        assertTrue(Host.waitFor(() -> day.getSupportFragmentManager().findFragmentById(R.id.contentFrame)
+                instanceof CalendarEventsListFragment, 5000));
+        String list = Host.screenText(day);
+        assertTrue(list, list.contains("Founders' Day") && list.contains("Alumni meet"));
     }
 }
