@@ -2,13 +2,17 @@ package com.privatra.collpoll.academics;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
 import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
+import com.privatra.collpoll.academics.studentacademics.StudentGradeSheetActivity;
+import com.privatra.collpoll.payments.PaymentFeeReceiptActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +49,22 @@ public class AcademicsJobsTest {
         AttendanceActivity attendance = Host.nextOf(AttendanceActivity.class, 5000);
         assertNotNull(attendance);
         assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("Present"), 10000));
+    }
+
+    /** A4: a past term's grade sheets, by section; one opens as the college's grade sheet page. */
+    @Test
+    public void studentOpensATermsGradeSheet() {
+        AcademicsActivity academics = openAcademics();
+        assertTrue(Host.waitFor(() -> Screen.text(academics, "View Grade Sheet") != null, 10000));
+        Host.tap(Screen.text(academics, "View Grade Sheet"));
+        StudentGradeSheetActivity sheets = Host.nextOf(StudentGradeSheetActivity.class, 5000);
+        assertNotNull(sheets);
+        assertTrue(Host.screenText(sheets), Host.waitFor(() -> Host.screenText(sheets).contains("Supplementary"), 10000));
+        Screen.tap(sheets, "Original");
+        PaymentFeeReceiptActivity sheet = Host.nextOf(PaymentFeeReceiptActivity.class, 5000);
+        assertNotNull(sheet);
+        WebView page = Screen.of(sheet, WebView.class);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/publicGradesheet?id=gs-5001-41-r"));
     }
 }
