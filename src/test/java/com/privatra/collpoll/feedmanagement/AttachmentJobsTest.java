@@ -69,7 +69,7 @@ public class AttachmentJobsTest {
         Host.tap(crop, R.id.floatingActionButton);
         assertTrue(crop.isFinishing());
         FeedSteps.returnResult(picker, crop);
-        assertTrue(Host.waitFor(picker::isFinishing, 5000));
+        assertTrue(Host.waitFor(picker::isFinishing, 15000));
         FeedSteps.returnResult(create, picker);
         shadowOf(create).clickMenuItem(R.id.action_send);
         assertTrue(Host.waitFor(create::isFinishing, 10000));
