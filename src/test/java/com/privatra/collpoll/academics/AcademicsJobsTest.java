@@ -1,14 +1,25 @@
 package com.privatra.collpoll.academics;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.attendance.daywiseattendance.DaywiseAttendanceActivity;
+import com.privatra.collpoll.academics.attendance.facultyattendance.FacultyAttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
 import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.StudentGradeSheetActivity;
@@ -17,6 +28,13 @@ import com.privatra.collpoll.payments.PaymentFeeReceiptActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.TextStyle;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcademicsJobsTest {
@@ -66,5 +84,45 @@ public class AcademicsJobsTest {
         WebView page = Screen.of(sheet, WebView.class);
         String url = shadowOf(page).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/publicGradesheet?id=gs-5001-41-r"));
+    }
+
+    /** A6: the drawer's day-wise attendance; a month picked from the spinner lists that month's days with their status. */
+    @Test
+    public void studentSeesAMonthsDaywiseAttendance() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.daywiseAttendanceLinearLayout);
+        DaywiseAttendanceActivity attendance = Host.nextOf(DaywiseAttendanceActivity.class, 5000);
+        assertNotNull(attendance);
+        Spinner months = attendance.findViewById(R.id.monthSelectionSpinner);
+        assertTrue(Host.waitFor(() -> months.getCount() == 3, 10000));
+        // The stand-in lists the days up to today in the college's time zone (the seed's Asia/Kolkata).
+        LocalDate lastMonth = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusMonths(1);
+        String name = lastMonth.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        assertEquals(name, months.getItemAtPosition(2));
+        months.setSelection(2);
+        ListView days = attendance.findViewById(R.id.daywiseAttendanceListView);
+        assertTrue(Host.waitFor(() -> days.getAdapter().getCount() == lastMonth.lengthOfMonth(), 10000));
+        String text = Host.screenText(attendance);
+        assertTrue(text, text.contains("Weekly off") && text.contains("Absent"));
+    }
+
+    /** A9: the admin's staff attendance QR code from the drawer, drawn at once and drawn afresh when its time runs out. */
+    @Test
+    public void adminSeesTheStaffAttendanceQrCodeRefreshed() {
+        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 1);
+        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
+        Host.tap(home, R.id.staffAttendanceLinearLayout);
+        FacultyAttendanceActivity qr = Host.nextOf(FacultyAttendanceActivity.class, 5000);
+        assertNotNull(qr);
+        ImageView code = qr.findViewById(R.id.qrCodeImageView);
+        Bitmap first = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        assertNotNull(first);
+        assertTrue(Host.screenText(qr), Host.screenText(qr).contains("QR code valid for"));
+        shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
+        Bitmap second = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        assertNotNull(second);
+        assertFalse(first.sameAs(second));
     }
 }
