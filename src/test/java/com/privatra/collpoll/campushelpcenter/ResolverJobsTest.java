@@ -35,6 +35,50 @@ public class ResolverJobsTest {
         assertTrue(Host.screenText(queue), Host.waitFor(() -> !Host.screenText(queue).contains("Approve"), 10000));
     }
 
+    /** R3: the maintenance resolver opens a room repair from the pending tab and marks it resolved through the work-done form. */
+    @Test
+    public void resolverFillsActionForm() {
+        CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
+        // The pending tab's row of request 3001 is the one that offers the maintenance team's action.
+        androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
+        android.view.View[] row = new android.view.View[1];
+        assertTrue(Host.screenText(queue) + pending.getAdapter().getItemCount(), Host.waitFor(() -> {
+            for (int i = 0; i < pending.getChildCount(); i++) {
+                if (Steps.textOf(pending.getChildAt(i)).contains("Mark resolved")) {
+                    row[0] = pending.getChildAt(i);
+                    return true;
+                }
+            }
+            // The user scrolls the pending tab on to find the row.
+            pending.scrollBy(0, Math.max(pending.getHeight() / 2, 100));
+            return false;
+        }, 10000));
+        Host.tap(row[0]);
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 5000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("B-214"), 10000));
+        Steps.tapText(details, "Mark resolved");
+        CHCDynamicFormActivity form = Host.nextOf(CHCDynamicFormActivity.class, 5000);
+        assertNotNull(form);
+        Steps.typeUnder(form, "WorkDone", "Replaced the fan's capacitor.");
+        Host.tap(form, R.id.applyButton);
+        assertTrue(Host.screenText(form), Host.waitFor(form::isFinishing, 10000));
+        java.util.List<?> steps = (java.util.List<?>) Host.field(request(3001), "steps");
+        Object maintenance = steps.get(1);
+        org.junit.Assert.assertEquals(Integer.valueOf(303), Host.field(maintenance, "actionId"));
+        assertTrue(answersHold(Host.field(maintenance, "formAnswers"), "capacitor"));
+    }
+
+    /** Whether a step's answers hold the given words. */
+    static boolean answersHold(Object answers, String text) {
+        for (Object answer : (java.util.List<?>) answers) {
+            if (String.valueOf(Host.field(answer, "value")).contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** R4: the resolver opens a request from the queue and hands it to another resolver of its work centre. */
     @Test
     public void resolverReassignsRequest() {

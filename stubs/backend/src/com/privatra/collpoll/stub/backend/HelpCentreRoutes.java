@@ -186,6 +186,9 @@ final class HelpCentreRoutes {
         /** next (on to the next work centre, or closed after the last), close, or fail. */
         String outcome;
         ActionForm form;
+        /** What the app reads off an action: its work centre and whether it opens a form (set from the seed at start). */
+        Integer workCentreId;
+        boolean formAvailable;
     }
 
     /** The form a resolver fills to take an action. */
@@ -372,6 +375,12 @@ final class HelpCentreRoutes {
         this.store = state.area(Store.class, SECTION);
         synchronized (store) {
             for (Service service : store.services) {
+                for (WorkCentre centre : service.workCentres) {
+                    for (Action action : centre.actions) {
+                        action.workCentreId = centre.id;
+                        action.formAvailable = action.form != null;
+                    }
+                }
                 for (SlotGroup group : service.slotDetails) {
                     for (Slot slot : group.slots) {
                         if (slot.daysFromNow != null) {
