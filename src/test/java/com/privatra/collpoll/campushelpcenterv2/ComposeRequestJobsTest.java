@@ -99,4 +99,123 @@ public class ComposeRequestJobsTest {
         assertEquals(CHCRequestDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3007, details.getIntExtra("requestId", -1));
     }
+
+    /**
+     * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, picks
+     * 10:00 - 10:45 in its sheet and creates the request. The stand-in holds the booking and the details show the slot;
+     * opened again, the calendar shows that slot fully booked and a tap on it books nothing.
+     */
+    @Test
+    public void studentBooksSlot() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        ComposeServiceRequestActivity compose = counsellingForm(home);
+        Activity calendar = slotCalendar(compose);
+        Steps.tapText(calendar, "10:00 - 10:45");
+        assertTrue(calendar.isFinishing());
+        Shadows.shadowOf(compose).receiveResult(calendar.getIntent(), Shadows.shadowOf(calendar).getResultCode(),
+                Shadows.shadowOf(calendar).getResultIntent());
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("10:45"), 5000));
+        Steps.tapText(compose, "create");
+
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("10:00 - 10:45"), 10000));
+        Object request = null;
+        for (Object r : (java.util.List<?>) Host.field(helpCentre(), "requests")) {
+            if (Integer.valueOf(204).equals(Host.field(r, "serviceId"))) {
+                request = r;
+            }
+        }
+        assertNotNull(request);
+        assertEquals(61, Host.field(((java.util.List<?>) Host.field(request, "slotDetails")).get(0), "slotId"));
+
+        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null, 10000));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        details.onBackPressed();
+        ComposeServiceRequestActivity again = counsellingForm(home);
+        Activity full = slotCalendar(again);
+        assertTrue(Host.dialogText(), Host.dialogText().contains("All seats are booked"));
+        Steps.tapText(full, "10:00 - 10:45");
+        assertTrue(!full.isFinishing());
+    }
+
+    /** What the stand-in holds for the help centre. */
+    private static Object helpCentre() {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.HelpCentreRoutes$Store");
+            return Host.backend().getState().area(store, "helpCentre");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** From home's help-centre tab: the FAB, Student Wellbeing, Counselling session, whose form has a slot. */
+    private static ComposeServiceRequestActivity counsellingForm(Activity home) {
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Student Wellbeing");
+        Steps.tapText(compose, "Counselling session");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> compose.findViewById(R.id.availableSlotsTextView) != null, 10000));
+        return compose;
+    }
+
+    /** Taps the form's "Choose a slot", opens the calendar it asks for and taps the day two days ahead. */
+    private static Activity slotCalendar(ComposeServiceRequestActivity compose) {
+        android.widget.TextView slot = compose.findViewById(R.id.availableSlotsTextView);
+        assertEquals("Choose a slot", String.valueOf(slot.getHint()));
+        Host.tap(slot);
+        Intent opened = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(com.privatra.collpoll.campushelpcenter.CHCCalendarActivity.class.getName(), opened.getComponent().getClassName());
+        Activity calendar = Host.start(opened);
+        Shadows.shadowOf(calendar).setCallingActivity(compose.getComponentName());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
+            // The user swipes on to next month; the pager settles as its frames are drawn.
+            androidx.viewpager.widget.ViewPager pager = calendar.findViewById(R.id.viewPager);
+            pager.setCurrentItem(2, true);
+            for (int i = 0; i < 40 && pager.getCurrentItem() == 2; i++) {
+                Steps.pass(50);
+                pager.computeScroll();
+            }
+        }
+        tapDay(calendar, day);
+        return calendar;
+    }
+
+    /** Taps the calendar's cell of the given day, once its slots are drawn. */
+    private static void tapDay(Activity calendar, java.time.LocalDate day) {
+        android.view.View[] cell = new android.view.View[1];
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        assertTrue(Host.screenText(calendar), Host.waitFor(() -> {
+            for (android.widget.GridView g : grids(calendar.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    Object tag = g.getChildAt(i).getTag();
+                    if (tag instanceof com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) {
+                        com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay d = (com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) tag;
+                        if (d.isDayOfCurrentMonth() && d.getDayOfMonth() == day.getDayOfMonth() && d.getMonthOfYear() == day.getMonthValue()
+                                && d.getEvents() != null && !d.getEvents().isEmpty()) {
+                            cell[0] = g.getChildAt(i);
+                            grid[0] = g;
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }, 10000));
+        int position = grid[0].getPositionForView(cell[0]);
+        grid[0].performItemClick(cell[0], position, position);
+        Host.settle(100);
+    }
+
+    private static java.util.List<android.widget.GridView> grids(android.view.View v, java.util.List<android.widget.GridView> found) {
+        if (v instanceof android.widget.GridView) {
+            found.add((android.widget.GridView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                grids(((android.view.ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
 }

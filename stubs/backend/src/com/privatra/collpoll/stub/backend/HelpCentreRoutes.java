@@ -131,7 +131,8 @@ final class HelpCentreRoutes {
     }
 
     /**
-     * A bookable slot (campushelpcenter.dto.SlotItem); availableSeats falls as seats are booked.
+     * A bookable slot (campushelpcenter.dto.SlotItem); availableSeats falls as seats are booked, and
+ * a slot with none left is served disabled.
      * A seeded slot may give its day as daysFromNow with startTime and endTime instead of slotFrom
      * and slotTill, so the calendar always has slots ahead.
      */
@@ -488,12 +489,35 @@ final class HelpCentreRoutes {
                 info.put("groupId", group.groupId);
                 info.put("index", i);
                 info.put("title", group.title);
-                info.put("slots", group.slots);
+                List<Map<String, Object>> slots = new ArrayList<>();
+                for (Slot slot : group.slots) {
+                    slots.add(slotItem(slot));
+                }
+                info.put("slots", slots);
                 groups.add(info);
             }
             detail.put("slotDetails", groups);
             return detail;
         }
+    }
+
+    /** A slot as the form offers it: one with no seat left is shown disabled, so it takes no booking. */
+    private static Map<String, Object> slotItem(Slot slot) {
+        boolean full = slot.availableSeats == null || slot.availableSeats <= 0;
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", slot.id);
+        item.put("slotLabel", slot.slotLabel);
+        item.put("slotFrom", slot.slotFrom);
+        item.put("slotTill", slot.slotTill);
+        item.put("bookingAllowedFrom", slot.bookingAllowedFrom);
+        item.put("bookingAllowedTill", slot.bookingAllowedTill);
+        item.put("totalSeats", slot.totalSeats);
+        item.put("maximumSeatsPerPerson", slot.maximumSeatsPerPerson);
+        item.put("availableSeats", slot.availableSeats);
+        item.put("amount", slot.amount);
+        item.put("isDisabled", full || Boolean.TRUE.equals(slot.isDisabled));
+        item.put("reasonForDisable", slot.reasonForDisable != null ? slot.reasonForDisable : full ? "All seats are booked" : null);
+        return item;
     }
 
     /** Any answer but an error lets the app offer "raise for others". */
