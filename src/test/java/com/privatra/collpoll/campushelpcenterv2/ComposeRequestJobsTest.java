@@ -139,6 +139,40 @@ public class ComposeRequestJobsTest {
         assertTrue(!full.isFinishing());
     }
 
+    /**
+     * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
+     * the request is created and, the service being paid, the order's confirmation opens.
+     */
+    @Test
+    public void disclaimerMustBeAccepted() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Academic Office");
+        Steps.tapText(compose, "Bonafide certificate");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("Copies"), 10000));
+        Steps.tapExactly(compose, "Purpose");
+        Steps.tapText(compose, "Passport");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.typeUnder(compose, "Copies", "2");
+        int before = ((java.util.List<?>) Host.field(helpCentre(), "requests")).size();
+        androidx.recyclerview.widget.RecyclerView form = compose.findViewById(R.id.vendors_recycler_view);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        Host.settle(100);
+        android.widget.TextView pay = compose.findViewById(R.id.submitTextView);
+        assertEquals("pay", String.valueOf(pay.getText()));
+        assertTrue(!pay.isEnabled());
+
+        android.widget.CheckBox disclaimer = compose.findViewById(R.id.disclaimerCheckBox);
+        assertTrue(String.valueOf(disclaimer.getText()).contains("within three working days"));
+        Host.tap(disclaimer);
+        android.widget.TextView[] enabled = new android.widget.TextView[1];
+        assertTrue(Host.waitFor(() -> (enabled[0] = compose.findViewById(R.id.submitTextView)) != null && enabled[0].isEnabled(), 5000));
+        Host.tap(enabled[0]);
+        assertNotNull(Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000));
+        assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
+    }
+
     /** What the stand-in holds for the help centre. */
     private static Object helpCentre() {
         try {
