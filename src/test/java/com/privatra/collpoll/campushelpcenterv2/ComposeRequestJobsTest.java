@@ -102,8 +102,8 @@ public class ComposeRequestJobsTest {
 
     /**
      * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, picks
-     * 10:00 - 10:45 in its sheet and creates the request. The stand-in holds the booking and the details show the slot;
-     * opened again, the calendar shows that slot fully booked and a tap on it books nothing.
+     * 10:00 - 10:45 in its sheet, books both its seats and creates the request. The stand-in holds the booking and the
+     * details show the slot; opened again, the calendar shows that slot fully booked and a tap on it books nothing.
      */
     @Test
     public void studentBooksSlot() {
@@ -115,6 +115,10 @@ public class ComposeRequestJobsTest {
         Shadows.shadowOf(compose).receiveResult(calendar.getIntent(), Shadows.shadowOf(calendar).getResultCode(),
                 Shadows.shadowOf(calendar).getResultIntent());
         assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("10:45"), 5000));
+        Host.tap(compose.findViewById(R.id.availableSeatsTextView));
+        Steps.tapText(compose, "2");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> "2".equals(String.valueOf(
+                ((android.widget.TextView) compose.findViewById(R.id.availableSeatsTextView)).getText())), 5000));
         Steps.tapText(compose, "create");
 
         CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
@@ -127,7 +131,9 @@ public class ComposeRequestJobsTest {
             }
         }
         assertNotNull(request);
-        assertEquals(61, Host.field(((java.util.List<?>) Host.field(request, "slotDetails")).get(0), "slotId"));
+        Object booking = ((java.util.List<?>) Host.field(request, "slotDetails")).get(0);
+        assertEquals(61, Host.field(booking, "slotId"));
+        assertEquals(2, Host.field(booking, "noOfSeatsBooked"));
 
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null, 10000));
         ShadowDialog.getLatestDialog().onBackPressed();
