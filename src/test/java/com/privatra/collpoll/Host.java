@@ -250,6 +250,13 @@ public final class Host {
         return sb.toString();
     }
 
+    /** The visible text of a view and its children, one line a view. */
+    public static String textOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
