@@ -104,6 +104,78 @@ public class ResolverJobsTest {
         assertTrue(Host.waitFor(() -> Integer.valueOf(6001).equals(Host.field(request(3005), "assignedTo")), 5000));
     }
 
+    /**
+     * R2: the counsellor filters her pending queue to the counselling service and, through the date picker, to the day
+     * of one booked session: only that day's request stays listed.
+     */
+    @Test
+    public void resolverFiltersQueueByServiceAndDate() {
+        CHCResolverHistoryActivity queue = queue("meera.iyer@riverside.example", "Meera@2024");
+        androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
+        // Newest first: Imran's session on top of her other pending requests.
+        assertTrue(Host.screenText(queue), Host.waitFor(() -> Steps.textOf(pending).contains("Imran Sheikh")
+                && pending.getAdapter().getItemCount() > 2, 10000));
+        Host.tap(queue, R.id.filterIconContainer);
+        CHCFiltersActivity filters = Host.nextOf(CHCFiltersActivity.class, 5000);
+        assertNotNull(filters);
+        Steps.tapText(filters, "Counselling session");
+        Host.tap(filters, R.id.chooseDateRelativeLayout);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<CHCDatePickerActivity> controller =
+                org.robolectric.Robolectric.buildActivity(CHCDatePickerActivity.class, opened);
+        org.robolectric.Shadows.shadowOf(controller.get()).setCallingActivity(filters.getComponentName());
+        CHCDatePickerActivity picker = controller.setup().get();
+        // The user picks the day of Divya's session (seeded five days ahead) on its month's page.
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
+        androidx.viewpager.widget.ViewPager months = picker.findViewById(R.id.viewPager);
+        if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
+            months.setCurrentItem(2);
+        }
+        Steps.pass(600);
+        android.view.View[] cell = new android.view.View[1];
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        assertTrue(Host.waitFor(() -> dayCell(months, day, cell, grid), 10000));
+        grid[0].performItemClick(cell[0], grid[0].getPositionForView(cell[0]), 0);
+        assertTrue(Host.waitFor(picker::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(filters).receiveResult(opened, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        assertTrue(Host.screenText(filters), Host.waitFor(() -> Host.screenText(filters).contains("15:00 - 15:45"), 10000));
+        Host.tap(filters, R.id.applyButton);
+        assertTrue(Host.waitFor(filters::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(queue).receiveResult(filters.getIntent(), org.robolectric.Shadows.shadowOf(filters).getResultCode(),
+                org.robolectric.Shadows.shadowOf(filters).getResultIntent());
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Divya Menon")
+                && pending.getAdapter().getItemCount() == 1, 10000));
+    }
+
+    /** Finds, on any month page, the grid cell of the given day of its own month. */
+    private static boolean dayCell(android.view.View v, java.time.LocalDate day, android.view.View[] cell, android.widget.GridView[] grid) {
+        if (v instanceof android.widget.GridView && v.getId() == R.id.calendarGridView) {
+            android.widget.GridView g = (android.widget.GridView) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                Object tag = g.getChildAt(i).getTag();
+                if (tag instanceof com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) {
+                    com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay d = (com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) tag;
+                    if (d.isDayOfCurrentMonth() && d.getDayOfMonth() == day.getDayOfMonth() && d.getMonthOfYear() == day.getMonthValue()
+                            && d.getYear() == day.getYear()) {
+                        cell[0] = g.getChildAt(i);
+                        grid[0] = g;
+                        return true;
+                    }
+                }
+            }
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (dayCell(g.getChildAt(i), day, cell, grid)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** A help-centre request the stand-in holds, by id. */
     static Object request(int id) {
         try {
