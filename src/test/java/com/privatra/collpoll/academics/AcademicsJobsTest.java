@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -22,6 +24,7 @@ import com.privatra.collpoll.academics.attendance.daywiseattendance.DaywiseAtten
 import com.privatra.collpoll.academics.attendance.facultyattendance.FacultyAttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
 import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
+import com.privatra.collpoll.academics.studentacademics.CourseResultActivity;
 import com.privatra.collpoll.academics.studentacademics.StudentGradeSheetActivity;
 import com.privatra.collpoll.payments.PaymentFeeReceiptActivity;
 
@@ -67,6 +70,23 @@ public class AcademicsJobsTest {
         AttendanceActivity attendance = Host.nextOf(AttendanceActivity.class, 5000);
         assertNotNull(attendance);
         assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("Present"), 10000));
+    }
+
+    /** A3: a past term's course opens its result, which lists the course's tests with their marks. */
+    @Test
+    public void studentOpensACoursesTestResults() {
+        AcademicsActivity academics = openAcademics();
+        assertTrue(Host.waitFor(() -> Screen.text(academics, "Semester 4") != null, 10000));
+        ExpandableListView terms = Screen.of(academics, ExpandableListView.class);
+        View term = Screen.text(academics, "Semester 4");
+        terms.performItemClick(term, terms.getPositionForView(term), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(Screen.text(academics, "Database Systems"));
+        CourseResultActivity result = Host.nextOf(CourseResultActivity.class, 5000);
+        assertNotNull(result);
+        assertTrue(Host.screenText(result), Host.waitFor(() -> Host.screenText(result).contains("Mid-term"), 10000));
+        String text = Host.screenText(result);
+        assertTrue(text, text.contains("26 / 30") && text.contains("End-semester") && text.contains("41 / 50"));
     }
 
     /** A4: a past term's grade sheets, by section; one opens as the college's grade sheet page. */

@@ -4,7 +4,7 @@
  */
 package com.privatra.collpoll.academics.studentacademics
 
-import com.privatra.collpoll.academics.studentacademics.dto.TestResultVM
+import com.privatra.collpoll.academics.studentacademics.dto.TestResultV2
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -18,7 +18,7 @@ interface AcademicsV2ApiInterface {
     @GET("rest/examinationManagement/termCourseResult?")
     fun getTestResults(@Header("Auth-Token") token: String?,
                     @Query("termCourseId") termCourseId : Int,
-                    @Query("ukid") ukid: Int): Call<List<TestResultVM>>
+                    @Query("ukid") ukid: Int): Call<List<TestResultV2>>
 
     /**
      * The response body is declared Void, so callers get only the status.

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.academics.studentacademics.AcademicsV2ApiInterface
+import com.privatra.collpoll.academics.studentacademics.dto.TestResultV2
 import com.privatra.collpoll.academics.studentacademics.dto.TestResultVM
 import com.privatra.collpoll.awslogs.RegisterLog
 import com.privatra.collpoll.common.AnalyticsTypes.ACADEMICS_TEST_FAILURE
@@ -43,8 +44,8 @@ class TestResultViewModel(application: Application) : AndroidViewModel(applicati
      */
     private var requestInFlight = false
 
-    private val testResultsCallback = object : Callback<List<TestResultVM>> {
-        override fun onFailure(call: Call<List<TestResultVM>>, t: Throwable) {
+    private val testResultsCallback = object : Callback<List<TestResultV2>> {
+        override fun onFailure(call: Call<List<TestResultV2>>, t: Throwable) {
             requestInFlight = false
             // IOException covers connectivity failures and is reported as no network; any other
             // throwable is a general error.
@@ -57,14 +58,15 @@ class TestResultViewModel(application: Application) : AndroidViewModel(applicati
             RegisterLog.registerWarningLog("TestResultsViewModel", ACADEMICS_TEST_FAILURE, "Test results failed with ${t.message}", getUserId(), getCollegeName())
         }
 
-        override fun onResponse(call: Call<List<TestResultVM>>, response: Response<List<TestResultVM>>) {
+        override fun onResponse(call: Call<List<TestResultV2>>, response: Response<List<TestResultV2>>) {
             requestInFlight = false
             if (response.code() == 200) {
                 val results = response.body()
                 if (results != null && results.isNotEmpty()) {
                     // Only a non-empty list is published; null or empty bodies set isEmpty
-                    // instead.
-                    testResults.value = results.toMutableList()
+                    // instead. Each test is taken into its view model as TestResultVM's
+                    // constructor takes it.
+                    testResults.value = results.map { TestResultVM(it, getApplication()) }
                 } else {
                     isEmpty.value = true
                     RegisterLog.registerWarningLog("ClassGroupsViewModel", ACADEMICS_TEST_FAILURE, "Test results response is empty or null", getUserId(), getCollegeName())
