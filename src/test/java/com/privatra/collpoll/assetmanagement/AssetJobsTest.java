@@ -1,5 +1,7 @@
 package com.privatra.collpoll.assetmanagement;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,7 @@ import com.privatra.collpoll.campushelpcenter.Steps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Asset management, from the drawer's asset management item. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,5 +215,32 @@ public class AssetJobsTest {
         returnResult(categories, add);
         assertTrue(Host.screenText(categories), Host.waitFor(() -> Host.screenText(categories).contains("HP EliteBook 840 (0)\nLAP-HP840")
                 || scrollOn(Steps.window(categories)) && false, 10000));
+    }
+
+    /**
+     * A9: the admin opens a laptop's photo from its details; the preview shows the file the stand-in served
+     * (the seed's blue 24x16 PNG). The image view decodes it with ImageDecoder, which needs native graphics.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void adminPreviewsAnAssetsPhoto() {
+        AssetCategoriesActivity categories = categories();
+        Steps.tapText(categories, "Lenovo ThinkPad E14");
+        ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(assets);
+        Steps.tapText(assets, "LAP-TPE14-001");
+        AssetDetailsActivity details = Host.nextOf(AssetDetailsActivity.class, 5000);
+        assertNotNull(details);
+        assertTrue(Host.waitFor(() -> Host.screenText(details).contains("Lenovo ThinkPad E14 - LAP-TPE14-001"), 10000));
+        Host.tap(details, R.id.asset_media_container);
+        AssetMediaPreviewActivity preview = Host.nextOf(AssetMediaPreviewActivity.class, 5000);
+        assertNotNull(preview);
+        android.widget.ImageView photo = preview.findViewById(R.id.preview_image_view);
+        assertTrue(Host.waitFor(() -> photo.isShown() && photo.getDrawable() != null, 10000));
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(24, shown.getWidth());
+        assertEquals(16, shown.getHeight());
+        assertEquals(0xff4a6fa5, shown.getPixel(12, 8));
+        assertFalse(preview.findViewById(R.id.loading_image_view).isShown());
     }
 }

@@ -4,11 +4,15 @@
  * assets of a product with their purchase, warranty, insurance and service records, allotments to a
  * member, department or hostel and their return, units of measurement, vendors, asset conditions and
  * the custom fields of a sub-category; and the college's departments, hostels and staff list that
- * the allotment pickers read. The records come from the seed file's "assetManagement" section; an
- * asset's status and a product's counts are worked out from the allotments when they are sent, so
- * what one request writes the next one reads. Write endpoints answer 200 with no body.
+ * the allotment pickers read; the photos of products and assets are files of the attachment store
+ * (ClassroomRoutes), the seeded ones put there at start. The records come from the seed file's
+ * "assetManagement" section; an asset's status and a product's counts are worked out from the
+ * allotments when they are sent, so what one request writes the next one reads. Write endpoints
+ * answer 200 with no body.
  */
 package com.privatra.collpoll.stub.backend;
+
+import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -177,6 +181,14 @@ final class AssetRoutes {
         Boolean isMandatory;
     }
 
+    /** A seeded photo of a product or an asset: its media id, and its bytes' resource on the class path. */
+    static final class Media {
+        Integer id;
+        String name;
+        String type;
+        String file;
+    }
+
     static final class Department {
         Integer id;
         Integer collegeId;
@@ -208,6 +220,7 @@ final class AssetRoutes {
         List<Field> fields = new ArrayList<>();
         List<Department> departments = new ArrayList<>();
         List<Hostel> hostels = new ArrayList<>();
+        List<Media> media = new ArrayList<>();
     }
 
     // ---- request bodies (the app's assetmanagement.dto.*Body classes) ----------------------------
@@ -298,6 +311,7 @@ final class AssetRoutes {
 
     static void register(BackendServer server, BackendState state) {
         AssetRoutes routes = new AssetRoutes(state);
+        routes.shareMedia(server.getBaseUrl());
         // The fixed /asset/... paths go before /asset/{id}, which would otherwise take them.
         server.route("GET", "/asset/getAssetCategoriesAndProducts", routes::categoriesAndProducts);
         server.route("GET", "/asset/getProductDetail/{id}", routes::productDetail);
@@ -321,6 +335,23 @@ final class AssetRoutes {
 
     private Store store() {
         return state.area(Store.class, SECTION);
+    }
+
+    /** The seeded photos go to the attachment store, whose signed URLs (generateGetSignedUrl) the app reads them by. */
+    private void shareMedia(String baseUrl) {
+        Map<String, JsonObject> files = state.area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION).media;
+        for (Media media : store().media) {
+            JsonObject file = new JsonObject();
+            file.addProperty("id", media.id);
+            file.addProperty("name", media.name);
+            file.addProperty("type", media.type);
+            file.addProperty("documentId", media.id);
+            file.addProperty("mediaLocation", baseUrl + "/media/" + media.id);
+            file.addProperty("location", baseUrl + "/media/" + media.id);
+            file.addProperty("uploadSuccess", 1);
+            file.addProperty("file", media.file);
+            files.put(String.valueOf(media.id), file);
+        }
     }
 
     // ---- categories and products ------------------------------------------------------------------

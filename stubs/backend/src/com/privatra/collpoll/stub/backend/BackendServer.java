@@ -200,9 +200,10 @@ public class BackendServer {
             status = 500;
             body = new ApiException(500, "Internal server error").toBody();
         }
-        byte[] bytes = body == null ? new byte[0] : body instanceof Text ? ((Text) body).text.getBytes(StandardCharsets.UTF_8)
+        byte[] bytes = body == null ? new byte[0] : body instanceof byte[] ? (byte[]) body
+                : body instanceof Text ? ((Text) body).text.getBytes(StandardCharsets.UTF_8)
                 : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        if (bytes.length > 0) {
+        if (bytes.length > 0 && !(body instanceof byte[])) {
             exchange.getResponseHeaders().set("Content-Type", body instanceof Text ? "text/plain; charset=utf-8"
                     : "application/json; charset=utf-8");
         }
@@ -228,7 +229,10 @@ public class BackendServer {
         }
     }
 
-    /** A handler's answer with a status other than 200, or with no body (null), or with headers of its own. */
+    /**
+     * A handler's answer with a status other than 200, or with no body (null), or with headers of its own;
+     * a byte[] body is sent as it is (a file), with the Content-Type its headers give.
+     */
     static final class Reply {
         final int status;
         final Object body;

@@ -25,6 +25,7 @@ final class Call {
     private final Map<String, List<String>> queryLists = new HashMap<>();
     private final BackendState state;
     private String body;
+    private byte[] bytes;
 
     Call(HttpExchange exchange, Map<String, String> pathParams, BackendState state) {
         this.exchange = exchange;
@@ -92,13 +93,21 @@ final class Call {
 
     String body() {
         if (body == null) {
+            body = new String(bytes(), StandardCharsets.UTF_8);
+        }
+        return body;
+    }
+
+    /** The body as it came, e.g. a file PUT to its upload URL. */
+    byte[] bytes() {
+        if (bytes == null) {
             try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                bytes = in.readAllBytes();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         }
-        return body;
+        return bytes;
     }
 
     /** The JSON body read into the given class; 400 when it is missing or not valid JSON. */

@@ -6,9 +6,9 @@
  * the Turnitin agreement; quizzes (publish, close, delete, deadline, responses, timed attempts and
  * results); discussions with comments, replies and upvotes; modules and sessions (create, complete,
  * cancel, free slots, meeting links); class resources; and the app-wide attachment upload (a signed
- * URL that points back at this server). Records are JSON objects in the field names of the app's
- * DTOs, read from the seed file's "classroom" section; every write changes them, so what one
- * request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in UTC.
+ * URL that points back at this server, where the file is then read). Records are JSON objects in
+ * the field names of the app's DTOs, read from the seed file's "classroom" section; every write
+ * changes them, so what one request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in UTC.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -18,6 +18,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -60,8 +63,10 @@ public final class ClassroomRoutes {
         /** classroom.dto.CourseOutcome, plus classId. */
         public List<JsonObject> courseOutcomes = new ArrayList<>();
         public List<JsonObject> difficultyLevels = new ArrayList<>();
-        /** Uploaded files (common.dto.MediaDto), by id. */
+        /** Uploaded files (common.dto.MediaDto), by id; a seeded one names its bytes' resource in "file". */
         Map<String, JsonObject> media = new HashMap<>();
+        /** The bytes PUT to each file's upload URL, by id. */
+        transient Map<String, byte[]> files = new HashMap<>();
         /** Ukids of the users who accepted the Turnitin agreement, with the time. */
         Map<String, String> eulaAccepted = new HashMap<>();
         String eulaVersion = "v1";
@@ -148,6 +153,7 @@ public final class ClassroomRoutes {
         server.route("POST", "/rest/attachment/generatePutSignedUrl", r::putSignedUrl);
         server.route("PUT", "/upload/{mediaId}", r::upload);
         server.route("POST", "/rest/attachment/generateGetSignedUrl/{mediaId}", r::getSignedUrl);
+        server.route("GET", "/media/{mediaId}", r::file);
     }
 
     private Store store() {
@@ -1610,7 +1616,27 @@ public final class ClassroomRoutes {
         }
         media.addProperty("size", call.body().length());
         media.addProperty("uploadSuccess", 1);
+        store().files.put(String.valueOf(call.pathInt("mediaId")), call.bytes());
         return ok();
+    }
+
+    /** A file's bytes at its mediaLocation (the signed URL, read with no token): as uploaded, or the seed's file. */
+    private Object file(Call call) {
+        String id = String.valueOf(call.pathInt("mediaId"));
+        JsonObject media = store().media.get(id);
+        byte[] bytes = media == null ? null : store().files.get(id);
+        if (bytes == null && media != null && str(media, "file") != null) {
+            try (InputStream in = ClassroomRoutes.class.getResourceAsStream("/" + str(media, "file"))) {
+                bytes = in == null ? null : in.readAllBytes();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        if (bytes == null) {
+            throw new ApiException(404, "No such file");
+        }
+        String type = str(media, "type");
+        return new BackendServer.Reply(200, bytes, Map.of("Content-Type", type != null ? type : "application/octet-stream"));
     }
 
     private Object getSignedUrl(Call call) {
