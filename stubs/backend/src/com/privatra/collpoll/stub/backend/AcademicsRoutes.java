@@ -302,12 +302,7 @@ final class AcademicsRoutes {
     // ---- time ------------------------------------------------------------------------------------
 
     private ZoneId zone(Account account) {
-        College college = state.college(account.collegeId);
-        try {
-            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-        } catch (RuntimeException e) {
-            return ZoneOffset.UTC;
-        }
+        return state.zone(account.collegeId);
     }
 
     private LocalDateTime now(Account account) {
@@ -627,12 +622,7 @@ final class AcademicsRoutes {
     }
 
     private ZoneId collegeZone(Integer collegeId) {
-        College college = state.college(collegeId);
-        try {
-            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-        } catch (RuntimeException e) {
-            return ZoneOffset.UTC;
-        }
+        return state.zone(collegeId);
     }
 
     /** The class's lesson on that day, or null when the class does not meet then. */
@@ -1031,14 +1021,7 @@ final class AcademicsRoutes {
     }
 
     private static LocalDate date(String value) {
-        if (value == null || value.isEmpty()) {
-            return null;
-        }
-        try {
-            return LocalDate.parse(value.length() > 10 ? value.substring(0, 10) : value, DATE);
-        } catch (DateTimeParseException e) {
-            throw new ApiException(400, "Dates must be yyyy-MM-dd");
-        }
+        return LeaveRoutes.date(value);
     }
 
     // ---- staff attendance ------------------------------------------------------------------------

@@ -8,7 +8,9 @@ package com.privatra.collpoll.stub.backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Account {
 
@@ -90,5 +92,17 @@ public final class Account {
             user.addProperty("collegeInitials", college.initials);
         }
         return user;
+    }
+
+    /** The user's card (ukid, name, registration id, phone, e-mail, photo), for the caller to add to. */
+    Map<String, Object> card() {
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("ukid", ukid);
+        card.put("name", name);
+        card.put("registrationId", registrationId);
+        card.put("phone", phone);
+        card.put("email", email);
+        card.put("photo", photo);
+        return card;
     }
 }

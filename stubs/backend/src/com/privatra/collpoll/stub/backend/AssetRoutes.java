@@ -934,13 +934,7 @@ final class AssetRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = from; i < matches.size() && list.size() < count; i++) {
             Account account = matches.get(i);
-            Map<String, Object> card = new LinkedHashMap<>();
-            card.put("ukid", account.ukid);
-            card.put("name", account.name);
-            card.put("registrationId", account.registrationId);
-            card.put("phone", account.phone);
-            card.put("email", account.email);
-            card.put("photo", account.photo);
+            Map<String, Object> card = account.card();
             card.put("collegeName", college != null ? college.name : null);
             list.add(card);
         }

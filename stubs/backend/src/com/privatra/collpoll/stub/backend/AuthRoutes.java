@@ -168,14 +168,7 @@ final class AuthRoutes {
             response.user = account.toUser(state.college(account.collegeId));
             return wrap(response);
         }
-        fillSignedIn(response, account);
-        if (account.mfaEnabled) {
-            response.mfaEnabled = true;
-            state.sendMfaCode(account);
-        } else {
-            response.token = state.openSession(account);
-        }
-        return wrap(response);
+        return signedIn(response, account);
     }
 
     /**
@@ -246,15 +239,7 @@ final class AuthRoutes {
         if (account == null) {
             throw new ApiException(401, "Your Microsoft account is not registered with your college.");
         }
-        LoginResponse response = new LoginResponse();
-        fillSignedIn(response, account);
-        if (account.mfaEnabled) {
-            response.mfaEnabled = true;
-            state.sendMfaCode(account);
-        } else {
-            response.token = state.openSession(account);
-        }
-        return wrap(response);
+        return signedIn(new LoginResponse(), account);
     }
 
     /** Checks the code sent at sign-in; a right one opens the session ({"token": ...}). */
@@ -298,9 +283,19 @@ final class AuthRoutes {
     private Object logout(Call call) {
         call.user();
         state.closeSession(call.header("Auth-Token"));
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", "SUCCESS");
-        return answer;
+        return FeedStore.res("SUCCESS");
+    }
+
+    /** A right sign-in's answer: with MFA on, the code is sent and the token waits for it; else the session opens. */
+    private Map<String, Object> signedIn(LoginResponse response, Account account) {
+        fillSignedIn(response, account);
+        if (account.mfaEnabled) {
+            response.mfaEnabled = true;
+            state.sendMfaCode(account);
+        } else {
+            response.token = state.openSession(account);
+        }
+        return wrap(response);
     }
 
     private void fillSignedIn(LoginResponse response, Account account) {
@@ -313,7 +308,7 @@ final class AuthRoutes {
         response.userVerificationStatus = account.verificationStatus();
         response.featureFlags = featuresOf(account, college);
         if ("prospective_student".equals(account.userType)) {
-            ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+            ProspectStore store = prospects();
             synchronized (store) {
                 response.admissionFormFilled = store.answers.containsKey(String.valueOf(account.ukid));
                 response.interestedProgrammeSelected = store.chosenProgrammes.containsKey(String.valueOf(account.ukid));
@@ -324,11 +319,9 @@ final class AuthRoutes {
     /** The admission form an applicant fills in, screen by screen ({"res": {title: [fields]}}). */
     private Object applicationForm(Call call) {
         call.user();
-        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        ProspectStore store = prospects();
         synchronized (store) {
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("res", store.form);
-            return answer;
+            return FeedStore.res(store.form);
         }
     }
 
@@ -336,7 +329,7 @@ final class AuthRoutes {
     private Object submitApplicationForm(Call call) {
         Account account = call.user();
         JsonObject body = call.body(JsonObject.class);
-        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        ProspectStore store = prospects();
         Map<String, String> answers = new LinkedHashMap<>();
         synchronized (store) {
             for (List<JsonObject> fields : store.form.values()) {
@@ -350,19 +343,15 @@ final class AuthRoutes {
             }
             store.answers.put(String.valueOf(account.ukid), answers);
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", "SUCCESS");
-        return answer;
+        return FeedStore.res("SUCCESS");
     }
 
     /** The programmes open to applicants (auth.prospectivestudent.dto.Programme). */
     private Object availableProgrammes(Call call) {
         call.user();
-        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        ProspectStore store = prospects();
         synchronized (store) {
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("res", store.programmes);
-            return answer;
+            return FeedStore.res(store.programmes);
         }
     }
 
@@ -370,7 +359,7 @@ final class AuthRoutes {
     private Object chooseProgramme(Call call) {
         Account account = call.user();
         JsonObject body = call.body(JsonObject.class);
-        ProspectStore store = state.area(ProspectStore.class, "prospectiveStudents");
+        ProspectStore store = prospects();
         Map<String, Object> answer = new LinkedHashMap<>();
         synchronized (store) {
             Integer id = body.has("programmeId") ? body.get("programmeId").getAsInt() : null;
@@ -401,20 +390,10 @@ final class AuthRoutes {
             }
             user.addProperty("status", invite.used ? "RE" : "UR");
             if (!invite.used) {
-                College college = state.college(invite.collegeId);
-                user.addProperty("code", invite.code);
-                user.addProperty("userType", invite.userType);
-                user.addProperty("collegeId", invite.collegeId);
-                user.addProperty("collegeName", college != null ? college.name : null);
-                user.addProperty("firstName", invite.firstName);
-                user.addProperty("lastName", invite.lastName);
-                user.addProperty("email", invite.email);
-                user.addProperty("registrationId", invite.registrationId);
+                putInvited(user, invite);
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", user);
-        return answer;
+        return FeedStore.res(user);
     }
 
     /**
@@ -450,16 +429,8 @@ final class AuthRoutes {
                 user.addProperty("registrationId", registrationId);
             } else {
                 status = "UNREGISTERED";
-                College college = state.college(invite.collegeId);
                 user.addProperty("status", "UR");
-                user.addProperty("code", invite.code);
-                user.addProperty("userType", invite.userType);
-                user.addProperty("collegeId", invite.collegeId);
-                user.addProperty("collegeName", college != null ? college.name : null);
-                user.addProperty("firstName", invite.firstName);
-                user.addProperty("lastName", invite.lastName);
-                user.addProperty("email", invite.email);
-                user.addProperty("registrationId", invite.registrationId);
+                putInvited(user, invite);
             }
         }
         Map<String, Object> answer = new LinkedHashMap<>();
@@ -473,9 +444,7 @@ final class AuthRoutes {
      * faculty, who see the requests sent to them (PostRoutes, pendingVerifications).
      */
     private Object hasVerifier(Call call) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", verifierOf(call.pathInt("id")) != null);
-        return answer;
+        return FeedStore.res(verifierOf(call.pathInt("id")) != null);
     }
 
     /**
@@ -569,9 +538,7 @@ final class AuthRoutes {
                 }
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", list);
-        return answer;
+        return FeedStore.res(list);
     }
 
     /** The department's designations ({"res": [{id, name}]}), for staff signing up. */
@@ -589,9 +556,7 @@ final class AuthRoutes {
                 }
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", list);
-        return answer;
+        return FeedStore.res(list);
     }
 
     /** The sections of a programme's batch ({"res": [...]}); none for a year the programme had no batch. */
@@ -617,9 +582,7 @@ final class AuthRoutes {
                 }
             }
         }
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", list);
-        return answer;
+        return FeedStore.res(list);
     }
 
     /**
@@ -687,6 +650,10 @@ final class AuthRoutes {
         return answer;
     }
 
+    private ProspectStore prospects() {
+        return state.area(ProspectStore.class, "prospectiveStudents");
+    }
+
     private RegistrationStore registration() {
         return state.area(RegistrationStore.class, "registration");
     }
@@ -698,6 +665,19 @@ final class AuthRoutes {
             }
         }
         return null;
+    }
+
+    /** The invited user as common.dto.User reads it: the code, the college and what the college knows of them. */
+    private void putInvited(JsonObject user, Invite invite) {
+        College college = state.college(invite.collegeId);
+        user.addProperty("code", invite.code);
+        user.addProperty("userType", invite.userType);
+        user.addProperty("collegeId", invite.collegeId);
+        user.addProperty("collegeName", college != null ? college.name : null);
+        user.addProperty("firstName", invite.firstName);
+        user.addProperty("lastName", invite.lastName);
+        user.addProperty("email", invite.email);
+        user.addProperty("registrationId", invite.registrationId);
     }
 
     private static JsonObject programme(RegistrationStore store, int id) {
@@ -734,9 +714,7 @@ final class AuthRoutes {
     }
 
     private static Map<String, Object> wrap(LoginResponse response) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("res", response);
-        return answer;
+        return FeedStore.res(response);
     }
 
     private static boolean notEmpty(String value) {

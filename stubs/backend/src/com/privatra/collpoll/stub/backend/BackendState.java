@@ -16,6 +16,8 @@ import com.google.gson.JsonParseException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -25,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 public final class BackendState {
 
@@ -127,6 +130,16 @@ public final class BackendState {
         return colleges.get(id);
     }
 
+    /** The college's time zone; UTC when there is no such college, it names none, or one that is not a zone. */
+    ZoneId zone(Integer collegeId) {
+        College college = college(collegeId);
+        try {
+            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
+        } catch (RuntimeException e) {
+            return ZoneOffset.UTC;
+        }
+    }
+
     /**
      * Opens or closes a feature at a college, as the college's administrators do on the web console;
      * users see the change at their next sign-in.
@@ -175,12 +188,7 @@ public final class BackendState {
     }
 
     synchronized Account accountByEmail(String email) {
-        for (Account account : accounts.values()) {
-            if (account.email != null && account.email.equalsIgnoreCase(email.trim())) {
-                return account;
-            }
-        }
-        return null;
+        return accountWhere(account -> account.email, email);
     }
 
     /** Phone numbers match on their digits, so "91-9876500001" finds "+91 98765 00001". */
@@ -195,8 +203,13 @@ public final class BackendState {
     }
 
     synchronized Account accountByRegistrationId(String registrationId) {
+        return accountWhere(account -> account.registrationId, registrationId);
+    }
+
+    /** The account whose field (e-mail, registration id) is the value, ignoring case and the value's outer spaces. */
+    private Account accountWhere(Function<Account, String> field, String value) {
         for (Account account : accounts.values()) {
-            if (account.registrationId != null && account.registrationId.equalsIgnoreCase(registrationId.trim())) {
+            if (field.apply(account) != null && field.apply(account).equalsIgnoreCase(value.trim())) {
                 return account;
             }
         }
@@ -265,17 +278,7 @@ public final class BackendState {
      * Cognito client has no key to sign with.
      */
     private Account accountForIdToken(String token) {
-        String[] parts = token.split("\\.", -1);
-        if (parts.length != 3) {
-            return null;
-        }
-        JsonObject claims;
-        try {
-            claims = BackendServer.GSON.fromJson(
-                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (IllegalArgumentException | JsonParseException e) {
-            return null;
-        }
+        JsonObject claims = claims(token);
         if (claims == null || !"id".equals(claim(claims, "token_use")) || claim(claims, "exp") == null
                 || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) {
             return null;
@@ -315,17 +318,7 @@ public final class BackendState {
      * of the Microsoft sign-in library has no key to sign with.
      */
     synchronized Account accountForAzureToken(String token) {
-        String[] parts = token == null ? new String[0] : token.split("\\.", -1);
-        if (parts.length != 3) {
-            return null;
-        }
-        JsonObject claims;
-        try {
-            claims = BackendServer.GSON.fromJson(
-                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
-        } catch (IllegalArgumentException | JsonParseException e) {
-            return null;
-        }
+        JsonObject claims = claims(token);
         if (claims == null || claim(claims, "exp") == null || claim(claims, "upn") == null
                 || claims.get("exp").getAsLong() < System.currentTimeMillis() / 1000) {
             return null;
@@ -343,6 +336,20 @@ public final class BackendState {
             }
         }
         return null;
+    }
+
+    /** The claims (payload) of a JWT, unchecked; null when the token is not one. */
+    private static JsonObject claims(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.", -1);
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            return BackendServer.GSON.fromJson(
+                    new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IllegalArgumentException | JsonParseException e) {
+            return null;
+        }
     }
 
     /** The college's name of the identity provider a federated user signed in through (google, azure_ad), or null. */

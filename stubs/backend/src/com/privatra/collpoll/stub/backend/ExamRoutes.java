@@ -16,7 +16,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,17 +124,8 @@ final class ExamRoutes {
         server.route("PUT", "/rest/ems/student/answerSheet/{answerSheetId}/submit", routes::submit);
     }
 
-    private ZoneId zone(Account account) {
-        College college = state.college(account.collegeId);
-        try {
-            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-        } catch (RuntimeException e) {
-            return ZoneOffset.UTC;
-        }
-    }
-
     private LocalDateTime now(Account account) {
-        return LocalDateTime.now(zone(account)).withNano(0);
+        return LocalDateTime.now(state.zone(account.collegeId)).withNano(0);
     }
 
     /** Lays the seeded starts out from now, once, in each assessment's college time. */
@@ -220,8 +210,7 @@ final class ExamRoutes {
         Account student = call.user();
         LocalDateTime now = now(student);
         synchronized (store) {
-            setTimes();
-            Assessment assessment = assessment(student, call.pathInt("examId"));
+            Assessment assessment = assessment(student, call);
             if (now.isBefore(LocalDateTime.parse(assessment.startDatetime, TIME))) {
                 throw new ApiException(400, "Assessment has not started yet");
             }
@@ -249,8 +238,7 @@ final class ExamRoutes {
         Account student = call.user();
         LocalDateTime now = now(student);
         synchronized (store) {
-            setTimes();
-            Assessment assessment = assessment(student, call.pathInt("examId"));
+            Assessment assessment = assessment(student, call);
             AnswerSheet sheet = sheet(assessment.id, student.ukid);
             if (sheet == null) {
                 throw new ApiException(400, "Please start the assessment first");
@@ -329,12 +317,8 @@ final class ExamRoutes {
         SelectionBody body = call.body(SelectionBody.class);
         LocalDateTime now = now(student);
         synchronized (store) {
-            setTimes();
-            AnswerSheet sheet = ownSheet(student, call.pathInt("answerSheetId"));
+            AnswerSheet sheet = unsubmittedSheet(student, call);
             Assessment assessment = assessment(student, sheet.assessmentId);
-            if (sheet.submitted) {
-                throw new ApiException(400, ALREADY_SUBMITTED);
-            }
             if (!now.isBefore(endFor(assessment, sheet))) {
                 throw new ApiException(400, TIME_PASSED);
             }
@@ -395,18 +379,20 @@ final class ExamRoutes {
         Account student = call.user();
         LocalDateTime now = now(student);
         synchronized (store) {
-            setTimes();
-            AnswerSheet sheet = ownSheet(student, call.pathInt("answerSheetId"));
+            AnswerSheet sheet = unsubmittedSheet(student, call);
             Assessment assessment = assessment(student, sheet.assessmentId);
-            if (sheet.submitted) {
-                throw new ApiException(400, ALREADY_SUBMITTED);
-            }
             if (!now.isBefore(endFor(assessment, sheet).plusMinutes(1))) {
                 throw new ApiException(400, TIME_PASSED);
             }
             sheet.submitted = true;
         }
         return null;
+    }
+
+    /** The student's assessment named by the path's examId, once the seeded times are laid out. */
+    private Assessment assessment(Account student, Call call) {
+        setTimes();
+        return assessment(student, call.pathInt("examId"));
     }
 
     private Assessment assessment(Account student, Integer id) {
@@ -425,6 +411,17 @@ final class ExamRoutes {
             }
         }
         return null;
+    }
+
+    /** The student's answer sheet named by the path's answerSheetId, of one of their assessments, not yet submitted. */
+    private AnswerSheet unsubmittedSheet(Account student, Call call) {
+        setTimes();
+        AnswerSheet sheet = ownSheet(student, call.pathInt("answerSheetId"));
+        assessment(student, sheet.assessmentId);
+        if (sheet.submitted) {
+            throw new ApiException(400, ALREADY_SUBMITTED);
+        }
+        return sheet;
     }
 
     private AnswerSheet ownSheet(Account student, int answerSheetId) {

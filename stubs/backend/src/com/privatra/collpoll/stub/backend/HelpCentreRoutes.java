@@ -1527,13 +1527,7 @@ final class HelpCentreRoutes {
             return null;
         }
         College college = state.college(account.collegeId);
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("ukid", account.ukid);
-        card.put("name", account.name);
-        card.put("registrationId", account.registrationId);
-        card.put("phone", account.phone);
-        card.put("email", account.email);
-        card.put("photo", account.photo);
+        Map<String, Object> card = account.card();
         card.put("photoUrl", account.photo);
         card.put("collegeName", college != null ? college.name : null);
         return card;

@@ -13,8 +13,6 @@ package com.privatra.collpoll.stub.backend;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -117,15 +115,6 @@ final class LeaveRoutes {
         server.route("PUT", "/rest/leave/requests/{requestId}/approval", routes::decide);
     }
 
-    private ZoneId zone(Integer collegeId) {
-        College college = state.college(collegeId);
-        try {
-            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-        } catch (RuntimeException e) {
-            return ZoneOffset.UTC;
-        }
-    }
-
     /** Lays the seeded days out from today, once. */
     private void setDates() {
         if (store.datesSet) {
@@ -133,13 +122,13 @@ final class LeaveRoutes {
         }
         store.datesSet = true;
         for (Calendar calendar : store.calendars) {
-            LocalDate today = LocalDate.now(zone(calendar.collegeId));
+            LocalDate today = LocalDate.now(state.zone(calendar.collegeId));
             calendar.from = DATE.format(today.minusDays(calendar.startsDaysAgo));
             calendar.to = DATE.format(today.plusDays(calendar.endsInDays));
         }
         for (Request request : store.requests) {
             Account requester = state.account(request.ukid);
-            LocalDate today = LocalDate.now(zone(requester != null ? requester.collegeId : null));
+            LocalDate today = LocalDate.now(state.zone(requester != null ? requester.collegeId : null));
             request.requestRaisedDate = TIME.format(today.minusDays(request.raisedDaysAgo).atTime(10, 0));
             for (LeaveDate date : request.dates) {
                 date.date = DATE.format(today.plusDays(date.daysFromNow));
@@ -480,7 +469,7 @@ final class LeaveRoutes {
                 }
                 decisions.add(new Object[]{date, dateBody.status});
             }
-            String now = TIME.format(LocalDateTime.now(zone(account.collegeId)).withNano(0));
+            String now = TIME.format(LocalDateTime.now(state.zone(account.collegeId)).withNano(0));
             for (Object[] item : decisions) {
                 LeaveDate date = (LeaveDate) item[0];
                 do {
@@ -506,7 +495,8 @@ final class LeaveRoutes {
         return null;
     }
 
-    private static LocalDate date(String value) {
+    /** A yyyy-MM-dd date (a longer timestamp is cut to its date); null when empty, 400 when not a date. */
+    static LocalDate date(String value) {
         if (value == null || value.isEmpty()) {
             return null;
         }

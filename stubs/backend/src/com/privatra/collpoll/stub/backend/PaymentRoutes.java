@@ -1066,12 +1066,18 @@ final class PaymentRoutes {
         }
     }
 
+    /** The user's order of the call, 409 when it is already paid. */
+    private Order unpaidOrderOf(Call call, Store store, Account user) {
+        Order order = orderOf(call, store, user);
+        requireUnpaid(order);
+        return order;
+    }
+
     private Object orderForm(Call call) {
         Account user = call.user();
         Store store = store();
         synchronized (store) {
-            Order order = orderOf(call, store, user);
-            requireUnpaid(order);
+            Order order = unpaidOrderOf(call, store, user);
             return formJson(store, user, order);
         }
     }
@@ -1114,8 +1120,7 @@ final class PaymentRoutes {
         Account user = call.user();
         Store store = store();
         synchronized (store) {
-            Order order = orderOf(call, store, user);
-            requireUnpaid(order);
+            Order order = unpaidOrderOf(call, store, user);
             Gateway gateway = gatewayOf(store, user, order);
             if (gateway == null) {
                 throw new ApiException(400, "Choose a payment option first");
@@ -1639,8 +1644,7 @@ final class PaymentRoutes {
         Account user = call.user();
         Store store = store();
         synchronized (store) {
-            Order order = orderOf(call, store, user);
-            requireUnpaid(order);
+            Order order = unpaidOrderOf(call, store, user);
             LoanAccount account = loanAccountOf(store, order);
             Map<String, Object> json = new LinkedHashMap<>();
             json.put("parentsPhone", account == null ? null : account.phone);
@@ -1669,8 +1673,7 @@ final class PaymentRoutes {
         }
         Store store = store();
         synchronized (store) {
-            Order order = orderOf(call, store, user);
-            requireUnpaid(order);
+            Order order = unpaidOrderOf(call, store, user);
             LoanAccount account = loanAccountOf(store, order);
             if (account == null) {
                 account = new LoanAccount();
@@ -1688,8 +1691,7 @@ final class PaymentRoutes {
         Account user = call.user();
         Store store = store();
         synchronized (store) {
-            Order order = orderOf(call, store, user);
-            requireUnpaid(order);
+            Order order = unpaidOrderOf(call, store, user);
             LoanAccount account = loanAccountOf(store, order);
             if (account == null) {
                 throw new ApiException(400, "Open an account with the loan provider first");

@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -224,17 +222,8 @@ final class PlacementRoutes {
 
     // ---- time ------------------------------------------------------------------------------------
 
-    private ZoneId zone(Integer collegeId) {
-        College college = state.college(collegeId);
-        try {
-            return ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-        } catch (RuntimeException e) {
-            return ZoneOffset.UTC;
-        }
-    }
-
     private LocalDateTime now(Account account) {
-        return LocalDateTime.now(zone(account.collegeId)).withNano(0);
+        return LocalDateTime.now(state.zone(account.collegeId)).withNano(0);
     }
 
     /** Lays the seeded days out from today, once, in each opportunity's college time. */
@@ -245,7 +234,7 @@ final class PlacementRoutes {
         store.datesSet = true;
         for (Opportunity opportunity : store.opportunities) {
             Cycle cycle = cycle(opportunity.cycleId);
-            LocalDate today = LocalDate.now(zone(cycle != null ? cycle.collegeId : null));
+            LocalDate today = LocalDate.now(state.zone(cycle != null ? cycle.collegeId : null));
             opportunity.createdTimestamp = TIME.format(today.minusDays(opportunity.createdDaysAgo).atTime(10, 0));
             opportunity.lastDate = TIME.format(today.plusDays(opportunity.lastDateInDays).atTime(23, 59));
             opportunity.visitDate = opportunity.visitInDays == null ? null : TIME.format(today.plusDays(opportunity.visitInDays).atTime(9, 0));
@@ -254,7 +243,7 @@ final class PlacementRoutes {
         for (Application application : store.applications) {
             if (application.statusTimestamp == null && application.statusDaysAgo != null) {
                 Account account = state.account(application.ukid);
-                LocalDate today = LocalDate.now(zone(account != null ? account.collegeId : null));
+                LocalDate today = LocalDate.now(state.zone(account != null ? account.collegeId : null));
                 application.statusTimestamp = TIME.format(today.minusDays(application.statusDaysAgo).atTime(11, 0));
             }
         }
