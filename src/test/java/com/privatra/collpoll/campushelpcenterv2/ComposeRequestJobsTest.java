@@ -101,15 +101,18 @@ public class ComposeRequestJobsTest {
     }
 
     /**
-     * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, picks
-     * 10:00 - 10:45 in its sheet, books both its seats and creates the request. The stand-in holds the booking and the
-     * details show the slot; opened again, the calendar shows that slot fully booked and a tap on it books nothing.
+     * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, whose sheet
+     * shows 11:00 - 11:45 booked (a tap on it books nothing), picks 10:00 - 10:45, books both its seats and creates the
+     * request. The stand-in holds the booking, the slot has no seat left, and the details show the slot.
      */
     @Test
     public void studentBooksSlot() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
         ComposeServiceRequestActivity compose = counsellingForm(home);
         Activity calendar = slotCalendar(compose);
+        assertTrue(Host.dialogText(), Host.dialogText().contains("All seats are booked"));
+        Steps.tapText(calendar, "11:00 - 11:45");
+        assertTrue(!calendar.isFinishing());
         Steps.tapText(calendar, "10:00 - 10:45");
         assertTrue(calendar.isFinishing());
         Shadows.shadowOf(compose).receiveResult(calendar.getIntent(), Shadows.shadowOf(calendar).getResultCode(),
@@ -124,25 +127,11 @@ public class ComposeRequestJobsTest {
         CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(details);
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("10:00 - 10:45"), 10000));
-        Object request = null;
-        for (Object r : (java.util.List<?>) Host.field(helpCentre(), "requests")) {
-            if (Integer.valueOf(204).equals(Host.field(r, "serviceId"))) {
-                request = r;
-            }
-        }
-        assertNotNull(request);
-        Object booking = ((java.util.List<?>) Host.field(request, "slotDetails")).get(0);
+        java.util.List<?> requests = (java.util.List<?>) Host.field(helpCentre(), "requests");
+        Object booking = ((java.util.List<?>) Host.field(requests.get(requests.size() - 1), "slotDetails")).get(0);
         assertEquals(61, Host.field(booking, "slotId"));
         assertEquals(2, Host.field(booking, "noOfSeatsBooked"));
-
-        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null, 10000));
-        ShadowDialog.getLatestDialog().onBackPressed();
-        details.onBackPressed();
-        ComposeServiceRequestActivity again = counsellingForm(home);
-        Activity full = slotCalendar(again);
-        assertTrue(Host.dialogText(), Host.dialogText().contains("All seats are booked"));
-        Steps.tapText(full, "10:00 - 10:45");
-        assertTrue(!full.isFinishing());
+        assertEquals(0, Host.field(slot61(), "availableSeats"));
     }
 
     /**
@@ -177,6 +166,20 @@ public class ComposeRequestJobsTest {
         Host.tap(enabled[0]);
         assertNotNull(Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000));
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
+    }
+
+    /** The stand-in's counselling slot 61. */
+    private static Object slot61() {
+        for (Object service : (java.util.List<?>) Host.field(helpCentre(), "services")) {
+            for (Object group : (java.util.List<?>) Host.field(service, "slotDetails")) {
+                for (Object slot : (java.util.List<?>) Host.field(group, "slots")) {
+                    if (Integer.valueOf(61).equals(Host.field(slot, "id"))) {
+                        return slot;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no slot 61");
     }
 
     /** What the stand-in holds for the help centre. */

@@ -132,7 +132,7 @@ final class HelpCentreRoutes {
 
     /**
      * A bookable slot (campushelpcenter.dto.SlotItem); availableSeats falls as seats are booked, and
- * a slot with none left is served disabled.
+     * a slot with none left is served disabled.
      * A seeded slot may give its day as daysFromNow with startTime and endTime instead of slotFrom
      * and slotTill, so the calendar always has slots ahead.
      */
@@ -1551,13 +1551,7 @@ final class HelpCentreRoutes {
             return null;
         }
         College college = state.college(account.collegeId);
-        Map<String, Object> card = new LinkedHashMap<>();
-        card.put("ukid", account.ukid);
-        card.put("name", account.name);
-        card.put("registrationId", account.registrationId);
-        card.put("phone", account.phone);
-        card.put("email", account.email);
-        card.put("photo", account.photo);
+        Map<String, Object> card = account.card();
         card.put("photoUrl", account.photo);
         card.put("collegeName", college != null ? college.name : null);
         return card;
