@@ -11,13 +11,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.attendance.classattendance.AttendanceTakingActivity;
+import com.privatra.collpoll.academics.attendance.classattendance.ClassAttendanceActivity;
 import com.privatra.collpoll.academics.attendance.daywiseattendance.DaywiseAttendanceActivity;
 import com.privatra.collpoll.academics.attendance.facultyattendance.FacultyAttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
@@ -29,11 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +74,7 @@ public class AcademicsJobsTest {
         Host.tap(Screen.text(academics, "Operating Systems"));
         AttendanceActivity attendance = Host.nextOf(AttendanceActivity.class, 5000);
         assertNotNull(attendance);
-        assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("Present"), 10000));
+        assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("PRESENT"), 10000));
     }
 
     /** A4: a past term's grade sheets, by section; one opens as the college's grade sheet page. */
@@ -124,5 +132,62 @@ public class AcademicsJobsTest {
         Bitmap second = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(second);
         assertFalse(first.sameAs(second));
+    }
+
+    /**
+     * A8: the faculty member opens class attendance from the drawer, picks a class and an earlier lesson of it,
+     * marks all present and then one student absent, and submits from the summary; the stand-in holds the marks.
+     */
+    @Test
+    public void facultyMarksALessonsAttendance() throws Exception {
+        // On a device a spinner given a new list keeps its first item when told to select -1, and tells its listener
+        // at the next layout; the screen counts on that. Robolectric's own spinner hands the -1 to the listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+            Host.tap(home, R.id.classAttendanceLinearLayout);
+            ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
+            assertNotNull(classes);
+            assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
+            Screen.tap(classes, "CS501 - A");
+            AttendanceTakingActivity taking = Host.nextOf(AttendanceTakingActivity.class, 5000);
+            assertNotNull(taking);
+            // The class meets daily; the seed marked its last seven days, so the lesson eight days ago is open.
+            LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(8);
+            String label = day.format(DateTimeFormatter.ofPattern("dd MMM, EEE", Locale.getDefault()));
+            Spinner dates = taking.findViewById(R.id.classDateAppCompatSpinner);
+            RecyclerView students = taking.findViewById(R.id.classAttendanceRecyclerView);
+            // The first lesson shown is the one tapped; its students load before another is picked.
+            assertTrue(Host.waitFor(() -> students.getAdapter().getItemCount() == 2 && Host.dialogText() == null, 10000));
+            int position = -1;
+            for (int i = 0; i < dates.getCount(); i++) {
+                if (label.equals(dates.getItemAtPosition(i))) {
+                    position = i;
+                }
+            }
+            assertTrue(label, position >= 0);
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            dates.setSelection(position);
+            View allPresent = taking.findViewById(R.id.allPresentRadioButton);
+            // The lesson's students load behind the screen's progress dialog.
+            assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null
+                    && allPresent.isShown(), 10000));
+            Host.tap(allPresent);
+            Screen.tap(taking, "Kiran Mehta");
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
+            String summary = Host.screenText(taking);
+            assertTrue(summary, summary.contains("1 PRESENT") && summary.contains("1 ABSENT"));
+            Host.tap(taking, R.id.attendanceSubmitTextView);
+            Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.AcademicsRoutes$Store"), "academics");
+            Map<?, ?> lessonMarks = (Map<?, ?>) Host.field(store, "lessonMarks");
+            String lessonId = String.valueOf(301 * 100000 + day.toEpochDay() % 100000);
+            assertTrue(Host.waitFor(() -> lessonMarks.get(lessonId) != null, 10000));
+            Map<?, ?> marks = (Map<?, ?>) lessonMarks.get(lessonId);
+            assertEquals(1, Host.field(marks.get("5001"), "statusId"));
+            assertEquals(2, Host.field(marks.get("5002"), "statusId"));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
     }
 }
