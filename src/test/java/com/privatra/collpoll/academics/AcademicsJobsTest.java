@@ -135,6 +135,48 @@ public class AcademicsJobsTest {
     }
 
     /**
+     * The faculty member's class attendance from the drawer, the daily class CS501 opened from it and, once the lesson
+     * it opens on has loaded, the class's lesson on the given day (college date) picked from the date spinner.
+     */
+    private static AttendanceTakingActivity openClassLesson(LocalDate day) {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.classAttendanceLinearLayout);
+        ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
+        assertNotNull(classes);
+        assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
+        Screen.tap(classes, "CS501 - A");
+        AttendanceTakingActivity taking = Host.nextOf(AttendanceTakingActivity.class, 5000);
+        assertNotNull(taking);
+        Spinner dates = taking.findViewById(R.id.classDateAppCompatSpinner);
+        RecyclerView students = taking.findViewById(R.id.classAttendanceRecyclerView);
+        assertTrue(Host.waitFor(() -> students.getAdapter().getItemCount() == 2 && Host.dialogText() == null, 10000));
+        String label = day.format(DateTimeFormatter.ofPattern("dd MMM, EEE", Locale.getDefault()));
+        int position = -1;
+        for (int i = 0; i < dates.getCount(); i++) {
+            if (label.equals(dates.getItemAtPosition(i))) {
+                position = i;
+            }
+        }
+        assertTrue(label, position >= 0);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        dates.setSelection(position);
+        // The lesson's students load behind the screen's progress dialog.
+        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null, 10000));
+        return taking;
+    }
+
+    /** The marks the stand-in holds for the lesson of class CS501 on that day (college date): ukid → mark. */
+    private static Map<?, ?> lessonMarks(LocalDate day) {
+        Object store;
+        try {
+            store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.AcademicsRoutes$Store"), "academics");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return (Map<?, ?>) ((Map<?, ?>) Host.field(store, "lessonMarks")).get(String.valueOf(301 * 100000 + day.toEpochDay() % 100000));
+    }
+
+    /**
      * A8: the faculty member opens class attendance from the drawer, picks a class and an earlier lesson of it,
      * marks all present and then one student absent, and submits from the summary; the stand-in holds the marks.
      */
@@ -144,34 +186,11 @@ public class AcademicsJobsTest {
         // at the next layout; the screen counts on that. Robolectric's own spinner hands the -1 to the listener.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
-            Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-            Host.tap(home, R.id.classAttendanceLinearLayout);
-            ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
-            assertNotNull(classes);
-            assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
-            Screen.tap(classes, "CS501 - A");
-            AttendanceTakingActivity taking = Host.nextOf(AttendanceTakingActivity.class, 5000);
-            assertNotNull(taking);
             // The class meets daily; the seed marked its last seven days, so the lesson eight days ago is open.
             LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(8);
-            String label = day.format(DateTimeFormatter.ofPattern("dd MMM, EEE", Locale.getDefault()));
-            Spinner dates = taking.findViewById(R.id.classDateAppCompatSpinner);
-            RecyclerView students = taking.findViewById(R.id.classAttendanceRecyclerView);
-            // The first lesson shown is the one tapped; its students load before another is picked.
-            assertTrue(Host.waitFor(() -> students.getAdapter().getItemCount() == 2 && Host.dialogText() == null, 10000));
-            int position = -1;
-            for (int i = 0; i < dates.getCount(); i++) {
-                if (label.equals(dates.getItemAtPosition(i))) {
-                    position = i;
-                }
-            }
-            assertTrue(label, position >= 0);
-            int dialogs = ShadowDialog.getShownDialogs().size();
-            dates.setSelection(position);
+            AttendanceTakingActivity taking = openClassLesson(day);
             View allPresent = taking.findViewById(R.id.allPresentRadioButton);
-            // The lesson's students load behind the screen's progress dialog.
-            assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null
-                    && allPresent.isShown(), 10000));
+            assertTrue(allPresent.isShown());
             Host.tap(allPresent);
             Screen.tap(taking, "Kiran Mehta");
             Host.tap(taking, R.id.attendanceProceedTextView);
@@ -179,13 +198,40 @@ public class AcademicsJobsTest {
             String summary = Host.screenText(taking);
             assertTrue(summary, summary.contains("1 PRESENT") && summary.contains("1 ABSENT"));
             Host.tap(taking, R.id.attendanceSubmitTextView);
-            Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.AcademicsRoutes$Store"), "academics");
-            Map<?, ?> lessonMarks = (Map<?, ?>) Host.field(store, "lessonMarks");
-            String lessonId = String.valueOf(301 * 100000 + day.toEpochDay() % 100000);
-            assertTrue(Host.waitFor(() -> lessonMarks.get(lessonId) != null, 10000));
-            Map<?, ?> marks = (Map<?, ?>) lessonMarks.get(lessonId);
-            assertEquals(1, Host.field(marks.get("5001"), "statusId"));
-            assertEquals(2, Host.field(marks.get("5002"), "statusId"));
+            assertTrue(Host.waitFor(() -> lessonMarks(day) != null, 10000));
+            assertEquals(1, Host.field(lessonMarks(day).get("5001"), "statusId"));
+            assertEquals(2, Host.field(lessonMarks(day).get("5002"), "statusId"));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /**
+     * A8: a lesson whose attendance was taken earlier: the faculty member edits one student's mark and updates it,
+     * then revokes the lesson's attendance from the menu (the college lets its faculty revoke); the stand-in follows.
+     */
+    @Test
+    public void facultyEditsThenRevokesALessonsAttendance() throws Exception {
+        Host.backend().getState().setFeatureOpen(101, "REVOKE_ATTENDANCE", true);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            // The seed marked both students present on yesterday's lesson.
+            LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(1);
+            AttendanceTakingActivity taking = openClassLesson(day);
+            View edit = taking.findViewById(R.id.editClassButton);
+            assertTrue(Host.screenText(taking), edit.isShown() && Host.screenText(taking).contains("2 PRESENT"));
+            Host.tap(edit);
+            Screen.tap(taking, "Asha Rao");
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.waitFor(() -> Integer.valueOf(2).equals(Host.field(lessonMarks(day).get("5001"), "statusId")), 10000));
+            assertEquals(1, Host.field(lessonMarks(day).get("5002"), "statusId"));
+            assertTrue(Host.waitFor(() -> Host.screenText(taking).contains("1 ABSENT"), 10000));
+
+            android.view.Menu menu = shadowOf(taking).getOptionsMenu();
+            assertTrue(String.valueOf(menu), menu.findItem(R.id.action_revoke).isVisible());
+            shadowOf(taking).clickMenuItem(R.id.action_revoke);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
