@@ -149,6 +149,7 @@ public class AcademicsJobsTest {
         assertNotNull(taking);
         Spinner dates = taking.findViewById(R.id.classDateAppCompatSpinner);
         RecyclerView students = taking.findViewById(R.id.classAttendanceRecyclerView);
+        // It opens on the lesson tapped (one of the device's today); its students load first.
         assertTrue(Host.waitFor(() -> students.getAdapter().getItemCount() == 2 && Host.dialogText() == null, 10000));
         String label = day.format(DateTimeFormatter.ofPattern("dd MMM, EEE", Locale.getDefault()));
         int position = -1;
@@ -158,10 +159,12 @@ public class AcademicsJobsTest {
             }
         }
         assertTrue(label, position >= 0);
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        dates.setSelection(position);
-        // The lesson's students load behind the screen's progress dialog.
-        assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null, 10000));
+        if (dates.getSelectedItemPosition() != position) {
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            dates.setSelection(position);
+            // The lesson's students load behind the screen's progress dialog.
+            assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null, 10000));
+        }
         return taking;
     }
 
