@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 final class AcademicsRoutes {
 
@@ -678,7 +679,7 @@ final class AcademicsRoutes {
 
     private Map<String, Object> attendanceStatus(Integer collegeId, Integer statusId) {
         for (Map<String, Object> status : store.attendanceStatuses) {
-            if (number(status.get("id")) == statusId && number(status.get("collegeId")) == collegeId) {
+            if (Objects.equals(number(status.get("id")), statusId) && Objects.equals(number(status.get("collegeId")), collegeId)) {
                 return status;
             }
         }
