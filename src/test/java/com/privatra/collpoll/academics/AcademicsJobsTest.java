@@ -241,7 +241,7 @@ public class AcademicsJobsTest {
             LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(1);
             AttendanceTakingActivity taking = openClassLesson(day);
             View edit = taking.findViewById(R.id.editClassButton);
-            assertTrue(Host.screenText(taking), edit.isShown() && Host.screenText(taking).contains("2 PRESENT"));
+            assertTrue(Host.screenText(taking), Host.waitFor(() -> edit.isShown() && Host.screenText(taking).contains("2 PRESENT"), 10000));
             Host.tap(edit);
             Screen.tap(taking, "Asha Rao");
             Host.tap(taking, R.id.attendanceProceedTextView);
