@@ -55,14 +55,7 @@ public class ServiceRequestJobsTest {
     /** S1 and S2: back from the request, the administrator picks the admin mode and sees the requests in tabs. */
     @Test
     public void adminChoosesModeAndSeesHistory() {
-        RequestDetailsActivity details = openFromPush("admin@riverside.example", "Admin@2024", 1002);
-        Host.waitFor(() -> Host.screenText(details).contains("The tube light flickers."), 10000);
-        details.onBackPressed();
-        ServiceRequestModeSelectionActivity mode = Host.nextOf(ServiceRequestModeSelectionActivity.class, 5000);
-        assertNotNull(mode);
-        com.privatra.collpoll.campushelpcenter.Steps.tapText(mode, "Manage service requests");
-        RequestHistoryActivity history = Host.nextOf(RequestHistoryActivity.class, 5000);
-        assertNotNull(history);
+        RequestHistoryActivity history = adminHistory();
         assertTrue(Host.screenText(history), Host.waitFor(() -> Host.screenText(history).contains("Fan not working"), 10000));
         System.out.println("HISTORY SCREEN\n" + Host.screenText(history));
     }
@@ -93,11 +86,7 @@ public class ServiceRequestJobsTest {
     /** S3: from the history's button the student picks department, template and issue; the hostel room fills in; the request is sent and held. */
     @Test
     public void studentCreatesHostelRequest() {
-        RequestDetailsActivity details = openFromPush("asha.rao@riverside.example", "Asha@2024", 1001);
-        Host.waitFor(() -> Host.screenText(details).contains("The fan does not start."), 10000);
-        details.onBackPressed();
-        RequestHistoryActivity history = Host.nextOf(RequestHistoryActivity.class, 5000);
-        assertNotNull(history);
+        RequestHistoryActivity history = studentHistory();
         Host.tap(history, R.id.floatingActionButton);
         CreateServiceRequestActivity create = Host.nextOf(CreateServiceRequestActivity.class, 5000);
         assertNotNull(create);
@@ -167,15 +156,21 @@ public class ServiceRequestJobsTest {
     /** S2: the student cancels their own pending request from the history's first tab. */
     @Test
     public void studentCancelsRequest() {
+        RequestHistoryActivity history = studentHistory();
+        android.view.View row = rowShowing(history, "The fan does not start.");
+        Host.tap(row.findViewById(R.id.requestCancelTextView));
+        com.privatra.collpoll.campushelpcenter.Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Host.waitFor(() -> "Cancel".equals(Host.field(request(1001), "statusName")), 10000));
+    }
+
+    /** The student's history, reached as the program joins it: the request's push, then back. */
+    static RequestHistoryActivity studentHistory() {
         RequestDetailsActivity details = openFromPush("asha.rao@riverside.example", "Asha@2024", 1001);
         Host.waitFor(() -> Host.screenText(details).contains("The fan does not start."), 10000);
         details.onBackPressed();
         RequestHistoryActivity history = Host.nextOf(RequestHistoryActivity.class, 5000);
         assertNotNull(history);
-        android.view.View row = rowShowing(history, "The fan does not start.");
-        Host.tap(row.findViewById(R.id.requestCancelTextView));
-        com.privatra.collpoll.campushelpcenter.Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
-        assertTrue(Host.waitFor(() -> "Cancel".equals(Host.field(request(1001), "statusName")), 10000));
+        return history;
     }
 
     /** The administrator's history, reached as the program joins it: the request's push, back, the admin mode. */
