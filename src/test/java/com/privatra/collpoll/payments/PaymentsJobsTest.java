@@ -51,12 +51,8 @@ public class PaymentsJobsTest {
      */
     @Test
     public void payingTheFullFeeGoesThroughCheckoutToTheGatewayPage() {
-        Activity payments = openPayments();
-        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
-        Host.tap(payments, R.id.payAmountTextView);
-        Steps.choose("Pay Full Amount");
-        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
-        assertNotNull(checkout);
+        payFee("Pay Full Amount");
+        Activity checkout = checkout();
         assertTrue(Steps.shows(checkout, "Campus Pay", 10000));
         assertTrue(Host.screenText(checkout).contains("PAY INR 60,000"));
         Steps.tapText(checkout, "Campus Pay");
@@ -91,26 +87,45 @@ public class PaymentsJobsTest {
         return payments;
     }
 
-    /** P4: another amount, typed by the student, becomes the order to check out. */
-    @Test
-    public void payingAnotherAmountChecksOutThatAmount() {
+    /** The other amount's screen, from the fee's pay menu. */
+    private static Activity otherAmount() {
         payFee("Pay Other Amount");
         Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
         assertNotNull(other);
+        return other;
+    }
+
+    /** The checkout the order opens. */
+    private static Activity checkout() {
+        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
+        assertNotNull(checkout);
+        return checkout;
+    }
+
+    /** The payment history, from the payments screen's menu. */
+    private static Activity history() {
+        Activity payments = openPayments();
+        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
+        assertNotNull(history);
+        return history;
+    }
+
+    /** P4: another amount, typed by the student, becomes the order to check out. */
+    @Test
+    public void payingAnotherAmountChecksOutThatAmount() {
+        Activity other = otherAmount();
         assertTrue(Host.screenText(other).contains("B.Tech 2021 - Fourth Year"));
         Host.type(other, R.id.amountTextView, "5000");
         Host.tap(other, R.id.proceedTextView);
-        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
-        assertNotNull(checkout);
+        Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 5,000", 10000));
     }
 
     /** P4's rule: without excess payment allowed, an amount over what is due places no order. */
     @Test
     public void anAmountOverWhatIsDueIsNotOrdered() {
-        payFee("Pay Other Amount");
-        Activity other = Host.nextOf(PayOtherAmountActivity.class, 5000);
-        assertNotNull(other);
+        Activity other = otherAmount();
         assertTrue(Host.screenText(other).contains("Excess payment is not allowed!"));
         Long before = (Long) payments("lastOrderOf", new Class<?>[]{int.class}, 5001);
         Host.type(other, R.id.amountTextView, "70000");
@@ -131,8 +146,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(payments).contains("INR 120,000"));
         Host.tap(payments, R.id.payAmountTextView);
         Steps.choose("Pay Full Amount");
-        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
-        assertNotNull(checkout);
+        Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
     }
 
@@ -179,8 +193,7 @@ public class PaymentsJobsTest {
         selectTab(payments, 2);
         assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,450)", 10000));
         Steps.tapText(payments, "Pay All Dues (INR 1,450)");
-        Activity checkout = Host.nextOf(PaymentOrderConfirmationActivity.class, 5000);
-        assertNotNull(checkout);
+        Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 1,550", 10000));
         assertTrue(Host.screenText(checkout).contains("Campus Pay"));
     }
@@ -188,10 +201,7 @@ public class PaymentsJobsTest {
     /** P10: the menu's history lists the student's orders and fee payments with their state. */
     @Test
     public void historyListsOrdersAndFeePayments() {
-        Activity payments = openPayments();
-        shadowOf(payments).clickMenuItem(R.id.action_history);
-        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
-        assertNotNull(history);
+        Activity history = history();
         assertTrue(Steps.shows(history, "ORDER ID : 7002", 10000));
         String screen = Host.screenText(history);
         assertTrue(screen, screen.contains("Gym membership (semester)") && screen.contains("Success"));
@@ -201,10 +211,7 @@ public class PaymentsJobsTest {
     /** P11: a paid fee's receipt opens in the app as the college's web page. */
     @Test
     public void feeReceiptOpensAsAWebPage() {
-        Activity payments = openPayments();
-        shadowOf(payments).clickMenuItem(R.id.action_history);
-        Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
-        assertNotNull(history);
+        Activity history = history();
         assertTrue(Steps.shows(history, "Show Receipt", 10000));
         Steps.tapText(history, "Show Receipt");
         Activity receipt = Host.nextOf(PaymentFeeReceiptActivity.class, 5000);
