@@ -40,13 +40,7 @@ public class DirectMessagingJobsTest {
     /** DM1, DM3: the messaging tab lists the conversations; a group opens with its messages and takes a new one. */
     @Test
     public void studentReadsAGroupAndSendsAMessage() {
-        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Steps.tapTab(home, MESSAGING_TAB);
-        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
-        Steps.tapText(home, "Data Structures project team");
-        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
-        assertNotNull(chat);
-        assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
+        ConversationDetailsActivity chat = openProjectTeam("meera.iyer@riverside.example", "Meera@2024");
         Host.type(chat, R.id.commentsEditText, "Outline attached by Thursday.");
         Host.tap(chat, R.id.sendImageButton);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Outline attached by Thursday.", 10000));
@@ -88,8 +82,8 @@ public class DirectMessagingJobsTest {
         return v;
     }
 
-    /** Signs in, opens the project team's group from the messaging tab and its members from the toolbar. */
-    private static ConversationDetailsActivity openGroupMembers(String loginId, String password) {
+    /** Signs in and opens the project team's group from the messaging tab, once its messages show. */
+    private static ConversationDetailsActivity openProjectTeam(String loginId, String password) {
         Activity home = Host.signIn(loginId, password);
         Steps.tapTab(home, MESSAGING_TAB);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
@@ -97,6 +91,12 @@ public class DirectMessagingJobsTest {
         ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
         assertNotNull(chat);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Please share your project outlines by Friday.", 10000));
+        return chat;
+    }
+
+    /** Signs in, opens the project team's group from the messaging tab and its members from the toolbar. */
+    private static ConversationDetailsActivity openGroupMembers(String loginId, String password) {
+        ConversationDetailsActivity chat = openProjectTeam(loginId, password);
         Host.tap(chat, R.id.toolbar);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Kiran Mehta", 5000));
         return chat;
