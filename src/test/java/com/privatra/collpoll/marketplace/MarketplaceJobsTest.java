@@ -27,10 +27,7 @@ public class MarketplaceJobsTest {
         Activity market = openMarketplace();
         String screen = Host.screenText(market);
         assertTrue(screen, screen.contains("Food") && screen.contains("Stationery") && screen.contains("Juice Corner"));
-        Steps.tapText(market, "Main Canteen");
-        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
-        assertNotNull(shop);
-        assertTrue(Steps.shows(shop, "Meals", 10000));
+        Activity shop = mainCanteen(market);
         screen = Host.screenText(shop);
         assertTrue(screen, screen.contains("Snacks") && screen.contains("Drinks"));
     }
@@ -44,13 +41,46 @@ public class MarketplaceJobsTest {
         return market;
     }
 
+    /** The screen the marketplace's menu item opens. */
+    private static Activity fromMenu(Activity market, int itemId, Class<? extends Activity> screen) {
+        shadowOf(market).clickMenuItem(itemId);
+        Activity opened = Host.nextOf(screen, 5000);
+        assertNotNull(opened);
+        return opened;
+    }
+
+    /** The Main Canteen's page from the shops, once it shows its menu's categories. */
+    private static Activity mainCanteen(Activity market) {
+        Steps.tapText(market, "Main Canteen");
+        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
+        assertNotNull(shop);
+        assertTrue(Steps.shows(shop, "Meals", 10000));
+        return shop;
+    }
+
+    /** The faculty member who runs shops picks from the drawer's dashboard: the list of their shops, once it shows the shop. */
+    private static Activity adminShops(String shop) {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.marketplaceDashboardLinearLayout);
+        Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
+        assertNotNull(shops);
+        assertTrue(Steps.shows(shops, shop, 10000));
+        return shops;
+    }
+
+    /** The shop's live console, picked from the admin's shops. */
+    private static Activity console(Activity shops, String shop) {
+        Steps.tapText(shops, shop);
+        Activity console = Host.nextOf(MarketplaceLiveConsoleActivity.class, 5000);
+        assertNotNull(console);
+        return console;
+    }
+
     /** M2: the search lists the shops (and dishes) that match. */
     @Test
     public void studentSearchesShops() {
         Activity market = openMarketplace();
-        shadowOf(market).clickMenuItem(R.id.action_search);
-        Activity search = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceVendorSearchActivity.class, 5000);
-        assertNotNull(search);
+        Activity search = fromMenu(market, R.id.action_search, com.privatra.collpoll.marketplace.student.MarketplaceVendorSearchActivity.class);
         assertTrue(Steps.shows(search, "Shops (3)", 10000));
         assertTrue(Host.screenText(search).contains("Juice Corner"));
     }
@@ -59,10 +89,7 @@ public class MarketplaceJobsTest {
     @Test
     public void studentOrdersFromAShopAndPaysFromTheWallet() {
         Activity market = openMarketplace();
-        Steps.tapText(market, "Main Canteen");
-        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
-        assertNotNull(shop);
-        assertTrue(Steps.shows(shop, "Meals", 10000));
+        Activity shop = mainCanteen(market);
         Steps.tapText(shop, "Meals");
         assertTrue(Steps.shows(shop, "Veg thali", 10000));
         Steps.tapText(shop, "ADD");
@@ -82,9 +109,7 @@ public class MarketplaceJobsTest {
     @Test
     public void studentSeesOrderHistory() {
         Activity market = openMarketplace();
-        shadowOf(market).clickMenuItem(R.id.action_history);
-        Activity history = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceStudentHistoryActivity.class, 5000);
-        assertNotNull(history);
+        Activity history = fromMenu(market, R.id.action_history, com.privatra.collpoll.marketplace.student.MarketplaceStudentHistoryActivity.class);
         assertTrue(Steps.shows(history, "Order ID : 4001", 10000));
         String screen = Host.screenText(history);
         assertTrue(screen, screen.contains("COLLECTED") && screen.contains("Main Canteen"));
@@ -97,15 +122,9 @@ public class MarketplaceJobsTest {
     /** M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history). */
     @Test
     public void shopAdminOpensTheLiveConsole() {
-        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.marketplaceDashboardLinearLayout);
-        Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
-        assertNotNull(shops);
-        assertTrue(Steps.shows(shops, "Juice Corner", 10000));
+        Activity shops = adminShops("Juice Corner");
         assertTrue(Host.screenText(shops).contains("Main Canteen"));
-        Steps.tapText(shops, "Juice Corner");
-        Activity console = Host.nextOf(MarketplaceLiveConsoleActivity.class, 5000);
-        assertNotNull(console);
+        Activity console = console(shops, "Juice Corner");
         Host.settle(2000);
         String screen = Host.screenText(console);
         assertTrue(screen, screen.contains("Juice Corner") && screen.contains("Orders") && screen.contains("Items"));
@@ -128,14 +147,7 @@ public class MarketplaceJobsTest {
         System.setProperty("camera.scene", code);
         try {
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-            Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-            Host.tap(home, R.id.marketplaceDashboardLinearLayout);
-            Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
-            assertNotNull(shops);
-            assertTrue(Steps.shows(shops, shop, 10000));
-            Steps.tapText(shops, shop);
-            Activity console = Host.nextOf(MarketplaceLiveConsoleActivity.class, 5000);
-            assertNotNull(console);
+            Activity console = console(adminShops(shop), shop);
             shadowOf(console).clickMenuItem(R.id.action_qr_code_scan);
             Activity scanner = Host.nextOf(com.privatra.collpoll.marketplace.liveconsole.MarketplaceQRScannerActivity.class, 5000);
             assertNotNull(scanner);
