@@ -49,6 +49,25 @@ public class SearchJobsTest {
         return results;
     }
 
+    /** The search for the word, then the footer of a section with more results than it shows: the full list. */
+    private static <A extends Activity> A more(String query, String footer, Class<A> screen) {
+        Steps.tapText(search(query, footer), footer);
+        A all = Host.nextOf(screen, 5000);
+        assertNotNull(all);
+        return all;
+    }
+
+    /** On the user search the screen opened, the user searches for Kiran and taps Kiran Mehta. */
+    private static <A extends Activity> A pickKiran(Class<A> screen) {
+        A pick = Host.nextOf(screen, 5000);
+        assertNotNull(pick);
+        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Kiran", false);
+        assertTrue(Host.screenText(pick), Steps.waitForText(pick, "Kiran Mehta", 10000));
+        Steps.tapText(pick, "Kiran Mehta");
+        return pick;
+    }
+
     /** S1: the home toolbar's search finds the booth, the people and the posts for a word. */
     @Test
     public void homeSearchFindsBoothsPeopleAndPosts() {
@@ -64,10 +83,7 @@ public class SearchJobsTest {
     /** S2: more than three posts found: "Show more posts" lists every one of them. */
     @Test
     public void allPostResults() {
-        SearchActivity results = search("r", "Show more posts");
-        Steps.tapText(results, "Show more posts");
-        PostResultActivity posts = Host.nextOf(PostResultActivity.class, 5000);
-        assertNotNull(posts);
+        PostResultActivity posts = more("r", "Show more posts", PostResultActivity.class);
         assertTrue(Host.screenText(posts), Steps.waitForText(posts, "Course feedback: Data Structures", 10000));
         RecyclerView list = posts.findViewById(R.id.feedListView);
         assertTrue(String.valueOf(list.getAdapter().getItemCount()), list.getAdapter().getItemCount() > 3);
@@ -79,10 +95,7 @@ public class SearchJobsTest {
      */
     @Test
     public void allAttachmentResultsDownloadOne() {
-        SearchActivity results = search("lab", "2 more");
-        Steps.tapText(results, "2 more");
-        AttachmentResultActivity files = Host.nextOf(AttachmentResultActivity.class, 5000);
-        assertNotNull(files);
+        AttachmentResultActivity files = more("lab", "2 more", AttachmentResultActivity.class);
         assertEquals(5, ((ListView) files.findViewById(R.id.searchAttachmentListView)).getAdapter().getCount());
         View row = Steps.findText(files.getWindow().getDecorView(), "Lab timetable.pdf");
         while (!(row.getParent() instanceof ListView)) {
@@ -99,10 +112,7 @@ public class SearchJobsTest {
     /** S4: more than three people found: their footer lists them all, and one opens that person's page. */
     @Test
     public void allPeopleResultsOpenAPerson() {
-        SearchActivity results = search("r", "9 more");
-        Steps.tapText(results, "9 more");
-        PeopleBoothResultActivity people = Host.nextOf(PeopleBoothResultActivity.class, 5000);
-        assertNotNull(people);
+        PeopleBoothResultActivity people = more("r", "9 more", PeopleBoothResultActivity.class);
         assertEquals(12, ((ListView) people.findViewById(R.id.searchResultListView)).getAdapter().getCount());
         Steps.tapText(people, "Kiran Mehta");
         FiltersActivity person = Host.nextOf(FiltersActivity.class, 5000);
@@ -128,12 +138,7 @@ public class SearchJobsTest {
         Host.tap(form.findViewById(R.id.creatingForOthersRadioButton));
         Host.tap(form.findViewById(R.id.searchHintEditText));
 
-        SearchUserActivity pick = Host.nextOf(SearchUserActivity.class, 5000);
-        assertNotNull(pick);
-        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("Kiran", false);
-        assertTrue(Host.screenText(pick), Steps.waitForText(pick, "Kiran Mehta", 10000));
-        Steps.tapText(pick, "Kiran Mehta");
+        SearchUserActivity pick = pickKiran(SearchUserActivity.class);
         assertTrue(Host.waitFor(pick::isFinishing, 5000));
         shadowOf(compose).receiveResult(pick.getIntent(), shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         Host.settle(300);
@@ -199,12 +204,7 @@ public class SearchJobsTest {
         }
         assertTrue(Host.screenText(hub), Steps.waitForText(hub, "Add Students", 10000));
         Steps.tapText(hub, "Add Students");
-        SearchUserMultiSelectActivity pick = Host.nextOf(SearchUserMultiSelectActivity.class, 5000);
-        assertNotNull(pick);
-        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery("Kiran", false);
-        assertTrue(Host.screenText(pick), Steps.waitForText(pick, "Kiran Mehta", 10000));
-        Steps.tapText(pick, "Kiran Mehta");
+        SearchUserMultiSelectActivity pick = pickKiran(SearchUserMultiSelectActivity.class);
         Host.tap(pick, R.id.floatingActionButton);
         assertTrue(Host.waitFor(() -> "Student added.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(pick.isFinishing());
