@@ -44,11 +44,8 @@ public class AttachmentJobsTest {
     @Test
     public void cropAPhotoBeforeUpload() throws IOException {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.shareLinearLayout);
-        CreatePostActivity create = FeedSteps.forResultOf(home, Host.nextOf(CreatePostActivity.class, 5000));
-        Host.settle(500);
-        ComposeJobsTest.pickBooth(create, "Coding Club");
+        CreatePostActivity create = FeedSteps.compose(home, R.id.shareLinearLayout, CreatePostActivity.class);
+        FeedSteps.pickBooth(create, "Coding Club");
         Host.tap(create, R.id.generalCategoryButton);
         Host.type(create, R.id.shareContentCollPollTypeFacedEditText, "Our new lab bench.");
         shadowOf(create).clickMenuItem(R.id.action_attach);

@@ -1,7 +1,6 @@
 package com.privatra.collpoll.feedmanagement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +34,7 @@ public class CardActionsJobsTest {
     @Test
     public void deleteOwnPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "coding club meets on Thursday", 10000).findViewById(R.id.feedDropdownImageView));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletePostTextView));
+        FeedSteps.cardOption(home, "coding club meets on Thursday", R.id.deletePostTextView);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(() -> "DELO".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
         assertTrue(Host.waitFor(() -> !Host.screenText(home).contains("coding club meets on Thursday"), 10000));
@@ -56,8 +54,7 @@ public class CardActionsJobsTest {
     @Test
     public void leaveAndJoinABooth() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "coding club meets on Thursday", 10000).findViewById(R.id.feedBoothNameTextView));
-        FiltersActivity booth = Host.nextOf(FiltersActivity.class, 5000);
+        FiltersActivity booth = FeedSteps.openFromCard(home, "coding club meets on Thursday", R.id.feedBoothNameTextView, FiltersActivity.class);
         assertTrue(Host.waitFor(() -> booth.findViewById(R.id.userStatusSpinner) != null
                 && booth.findViewById(R.id.userStatusSpinner).isShown(), 10000));
         Spinner status = booth.findViewById(R.id.userStatusSpinner);
@@ -71,12 +68,7 @@ public class CardActionsJobsTest {
     /** J20: a card's photo opens full screen; its menu puts the photo in the reader's Drive. */
     @Test
     public void photoFullScreenToDrive() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        View card = FeedSteps.scrollToCard(home, "visit to the robotics lab", 10000);
-        Host.tap(card.findViewById(R.id.feedInitialImagePreview));
-        FeedImagePreviewActivity preview = Host.nextOf(FeedImagePreviewActivity.class, 5000);
-        assertNotNull(preview);
-        Host.settle(300);
+        FeedImagePreviewActivity preview = FeedSteps.robotsLabPhoto();
         shadowOf(preview).clickMenuItem(R.id.action_add_drive);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9008).getAsJsonArray("mediaList").get(1)
                 .getAsJsonObject().get("drive").getAsBoolean(), 10000));

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.postmanagement.share.event.CreateEventActivity;
-import com.privatra.collpoll.postmanagement.share.post.BoothSelectionActivity;
 import com.privatra.collpoll.postmanagement.share.question.AskQuestionActivity;
 import com.privatra.collpoll.postmanagement.share.questions.AskMoreQuestionsActivity;
 
@@ -31,17 +30,12 @@ public class ComposeJobsTest {
     @Test
     public void createEvent() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.createEventLinearLayout);
-        CreateEventActivity create = FeedSteps.forResultOf(home, Host.nextOf(CreateEventActivity.class, 5000));
-        Host.settle(500);
-        pickBooth(create, "Coding Club");
+        CreateEventActivity create = FeedSteps.compose(home, R.id.createEventLinearLayout, CreateEventActivity.class);
+        FeedSteps.pickBooth(create, "Coding Club");
         Host.type(create, R.id.titleEditText, "Hackathon kick-off");
         Host.type(create, R.id.descriptionEditText, "Teams of three, twenty-four hours, pizza included.");
         Host.type(create, R.id.venueEditText, "Lab 2");
-        shadowOf(create).clickMenuItem(R.id.action_send);
-        assertTrue(Host.waitFor(create::isFinishing, 10000));
-        FeedSteps.returnResult(home, create);
+        FeedSteps.send(home, create);
         assertNotNull(FeedSteps.scrollToCard(home, "Hackathon kick-off", 5000));
     }
 
@@ -49,20 +43,11 @@ public class ComposeJobsTest {
     @Test
     public void askAPoll() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.askQuestionLinearLayout);
-        AskQuestionActivity ask = FeedSteps.forResultOf(home, Host.nextOf(AskQuestionActivity.class, 5000));
-        Host.settle(500);
-        pickBooth(ask, "Coding Club");
-        Host.type(ask, R.id.questionEditText, "Which language for the next workshop?");
-        Host.tap(ask, R.id.includePollTextView);
-        Host.settle(300);
+        AskQuestionActivity ask = pollDraft(home, "Which language for the next workshop?");
         ViewGroup options = ask.findViewById(R.id.optionsContainer);
         typeOption((EditText) options.getChildAt(0), "Python");
         typeOption((EditText) options.getChildAt(1), "Kotlin");
-        shadowOf(ask).clickMenuItem(R.id.action_send);
-        assertTrue(Host.waitFor(ask::isFinishing, 10000));
-        FeedSteps.returnResult(home, ask);
+        FeedSteps.send(home, ask);
         assertNotNull(FeedSteps.scrollToCard(home, "Which language for the next workshop?", 5000));
     }
 
@@ -70,14 +55,11 @@ public class ComposeJobsTest {
     @Test
     public void composeAMultiQuestionPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.askQuestionLinearLayout);
-        AskQuestionActivity ask = FeedSteps.forResultOf(home, Host.nextOf(AskQuestionActivity.class, 5000));
-        Host.settle(500);
+        AskQuestionActivity ask = FeedSteps.compose(home, R.id.askQuestionLinearLayout, AskQuestionActivity.class);
         Host.tap(ask, R.id.addMoreQuestionsTextView);
         AskMoreQuestionsActivity more = Host.nextOf(AskMoreQuestionsActivity.class, 5000);
         Host.settle(500);
-        pickBooth(more, "Coding Club");
+        FeedSteps.pickBooth(more, "Coding Club");
         Host.type(more, R.id.form_title_edit_text, "Club project vote");
         ((EditText) question(more, 1).findViewById(R.id.question_text_edit_text)).setText("What should the club build next?");
         View poll = question(more, 2).findViewById(R.id.questionsPollConstraintLayout);
@@ -95,14 +77,7 @@ public class ComposeJobsTest {
     @Test
     public void pollNeedsTwoOptions() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.askQuestionLinearLayout);
-        AskQuestionActivity ask = FeedSteps.forResultOf(home, Host.nextOf(AskQuestionActivity.class, 5000));
-        Host.settle(500);
-        pickBooth(ask, "Coding Club");
-        Host.type(ask, R.id.questionEditText, "Pizza or biryani?");
-        Host.tap(ask, R.id.includePollTextView);
-        Host.settle(300);
+        AskQuestionActivity ask = pollDraft(home, "Pizza or biryani?");
         typeOption((EditText) ((ViewGroup) ask.findViewById(R.id.optionsContainer)).getChildAt(0), "Pizza");
         shadowOf(ask).clickMenuItem(R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("You need to add at least 2 options."));
@@ -115,15 +90,22 @@ public class ComposeJobsTest {
     @Test
     public void eventNeedsATitle() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.createEventLinearLayout);
-        CreateEventActivity create = FeedSteps.forResultOf(home, Host.nextOf(CreateEventActivity.class, 5000));
-        Host.settle(500);
-        pickBooth(create, "Coding Club");
+        CreateEventActivity create = FeedSteps.compose(home, R.id.createEventLinearLayout, CreateEventActivity.class);
+        FeedSteps.pickBooth(create, "Coding Club");
         Host.type(create, R.id.descriptionEditText, "Bring a laptop.");
         shadowOf(create).clickMenuItem(R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
         assertTrue(!create.isFinishing());
+    }
+
+    /** From the feed's compose button, a question with a poll in the Coding Club booth; its options are still to type. */
+    private static AskQuestionActivity pollDraft(Activity home, String question) {
+        AskQuestionActivity ask = FeedSteps.compose(home, R.id.askQuestionLinearLayout, AskQuestionActivity.class);
+        FeedSteps.pickBooth(ask, "Coding Club");
+        Host.type(ask, R.id.questionEditText, question);
+        Host.tap(ask, R.id.includePollTextView);
+        Host.settle(300);
+        return ask;
     }
 
     /** The form's item at this position (0 is the header), scrolled into view. */
@@ -139,14 +121,5 @@ public class ComposeJobsTest {
         option.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         option.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         option.setText(text);
-    }
-
-    /** Opens the booth list from the compose screen and picks a booth. */
-    static void pickBooth(Activity compose, String booth) {
-        Host.tap(compose, R.id.boothListTextView);
-        BoothSelectionActivity booths = FeedSteps.forResultOf(compose, Host.nextOf(BoothSelectionActivity.class, 5000));
-        FeedSteps.tapText(FeedSteps.scrollTo(booths, R.id.boothListRecyclerView, booth, 10000), booth);
-        assertTrue(Host.waitFor(booths::isFinishing, 5000));
-        FeedSteps.returnResult(compose, booths);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
@@ -14,7 +13,6 @@ import com.privatra.collpoll.feedmanagement.wallet.CollPollWalletActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The feed's jobs reached from the home drawer: saved posts, the wallet, verification requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,9 +22,7 @@ public class DrawerJobsTest {
     @Test
     public void saveAPostAndFindItInSavedPosts() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedDropdownImageView));
-        Dialog options = ShadowDialog.getLatestDialog();
-        Host.tap(options.findViewById(R.id.savePostTextView));
+        FeedSteps.cardOption(home, "Git for beginners", R.id.savePostTextView);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("saved").getAsBoolean(), 10000));
         Host.tap(home, R.id.savedPostButton);
         FiltersActivity saved = Host.nextOf(FiltersActivity.class, 5000);

@@ -12,7 +12,6 @@ import com.privatra.collpoll.postmanagement.share.event.eventManagement.EventMan
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J24: the organiser opens the event's console from its card and lists who registered. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,8 +20,7 @@ public class EventConsoleJobsTest {
     @Test
     public void organiserSeesParticipants() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedDropdownImageView));
-        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.managePostLinearLayout));
+        FeedSteps.cardOption(home, "Git for beginners", R.id.managePostLinearLayout);
         EventManagementActivity console = Host.nextOf(EventManagementActivity.class, 5000);
         assertTrue(Host.screenText(console), Host.waitFor(() -> Host.screenText(console).contains("Participants"), 10000));
         FeedSteps.tapText(console.getWindow().getDecorView(), "Participants");

@@ -51,8 +51,7 @@ public class EventRegistrationJobsTest {
     @Test
     public void ticketedEventTellsCostBeforeRegistrationPage() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Robotics expo", 10000).findViewById(R.id.feedContentTextView));
-        ExpandedDetailsActivity detail = Host.nextOf(ExpandedDetailsActivity.class, 5000);
+        ExpandedDetailsActivity detail = FeedSteps.openFromCard(home, "Robotics expo", R.id.feedContentTextView, ExpandedDetailsActivity.class);
         Host.tap(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Register", 10000).findViewById(R.id.feedBuyTicketTextView));
         assertTrue(String.valueOf(Host.dialogText()),
                 String.valueOf(Host.dialogText()).contains("Registration cost is INR 500. Please pay the amount to the event organizer offline."));
@@ -66,8 +65,7 @@ public class EventRegistrationJobsTest {
     @Test
     public void cancelRegistrationFromPost() {
         Activity home = Host.signIn("rohan.verma@riverside.example", "Rohan@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Robotics expo", 10000).findViewById(R.id.feedContentTextView));
-        ExpandedDetailsActivity detail = Host.nextOf(ExpandedDetailsActivity.class, 5000);
+        ExpandedDetailsActivity detail = FeedSteps.openFromCard(home, "Robotics expo", R.id.feedContentTextView, ExpandedDetailsActivity.class);
         Host.tap(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Registered", 10000).findViewById(R.id.feedBuyTicketTextView));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9200).getAsJsonObject("event").get("booked").getAsInt() == -1, 10000));

@@ -61,9 +61,8 @@ public class FeedJobsTest {
     @Test
     public void writeComment() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        View card = FeedSteps.scrollToCard(home, "coding club meets on Thursday at 4 pm", 10000);
-        Host.tap(card.findViewById(R.id.feedCommentFooterButton));
-        CommentsActivity comments = Host.nextOf(CommentsActivity.class, 5000);
+        CommentsActivity comments = FeedSteps.openFromCard(home, "coding club meets on Thursday at 4 pm", R.id.feedCommentFooterButton,
+                CommentsActivity.class);
         Host.settle(1000);
         Host.type(comments, R.id.commentsMentionsEditText, "I will bring my laptop.");
         Host.tap(comments, R.id.sendImageButton);
@@ -75,8 +74,8 @@ public class FeedJobsTest {
     @Test
     public void seeWhoUpvoted() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedUpvoteCountTextView));
-        PostActionsActivity upvoters = Host.nextOf(PostActionsActivity.class, 5000);
+        PostActionsActivity upvoters = FeedSteps.openFromCard(home, "central library stays open", R.id.feedUpvoteCountTextView,
+                PostActionsActivity.class);
         assertTrue(Host.waitFor(() -> Host.screenText(upvoters).contains("2 Upvoted\nAsha Rao"), 10000));
     }
 
@@ -84,8 +83,8 @@ public class FeedJobsTest {
     @Test
     public void multiQuestionReport() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Course feedback: Data Structures", 10000).findViewById(R.id.feedViewResultTextView));
-        MultipleQuestionsReportActivity report = Host.nextOf(MultipleQuestionsReportActivity.class, 5000);
+        MultipleQuestionsReportActivity report = FeedSteps.openFromCard(home, "Course feedback: Data Structures",
+                R.id.feedViewResultTextView, MultipleQuestionsReportActivity.class);
         assertTrue(Host.waitFor(() -> Host.screenText(report).contains("How is the pace of the lectures?"), 10000));
     }
 
@@ -107,8 +106,8 @@ public class FeedJobsTest {
     @Test
     public void replyToAComment() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedCommentFooterButton));
-        CommentsActivity comments = Host.nextOf(CommentsActivity.class, 5000);
+        CommentsActivity comments = FeedSteps.openFromCard(home, "central library stays open", R.id.feedCommentFooterButton,
+                CommentsActivity.class);
         assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("Will the reading room"), 10000));
         View comment = FeedSteps.findText(comments.getWindow().getDecorView(), "Will the reading room");
         while (comment.findViewById(R.id.replyButtonTextView) == null) {
@@ -128,8 +127,8 @@ public class FeedJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgmentTextView));
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9004).get("acknowledged").getAsBoolean(), 10000));
-        Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgedCountTextView));
-        ActedUsersListActivity acknowledged = Host.nextOf(ActedUsersListActivity.class, 5000);
+        ActedUsersListActivity acknowledged = FeedSteps.openFromCard(home, "RIT/ACC/2024/118", R.id.feedAcknowledgedCountTextView,
+                ActedUsersListActivity.class);
         assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Asha Rao"), 10000));
     }
 }

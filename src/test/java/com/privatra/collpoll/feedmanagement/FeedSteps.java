@@ -1,5 +1,7 @@
 package com.privatra.collpoll.feedmanagement;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,8 @@ import com.google.gson.JsonParser;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.Utils;
+import com.privatra.collpoll.feedmanagement.imagepreview.FeedImagePreviewActivity;
+import com.privatra.collpoll.postmanagement.share.post.BoothSelectionActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,15 +27,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A reader's steps on the home feed: scroll it, find a card by its text. */
-final class FeedSteps {
+public final class FeedSteps {
 
     private FeedSteps() {
     }
 
     /** Waits for the feed to show a card with this text, scrolling down through the list as a reader does. */
-    static View scrollToCard(Activity home, String text, long timeoutMs) {
+    public static View scrollToCard(Activity home, String text, long timeoutMs) {
         return scrollTo(home, R.id.feedListView, text, timeoutMs);
     }
 
@@ -84,7 +89,7 @@ final class FeedSteps {
     }
 
     /** A post as the backend now holds it for the signed-in user (GET /rest/service/posts/{id} with the app's token). */
-    static JsonObject backendPost(int id) {
+    public static JsonObject backendPost(int id) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/posts/" + id).openConnection();
             c.setRequestProperty("Auth-Token", Utils.getToken(RuntimeEnvironment.getApplication()));
@@ -146,6 +151,58 @@ final class FeedSteps {
         org.robolectric.shadows.ShadowActivity done = shadowOf(finished);
         shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** From the feed's compose button, the item with this id: its compose screen, started for a result. */
+    static <A extends Activity> A compose(Activity home, int itemId, Class<A> screen) {
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, itemId);
+        A compose = forResultOf(home, Host.nextOf(screen, 5000));
+        Host.settle(500);
+        return compose;
+    }
+
+    /** Sends what the compose screen holds; the screen closes and its result goes back to home. */
+    static void send(Activity home, Activity compose) {
+        shadowOf(compose).clickMenuItem(R.id.action_send);
+        assertTrue(Host.waitFor(compose::isFinishing, 10000));
+        returnResult(home, compose);
+    }
+
+    /** Opens the booth list from the compose screen and picks a booth. */
+    static void pickBooth(Activity compose, String booth) {
+        Host.tap(compose, R.id.boothListTextView);
+        chooseBooth(compose, booth);
+    }
+
+    /** On the booth list the compose screen opened for a result, picks the booth; it goes back to the compose screen. */
+    static void chooseBooth(Activity compose, String booth) {
+        BoothSelectionActivity booths = forResultOf(compose, Host.nextOf(BoothSelectionActivity.class, 5000));
+        tapText(scrollTo(booths, R.id.boothListRecyclerView, booth, 10000), booth);
+        assertTrue(Host.waitFor(booths::isFinishing, 5000));
+        returnResult(compose, booths);
+    }
+
+    /** Taps the view with this id on the feed's card that shows the text: the screen it opens. */
+    static <A extends Activity> A openFromCard(Activity home, String card, int viewId, Class<A> screen) {
+        Host.tap(scrollToCard(home, card, 10000).findViewById(viewId));
+        return Host.nextOf(screen, 5000);
+    }
+
+    /** The student taps the photo on the robotics lab visit's card: the photo full screen, its menu ready. */
+    static FeedImagePreviewActivity robotsLabPhoto() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        FeedImagePreviewActivity preview = openFromCard(home, "visit to the robotics lab", R.id.feedInitialImagePreview,
+                FeedImagePreviewActivity.class);
+        assertNotNull(preview);
+        Host.settle(300);
+        return preview;
+    }
+
+    /** Opens the options of the feed's card that shows the text and taps the option with this id. */
+    static void cardOption(Activity home, String card, int optionId) {
+        Host.tap(scrollToCard(home, card, 10000).findViewById(R.id.feedDropdownImageView));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(optionId));
     }
 
     /** The screen was started for a result by the caller (as startActivityForResult tells the started screen). */

@@ -32,12 +32,17 @@ public class MultipleQuestionJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** Taps the card of a post with questions: the questions' pages. */
+    static MultiplePollQuestionsActivity questions(Activity home, String card) {
+        Host.tap(FeedSteps.scrollToCard(home, card, 10000));
+        return Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
+    }
+
     /** J13: a reader opens a multi-question survey from its card, answers each question and submits; the backend holds the answers. */
     @Test
     public void answerAMultiQuestionPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Hostel mess survey", 10000));
-        MultiplePollQuestionsActivity questions = FeedSteps.forResultOf(home, Host.nextOf(MultiplePollQuestionsActivity.class, 5000));
+        MultiplePollQuestionsActivity questions = FeedSteps.forResultOf(home, questions(home, "Hostel mess survey"));
         pick(questions, "A few times a week");
         pick(questions, "Dinner");
         Host.tap(questions, R.id.submitChipTextView);
@@ -51,8 +56,7 @@ public class MultipleQuestionJobsTest {
     @Test
     public void everyQuestionNeedsAnAnswer() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Hostel mess survey", 10000));
-        MultiplePollQuestionsActivity questions = Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
+        MultiplePollQuestionsActivity questions = questions(home, "Hostel mess survey");
         pick(questions, "Every day");
         Host.tap(questions, R.id.submitChipTextView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -64,8 +68,7 @@ public class MultipleQuestionJobsTest {
     @Test
     public void quizResultAfterAnswering() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(FeedSteps.scrollToCard(home, "Quick quiz: sorting", 10000));
-        MultiplePollQuestionsActivity questions = Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
+        MultiplePollQuestionsActivity questions = questions(home, "Quick quiz: sorting");
         pick(questions, "Merge sort");
         pick(questions, "O(n log n)");
         Host.tap(questions, R.id.submitChipTextView);

@@ -1,13 +1,10 @@
 package com.privatra.collpoll.feedmanagement;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.view.View;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
@@ -29,12 +26,7 @@ public class PreviewDownloadJobsTest {
     @Test
     @Config(shadows = DeviceDownloads.class)
     public void photoFullScreenDownloaded() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        View card = FeedSteps.scrollToCard(home, "visit to the robotics lab", 10000);
-        Host.tap(card.findViewById(R.id.feedInitialImagePreview));
-        FeedImagePreviewActivity preview = Host.nextOf(FeedImagePreviewActivity.class, 5000);
-        assertNotNull(preview);
-        Host.settle(300);
+        FeedImagePreviewActivity preview = FeedSteps.robotsLabPhoto();
         shadowOf(preview).clickMenuItem(R.id.action_download);
         Host.settle(100);
         assertEquals("Downloading robotics-lab.jpg", ShadowToast.getTextOfLatestToast());
