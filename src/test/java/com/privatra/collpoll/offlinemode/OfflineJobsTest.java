@@ -12,23 +12,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
-import com.privatra.collpoll.common.Utils;
+import com.privatra.collpoll.feedmanagement.FeedSteps;
 import com.privatra.collpoll.offlinemode.sqlitehelpers.FeedActionsDbHandler;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +32,7 @@ public class OfflineJobsTest {
     @Test
     public void offlineUpvoteIsReplayed() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        View card = scrollToCard(home, "coding club meets on Thursday at 4 pm");
+        View card = FeedSteps.scrollToCard(home, "coding club meets on Thursday at 4 pm", 10000);
         assertNotNull(card);
         connection(false);
         Host.tap(card.findViewById(R.id.feedUpvoteFooterToggleButton));
@@ -76,56 +64,6 @@ public class OfflineJobsTest {
 
     /** Whether the backend now counts the signed-in user's upvote on the post (GET of the post with the app's token). */
     static boolean pushed(int post) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(Host.baseUrl() + "/rest/service/posts/" + post).openConnection();
-            c.setRequestProperty("Auth-Token", Utils.getToken(RuntimeEnvironment.getApplication()));
-            try (InputStream in = c.getInputStream()) {
-                JsonObject body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                JsonObject res = body.get("res").isJsonArray() ? body.getAsJsonArray("res").get(0).getAsJsonObject()
-                        : body.getAsJsonObject("res");
-                return res.get("pushed").getAsBoolean();
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Waits for the home feed to show a card with this text, scrolling down through it as a reader does. */
-    static View scrollToCard(Activity home, String text) {
-        View[] card = new View[1];
-        Host.waitFor(() -> {
-            RecyclerView list = home.findViewById(R.id.feedListView);
-            list.scrollToPosition(0);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-            while (true) {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    if (text(list.getChildAt(i)).contains(text)) {
-                        card[0] = list.getChildAt(i);
-                        return true;
-                    }
-                }
-                if (!list.canScrollVertically(1)) {
-                    return false;
-                }
-                list.scrollBy(0, list.getHeight() / 2);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        }, 10000);
-        return card[0];
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('\n');
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                sb.append(text(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return sb.toString();
+        return FeedSteps.backendPost(post).get("pushed").getAsBoolean();
     }
 }
