@@ -22,10 +22,8 @@ public class ClassroomFacultyJobsTest {
     /** 8, 9: faculty opens an upcoming lesson, edits it from its menu and publishes; the backend holds the new title. */
     @Test
     public void facultyEditsLesson() {
-        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Coursework");
-        ClassroomSteps.tapText(hub, "AVL trees");
-        Activity lesson = Host.nextOf(LessonDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity lesson = ClassroomSteps.openRow(hub, "Coursework", "AVL trees", LessonDetailsActivity.class);
         assertTrue(Host.screenText(lesson), ClassroomSteps.shows(lesson, "Rotations and keeping a tree balanced."));
         shadowOf(lesson).clickMenuItem(R.id.editMenuButton);
         Activity edit = Host.nextOf(CreateClassroomLessonActivity.class, 5000);
@@ -43,10 +41,8 @@ public class ClassroomFacultyJobsTest {
      */
     @Test
     public void facultyCreatesLesson() {
-        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        Host.tap(hub, R.id.floatingActionButton);
-        ClassroomSteps.tapText(hub, hub.getString(R.string.classroom_fab_create_class));
-        Activity create = Host.nextOf(CreateClassroomLessonActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity create = ClassroomSteps.openFromButton(hub, R.string.classroom_fab_create_class, CreateClassroomLessonActivity.class);
         Host.type(create, R.id.lessonNameEditText, "Red-black trees");
         Host.type(create, R.id.lessonDescriptionEditText, "Colours, rotations and the five rules.");
         Host.tap(create, R.id.lessonDateEditText);
@@ -103,21 +99,8 @@ public class ClassroomFacultyJobsTest {
     /** 19: faculty opens a student's submitted work, grades it and leaves a remark; the backend holds both. */
     @Test
     public void facultyGradesSubmission() {
-        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "1 previous assignment");
-        Activity list = Host.nextOf(LessonListActivity.class, 5000);
-        ClassroomSteps.tapText(list, "Tree traversal worksheet");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
-        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "VIEW SUBMISSIONS"));
-        Host.tap(details, R.id.submitAssignmentTextView);
-        Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
-        ClassroomSteps.tapText(submissions, "Asha Rao");
-        Activity work = Host.nextOf(AssignmentSubmissionFilesActivity.class, 5000);
-        assertTrue(Host.screenText(work), ClassroomSteps.shows(work, "traversals.pdf"));
-        Host.tap(work, R.id.editGradeIcon);
-        Host.type(work, R.id.gradeEditText, "A+");
-        Host.tap(work, R.id.submitGradeButton);
+        Activity work = ashasWork();
+        grade(work, "A+");
         JsonObject assignment = ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452);
         assertTrue(Host.waitFor(() -> "A+".equals(assignment.getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString()), 10000));
         Host.tap(work, R.id.editRemarkIcon);
@@ -130,10 +113,9 @@ public class ClassroomFacultyJobsTest {
     /** 25q: faculty opens a quiz's summary from its details: each question with its options' share of answers. */
     @Test
     public void facultyOpensQuizSummary() {
-        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
-        ClassroomSteps.tapText(hub, "Trees warm-up");
-        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+                com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         ClassroomSteps.tapText(quiz, "Summary");
         Activity summary = Host.nextOf(com.privatra.collpoll.classroom.quizresponse.TimedQuizResponseActivity.class, 5000);
         assertTrue(Host.screenText(summary), ClassroomSteps.shows(summary, "How many children can a node of a binary tree have at most?"));
@@ -144,23 +126,30 @@ public class ClassroomFacultyJobsTest {
     /** A grade longer than five characters is refused on the screen and never sent. */
     @Test
     public void longGradeIsRefused() {
-        Activity hub = ClassroomJobsTest.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "1 previous assignment");
-        ClassroomSteps.tapText(Host.nextOf(LessonListActivity.class, 5000), "Tree traversal worksheet");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        Activity work = ashasWork();
+        grade(work, "Excellent");
+        assertEquals("Grade cannot be more than 5 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Host.settle(300);
+        assertEquals("A", ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452)
+                .getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString());
+    }
+
+    /** Faculty opens Asha's work on the past assignment from the assignment's submissions. */
+    private static Activity ashasWork() {
+        Activity details = ClassroomSteps.pastAssignment();
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "VIEW SUBMISSIONS"));
         Host.tap(details, R.id.submitAssignmentTextView);
         Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);
         ClassroomSteps.tapText(submissions, "Asha Rao");
         Activity work = Host.nextOf(AssignmentSubmissionFilesActivity.class, 5000);
         assertTrue(Host.screenText(work), ClassroomSteps.shows(work, "traversals.pdf"));
+        return work;
+    }
+
+    /** Types the grade into the work's grade field and submits it. */
+    private static void grade(Activity work, String grade) {
         Host.tap(work, R.id.editGradeIcon);
-        Host.type(work, R.id.gradeEditText, "Excellent");
+        Host.type(work, R.id.gradeEditText, grade);
         Host.tap(work, R.id.submitGradeButton);
-        assertEquals("Grade cannot be more than 5 characters", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Host.settle(300);
-        assertEquals("A", ClassroomV2Steps.record(ClassroomV2Steps.store().assignments, 452)
-                .getAsJsonObject("work").getAsJsonObject("5001").get("grade").getAsString());
     }
 }

@@ -30,19 +30,10 @@ public class ClassroomJobsTest {
         assertTrue(ClassroomSteps.shows(hub, "Assignments"));
     }
 
-    /** The hub of Data Structures, opened from the classroom tab as the user. */
-    static Activity openClass(String loginId, String password, String course) {
-        Activity home = Host.signIn(loginId, password);
-        ClassroomSteps.classroomTab(home);
-        ClassroomSteps.tapText(home, course);
-        return Host.nextOf(CourseDetailsActivity.class, 5000);
-    }
-
     /** 7: the coursework tab shows the upcoming and the previous lessons. */
     @Test
     public void studentSeesUpcomingAndPreviousLessons() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Coursework");
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Coursework");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "AVL trees"));
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Binary search trees"));
     }
@@ -50,25 +41,29 @@ public class ClassroomJobsTest {
     /** 14: the assignments tab lists the class's assignments. */
     @Test
     public void studentSeesAssignments() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Assignments");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Implement a BST"));
     }
 
     /** 20: the quizzes tab lists the published quizzes. */
     @Test
     public void studentSeesQuizzes() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Quizzes");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Trees warm-up"));
     }
 
     /** 25: the discussion forum tab lists the discussions. */
     @Test
     public void studentSeesDiscussions() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Discussion Forum");
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Discussion Forum");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Recursion or iteration for tree walks?"));
+    }
+
+    /** The tab of the Data Structures hub, opened from the classroom tab as the user. */
+    private static Activity hubTab(String loginId, String password, String tab) {
+        Activity hub = ClassroomSteps.openClass(loginId, password, "Data Structures");
+        ClassroomSteps.tab(hub, R.id.tabs, tab);
+        return hub;
     }
 
     private static ClassroomRoutes.Store store() {
@@ -97,10 +92,8 @@ public class ClassroomJobsTest {
     /** 8: faculty opens a past lesson and unticks it as not yet given; the backend holds it. */
     @Test
     public void facultyMarksLessonIncomplete() {
-        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Coursework");
-        ClassroomSteps.tapText(hub, "Binary search trees");
-        Activity lesson = Host.nextOf(LessonDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity lesson = ClassroomSteps.openRow(hub, "Coursework", "Binary search trees", LessonDetailsActivity.class);
         assertTrue(Host.screenText(lesson), ClassroomSteps.shows(lesson, "Binary search trees"));
         Host.tap(lesson, R.id.lessonCompletedCheckBox);
         assertTrue(Host.waitFor(() -> record(store().lessons, 411).get("isCompleted").getAsInt() == 0, 10000));
@@ -109,10 +102,9 @@ public class ClassroomJobsTest {
     /** 15: a student opens an assignment and sees its task. */
     @Test
     public void studentViewsAssignment() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "Implement a BST");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity details = ClassroomSteps.openRow(hub, "Assignments", "Implement a BST",
+                com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Implement a BST"));
     }
 
@@ -122,10 +114,9 @@ public class ClassroomJobsTest {
      */
     @Test
     public void studentSubmitsAssignment() throws java.io.IOException {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "Implement a BST");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity details = ClassroomSteps.openRow(hub, "Assignments", "Implement a BST",
+                com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "SUBMIT ASSIGNMENT"));
         Host.tap(details, R.id.submitAssignmentTextView);
         Activity submission = Host.nextOf(AssignmentSubmissionActivity.class, 5000);
@@ -145,20 +136,18 @@ public class ClassroomJobsTest {
     /** 21: a student opens an untimed quiz and sees its details. */
     @Test
     public void studentViewsQuiz() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
-        ClassroomSteps.tapText(hub, "Trees warm-up");
-        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+                com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
     }
 
     /** 27: a student reads a discussion and comments on it; the backend holds the comment. */
     @Test
     public void studentCommentsOnDiscussion() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Discussion Forum");
-        ClassroomSteps.tapText(hub, "Recursion or iteration for tree walks?");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity details = ClassroomSteps.openRow(hub, "Discussion Forum", "Recursion or iteration for tree walks?",
+                com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class);
         assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "Recursion: the code follows the definition."));
         Host.type(details, R.id.commentEditText, "Iteration avoids deep stacks.");
         Host.tap(details, R.id.sendImageButton);
@@ -169,28 +158,24 @@ public class ClassroomJobsTest {
     /** 6: faculty sees the students of a class. */
     @Test
     public void facultySeesStudents() {
-        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Students");
+        Activity hub = hubTab("meera.iyer@riverside.example", "Meera@2024", "Students");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Kiran Mehta"));
     }
 
     /** 7b: the previous assignments row opens the full list. */
     @Test
     public void studentOpensPreviousAssignments() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "1 previous assignment");
-        Activity list = Host.nextOf(LessonListActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity list = ClassroomSteps.openRow(hub, "Assignments", "1 previous assignment", LessonListActivity.class);
         assertTrue(Host.screenText(list), ClassroomSteps.shows(list, "Tree traversal worksheet"));
     }
 
     /** 21b: a student attempts an untimed quiz, answering each question, and submits; the backend holds the answers. */
     @Test
     public void studentAttemptsQuiz() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
-        ClassroomSteps.tapText(hub, "Trees warm-up");
-        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+                com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         assertTrue(ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
         Host.tap(quiz, R.id.startQuizChipTextView);
         Activity attempt = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizAttemptActivity.class, 5000);
@@ -206,10 +191,9 @@ public class ClassroomJobsTest {
     /** 23, 24: a student starts a timed quiz from its details, answers and submits it finally. */
     @Test
     public void studentTakesTimedQuiz() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
-        ClassroomSteps.tapText(hub, "Timed quiz: balancing");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity details = ClassroomSteps.openRow(hub, "Quizzes", "Timed quiz: balancing",
+                com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "You have 10:00 min to finish it."));
         Host.tap(details, R.id.startQuizTextView);
         Activity attempt = Host.nextOf(com.privatra.collpoll.classroom.timedquiz.TimedQuizAttemptActivity.class, 5000);
@@ -229,10 +213,9 @@ public class ClassroomJobsTest {
     /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */
     @Test
     public void studentRepliesToComment() {
-        Activity hub = openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Discussion Forum");
-        ClassroomSteps.tapText(hub, "Recursion or iteration for tree walks?");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        Activity details = ClassroomSteps.openRow(hub, "Discussion Forum", "Recursion or iteration for tree walks?",
+                com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class);
         assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "1 Reply"));
         ClassroomSteps.tapText(details, "1 Reply");
         Activity replies = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionReplyActivity.class, 5000);
@@ -246,10 +229,9 @@ public class ClassroomJobsTest {
     /** 26: faculty starts a discussion from the hub's button; without a title the app says so, with one it is published. */
     @Test
     public void facultyCreatesDiscussion() {
-        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        Host.tap(hub, R.id.floatingActionButton);
-        ClassroomSteps.tapText(hub, hub.getString(R.string.classroom_fab_create_discussion));
-        Activity create = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.CreateDiscussionActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity create = ClassroomSteps.openFromButton(hub, R.string.classroom_fab_create_discussion,
+                com.privatra.collpoll.classroom.discussionforum.CreateDiscussionActivity.class);
         Host.tap(create, R.id.publishTextView);
         assertEquals("Please enter title of the discussion", ShadowToast.getTextOfLatestToast());
         ClassroomSteps.typeUnder(create, "Title", "Hash tables next week");
@@ -262,10 +244,9 @@ public class ClassroomJobsTest {
     /** 21: faculty publishes a draft quiz from its details after confirming; the backend holds it published. */
     @Test
     public void facultyPublishesQuiz() {
-        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Quizzes");
-        ClassroomSteps.tapText(hub, "Heaps (draft)");
-        Activity quiz = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class, 5000);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Heaps (draft)",
+                com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         Host.waitFor(() -> quiz.findViewById(R.id.quizCreatorActionTextView).getVisibility() == android.view.View.VISIBLE, 10000);
         Host.tap(quiz, R.id.quizCreatorActionTextView);
         ClassroomSteps.confirm();
@@ -275,12 +256,7 @@ public class ClassroomJobsTest {
     /** 19: faculty opens the students' work on a past assignment: each student with their grade state, grades published. */
     @Test
     public void facultyReviewsSubmissions() {
-        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        ClassroomSteps.tab(hub, R.id.tabs, "Assignments");
-        ClassroomSteps.tapText(hub, "1 previous assignment");
-        Activity list = Host.nextOf(LessonListActivity.class, 5000);
-        ClassroomSteps.tapText(list, "Tree traversal worksheet");
-        Activity details = Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+        Activity details = ClassroomSteps.pastAssignment();
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Tree traversal worksheet"));
         Host.tap(details, R.id.submitAssignmentTextView);
         Activity submissions = Host.nextOf(SubmissionsListActivity.class, 5000);

@@ -34,6 +34,40 @@ final class ClassroomSteps {
         tab(home, R.id.tabLayout, home.getString(R.string.home_tab_title_classroom));
     }
 
+    /** Signs in, opens the home screen's classroom tab and taps the course: the screen it opens. */
+    static <A extends Activity> A openCourse(String loginId, String password, String course, Class<A> screen) {
+        Activity home = Host.signIn(loginId, password);
+        classroomTab(home);
+        tapText(home, course);
+        return Host.nextOf(screen, 5000);
+    }
+
+    /** The hub of the course, opened from the classroom tab as the user. */
+    static Activity openClass(String loginId, String password, String course) {
+        return openCourse(loginId, password, course, CourseDetailsActivity.class);
+    }
+
+    /** On a class's hub, the tab with this title, then its row with this text: the screen the row opens. */
+    static <A extends Activity> A openRow(Activity hub, String tab, String row, Class<A> screen) {
+        tab(hub, R.id.tabs, tab);
+        tapText(hub, row);
+        return Host.nextOf(screen, 5000);
+    }
+
+    /** On a class's hub, its button, then the item with this title: the screen the item opens. */
+    static <A extends Activity> A openFromButton(Activity hub, int titleId, Class<A> screen) {
+        Host.tap(hub, R.id.floatingActionButton);
+        tapText(hub, hub.getString(titleId));
+        return Host.nextOf(screen, 5000);
+    }
+
+    /** Faculty opens the past assignment of Data Structures from the assignments tab's previous assignments: its details. */
+    static Activity pastAssignment() {
+        Activity hub = openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        tapText(openRow(hub, "Assignments", "1 previous assignment", LessonListActivity.class), "Tree traversal worksheet");
+        return Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
+    }
+
     /** The shown view with exactly this text (a text view, or a web view the app wrote the text into), or null. */
     static View textView(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {

@@ -12,10 +12,7 @@ public final class ClassroomV2Steps {
     /** Signs in with CLASSROOM_V2 open, opens the classroom tab and taps the class group of the course. */
     public static Activity openGroup(String loginId, String password, String course) {
         Host.backend().getState().setFeatureOpen(101, "CLASSROOM_V2", true);
-        Activity home = Host.signIn(loginId, password);
-        ClassroomSteps.classroomTab(home);
-        ClassroomSteps.tapText(home, course);
-        return Host.nextOf(com.privatra.collpoll.classroomv2.ClassGroupDetailsActivity.class, 5000);
+        return ClassroomSteps.openCourse(loginId, password, course, com.privatra.collpoll.classroomv2.ClassGroupDetailsActivity.class);
     }
 
     /** What the stand-in's classroom now holds. */

@@ -27,36 +27,32 @@ public class ClassroomV2JobsTest {
     /** 12: a student opens the course work and sees the modules' sessions. */
     @Test
     public void studentSeesCourseWork() {
-        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Host.tap(hub, R.id.courseWorkContainer);
-        Activity work = Host.nextOf(CourseWorkActivity.class, 5000);
+        Activity work = fromHub("asha.rao@riverside.example", "Asha@2024", "Data Structures",
+                R.id.courseWorkContainer, CourseWorkActivity.class);
         assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Tree terminology"));
     }
 
     /** 5, 14: a student opens the group's assignments. */
     @Test
     public void studentSeesAssignments() {
-        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Host.tap(hub, R.id.assignmentsContainer);
-        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        Activity list = fromHub("asha.rao@riverside.example", "Asha@2024", "Data Structures",
+                R.id.assignmentsContainer, CourseRedirectionActivity.class);
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Implement a BST"));
     }
 
     /** 5, 25: a student opens the group's discussions. */
     @Test
     public void studentSeesDiscussions() {
-        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Host.tap(hub, R.id.discussionsContainer);
-        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        Activity list = fromHub("asha.rao@riverside.example", "Asha@2024", "Data Structures",
+                R.id.discussionsContainer, CourseRedirectionActivity.class);
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Recursion or iteration for tree walks?"));
     }
 
     /** 16: faculty creates an online-submission assignment from the group's assignments; without a title the form says so. */
     @Test
     public void facultyCreatesAssignment() {
-        Activity hub = ClassroomV2Steps.openGroup("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
-        Host.tap(hub, R.id.assignmentsContainer);
-        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        Activity list = fromHub("meera.iyer@riverside.example", "Meera@2024", "Data Structures",
+                R.id.assignmentsContainer, CourseRedirectionActivity.class);
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Implement a BST"));
         Host.tap(list, R.id.floatingActionButton);
         Activity create = Host.nextOf(com.privatra.collpoll.classroom.CreateClassroomAssignmentActivity.class, 5000);
@@ -75,9 +71,8 @@ public class ClassroomV2JobsTest {
     /** 18: faculty opens a team assignment's submissions: the teams, and a team's members once it is opened. */
     @Test
     public void facultySeesGroupSubmissions() {
-        Activity hub = ClassroomV2Steps.openGroup("meera.iyer@riverside.example", "Meera@2024", "Operating Systems Lab");
-        Host.tap(hub, R.id.assignmentsContainer);
-        Activity list = Host.nextOf(CourseRedirectionActivity.class, 5000);
+        Activity list = fromHub("meera.iyer@riverside.example", "Meera@2024", "Operating Systems Lab",
+                R.id.assignmentsContainer, CourseRedirectionActivity.class);
         ClassroomV2Steps.tapText(list, "Process scheduler (team project)");
         Activity details = Host.nextOf(GroupAssignmentDetailsActivity.class, 5000);
         assertTrue(Host.screenText(details), ClassroomV2Steps.shows(details, "VIEW SUBMISSIONS"));
@@ -95,9 +90,8 @@ public class ClassroomV2JobsTest {
     /** 11b, 12: a student picks a session from the course work's list and reads its details. */
     @Test
     public void studentOpensSession() {
-        Activity hub = ClassroomV2Steps.openGroup("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Host.tap(hub, R.id.courseWorkContainer);
-        Activity work = Host.nextOf(CourseWorkActivity.class, 5000);
+        Activity work = fromHub("asha.rao@riverside.example", "Asha@2024", "Data Structures",
+                R.id.courseWorkContainer, CourseWorkActivity.class);
         assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Tree terminology"));
         android.widget.ExpandableListView sessions = work.findViewById(R.id.filtersContainer);
         // A tap on the session's row in the list.
@@ -111,5 +105,13 @@ public class ClassroomV2JobsTest {
         sessions.performItemClick(sessions.getChildAt(row), sessions.getFirstVisiblePosition() + row,
                 sessions.getItemIdAtPosition(sessions.getFirstVisiblePosition() + row));
         assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Nodes, edges, height and depth."));
+    }
+
+    /** The class group's hub of the course, then the hub's container with this id: the screen it opens. */
+    private static Activity fromHub(String loginId, String password, String course, int containerId,
+            Class<? extends Activity> screen) {
+        Activity hub = ClassroomV2Steps.openGroup(loginId, password, course);
+        Host.tap(hub, containerId);
+        return Host.nextOf(screen, 5000);
     }
 }
