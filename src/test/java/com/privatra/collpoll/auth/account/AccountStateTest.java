@@ -54,8 +54,7 @@ public class AccountStateTest {
     /** G1-12: a user whose e-mail is unverified lands on the locked screen, asks for the link again and checks. */
     @Test
     public void lockedAccountResendsVerificationLink() {
-        Activity locked = Host.signIn("neha.das@riverside.example", "Neha@2024");
-        assertTrue(locked instanceof UserLockedActivity);
+        Activity locked = lockedScreen("neha.das@riverside.example", "Neha@2024");
         assertTrue(Host.screenText(locked).contains("neha.das@riverside.example"));
         Host.tap(locked, R.id.resendEmailTextView);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("verification email has been sent"), 10000));
@@ -71,14 +70,9 @@ public class AccountStateTest {
      */
     @Test
     public void lockedAccountChangesEmail() {
-        Activity locked = Host.signIn("neha.das@riverside.example", "Neha@2024");
-        assertTrue(locked instanceof UserLockedActivity);
-        Host.tap(locked, R.id.changeEmailTextView);
-        assertTrue(Host.waitFor(() -> locked.findViewById(R.id.newEmailIdEditText) != null, 5000));
-        Host.type(locked, R.id.newEmailIdEditText, "neha.das@mail.example");
-        Host.type(locked, R.id.confirmEmailIdEditText, "neha.das@mail.example");
-        Host.type(locked, R.id.passwordEditText, "Neha@2024");
-        Host.tap(locked, R.id.submitEmailChangeButton);
+        Activity locked = lockedScreen("neha.das@riverside.example", "Neha@2024");
+        change(locked, R.id.changeEmailTextView, R.id.newEmailIdEditText, R.id.confirmEmailIdEditText, "neha.das@mail.example",
+                "Neha@2024", R.id.submitEmailChangeButton);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("neha.das@mail.example"), 10000));
         assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
                 .anyMatch(m -> m.to.equals("neha.das@mail.example") && m.link.contains("/rest/service/emailVerification")));
@@ -92,11 +86,8 @@ public class AccountStateTest {
      */
     @Test
     public void lockedAccountVerifiesPhone() {
-        Activity locked = Host.signIn("anjali.gupta@riverside.example", "Anjali@2024");
-        assertTrue(locked instanceof UserLockedActivity);
-        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500018") != null, 10000));
-        Host.type(locked, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500018"));
-        Host.tap(locked, R.id.verifyOtpButton);
+        Activity locked = lockedScreen("anjali.gupta@riverside.example", "Anjali@2024");
+        typeTextedCode(locked, "91-9876500018");
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
                 .contains(locked.getString(R.string.sign_up_otp_verified_message)), 10000));
         Steps.tapDialogOk();
@@ -110,17 +101,10 @@ public class AccountStateTest {
      */
     @Test
     public void lockedAccountChangesPhone() {
-        Activity locked = Host.signIn("anjali.gupta@riverside.example", "Anjali@2024");
-        assertTrue(locked instanceof UserLockedActivity);
-        Host.tap(locked, R.id.changePhoneTextView);
-        assertTrue(Host.waitFor(() -> locked.findViewById(R.id.newPhoneEditText) != null, 5000));
-        Host.type(locked, R.id.newPhoneEditText, "9876500019");
-        Host.type(locked, R.id.confirmPhoneEditText, "9876500019");
-        Host.type(locked, R.id.passwordEditText, "Anjali@2024");
-        Host.tap(locked, R.id.sendOtpButton);
-        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500019") != null, 10000));
-        Host.type(locked, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500019"));
-        Host.tap(locked, R.id.verifyOtpButton);
+        Activity locked = lockedScreen("anjali.gupta@riverside.example", "Anjali@2024");
+        change(locked, R.id.changePhoneTextView, R.id.newPhoneEditText, R.id.confirmPhoneEditText, "9876500019",
+                "Anjali@2024", R.id.sendOtpButton);
+        typeTextedCode(locked, "91-9876500019");
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
                 .contains(locked.getString(R.string.locked_screen_phone_changed)), 10000));
         Steps.tapDialogOk();
@@ -202,6 +186,30 @@ public class AccountStateTest {
         // The verify screen was started for a result: it goes back to home.
         shadowOf(home).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
         assertTrue(Host.waitFor(() -> !home.findViewById(R.id.viewEmailVerification).isShown(), 10000));
+    }
+
+    /** A user whose account is still to verify signs in: the app opens the locked screen. */
+    private static Activity lockedScreen(String loginId, String password) {
+        Activity locked = Host.signIn(loginId, password);
+        assertTrue(locked instanceof UserLockedActivity);
+        return locked;
+    }
+
+    /** On the locked screen, the link to change the address or number; its form filled in twice with the password, sent. */
+    private static void change(Activity locked, int linkId, int newId, int confirmId, String value, String password, int sendId) {
+        Host.tap(locked, linkId);
+        assertTrue(Host.waitFor(() -> locked.findViewById(newId) != null, 5000));
+        Host.type(locked, newId, value);
+        Host.type(locked, confirmId, value);
+        Host.type(locked, R.id.passwordEditText, password);
+        Host.tap(locked, sendId);
+    }
+
+    /** On the locked screen, the user types the code texted to the phone and verifies it. */
+    private static void typeTextedCode(Activity locked, String phone) {
+        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo(phone) != null, 10000));
+        Host.type(locked, R.id.otpEditText, Host.backend().getState().lastCodeSentTo(phone));
+        Host.tap(locked, R.id.verifyOtpButton);
     }
 
     private static void typeCode(Activity a, String code) {

@@ -65,11 +65,7 @@ public class RecoveryAndSupportTest {
     /** G1-7: forgot password by e-mail: the reset link goes to the address typed. */
     @Test
     public void forgotPasswordByEmail() {
-        LoginActivity login = Steps.loginForm();
-        Host.tap(login, R.id.forgotPasswordTextView);
-        ForgotPasswordActivity forgot = Host.nextOf(ForgotPasswordActivity.class, 5000);
-        Host.type(forgot, R.id.retrievalModeEditText, "divya.menon@riverside.example");
-        Host.tap(forgot, R.id.resetPasswordButton);
+        askForReset("divya.menon@riverside.example");
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("reset link has been sent"), 10000));
         assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
                 .anyMatch(m -> m.to.equals("divya.menon@riverside.example") && m.link.contains("/#/resetPassword")));
@@ -78,11 +74,7 @@ public class RecoveryAndSupportTest {
     /** Rule: an address no account has gets the server's own message (its error body), and no mail goes out. */
     @Test
     public void forgotPasswordForUnknownEmailShowsServerMessage() {
-        LoginActivity login = Steps.loginForm();
-        Host.tap(login, R.id.forgotPasswordTextView);
-        ForgotPasswordActivity forgot = Host.nextOf(ForgotPasswordActivity.class, 5000);
-        Host.type(forgot, R.id.retrievalModeEditText, "nobody@riverside.example");
-        Host.tap(forgot, R.id.resetPasswordButton);
+        askForReset("nobody@riverside.example");
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText())
                 .contains("No account is registered with this e-mail address."), 10000));
         assertTrue(CoreRoutes.sentMails(Host.backend().getState()).stream()
@@ -92,21 +84,13 @@ public class RecoveryAndSupportTest {
     /** G1-7: forgot password by SMS code: the code texted to the phone and a new password; it then signs in. */
     @Test
     public void forgotPasswordBySmsCode() {
-        LoginActivity login = Steps.loginForm();
-        Host.tap(login, R.id.forgotPasswordTextView);
-        ForgotPasswordActivity forgot = Host.nextOf(ForgotPasswordActivity.class, 5000);
-        Host.type(forgot, R.id.retrievalModeEditText, "9876500011");
-        Host.tap(forgot, R.id.resetPasswordButton);
+        ForgotPasswordActivity forgot = askForReset("9876500011");
         assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500011") != null, 10000));
         Host.type(forgot, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500011"));
         Host.type(forgot, R.id.passwordEditText, "Rohan#2025");
         Host.type(forgot, R.id.confirmPasswordEditText, "Rohan#2025");
         Host.tap(forgot, R.id.changePasswordButton);
-        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
-        Steps.tapDialogOk();
-        LoginActivity again = Steps.chooseCollege(Host.nextOf(LoginActivity.class, 5000));
-        Steps.signIn(again, "rohan.verma@riverside.example", "Rohan#2025");
-        assertNotNull(Host.nextOf(HomeActivity.class, 10000));
+        signInAfterReset("rohan.verma@riverside.example", "Rohan#2025");
     }
 
     /** G1-8: the e-mailed link opens the app, which asks for the college, then for the new password. */
@@ -125,10 +109,25 @@ public class RecoveryAndSupportTest {
         Host.type(reset, R.id.passwordEditText, "Divya#2025");
         Host.type(reset, R.id.confirmPasswordEditText, "Divya#2025");
         Host.tap(reset, R.id.changePasswordButton);
+        signInAfterReset("divya.menon@riverside.example", "Divya#2025");
+    }
+
+    /** From the login form's "forgot password", asks for a reset for the e-mail address or phone number. */
+    private static ForgotPasswordActivity askForReset(String address) {
+        LoginActivity login = Steps.loginForm();
+        Host.tap(login, R.id.forgotPasswordTextView);
+        ForgotPasswordActivity forgot = Host.nextOf(ForgotPasswordActivity.class, 5000);
+        Host.type(forgot, R.id.retrievalModeEditText, address);
+        Host.tap(forgot, R.id.resetPasswordButton);
+        return forgot;
+    }
+
+    /** The app says the password has been reset; after OK the user picks the college and signs in with the new one. */
+    private static void signInAfterReset(String loginId, String password) {
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
         Steps.tapDialogOk();
         LoginActivity again = Steps.chooseCollege(Host.nextOf(LoginActivity.class, 5000));
-        Steps.signIn(again, "divya.menon@riverside.example", "Divya#2025");
+        Steps.signIn(again, loginId, password);
         assertNotNull(Host.nextOf(HomeActivity.class, 10000));
     }
 }
