@@ -66,6 +66,20 @@ public class ClassroomJobsTest {
         return hub;
     }
 
+    /** The student's Data Structures hub, the tab, then its row: the screen the row opens. */
+    private static Activity studentOpens(String tab, String row, Class<? extends Activity> screen) {
+        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
+        return ClassroomSteps.openRow(hub, tab, row, screen);
+    }
+
+    /** Writes the text in the screen's comment field and sends it; the list shows it and the discussion holds it. */
+    private static void comment(Activity screen, String text) {
+        Host.type(screen, R.id.commentEditText, text);
+        Host.tap(screen, R.id.sendImageButton);
+        assertTrue(ClassroomSteps.listShows(screen, R.id.discussionDetailsRecyclerView, text));
+        assertTrue(record(store().discussions, 511).toString().contains(text));
+    }
+
     private static ClassroomRoutes.Store store() {
         return Host.backend().getState().area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION);
     }
@@ -102,8 +116,7 @@ public class ClassroomJobsTest {
     /** 15: a student opens an assignment and sees its task. */
     @Test
     public void studentViewsAssignment() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity details = ClassroomSteps.openRow(hub, "Assignments", "Implement a BST",
+        Activity details = studentOpens("Assignments", "Implement a BST",
                 com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Implement a BST"));
     }
@@ -114,8 +127,7 @@ public class ClassroomJobsTest {
      */
     @Test
     public void studentSubmitsAssignment() throws java.io.IOException {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity details = ClassroomSteps.openRow(hub, "Assignments", "Implement a BST",
+        Activity details = studentOpens("Assignments", "Implement a BST",
                 com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "SUBMIT ASSIGNMENT"));
         Host.tap(details, R.id.submitAssignmentTextView);
@@ -136,8 +148,7 @@ public class ClassroomJobsTest {
     /** 21: a student opens an untimed quiz and sees its details. */
     @Test
     public void studentViewsQuiz() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+        Activity quiz = studentOpens("Quizzes", "Trees warm-up",
                 com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
     }
@@ -145,14 +156,10 @@ public class ClassroomJobsTest {
     /** 27: a student reads a discussion and comments on it; the backend holds the comment. */
     @Test
     public void studentCommentsOnDiscussion() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity details = ClassroomSteps.openRow(hub, "Discussion Forum", "Recursion or iteration for tree walks?",
+        Activity details = studentOpens("Discussion Forum", "Recursion or iteration for tree walks?",
                 com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class);
         assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "Recursion: the code follows the definition."));
-        Host.type(details, R.id.commentEditText, "Iteration avoids deep stacks.");
-        Host.tap(details, R.id.sendImageButton);
-        assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "Iteration avoids deep stacks."));
-        assertTrue(record(store().discussions, 511).toString().contains("Iteration avoids deep stacks."));
+        comment(details, "Iteration avoids deep stacks.");
     }
 
     /** 6: faculty sees the students of a class. */
@@ -165,16 +172,15 @@ public class ClassroomJobsTest {
     /** 7b: the previous assignments row opens the full list. */
     @Test
     public void studentOpensPreviousAssignments() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity list = ClassroomSteps.openRow(hub, "Assignments", "1 previous assignment", LessonListActivity.class);
+        Activity list = studentOpens("Assignments", "1 previous assignment",
+                LessonListActivity.class);
         assertTrue(Host.screenText(list), ClassroomSteps.shows(list, "Tree traversal worksheet"));
     }
 
     /** 21b: a student attempts an untimed quiz, answering each question, and submits; the backend holds the answers. */
     @Test
     public void studentAttemptsQuiz() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+        Activity quiz = studentOpens("Quizzes", "Trees warm-up",
                 com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
         assertTrue(ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
         Host.tap(quiz, R.id.startQuizChipTextView);
@@ -191,8 +197,7 @@ public class ClassroomJobsTest {
     /** 23, 24: a student starts a timed quiz from its details, answers and submits it finally. */
     @Test
     public void studentTakesTimedQuiz() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity details = ClassroomSteps.openRow(hub, "Quizzes", "Timed quiz: balancing",
+        Activity details = studentOpens("Quizzes", "Timed quiz: balancing",
                 com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "You have 10:00 min to finish it."));
         Host.tap(details, R.id.startQuizTextView);
@@ -213,17 +218,13 @@ public class ClassroomJobsTest {
     /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */
     @Test
     public void studentRepliesToComment() {
-        Activity hub = ClassroomSteps.openClass("asha.rao@riverside.example", "Asha@2024", "Data Structures");
-        Activity details = ClassroomSteps.openRow(hub, "Discussion Forum", "Recursion or iteration for tree walks?",
+        Activity details = studentOpens("Discussion Forum", "Recursion or iteration for tree walks?",
                 com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity.class);
         assertTrue(ClassroomSteps.listShows(details, R.id.discussionDetailsRecyclerView, "1 Reply"));
         ClassroomSteps.tapText(details, "1 Reply");
         Activity replies = Host.nextOf(com.privatra.collpoll.classroom.discussionforum.DiscussionReplyActivity.class, 5000);
         assertTrue(ClassroomSteps.listShows(replies, R.id.discussionDetailsRecyclerView, "Good point. What about very deep trees?"));
-        Host.type(replies, R.id.commentEditText, "Then an explicit stack.");
-        Host.tap(replies, R.id.sendImageButton);
-        assertTrue(ClassroomSteps.listShows(replies, R.id.discussionDetailsRecyclerView, "Then an explicit stack."));
-        assertTrue(record(store().discussions, 511).toString().contains("Then an explicit stack."));
+        comment(replies, "Then an explicit stack.");
     }
 
     /** 26: faculty starts a discussion from the hub's button; without a title the app says so, with one it is published. */
