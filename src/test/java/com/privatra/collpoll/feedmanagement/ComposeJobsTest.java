@@ -30,8 +30,7 @@ public class ComposeJobsTest {
     @Test
     public void createEvent() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        CreateEventActivity create = FeedSteps.compose(home, R.id.createEventLinearLayout, CreateEventActivity.class);
-        FeedSteps.pickBooth(create, "Coding Club");
+        CreateEventActivity create = eventDraft(home);
         Host.type(create, R.id.titleEditText, "Hackathon kick-off");
         Host.type(create, R.id.descriptionEditText, "Teams of three, twenty-four hours, pizza included.");
         Host.type(create, R.id.venueEditText, "Lab 2");
@@ -90,12 +89,18 @@ public class ComposeJobsTest {
     @Test
     public void eventNeedsATitle() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        CreateEventActivity create = FeedSteps.compose(home, R.id.createEventLinearLayout, CreateEventActivity.class);
-        FeedSteps.pickBooth(create, "Coding Club");
+        CreateEventActivity create = eventDraft(home);
         Host.type(create, R.id.descriptionEditText, "Bring a laptop.");
         shadowOf(create).clickMenuItem(R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
         assertTrue(!create.isFinishing());
+    }
+
+    /** From the feed's compose button, an event in the Coding Club booth, still to fill in. */
+    private static CreateEventActivity eventDraft(Activity home) {
+        CreateEventActivity create = FeedSteps.compose(home, R.id.createEventLinearLayout, CreateEventActivity.class);
+        FeedSteps.pickBooth(create, "Coding Club");
+        return create;
     }
 
     /** From the feed's compose button, a question with a poll in the Coding Club booth; its options are still to type. */
