@@ -11,17 +11,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.academics.attendance.classattendance.AttendanceTakingActivity;
+import com.privatra.collpoll.academics.attendance.classattendance.ClassAttendanceActivity;
 import com.privatra.collpoll.academics.attendance.daywiseattendance.DaywiseAttendanceActivity;
 import com.privatra.collpoll.academics.attendance.facultyattendance.FacultyAttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.AcademicsActivity;
 import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
+import com.privatra.collpoll.academics.studentacademics.CourseResultActivity;
 import com.privatra.collpoll.academics.studentacademics.StudentGradeSheetActivity;
 import com.privatra.collpoll.payments.PaymentFeeReceiptActivity;
 
@@ -29,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +76,24 @@ public class AcademicsJobsTest {
         Host.tap(Screen.text(academics, "Operating Systems"));
         AttendanceActivity attendance = Host.nextOf(AttendanceActivity.class, 5000);
         assertNotNull(attendance);
-        assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("Present"), 10000));
+        assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("PRESENT"), 10000));
+    }
+
+    /** A3: a past term's course opens its result, which lists the course's tests with their marks. */
+    @Test
+    public void studentOpensACoursesTestResults() {
+        AcademicsActivity academics = openAcademics();
+        assertTrue(Host.waitFor(() -> Screen.text(academics, "Semester 4") != null, 10000));
+        ExpandableListView terms = Screen.of(academics, ExpandableListView.class);
+        View term = Screen.text(academics, "Semester 4");
+        terms.performItemClick(term, terms.getPositionForView(term), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(Screen.text(academics, "Database Systems"));
+        CourseResultActivity result = Host.nextOf(CourseResultActivity.class, 5000);
+        assertNotNull(result);
+        assertTrue(Host.screenText(result), Host.waitFor(() -> Host.screenText(result).contains("Mid-term"), 10000));
+        String text = Host.screenText(result);
+        assertTrue(text, text.contains("26 / 30") && text.contains("End-semester") && text.contains("41 / 50"));
     }
 
     /** A4: a past term's grade sheets, by section; one opens as the college's grade sheet page. */
@@ -124,5 +151,111 @@ public class AcademicsJobsTest {
         Bitmap second = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(second);
         assertFalse(first.sameAs(second));
+    }
+
+    /**
+     * The faculty member's class attendance from the drawer, the daily class CS501 opened from it and, once the lesson
+     * it opens on has loaded, the class's lesson on the given day (college date) picked from the date spinner.
+     */
+    private static AttendanceTakingActivity openClassLesson(LocalDate day) {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.classAttendanceLinearLayout);
+        ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
+        assertNotNull(classes);
+        assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
+        Screen.tap(classes, "CS501 - A");
+        AttendanceTakingActivity taking = Host.nextOf(AttendanceTakingActivity.class, 5000);
+        assertNotNull(taking);
+        Spinner dates = taking.findViewById(R.id.classDateAppCompatSpinner);
+        RecyclerView students = taking.findViewById(R.id.classAttendanceRecyclerView);
+        // It opens on the lesson tapped (one of the device's today); its students load first.
+        assertTrue(Host.waitFor(() -> students.getAdapter().getItemCount() == 2 && Host.dialogText() == null, 10000));
+        String label = day.format(DateTimeFormatter.ofPattern("dd MMM, EEE", Locale.getDefault()));
+        int position = -1;
+        for (int i = 0; i < dates.getCount(); i++) {
+            if (label.equals(dates.getItemAtPosition(i))) {
+                position = i;
+            }
+        }
+        assertTrue(label, position >= 0);
+        if (dates.getSelectedItemPosition() != position) {
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            dates.setSelection(position);
+            // The lesson's students load behind the screen's progress dialog.
+            assertTrue(Host.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs && Host.dialogText() == null, 10000));
+        }
+        return taking;
+    }
+
+    /** The marks the stand-in holds for the lesson of class CS501 on that day (college date): ukid → mark. */
+    private static Map<?, ?> lessonMarks(LocalDate day) {
+        Object store;
+        try {
+            store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.AcademicsRoutes$Store"), "academics");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return (Map<?, ?>) ((Map<?, ?>) Host.field(store, "lessonMarks")).get(String.valueOf(301 * 100000 + day.toEpochDay() % 100000));
+    }
+
+    /**
+     * A8: the faculty member opens class attendance from the drawer, picks a class and an earlier lesson of it,
+     * marks all present and then one student absent, and submits from the summary; the stand-in holds the marks.
+     */
+    @Test
+    public void facultyMarksALessonsAttendance() throws Exception {
+        // On a device a spinner given a new list keeps its first item when told to select -1, and tells its listener
+        // at the next layout; the screen counts on that. Robolectric's own spinner hands the -1 to the listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            // The class meets daily; the seed marked its last seven days, so the lesson eight days ago is open.
+            LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(8);
+            AttendanceTakingActivity taking = openClassLesson(day);
+            View allPresent = taking.findViewById(R.id.allPresentRadioButton);
+            assertTrue(allPresent.isShown());
+            Host.tap(allPresent);
+            Screen.tap(taking, "Kiran Mehta");
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
+            String summary = Host.screenText(taking);
+            assertTrue(summary, summary.contains("1 PRESENT") && summary.contains("1 ABSENT"));
+            Host.tap(taking, R.id.attendanceSubmitTextView);
+            assertTrue(Host.waitFor(() -> lessonMarks(day) != null, 10000));
+            assertEquals(1, Host.field(lessonMarks(day).get("5001"), "statusId"));
+            assertEquals(2, Host.field(lessonMarks(day).get("5002"), "statusId"));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /**
+     * A8: a lesson whose attendance was taken earlier: the faculty member edits one student's mark and updates it,
+     * then revokes the lesson's attendance from the menu (the college lets its faculty revoke); the stand-in follows.
+     */
+    @Test
+    public void facultyEditsThenRevokesALessonsAttendance() throws Exception {
+        Host.backend().getState().setFeatureOpen(101, "REVOKE_ATTENDANCE", true);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            // The seed marked both students present on yesterday's lesson.
+            LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(1);
+            AttendanceTakingActivity taking = openClassLesson(day);
+            View edit = taking.findViewById(R.id.editClassButton);
+            assertTrue(Host.screenText(taking), edit.isShown() && Host.screenText(taking).contains("2 PRESENT"));
+            Host.tap(edit);
+            Screen.tap(taking, "Asha Rao");
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.waitFor(() -> Integer.valueOf(2).equals(Host.field(lessonMarks(day).get("5001"), "statusId")), 10000));
+            assertEquals(1, Host.field(lessonMarks(day).get("5002"), "statusId"));
+            assertTrue(Host.waitFor(() -> Host.screenText(taking).contains("1 ABSENT"), 10000));
+
+            android.view.Menu menu = shadowOf(taking).getOptionsMenu();
+            assertTrue(String.valueOf(menu), menu.findItem(R.id.action_revoke).isVisible());
+            shadowOf(taking).clickMenuItem(R.id.action_revoke);
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
     }
 }

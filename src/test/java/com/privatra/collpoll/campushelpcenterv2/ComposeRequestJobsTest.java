@@ -99,4 +99,166 @@ public class ComposeRequestJobsTest {
         assertEquals(CHCRequestDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(3007, details.getIntExtra("requestId", -1));
     }
+
+    /**
+     * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, whose sheet
+     * shows 11:00 - 11:45 booked (a tap on it books nothing), picks 10:00 - 10:45, books both its seats and creates the
+     * request. The stand-in holds the booking, the slot has no seat left, and the details show the slot.
+     */
+    @Test
+    public void studentBooksSlot() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        ComposeServiceRequestActivity compose = counsellingForm(home);
+        Activity calendar = slotCalendar(compose);
+        assertTrue(Host.dialogText(), Host.dialogText().contains("All seats are booked"));
+        Steps.tapText(calendar, "11:00 - 11:45");
+        assertTrue(!calendar.isFinishing());
+        Steps.tapText(calendar, "10:00 - 10:45");
+        assertTrue(calendar.isFinishing());
+        Shadows.shadowOf(compose).receiveResult(calendar.getIntent(), Shadows.shadowOf(calendar).getResultCode(),
+                Shadows.shadowOf(calendar).getResultIntent());
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("10:45"), 5000));
+        Host.tap(compose.findViewById(R.id.availableSeatsTextView));
+        Steps.tapText(compose, "2");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> "2".equals(String.valueOf(
+                ((android.widget.TextView) compose.findViewById(R.id.availableSeatsTextView)).getText())), 5000));
+        Steps.tapText(compose, "create");
+
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("10:00 - 10:45"), 10000));
+        java.util.List<?> requests = (java.util.List<?>) Host.field(helpCentre(), "requests");
+        Object booking = ((java.util.List<?>) Host.field(requests.get(requests.size() - 1), "slotDetails")).get(0);
+        assertEquals(61, Host.field(booking, "slotId"));
+        assertEquals(2, Host.field(booking, "noOfSeatsBooked"));
+        assertEquals(0, Host.field(slot61(), "availableSeats"));
+    }
+
+    /**
+     * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
+     * the request is created and, the service being paid, the order's confirmation opens.
+     */
+    @Test
+    public void disclaimerMustBeAccepted() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Academic Office");
+        Steps.tapText(compose, "Bonafide certificate");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("Copies"), 10000));
+        Steps.tapExactly(compose, "Purpose");
+        Steps.tapText(compose, "Passport");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.typeUnder(compose, "Copies", "2");
+        int before = ((java.util.List<?>) Host.field(helpCentre(), "requests")).size();
+        androidx.recyclerview.widget.RecyclerView form = compose.findViewById(R.id.vendors_recycler_view);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        Host.settle(100);
+        android.widget.TextView pay = compose.findViewById(R.id.submitTextView);
+        assertEquals("pay", String.valueOf(pay.getText()));
+        assertTrue(!pay.isEnabled());
+
+        android.widget.CheckBox disclaimer = compose.findViewById(R.id.disclaimerCheckBox);
+        assertTrue(String.valueOf(disclaimer.getText()).contains("within three working days"));
+        Host.tap(disclaimer);
+        android.widget.TextView[] enabled = new android.widget.TextView[1];
+        assertTrue(Host.waitFor(() -> (enabled[0] = compose.findViewById(R.id.submitTextView)) != null && enabled[0].isEnabled(), 5000));
+        Host.tap(enabled[0]);
+        assertNotNull(Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000));
+        assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
+    }
+
+    /** The stand-in's counselling slot 61. */
+    private static Object slot61() {
+        for (Object service : (java.util.List<?>) Host.field(helpCentre(), "services")) {
+            for (Object group : (java.util.List<?>) Host.field(service, "slotDetails")) {
+                for (Object slot : (java.util.List<?>) Host.field(group, "slots")) {
+                    if (Integer.valueOf(61).equals(Host.field(slot, "id"))) {
+                        return slot;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no slot 61");
+    }
+
+    /** What the stand-in holds for the help centre. */
+    private static Object helpCentre() {
+        try {
+            Class<?> store = Class.forName("com.privatra.collpoll.stub.backend.HelpCentreRoutes$Store");
+            return Host.backend().getState().area(store, "helpCentre");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** From home's help-centre tab: the FAB, Student Wellbeing, Counselling session, whose form has a slot. */
+    private static ComposeServiceRequestActivity counsellingForm(Activity home) {
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Student Wellbeing");
+        Steps.tapText(compose, "Counselling session");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> compose.findViewById(R.id.availableSlotsTextView) != null, 10000));
+        return compose;
+    }
+
+    /** Taps the form's "Choose a slot", opens the calendar it asks for and taps the day two days ahead. */
+    private static Activity slotCalendar(ComposeServiceRequestActivity compose) {
+        android.widget.TextView slot = compose.findViewById(R.id.availableSlotsTextView);
+        assertEquals("Choose a slot", String.valueOf(slot.getHint()));
+        Host.tap(slot);
+        Intent opened = Shadows.shadowOf(compose).getNextStartedActivityForResult().intent;
+        assertEquals(com.privatra.collpoll.campushelpcenter.CHCCalendarActivity.class.getName(), opened.getComponent().getClassName());
+        Activity calendar = Host.start(opened);
+        Shadows.shadowOf(calendar).setCallingActivity(compose.getComponentName());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
+            // The user swipes on to next month; the pager settles as its frames are drawn.
+            androidx.viewpager.widget.ViewPager pager = calendar.findViewById(R.id.viewPager);
+            pager.setCurrentItem(2, true);
+            for (int i = 0; i < 40 && pager.getCurrentItem() == 2; i++) {
+                Steps.pass(50);
+                pager.computeScroll();
+            }
+        }
+        tapDay(calendar, day);
+        return calendar;
+    }
+
+    /** Taps the calendar's cell of the given day, once its slots are drawn. */
+    private static void tapDay(Activity calendar, java.time.LocalDate day) {
+        android.view.View[] cell = new android.view.View[1];
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        assertTrue(Host.screenText(calendar), Host.waitFor(() -> {
+            for (android.widget.GridView g : grids(calendar.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    Object tag = g.getChildAt(i).getTag();
+                    if (tag instanceof com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) {
+                        com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay d = (com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) tag;
+                        if (d.isDayOfCurrentMonth() && d.getDayOfMonth() == day.getDayOfMonth() && d.getMonthOfYear() == day.getMonthValue()
+                                && d.getEvents() != null && !d.getEvents().isEmpty()) {
+                            cell[0] = g.getChildAt(i);
+                            grid[0] = g;
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }, 10000));
+        int position = grid[0].getPositionForView(cell[0]);
+        grid[0].performItemClick(cell[0], position, position);
+        Host.settle(100);
+    }
+
+    private static java.util.List<android.widget.GridView> grids(android.view.View v, java.util.List<android.widget.GridView> found) {
+        if (v instanceof android.widget.GridView) {
+            found.add((android.widget.GridView) v);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                grids(((android.view.ViewGroup) v).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
 }
