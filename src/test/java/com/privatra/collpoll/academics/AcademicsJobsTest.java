@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -31,6 +33,7 @@ import com.privatra.collpoll.academics.studentacademics.AttendanceActivity;
 import com.privatra.collpoll.academics.studentacademics.CourseResultActivity;
 import com.privatra.collpoll.academics.studentacademics.StudentGradeSheetActivity;
 import com.privatra.collpoll.payments.PaymentFeeReceiptActivity;
+import com.privatra.collpoll.room.CollPollRoomDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +47,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -256,6 +260,58 @@ public class AcademicsJobsTest {
             assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /**
+     * A8 offline: the faculty member opens today's lesson, which began a few minutes ago; the device loses its
+     * connection, the screen shows its offline row, and the marks submitted from the summary are saved on the device
+     * once the faculty member confirms; the stand-in gets none.
+     */
+    @Test
+    public void facultyMarksTodaysLessonOffline() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // The faculty member's device keeps the college's time, as the screen reads a lesson's day as the device's.
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        // The device's clock shows the time of day (Robolectric's own starts in 1970): the screen asks whether the
+        // lesson is today's.
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        try {
+            LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata"));
+            AttendanceTakingActivity taking = openClassLesson(day);
+            shadowOf(taking.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+            taking.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(Host.waitFor(() -> taking.findViewById(R.id.offlineStatusLinearLayout).isShown()
+                    && Host.screenText(taking).contains("Attendance saved offline. It will be sent when you are back online."), 5000));
+            Host.tap(taking, R.id.allPresentRadioButton);
+            // The offline row leaves room for one student: the faculty member scrolls to the next.
+            ((RecyclerView) taking.findViewById(R.id.classAttendanceRecyclerView)).scrollToPosition(1);
+            assertTrue(Host.waitFor(() -> Screen.text(taking, "Kiran Mehta") != null, 5000));
+            Screen.tap(taking, "Kiran Mehta");
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.screenText(taking), Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
+            Host.tap(taking, R.id.attendanceSubmitTextView);
+            assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Save attendance offline?"), 5000));
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) == null, 5000));
+            int lessonId = 301 * 100000 + (int) (day.toEpochDay() % 100000);
+            CollPollRoomDatabase database = CollPollRoomDatabase.getDatabase(taking);
+            assertTrue(Host.waitFor(() -> statusOnDevice(database, lessonId, 5002) != null, 5000));
+            assertEquals(Integer.valueOf(1), statusOnDevice(database, lessonId, 5001));
+            assertEquals(Integer.valueOf(2), statusOnDevice(database, lessonId, 5002));
+            assertEquals(null, lessonMarks(day));
+        } finally {
+            TimeZone.setDefault(deviceZone);
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /** The status the device keeps for the student on the lesson (its last row, as the app reads them), or null. */
+    private static Integer statusOnDevice(CollPollRoomDatabase database, int lessonId, int ukid) {
+        try (android.database.Cursor cursor = database.getOpenHelper().getReadableDatabase().query(
+                "SELECT statusId FROM STUDENT_STATUS WHERE lessonId = ? AND ukid = ? ORDER BY _id DESC", new Object[]{lessonId, ukid})) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : null;
         }
     }
 }

@@ -166,6 +166,10 @@ final class AcademicsRoutes {
         /** The class's first day, as days before the server started. */
         int startedDaysAgo;
         boolean editAfterSubmission = true;
+        /** Minutes before it is first asked for that the class's lesson of today began (not before the day's start); null: at startTime. */
+        Integer todayStartedMinutesAgo;
+        /** That lesson's start, kept once worked out so every answer gives the same lesson. */
+        transient LocalDateTime todayStart;
     }
 
     static final class SeedMarks {
@@ -636,6 +640,15 @@ final class AcademicsRoutes {
         lesson.attendanceClass = attendanceClass;
         lesson.start = day.atTime(LocalTime.parse(attendanceClass.startTime, SHORT_CLOCK));
         lesson.end = day.atTime(LocalTime.parse(attendanceClass.endTime, SHORT_CLOCK));
+        ZoneId zone = collegeZone(attendanceClass.collegeId);
+        if (attendanceClass.todayStartedMinutesAgo != null && day.equals(LocalDate.now(zone))) {
+            if (attendanceClass.todayStart == null) {
+                LocalDateTime start = LocalDateTime.now(zone).withNano(0).minusMinutes(attendanceClass.todayStartedMinutesAgo);
+                attendanceClass.todayStart = start.isBefore(day.atStartOfDay()) ? day.atStartOfDay() : start;
+            }
+            lesson.end = attendanceClass.todayStart.plus(Duration.between(lesson.start, lesson.end));
+            lesson.start = attendanceClass.todayStart;
+        }
         return lesson;
     }
 
