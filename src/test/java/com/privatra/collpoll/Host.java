@@ -78,6 +78,11 @@ public final class Host {
             Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             paths.setAccessible(true);
             ((Map<?, ?>) paths.get(null)).clear();
+            // ButterKnife's click debounce opens again on the main looper's next turn; a test that ends before that
+            // turn would leave it shut for the next (a new process starts with it open).
+            Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -42,7 +42,7 @@ public class ResolverJobsTest {
         // The pending tab's row of request 3001 is the one that offers the maintenance team's action.
         androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
         android.view.View[] row = new android.view.View[1];
-        assertTrue(Host.screenText(queue) + pending.getAdapter().getItemCount(), Host.waitFor(() -> {
+        assertTrue(Host.screenText(queue), Host.waitFor(() -> {
             for (int i = 0; i < pending.getChildCount(); i++) {
                 if (Steps.textOf(pending.getChildAt(i)).contains("Mark resolved")) {
                     row[0] = pending.getChildAt(i);
