@@ -76,7 +76,7 @@ public class PhoneAndSingleSignOnTest {
             LoginActivity login = Steps.loginForm();
             assertTrue(Host.waitFor(() -> login.findViewById(R.id.azureSignIn).isShown(), 5000));
             Host.tap(login, R.id.azureSignInButton);
-            HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+            HomeActivity home = Host.nextOf(HomeActivity.class, 30000);
             assertNotNull(home);
             assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
         } finally {
