@@ -69,6 +69,9 @@ public class PhoneAndSingleSignOnTest {
      * token the college's server takes as the user's sign-in; home follows.
      */
     @Test
+    // In whole runs the sign-in's callbacks were lost after other tests in the shared sandbox (cause not found): this
+    // test runs in the native-graphics one.
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void singleSignOnThroughAzureAd() {
         System.setProperty("msal.account", "asha.rao@riverside.example");
         try {
