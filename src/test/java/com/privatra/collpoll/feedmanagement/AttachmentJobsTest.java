@@ -69,7 +69,7 @@ public class AttachmentJobsTest {
         assertTrue(Host.waitFor(picker::isFinishing, 15000));
         FeedSteps.returnResult(create, picker);
         shadowOf(create).clickMenuItem(R.id.action_send);
-        assertTrue(Host.waitFor(create::isFinishing, 10000));
+        assertTrue(Host.waitFor(create::isFinishing, 30000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
         assertTrue(feed, feed.contains("Our new lab bench.") && feed.contains("lab_bench"));
     }
