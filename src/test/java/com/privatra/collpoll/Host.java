@@ -83,6 +83,11 @@ public final class Host {
             Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.setBoolean(null, true);
+            // The snackbar queue is one per process: a snackbar an earlier test left on screen would hold back the next.
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
