@@ -82,7 +82,7 @@ public class AssetJobsTest {
         shadowOf(allot).clickMenuItem(R.id.action_confirmed_allotment);
         ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(assets);
-        assertTrue(Host.screenText(assets).contains("Asset allotted successfully"));
+        assertTrue(Host.screenText(assets), Host.waitFor(() -> Host.screenText(assets).contains("Asset allotted successfully"), 5000));
         Steps.tapText(assets, "LAP-DL5420-003");
         AssetDetailsActivity allotted = Host.nextOf(AssetDetailsActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(allotted).contains("LAP-DL5420-003"), 10000));
@@ -103,7 +103,7 @@ public class AssetJobsTest {
         shadowOf(giveBack).clickMenuItem(R.id.action_return_asset);
         ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(assets);
-        assertTrue(Host.screenText(assets).contains("Asset returned successfully"));
+        assertTrue(Host.screenText(assets), Host.waitFor(() -> Host.screenText(assets).contains("Asset returned successfully"), 5000));
         Steps.tapText(assets, "LAP-DL5420-002");
         AssetDetailsActivity returned = Host.nextOf(AssetDetailsActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(returned).contains("LAP-DL5420-002"), 10000));
@@ -178,7 +178,7 @@ public class AssetJobsTest {
         shadowOf(add).clickMenuItem(R.id.action_add_asset);
         ProductAssetListActivity after = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(Host.screenText(add), after);
-        assertTrue(Host.screenText(after).contains("Asset added successfully"));
+        assertTrue(Host.screenText(after), Host.waitFor(() -> Host.screenText(after).contains("Asset added successfully"), 5000));
         Steps.tapText(after, "LAP-DL5420-004");
         AssetDetailsActivity added = Host.nextOf(AssetDetailsActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(added).contains("Dell Latitude 5420 - LAP-DL5420-004"), 10000));
