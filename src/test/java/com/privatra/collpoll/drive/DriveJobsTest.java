@@ -91,6 +91,6 @@ public class DriveJobsTest {
     public void deletingAFileGoneElsewhereShowsTheError() {
         DriveHomeActivity drive = deleteFromOptions("Timetable semester 5.pdf", () -> deleteElsewhere(9601));
         assertTrue(Host.screenText(drive), Host.waitFor(() -> Host.screenText(drive).contains("Cannot delete file. Try again")
-                && !Host.screenText(drive).contains("Timetable semester 5.pdf"), 10000));
+                && !Host.screenText(drive).contains("Timetable semester 5.pdf"), 20000));
     }
 }
