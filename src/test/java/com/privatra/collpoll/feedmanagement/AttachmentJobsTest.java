@@ -68,6 +68,14 @@ public class AttachmentJobsTest {
         FeedSteps.returnResult(picker, crop);
         assertTrue(Host.waitFor(picker::isFinishing, 15000));
         FeedSteps.returnResult(create, picker);
+        // The photo goes up first (an upload that timed out is retried, as its user would); the post is sent
+        // once the attachment shows its uploaded mark.
+        assertTrue(Host.waitFor(() -> {
+            if (create.findViewById(R.id.retryUploadButton).isShown()) {
+                Host.tap(create, R.id.retryUploadButton);
+            }
+            return create.findViewById(R.id.uploadedTextView).isShown();
+        }, 30000));
         shadowOf(create).clickMenuItem(R.id.action_send);
         assertTrue(Host.waitFor(create::isFinishing, 30000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
