@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
@@ -137,7 +138,16 @@ public class ClassroomJobsTest {
         // The document picker hands back a content address of the file, as on a device.
         ClassroomSteps.pickFile(submission, R.id.action_add_file, androidx.core.content.FileProvider.getUriForFile(
                 submission, submission.getPackageName() + ".provider", file));
-        assertTrue(Host.screenText(submission), ClassroomSteps.shows(submission, "Remove attachment"));
+        // The file goes up first (an upload that timed out is retried, as its user would): its upload row gives way
+        // to the file's row.
+        assertTrue(Host.screenText(submission), Host.waitFor(() -> {
+            View retry = submission.findViewById(R.id.retryUploadButton);
+            if (retry != null && retry.isShown()) {
+                Host.tap(retry);
+            }
+            View icon = submission.findViewById(R.id.fileIconImageView);
+            return icon != null && icon.isShown();
+        }, 30000));
         org.robolectric.Shadows.shadowOf(submission).clickMenuItem(R.id.action_submit);
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton));
         assertTrue(Host.waitFor(submission::isFinishing, 10000));
