@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.privatra.collpoll.AbstractActivity
+import com.privatra.collpoll.BaseActivity
 import com.privatra.collpoll.R
 import com.privatra.collpoll.databinding.ActivityGatePassManagementBinding
 import com.privatra.collpoll.gatepassmanagement.adapter.GatePassPagerAdapter
@@ -14,7 +14,7 @@ import com.privatra.collpoll.gatepassmanagement.fragment.GatePassParentBottomShe
 import com.privatra.collpoll.gatepassmanagement.viewmodel.GatePassViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
-class GatePassManagementActivity : AbstractActivity() {
+class GatePassManagementActivity : BaseActivity() {
     
     private lateinit var binding: ActivityGatePassManagementBinding
     private lateinit var viewModel: GatePassViewModel

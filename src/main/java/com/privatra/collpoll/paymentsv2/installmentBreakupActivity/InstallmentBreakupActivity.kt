@@ -19,9 +19,9 @@ class InstallmentBreakupActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = InstallmentBreakupBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar!!.setTitle("View Instalments")
-        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.y("View Instalments")
+        supportActionBar!!.o(true)
+        supportActionBar!!.q(true)
         // An absent currency becomes an empty string, so the adapter never receives null.
         curency = intent.getStringExtra("currency") ?: ""
         // API 33 added the typed getParcelableArrayListExtra overload; older releases only have

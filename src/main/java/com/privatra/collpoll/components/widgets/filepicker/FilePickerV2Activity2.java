@@ -19,22 +19,21 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.android.volley.VolleyError;
-import com.privatra.collpoll.AbstractActivity;
+import com.privatra.collpoll.BaseActivity;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.attendance.facultyattendance.dto.FilePickerModes;
 import com.privatra.collpoll.booth.BoothRequests;
 import com.privatra.collpoll.classroom.FilePickerChooserDialog;
-import com.privatra.collpoll.common.AnalyticsTypes;
-import com.privatra.collpoll.common.Utils;
+import com.privatra.collpoll.common.AnalyticsEvents;
+import com.privatra.collpoll.common.CommonUtils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.postmanagement.DriveStatusRequests;
 import com.privatra.collpoll.postmanagement.dto.Attachment;
 import com.privatra.collpoll.postmanagement.share.attachments.AttachmentPicker;
-import com.privatra.collpoll.postmanagement.share.attachments.AttachmentUtils;
-import com.privatra.collpoll.usermanagement.UserManagementApiService;
-import com.privatra.collpoll.usermanagement.profilepic.ProfilePicUtils;
+import com.privatra.collpoll.usermanagement.UserProfileRequests;
+import com.privatra.collpoll.usermanagement.profilepic.ProfilePicFileCreator;
 import com.privatra.collpoll.util.MediaTypeUtils;
-import com.privatra.collpoll.util.AlertUtil;
+import com.privatra.collpoll.util.AlertUtils;
 import network.ApiResponseListener;
 
 import java.io.File;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
  * setResult. A pick that is too large, over the drive quota or of a disallowed type ends with
  * RESULT_FILE_TOO_LARGE, RESULT_STORAGE_EXCEEDED or a toast and finish.
  */
-public class FilePickerV2Activity2 extends AbstractActivity implements ApiResponseListener
+public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseListener
 {
     public static final int RESULT_UNSUPPORTED_TYPE = 14;
     public static final int RESULT_FILE_TOO_LARGE = 15;
@@ -109,7 +108,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
         {
             launchCamera();
             if (fromActivityName != null && fromActivityName.equals("ChcServiceListActivity"))
-                Utils.logEvents(AnalyticsTypes.chc_add_attachment_camera_click, new Bundle());
+                CommonUtils.logAnalyticsEvent(AnalyticsEvents.chc_add_attachment_camera_click, new Bundle());
         }
 
         @Override
@@ -123,10 +122,10 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
                 switch (filterType)
                 {
                     case 1:
-                        UserManagementApiService.removeProfilePic(TAG_USER_PIC_REMOVE, filterId, Utils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
+                        UserProfileRequests.removeProfilePicture(TAG_USER_PIC_REMOVE, filterId, CommonUtils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
                         break;
                     case 2:
-                        BoothRequests.removeBoothPicture(TAG_BOOTH_PIC_REMOVE, filterId, Utils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
+                        BoothRequests.removeBoothPicture(TAG_BOOTH_PIC_REMOVE, filterId, CommonUtils.getToken(FilePickerV2Activity2.this), FilePickerV2Activity2.this, FilePickerV2Activity2.this);
                         break;
                 }
             }
@@ -137,7 +136,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
         {
             launchGallery();
             if (fromActivityName != null && fromActivityName.equals("ChcServiceListActivity"))
-                Utils.logEvents(AnalyticsTypes.chc_add_attachment_gallery_click, new Bundle());
+                CommonUtils.logAnalyticsEvent(AnalyticsEvents.chc_add_attachment_gallery_click, new Bundle());
         }
 
         @Override
@@ -163,7 +162,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
 
                     if (captureUri != null)
                     {
-                        String attachmentPath = AttachmentUtils.getFileName(FilePickerV2Activity2.this, captureUri);
+                        String attachmentPath = CommonUtils.getFilePath(FilePickerV2Activity2.this, captureUri);
                         // A path that cannot be resolved counts as an unsupported type.
                         if (attachmentPath != null && MediaTypeUtils.isSupported(attachmentPath))
                         {
@@ -212,7 +211,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
                     if (captureUri == null && capturedFilePath != null)
                     {
                         File newFile = new File(capturedFilePath);
-                        captureUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", newFile);
+                        captureUri = CommonUtils.getFileUri(FilePickerV2Activity2.this, newFile);
                     }
                     if (captureUri != null)
                     {
@@ -264,11 +263,11 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
         if (getIntent() != null && getIntent().hasExtra(EXTRA_ARGS_BUNDLE))
             argsBundle = getIntent().getBundleExtra(EXTRA_ARGS_BUNDLE);
 
-        User currentUser = Utils.getUserDetails(this);
+        User currentUser = CommonUtils.getUser(this);
         // Started before any pick so the quota is usually known by the time returnResult runs. A
         // missing user sends -1 as the ukid.
         DriveStatusRequests.getDriveStatus("driveStatusRequestTag",
-                Utils.getToken(this),
+                CommonUtils.getToken(this),
                 currentUser != null ? currentUser.getUkid() : -1, this, this);
 
         if (argsBundle != null)
@@ -363,7 +362,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
                 // captures in the same second get the same name.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                 String imageFileName = "IMG_" + timeStamp;
-                File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
                 if (imageFile != null)
                 {
                     capturedFilePath = imageFile.getAbsolutePath();
@@ -404,7 +403,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
                 {
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                     String imageFileName = "IMG_" + timeStamp;
-                    File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                    File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
                     if (imageFile != null)
                     {
                         // Under this branch's bounds this is true on N through P, where file URIs
@@ -447,7 +446,7 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
                 {
                     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
                     String imageFileName = "IMG_" + timeStamp;
-                    File imageFile = ProfilePicUtils.createImageFile(FilePickerV2Activity2.this, imageFileName);
+                    File imageFile = ProfilePicFileCreator.createImageFile(FilePickerV2Activity2.this, imageFileName);
                     if (imageFile != null)
                     {
                         captureUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", imageFile);
@@ -694,10 +693,10 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
             // sent again. A system that auto-denies it feeds straight back here.
             if (showRationale)
             {
-                AlertUtil.getAlertDialog(activity, null,
+                AlertUtils.createDialogBuilder(activity, null,
                         activity.getString(R.string.change_profile_picture_storage_permission_required), null)
                         .setPositiveButton(R.string.action_grant_permission, (dialog, which) -> requestPermissionFromDialog(activity, STORAGE_PERMISSIONS, PERMISSION_REQUEST_STORAGE, dialog, which))
-                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).show();
+                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).m();
             }
             else
             {
@@ -741,10 +740,10 @@ public class FilePickerV2Activity2 extends AbstractActivity implements ApiRespon
             {
                 int finalMessageId = messageId;
                 int finalRequestCode = requestCode;
-                AlertUtil.getAlertDialog(activity, null,
+                AlertUtils.createDialogBuilder(activity, null,
                         activity.getString(finalMessageId), null)
                         .setPositiveButton(R.string.action_grant_permission, (dialog, which) -> requestPermissionFromDialog(activity, CAMERA_STORAGE_PERMISSIONS, finalRequestCode, dialog, which))
-                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).show();
+                        .setNegativeButton(R.string.action_cancel_permission, (dialog, which) -> dismissAndFinish(dialog, which)).m();
             }
             else
             {

@@ -17,10 +17,10 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
-import com.privatra.collpoll.common.Utils
+import com.privatra.collpoll.common.CommonUtils
 import com.privatra.collpoll.common.dto.User
 import com.privatra.collpoll.databinding.ActivityDuesV2PaymentBinding
-import com.privatra.collpoll.network.ApiClient
+import com.privatra.collpoll.network.RetrofitClient
 import com.privatra.collpoll.payments.PaymentOrderConfirmationActivity
 import com.privatra.collpoll.payments.PaymentService
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ import retrofit2.Response
 
 class DuesV2PaymentActivity : AppCompatActivity() {
 
-    private val paymentService: PaymentService = ApiClient.getClient().create(PaymentService::class.java)
+    private val paymentService: PaymentService = RetrofitClient.getRetrofit().create(PaymentService::class.java)
     private val user: User? = CollPollApplication.getInstance().getUser()
 
     private val binding by lazy {
@@ -71,7 +71,7 @@ class DuesV2PaymentActivity : AppCompatActivity() {
             // A due without an id is sent as -1 in the single-item id list.
             val paymentRequest = PaymentOrderRequest(arrayListOf(dueModel.dueId ?: -1L), "Dues Payment For Department ${dueModel.departmentName}",
                     amount, ukid.toInt(), departmentId.toInt())
-            val call = paymentService.createOrder(Utils.getToken(this@DuesV2PaymentActivity), paymentRequest)
+            val call = paymentService.createOrder(CommonUtils.getToken(this@DuesV2PaymentActivity), paymentRequest)
             with(progressDialog) {
                 setMessage("Processing payment order")
                 show()
