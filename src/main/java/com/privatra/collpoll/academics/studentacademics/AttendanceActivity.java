@@ -1,6 +1,7 @@
 /*
  * Shows one course's attendance records, newest first, with present and absent totals. onCreate
- * takes a ClassAggregateAttendance from the intent for the class id and title, sets up the list
+ * takes the class id and title from a ClassAggregateAttendance in the intent, or from the
+ * attendance push's classId and className extras, sets up the list
  * and swipe-to-refresh, and then posts a first refresh. requestAttendance sends one request at a
  * time through AttendanceApiService, with isRequestPending guarding against overlap, and the
  * ResponseListener callbacks clear that flag and stop the spinner. A successful reply is parsed,
@@ -65,8 +66,8 @@ public class AttendanceActivity extends AbstractActivity implements ResponseList
     private AttendanceListAdapter adapter;
     private List<AttendanceDetails> attendanceList;
     /**
-     * Null when no aggregate came with the intent; in that case requestAttendance never sends
-     * anything and only the empty message shows.
+     * Null when neither an aggregate nor a push's class id came with the intent; in that case
+     * requestAttendance never sends anything and only the empty message shows.
      */
     private Integer classId;
     private ClassAggregateAttendance classAggregate;
@@ -124,7 +125,7 @@ public class AttendanceActivity extends AbstractActivity implements ResponseList
             courseName = getIntent().getStringExtra("className");
             titleTextView.setText(courseName != null && !courseName.isEmpty() ? courseName : "Course Attendance");
         } else {
-            // With no aggregate, only the empty message is shown; the list and both totals are
+            // With neither, only the empty message is shown; the list and both totals are
             // hidden.
             noPostsTextView.setVisibility(View.VISIBLE);
             attendanceListView.setVisibility(View.GONE);
