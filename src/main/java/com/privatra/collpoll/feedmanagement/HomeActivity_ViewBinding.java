@@ -82,8 +82,6 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
   private View viewExaminationLinearLayout;
 
-  private View viewOnlineExamsLinearLayout;
-
   private View viewStudentFormLinearLayout;
 
   private View viewMarketplaceLinearLayout;
@@ -361,14 +359,6 @@ public class HomeActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.onlineExamsLinearLayout, "method 'onClick'");
-    viewOnlineExamsLinearLayout = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
     view = Utils.findRequiredView(source, R.id.studentFormLinearLayout, "method 'onClick'");
     viewStudentFormLinearLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -499,8 +489,6 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewStaffAttendanceLinearLayout = null;
     viewExaminationLinearLayout.setOnClickListener(null);
     viewExaminationLinearLayout = null;
-    viewOnlineExamsLinearLayout.setOnClickListener(null);
-    viewOnlineExamsLinearLayout = null;
     viewStudentFormLinearLayout.setOnClickListener(null);
     viewStudentFormLinearLayout = null;
     viewMarketplaceLinearLayout.setOnClickListener(null);

@@ -2,6 +2,7 @@ package com.privatra.collpoll.feedmanagement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +21,14 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26: a photo attached to a post is cropped before it goes up with the post. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +83,28 @@ public class AttachmentJobsTest {
         assertTrue(Host.waitFor(create::isFinishing, 30000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
         assertTrue(feed, feed.contains("Our new lab bench.") && feed.contains("lab_bench"));
+    }
+
+    /** A file over the 10 MB limit is refused: the picker says so and the post gets no attachment. */
+    @Test
+    public void fileOverTheLimitIsRefused() throws IOException {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CreatePostActivity create = FeedSteps.compose(home, R.id.shareLinearLayout, CreatePostActivity.class);
+        shadowOf(create).clickMenuItem(R.id.action_attach);
+        FilePickerActivity picker = FeedSteps.forResultOf(create, Host.nextOf(FilePickerActivity.class, 5000));
+        Host.settle(500);
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
+        ShadowActivity.IntentForResult documents = shadowOf(picker).getNextStartedActivityForResult();
+        File big = new File(picker.getCacheDir(), "scan.png");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(11L * 1024 * 1024);
+        }
+        shadowOf(picker).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(big)));
+        assertEquals("The file is too large to attach.", ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
+        assertEquals(FilePickerActivity.FILE_LARGER_THAN_THRESHOLD_RESULT_CODE, shadowOf(picker).getResultCode());
+        FeedSteps.returnResult(create, picker);
+        Host.settle(500);
+        assertNull(create.findViewById(R.id.uploadedTextView));
     }
 }
