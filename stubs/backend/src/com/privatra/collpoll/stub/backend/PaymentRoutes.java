@@ -9,8 +9,7 @@
  *
  * Payment gateways, the loan provider and external gateway links are billing services. Their pages
  * here answer unpaid: no order becomes paid through the stand-in (a visit to the gateway page records
- * the attempt as failed). Only code among the tests marks an order paid, through
- * Store#recordGatewayPayment, as a gateway's confirmation would.
+ * the attempt as failed). The only paid orders are those the seed file holds as paid.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -265,23 +264,6 @@ final class PaymentRoutes {
         List<Proof> proofs = new ArrayList<>();
         List<LoanAccount> loanAccounts = new ArrayList<>();
         long lastOrderId = 7000;
-
-        /**
-         * For test code only (no request reaches it): the gateway confirms the order as paid, as a
-         * real gateway's callback would. False when there is no such order or it is paid already.
-         */
-        public boolean recordGatewayPayment(long orderId, String gatewayTransactionId) {
-            synchronized (this) {
-                Order order = orderById(orderId);
-                if (order == null || SUCCESS.equals(order.status)) {
-                    return false;
-                }
-                order.status = SUCCESS;
-                order.gatewayTransactionId = gatewayTransactionId;
-                order.paidTime = LocalDateTime.now().format(TIME);
-                return true;
-            }
-        }
 
         /** The status of an order (pending, failure or success), or null; for tests. */
         public String orderStatus(long orderId) {
@@ -958,21 +940,6 @@ final class PaymentRoutes {
         order.status = PENDING;
         store.orders.add(order);
         return order;
-    }
-
-    /**
-     * For the routes of other areas whose requests are paid for through the common checkout (e.g. a
-     * help-centre request with a fee): places an unpaid order for the user and answers its id.
-     */
-    static long placeOrder(BackendState state, Account user, String paidFor, String description, double amount,
-                           String currency) {
-        PaymentRoutes routes = new PaymentRoutes(state);
-        Store store = routes.store();
-        synchronized (store) {
-            Order order = routes.newOrder(store, user, "OTHER", round(amount), currency, description);
-            order.costCenterName = paidFor;
-            return order.id;
-        }
     }
 
     /** The order of the path (or of the orderId query parameter); 404 unless it is the user's. */
