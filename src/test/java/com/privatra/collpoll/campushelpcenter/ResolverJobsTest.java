@@ -126,7 +126,7 @@ public class ResolverJobsTest {
         org.robolectric.Shadows.shadowOf(controller.get()).setCallingActivity(filters.getComponentName());
         CHCDatePickerActivity picker = controller.setup().get();
         // The user picks the day of Divya's session (seeded five days ahead) on its month's page.
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(5);
         androidx.viewpager.widget.ViewPager months = picker.findViewById(R.id.viewPager);
         if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
             months.setCurrentItem(2);

@@ -211,7 +211,7 @@ public class ComposeRequestJobsTest {
         assertEquals(com.privatra.collpoll.campushelpcenter.CHCCalendarActivity.class.getName(), opened.getComponent().getClassName());
         Activity calendar = Host.start(opened);
         Shadows.shadowOf(calendar).setCallingActivity(compose.getComponentName());
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(2);
         if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
             // The user swipes on to next month; the pager settles as its frames are drawn.
             androidx.viewpager.widget.ViewPager pager = calendar.findViewById(R.id.viewPager);

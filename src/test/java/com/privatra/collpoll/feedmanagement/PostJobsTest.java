@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 
 import com.privatra.collpoll.Host;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
-    /** J8: share a post in a booth; it comes back to the top of the feed. */
+    /** J8: share a post in a booth; it comes back to the top of the feed, posted just now. */
     @Test
     public void createPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -37,7 +38,10 @@ public class PostJobsTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         FeedSteps.chooseBooth(create, "Coding Club");
         FeedSteps.send(home, create);
-        assertNotNull(FeedSteps.scrollToCard(home, "Lost a blue water bottle", 5000));
+        View card = FeedSteps.scrollToCard(home, "Lost a blue water bottle", 5000);
+        assertNotNull(card);
+        // The card tells its time from now: moments ago, not hours.
+        assertTrue(FeedSteps.contains(card, "just now") || FeedSteps.contains(card, "second") || FeedSteps.contains(card, "a minute ago"));
     }
 
     /** J7: the poster edits the text of their own post from its card; the card and the backend have the new text. */

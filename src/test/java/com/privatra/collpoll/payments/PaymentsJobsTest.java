@@ -198,6 +198,18 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout).contains("Campus Pay"));
     }
 
+    /** P9: a department's dues open from the Dues tab, each with its due date. */
+    @Test
+    public void departmentDuesShowTheirDueDates() {
+        Activity payments = openPayments();
+        selectTab(payments, 2);
+        assertTrue(Steps.shows(payments, "Library (1)", 10000));
+        Steps.tapText(payments, "Library (1)");
+        Activity dues = Host.nextOf(UserDueActivity.class, 5000);
+        assertNotNull(dues);
+        assertTrue(Host.screenText(dues), Steps.shows(dues, "Due Date : 31 Dec, 12:00 AM", 10000));
+    }
+
     /** P10: the menu's history lists the student's orders and fee payments with their state. */
     @Test
     public void historyListsOrdersAndFeePayments() {

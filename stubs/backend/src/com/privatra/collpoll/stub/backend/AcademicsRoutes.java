@@ -24,7 +24,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -311,7 +310,7 @@ final class AcademicsRoutes {
     }
 
     private LocalDateTime now(Account account) {
-        return LocalDateTime.now(zone(account)).withNano(0);
+        return BackendState.now();
     }
 
     /** onlineexam.dto.CollegeInfo: the college and its current time in its own zone. */
@@ -597,8 +596,7 @@ final class AcademicsRoutes {
             if (attendanceClass == null) {
                 continue;
             }
-            ZoneId zone = collegeZone(attendanceClass.collegeId);
-            Lesson lesson = lessonOn(attendanceClass, LocalDate.now(zone).minusDays(seed.daysAgo));
+            Lesson lesson = lessonOn(attendanceClass, BackendState.now().toLocalDate().minusDays(seed.daysAgo));
             if (lesson == null) {
                 continue;
             }
@@ -619,7 +617,7 @@ final class AcademicsRoutes {
             }
             Punch punch = new Punch();
             punch.ukid = seed.ukid;
-            punch.date = DATE.format(LocalDate.now(zone(account)).minusDays(seed.daysAgo));
+            punch.date = DATE.format(BackendState.now().toLocalDate().minusDays(seed.daysAgo));
             punch.arrivalTime = seed.arrivalTime;
             punch.departureTime = seed.departureTime;
             store.punches.add(punch);
@@ -640,10 +638,9 @@ final class AcademicsRoutes {
         lesson.attendanceClass = attendanceClass;
         lesson.start = day.atTime(LocalTime.parse(attendanceClass.startTime, SHORT_CLOCK));
         lesson.end = day.atTime(LocalTime.parse(attendanceClass.endTime, SHORT_CLOCK));
-        ZoneId zone = collegeZone(attendanceClass.collegeId);
-        if (attendanceClass.todayStartedMinutesAgo != null && day.equals(LocalDate.now(zone))) {
+        if (attendanceClass.todayStartedMinutesAgo != null && day.equals(BackendState.now().toLocalDate())) {
             if (attendanceClass.todayStart == null) {
-                LocalDateTime start = LocalDateTime.now(zone).withNano(0).minusMinutes(attendanceClass.todayStartedMinutesAgo);
+                LocalDateTime start = BackendState.now().minusMinutes(attendanceClass.todayStartedMinutesAgo);
                 attendanceClass.todayStart = start.isBefore(day.atStartOfDay()) ? day.atStartOfDay() : start;
             }
             lesson.end = attendanceClass.todayStart.plus(Duration.between(lesson.start, lesson.end));
@@ -654,7 +651,7 @@ final class AcademicsRoutes {
 
     /** The class's lessons from its first day up to today, oldest first. */
     private List<Lesson> lessons(AttendanceClass attendanceClass) {
-        LocalDate today = LocalDate.now(collegeZone(attendanceClass.collegeId));
+        LocalDate today = BackendState.now().toLocalDate();
         List<Lesson> lessons = new ArrayList<>();
         for (LocalDate day = today.minusDays(attendanceClass.startedDaysAgo); !day.isAfter(today); day = day.plusDays(1)) {
             Lesson lesson = lessonOn(attendanceClass, day);
@@ -979,7 +976,7 @@ final class AcademicsRoutes {
                 entry.put("componentType", attendanceClass.type);
                 entry.put("courseCode", attendanceClass.courseCode);
                 entry.put("instructor", faculty != null ? faculty.name : null);
-                entry.put("startDate", DATE.format(LocalDate.now(collegeZone(attendanceClass.collegeId)).minusDays(attendanceClass.startedDaysAgo)));
+                entry.put("startDate", DATE.format(BackendState.now().toLocalDate().minusDays(attendanceClass.startedDaysAgo)));
                 entry.put("ignoredSessions", 0);
                 entry.put("sessions", sessions);
                 courses.add(entry);
@@ -1074,7 +1071,7 @@ final class AcademicsRoutes {
         } catch (RuntimeException e) {
             throw new ApiException(400, "The scan has no valid time");
         }
-        if (Duration.between(scanned, LocalDateTime.now(ZoneOffset.UTC)).abs().compareTo(SCAN_VALIDITY) > 0) {
+        if (Duration.between(scanned, BackendState.nowUtc()).abs().compareTo(SCAN_VALIDITY) > 0) {
             throw new ApiException(400, "This attendance code has expired. Please scan the current code");
         }
         JsonObject media = body.mediaId == null ? null
@@ -1135,7 +1132,7 @@ final class AcademicsRoutes {
                 || (!account.ukid.equals(reader.ukid) && !"administrator".equalsIgnoreCase(reader.userType))) {
             throw new ApiException(404, "No such user");
         }
-        LocalDate today = LocalDate.now(zone(account));
+        LocalDate today = BackendState.now().toLocalDate();
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (store) {
             applySeeds();

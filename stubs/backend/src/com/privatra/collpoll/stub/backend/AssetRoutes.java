@@ -665,7 +665,7 @@ final class AssetRoutes {
                 }
                 codes.add(code);
             }
-            String today = LocalDate.now().toString();
+            String today = BackendState.now().toLocalDate().toString();
             for (String code : codes) {
                 Asset asset = new Asset();
                 asset.id = nextId(store.assets, a -> a.id);
@@ -1429,10 +1429,10 @@ final class AssetRoutes {
         } catch (DateTimeParseException e) {
             return null;
         }
-        if (bought == null || bought.isAfter(LocalDate.now())) {
+        if (bought == null || bought.isAfter(BackendState.now().toLocalDate())) {
             return null;
         }
-        Period period = Period.between(bought, LocalDate.now());
+        Period period = Period.between(bought, BackendState.now().toLocalDate());
         List<String> parts = new ArrayList<>();
         if (period.getYears() > 0) {
             parts.add(period.getYears() + (period.getYears() == 1 ? " year" : " years"));

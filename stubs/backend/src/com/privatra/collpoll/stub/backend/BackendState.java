@@ -16,6 +16,7 @@ import com.google.gson.JsonParseException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -128,6 +129,21 @@ public final class BackendState {
 
     synchronized College college(Integer id) {
         return colleges.get(id);
+    }
+
+    private static final ZoneId COLLEGE_TIME = ZoneId.of("Asia/Kolkata");
+
+    /**
+     * The stand-in's one clock: the time now, to the second, as the app reads the times the server sends: the
+     * college's local time (IST, the zone of the app's time formatters), on a machine in any zone.
+     */
+    static LocalDateTime now() {
+        return LocalDateTime.now(COLLEGE_TIME).withNano(0);
+    }
+
+    /** now() in UTC, for the few times the app sends and reads in UTC (messages, student forms, face scans). */
+    static LocalDateTime nowUtc() {
+        return now().atZone(COLLEGE_TIME).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
     }
 
     /** The college's time zone; UTC when there is no such college, it names none, or one that is not a zone. */

@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,13 +88,12 @@ final class CalendarRoutes {
 
     /**
      * The classes the reader studies in or teaches, with their lessons (academics.dto.ClassSchedule).
-     * Classes and lessons are the classroom's (ClassroomRoutes, times in UTC); the calendar reads
-     * lesson times as the device's local time, so they are sent in the stand-in's own zone.
+     * Classes and lessons are the classroom's (ClassroomRoutes); their times are sent as it holds them,
+     * in the college's local time, which the calendar reads as the device's.
      */
     private Object classes(Call call) {
         Account reader = call.user();
-        ZoneId zone = zone(reader);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDateTime now = BackendState.now();
         ClassroomRoutes.Store classroom = state.area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION);
         synchronized (classroom) {
             List<Map<String, Object>> classes = new ArrayList<>();
@@ -113,8 +110,8 @@ final class CalendarRoutes {
                     if (!classId.equals(integer(lesson, "classId"))) {
                         continue;
                     }
-                    LocalDateTime start = utc(lesson, "start");
-                    LocalDateTime end = utc(lesson, "end");
+                    LocalDateTime start = time(lesson, "start");
+                    LocalDateTime end = time(lesson, "end");
                     if (start == null) {
                         continue;
                     }
@@ -124,8 +121,8 @@ final class CalendarRoutes {
                     Map<String, Object> entry = new LinkedHashMap<>();
                     entry.put("id", integer(lesson, "id"));
                     entry.put("classId", classId);
-                    entry.put("start", local(start, zone));
-                    entry.put("end", local(end, zone));
+                    entry.put("start", start.format(TIME));
+                    entry.put("end", end.format(TIME));
                     entry.put("title", text(lesson, "title"));
                     entry.put("description", text(lesson, "description"));
                     entry.put("isCancelled", integer(lesson, "isCancelled") == null ? 0 : integer(lesson, "isCancelled"));
@@ -144,11 +141,7 @@ final class CalendarRoutes {
         }
     }
 
-    private static String local(LocalDateTime utc, ZoneId zone) {
-        return utc.atOffset(ZoneOffset.UTC).atZoneSameInstant(zone).format(TIME);
-    }
-
-    private static LocalDateTime utc(JsonObject record, String field) {
+    private static LocalDateTime time(JsonObject record, String field) {
         String value = text(record, field);
         try {
             return value == null ? null : LocalDateTime.parse(value, TIME);
@@ -178,15 +171,7 @@ final class CalendarRoutes {
         return false;
     }
 
-    /**
-     * The stand-in's own zone: the app reads event and lesson times as the device's local time,
-     * and the stand-in runs beside the device (its tests share the clock and zone).
-     */
-    private static ZoneId zone(Account reader) {
-        return ZoneId.systemDefault();
-    }
-
     private LocalDate today(Account reader) {
-        return LocalDate.now(zone(reader));
+        return BackendState.now().toLocalDate();
     }
 }

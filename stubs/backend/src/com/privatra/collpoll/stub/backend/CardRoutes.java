@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,7 +271,7 @@ final class CardRoutes {
             rating.entityId = entityId;
             rating.value = body.value;
             rating.scale = body.scale;
-            rating.ratedOn = LocalDateTime.now().format(TIME);
+            rating.ratedOn = BackendState.now().format(TIME);
             store.ratings.add(rating);
             return res("SUCCESS");
         }
@@ -405,7 +404,7 @@ final class CardRoutes {
      * own calendar, and the stand-in runs beside the device (its tests share the clock and zone).
      */
     private static LocalDate today(Account reader) {
-        return LocalDate.now(ZoneId.systemDefault());
+        return BackendState.now().toLocalDate();
     }
 
     private static String at(LocalDate day, String time) {

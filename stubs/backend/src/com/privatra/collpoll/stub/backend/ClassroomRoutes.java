@@ -8,7 +8,7 @@
  * cancel, free slots, meeting links); class resources; and the app-wide attachment upload (a signed
  * URL that points back at this server, where the file is then read). Records are JSON objects in
  * the field names of the app's DTOs, read from the seed file's "classroom" section; every write
- * changes them, so what one request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in UTC.
+ * changes them, so what one request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in the college's local time, as the app reads them.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -163,7 +162,7 @@ public final class ClassroomRoutes {
     // ---- helpers ------------------------------------------------------------------------------
 
     private static String now() {
-        return LocalDateTime.now(ZoneOffset.UTC).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static LocalDateTime time(JsonObject record, String field) {
@@ -430,7 +429,7 @@ public final class ClassroomRoutes {
     private Object lessons(Call call) {
         int classId = call.pathInt("classId");
         classOf(call.user(), classId);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDateTime now = BackendState.now();
         JsonArray upcoming = new JsonArray();
         JsonArray previous = new JsonArray();
         for (JsonObject lesson : lessonsOf(classId)) {
@@ -632,7 +631,7 @@ public final class ClassroomRoutes {
         Account user = call.user();
         int classId = call.pathInt("classId");
         classOf(user, classId);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDateTime now = BackendState.now();
         JsonArray upcoming = new JsonArray();
         JsonArray previous = new JsonArray();
         List<JsonObject> list = where(store().assignments, a -> Integer.valueOf(classId).equals(integer(a, "classId")));
@@ -873,7 +872,7 @@ public final class ClassroomRoutes {
         out.addProperty("studentQuizStartTime", mine != null ? str(mine, "startTime") : null);
         out.addProperty("studentFinalSubmission", submitted);
         out.addProperty("collegeCurrentTime", now());
-        out.addProperty("collegeTimeZone", "UTC");
+        out.addProperty("collegeTimeZone", "Asia/Kolkata");
         out.addProperty("participantStatus", submitted ? "SUBMITTED" : "NOT_SUBMITTED");
         if (!isFaculty(user)) {
             // a student sees which of their options are chosen, not which options are correct
@@ -979,7 +978,7 @@ public final class ClassroomRoutes {
     private Object quizDeadline(Call call) {
         JsonObject quiz = ownQuiz(call);
         LocalDateTime deadline = time(body(call), "deadlineDateTime");
-        if (deadline == null || !deadline.isAfter(LocalDateTime.now(ZoneOffset.UTC))) {
+        if (deadline == null || !deadline.isAfter(BackendState.now())) {
             throw new ApiException(400, "The deadline must be a time in the future");
         }
         quiz.addProperty("deadlineDateTime", deadline.format(TIME));
@@ -1291,7 +1290,7 @@ public final class ClassroomRoutes {
         JsonObject body = body(call);
         JsonObject discussion = discussionOf(user, integer(body, "discussionId"));
         LocalDateTime end = time(discussion, "endDatetime");
-        if (bool(discussion, "draft") || (end != null && end.isBefore(LocalDateTime.now(ZoneOffset.UTC)))) {
+        if (bool(discussion, "draft") || (end != null && end.isBefore(BackendState.now()))) {
             throw new ApiException(400, "This discussion is closed for comments");
         }
         Integer parent = integer(body, "parentCommentId");

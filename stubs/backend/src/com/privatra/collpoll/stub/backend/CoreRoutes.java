@@ -14,7 +14,6 @@ package com.privatra.collpoll.stub.backend;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -764,7 +763,7 @@ public final class CoreRoutes {
     /** Called with the store locked. */
     private void mail(String to, String subject, String link) {
         store.sentMails.add(new SentMail(to, subject, link));
-        System.out.println("[backend] mail to " + to + ": " + subject + " " + link + " (" + LocalDateTime.now().format(TIME) + ")");
+        System.out.println("[backend] mail to " + to + ": " + subject + " " + link + " (" + BackendState.now().format(TIME) + ")");
     }
 
     private String newToken() {

@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,7 +124,7 @@ final class ExamRoutes {
     }
 
     private LocalDateTime now(Account account) {
-        return LocalDateTime.now(state.zone(account.collegeId)).withNano(0);
+        return BackendState.now();
     }
 
     /** Lays the seeded starts out from now, once, in each assessment's college time. */
@@ -135,9 +134,7 @@ final class ExamRoutes {
         }
         store.timesSet = true;
         for (Assessment assessment : store.assessments) {
-            College college = state.college(assessment.collegeId);
-            ZoneId zone = ZoneId.of(college != null && college.timeZone != null ? college.timeZone : "UTC");
-            LocalDateTime start = LocalDateTime.now(zone).withSecond(0).withNano(0).plusMinutes(assessment.startsInMinutes);
+            LocalDateTime start = BackendState.now().withSecond(0).plusMinutes(assessment.startsInMinutes);
             assessment.startDatetime = TIME.format(start);
             assessment.closingDatetime = TIME.format(start.plusMinutes(assessment.openForMinutes));
         }

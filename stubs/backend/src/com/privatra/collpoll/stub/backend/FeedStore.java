@@ -11,7 +11,6 @@ package com.privatra.collpoll.stub.backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -148,7 +147,7 @@ final class FeedStore {
     }
 
     static String now() {
-        return LocalDateTime.now().format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     Booth booth(Integer id) {

@@ -484,7 +484,7 @@ final class FeedbackRoutes {
     /** A session whose end date has passed (an unreadable end date never ends). */
     private static boolean isOver(Session session) {
         try {
-            return session.endDate != null && LocalDateTime.parse(session.endDate, TIME).isBefore(LocalDateTime.now());
+            return session.endDate != null && LocalDateTime.parse(session.endDate, TIME).isBefore(BackendState.now());
         } catch (DateTimeParseException e) {
             return false;
         }

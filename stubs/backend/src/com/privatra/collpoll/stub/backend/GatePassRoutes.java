@@ -21,7 +21,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -99,7 +98,7 @@ public final class GatePassRoutes {
         Punch punch = new Punch();
         punch.ukid = ukid;
         punch.status = status;
-        punch.time = LocalDateTime.now().format(TIME);
+        punch.time = BackendState.now().format(TIME);
         String entry;
         synchronized (store) {
             store.punches.add(punch);
@@ -107,7 +106,7 @@ public final class GatePassRoutes {
             json.put("name", account.name);
             json.put("registrationId", account.registrationId);
             json.put("department", account.departmentName);
-            json.put("year", account.batchYear == null ? null : LocalDateTime.now().getYear() - account.batchYear + 1);
+            json.put("year", account.batchYear == null ? null : BackendState.now().getYear() - account.batchYear + 1);
             json.put("programme", account.programmeName);
             json.put("userType", account.userType);
             json.put("photo", account.photo);

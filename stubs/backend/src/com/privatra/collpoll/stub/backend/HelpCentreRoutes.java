@@ -10,8 +10,6 @@
  */
 package com.privatra.collpoll.stub.backend;
 
-import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -385,7 +383,7 @@ final class HelpCentreRoutes {
                 for (SlotGroup group : service.slotDetails) {
                     for (Slot slot : group.slots) {
                         if (slot.daysFromNow != null) {
-                            String day = LocalDate.now().plusDays(slot.daysFromNow).toString();
+                            String day = BackendState.now().toLocalDate().plusDays(slot.daysFromNow).toString();
                             slot.slotFrom = day + " " + slot.startTime;
                             slot.slotTill = day + " " + slot.endTime;
                             slot.daysFromNow = null;
@@ -1785,6 +1783,6 @@ final class HelpCentreRoutes {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(TIME);
+        return BackendState.now().format(TIME);
     }
 }

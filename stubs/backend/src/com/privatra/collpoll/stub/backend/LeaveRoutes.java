@@ -12,7 +12,6 @@
 package com.privatra.collpoll.stub.backend;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -122,13 +121,13 @@ final class LeaveRoutes {
         }
         store.datesSet = true;
         for (Calendar calendar : store.calendars) {
-            LocalDate today = LocalDate.now(state.zone(calendar.collegeId));
+            LocalDate today = BackendState.now().toLocalDate();
             calendar.from = DATE.format(today.minusDays(calendar.startsDaysAgo));
             calendar.to = DATE.format(today.plusDays(calendar.endsInDays));
         }
         for (Request request : store.requests) {
             Account requester = state.account(request.ukid);
-            LocalDate today = LocalDate.now(state.zone(requester != null ? requester.collegeId : null));
+            LocalDate today = BackendState.now().toLocalDate();
             request.requestRaisedDate = TIME.format(today.minusDays(request.raisedDaysAgo).atTime(10, 0));
             for (LeaveDate date : request.dates) {
                 date.date = DATE.format(today.plusDays(date.daysFromNow));
@@ -469,7 +468,7 @@ final class LeaveRoutes {
                 }
                 decisions.add(new Object[]{date, dateBody.status});
             }
-            String now = TIME.format(LocalDateTime.now(state.zone(account.collegeId)).withNano(0));
+            String now = TIME.format(BackendState.now());
             for (Object[] item : decisions) {
                 LeaveDate date = (LeaveDate) item[0];
                 do {

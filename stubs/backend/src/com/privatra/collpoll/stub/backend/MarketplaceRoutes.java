@@ -11,8 +11,6 @@ package com.privatra.collpoll.stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -825,9 +823,7 @@ final class MarketplaceRoutes {
     // ---- helpers ----------------------------------------------------------------------------------------
 
     private String now(Account user) {
-        College college = user == null ? null : state.college(user.collegeId);
-        ZoneId zone = college == null || college.timeZone == null ? ZoneId.systemDefault() : ZoneId.of(college.timeZone);
-        return LocalDateTime.now(zone).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static boolean contains(String value, String key) {

@@ -43,7 +43,7 @@ final class MessConsoleRoutes {
             if (!"issued".equals(code.status)) {
                 throw new ApiException(409, "This code has already been " + code.status + ".");
             }
-            if (!LocalDate.now().toString().equals(code.date)) {
+            if (!BackendState.now().toLocalDate().toString().equals(code.date)) {
                 throw new ApiException(410, "This code is not for today's meals.");
             }
             code.status = "used";

@@ -378,7 +378,7 @@ final class MessagingRoutes {
             if (hasMedia) {
                 message.mediaIds.addAll(body.mediaIds);
             }
-            message.createdUtc = LocalDateTime.now(ZoneOffset.UTC).format(TIME);
+            message.createdUtc = BackendState.nowUtc().format(TIME);
             message.seenBy.add(sender.ukid);
             store.messages.add(message);
             return item(message);

@@ -20,8 +20,6 @@ import com.google.gson.JsonParseException;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -1761,11 +1759,9 @@ final class PaymentRoutes {
         return college(user).url;
     }
 
-    /** The time now at the user's college, as the app reads times (yyyy-MM-dd HH:mm:ss). */
+    /** The time now, as the app reads times (yyyy-MM-dd HH:mm:ss). */
     private String now(Account user) {
-        College college = state.college(user.collegeId);
-        ZoneId zone = college == null || college.timeZone == null ? ZoneId.systemDefault() : ZoneId.of(college.timeZone);
-        return LocalDateTime.now(zone).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static double round(double value) {

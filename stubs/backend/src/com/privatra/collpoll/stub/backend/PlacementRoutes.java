@@ -223,7 +223,7 @@ final class PlacementRoutes {
     // ---- time ------------------------------------------------------------------------------------
 
     private LocalDateTime now(Account account) {
-        return LocalDateTime.now(state.zone(account.collegeId)).withNano(0);
+        return BackendState.now();
     }
 
     /** Lays the seeded days out from today, once, in each opportunity's college time. */
@@ -234,7 +234,7 @@ final class PlacementRoutes {
         store.datesSet = true;
         for (Opportunity opportunity : store.opportunities) {
             Cycle cycle = cycle(opportunity.cycleId);
-            LocalDate today = LocalDate.now(state.zone(cycle != null ? cycle.collegeId : null));
+            LocalDate today = BackendState.now().toLocalDate();
             opportunity.createdTimestamp = TIME.format(today.minusDays(opportunity.createdDaysAgo).atTime(10, 0));
             opportunity.lastDate = TIME.format(today.plusDays(opportunity.lastDateInDays).atTime(23, 59));
             opportunity.visitDate = opportunity.visitInDays == null ? null : TIME.format(today.plusDays(opportunity.visitInDays).atTime(9, 0));
@@ -243,7 +243,7 @@ final class PlacementRoutes {
         for (Application application : store.applications) {
             if (application.statusTimestamp == null && application.statusDaysAgo != null) {
                 Account account = state.account(application.ukid);
-                LocalDate today = LocalDate.now(state.zone(account != null ? account.collegeId : null));
+                LocalDate today = BackendState.now().toLocalDate();
                 application.statusTimestamp = TIME.format(today.minusDays(application.statusDaysAgo).atTime(11, 0));
             }
         }

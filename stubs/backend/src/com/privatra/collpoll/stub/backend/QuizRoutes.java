@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -731,23 +730,18 @@ final class QuizRoutes {
         return from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(from + size, list.size()));
     }
 
-    private ZoneId zone(Account reader) {
-        College college = state.college(reader.collegeId);
-        return college == null || college.timeZone == null ? ZoneId.systemDefault() : ZoneId.of(college.timeZone);
-    }
-
-    /** Now in the college's time, as the quiz screens compare it with the college's current time. */
+    /** Now, as the quiz screens compare it with the college's current time. */
     private LocalDateTime now(Account reader) {
-        return LocalDateTime.now(zone(reader)).withNano(0);
+        return BackendState.now();
     }
 
     private LocalDateTime opens(Quiz quiz, Account reader) {
-        LocalDate today = LocalDate.now(zone(reader));
+        LocalDate today = BackendState.now().toLocalDate();
         return LocalDateTime.of(today.plusDays(quiz.opensDay), LocalTime.parse(quiz.opensAt));
     }
 
     private LocalDateTime closes(Quiz quiz, Account reader) {
-        LocalDate today = LocalDate.now(zone(reader));
+        LocalDate today = BackendState.now().toLocalDate();
         return LocalDateTime.of(today.plusDays(quiz.closesDay), LocalTime.parse(quiz.closesAt));
     }
 

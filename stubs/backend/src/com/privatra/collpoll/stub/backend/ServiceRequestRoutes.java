@@ -8,7 +8,6 @@
  */
 package com.privatra.collpoll.stub.backend;
 
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -515,6 +514,6 @@ final class ServiceRequestRoutes {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(TIME);
+        return BackendState.now().format(TIME);
     }
 }

@@ -12,8 +12,6 @@ package com.privatra.collpoll.stub.backend;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -339,7 +337,7 @@ final class StudentFormRoutes {
     }
 
     private static String now() {
-        return TIME.format(LocalDateTime.now(ZoneOffset.UTC));
+        return TIME.format(BackendState.nowUtc());
     }
 
     /** The signed-in student, who may only read their own form. */

@@ -2,7 +2,7 @@
  * Stand-in of the college's REST server: the vision dashboard (vision.VisionApiService), the
  * academics figures an administrator or faculty member reads: the classes held today and the
  * courses taught with their enrolment, in all and by the department of the class's faculty. They
- * are worked out from the classroom's classes and lessons (ClassroomRoutes, times in UTC), so a
+ * are worked out from the classroom's classes and lessons (ClassroomRoutes), so a
  * lesson added or cancelled there changes them. Answers carry the field names of
  * vision.dto.VisionListing / ListingItem, AcademicClassItem and AcademicCourseItem.
  */
@@ -13,8 +13,6 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -89,10 +87,9 @@ final class VisionRoutes {
         }
     }
 
-    /** The lessons held today (in the stand-in's own zone), not cancelled. */
+    /** The lessons held today, not cancelled. */
     private List<Map<String, Object>> todaysClasses(Account reader, Integer department) {
-        ZoneId zone = ZoneId.systemDefault();
-        LocalDate today = LocalDate.now(zone);
+        LocalDate today = BackendState.now().toLocalDate();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject info : classesOf(reader)) {
             Account faculty = facultyOf(info);
@@ -100,8 +97,8 @@ final class VisionRoutes {
                 continue;
             }
             for (JsonObject lesson : classroom.lessons) {
-                LocalDateTime start = local(lesson, "start", zone);
-                LocalDateTime end = local(lesson, "end", zone);
+                LocalDateTime start = time(lesson, "start");
+                LocalDateTime end = time(lesson, "end");
                 Integer cancelled = CalendarRoutes.integer(lesson, "isCancelled");
                 if (CalendarRoutes.integer(info, "id").equals(CalendarRoutes.integer(lesson, "classId"))
                         && start != null && start.toLocalDate().equals(today) && (cancelled == null || cancelled != 1)) {
@@ -161,11 +158,11 @@ final class VisionRoutes {
         return ukid == null ? null : state.account(ukid);
     }
 
-    private static LocalDateTime local(JsonObject lesson, String field, ZoneId zone) {
+    private static LocalDateTime time(JsonObject lesson, String field) {
         String value = CalendarRoutes.text(lesson, field);
         try {
             return value == null ? null
-                    : LocalDateTime.parse(value, TIME).atOffset(ZoneOffset.UTC).atZoneSameInstant(zone).toLocalDateTime();
+                    : LocalDateTime.parse(value, TIME);
         } catch (java.time.format.DateTimeParseException e) {
             return null;
         }
