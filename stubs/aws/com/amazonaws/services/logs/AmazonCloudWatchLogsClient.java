@@ -1,15 +1,14 @@
 /*
  * Stand-in for the Amazon CloudWatch Logs client (com.amazonaws:aws-android-sdk-logs), to which the
  * app sends its remote error and metric logs. The service cannot be reached from here, so this
- * client keeps the log groups, streams and events in memory for the life of the process. As with
- * the service, each stream hands out an upload sequence token that the next putLogEvents names; a
- * stream is created by its first put.
+ * client keeps the log groups and streams in memory for the life of the process; the events sent
+ * are checked and then dropped, as nothing reads them back. As with the service, each stream hands
+ * out an upload sequence token that the next putLogEvents names; a stream is created by its first put.
  */
 package com.amazonaws.services.logs;
 
 import com.amazonaws.services.logs.model.DescribeLogStreamsRequest;
 import com.amazonaws.services.logs.model.DescribeLogStreamsResult;
-import com.amazonaws.services.logs.model.InputLogEvent;
 import com.amazonaws.services.logs.model.LogStream;
 import com.amazonaws.services.logs.model.PutLogEventsRequest;
 import com.amazonaws.services.logs.model.PutLogEventsResult;
@@ -21,7 +20,7 @@ import java.util.Map;
 
 public class AmazonCloudWatchLogsClient {
 
-    /** Log group name -> stream name -> stored events. */
+    /** Log group name -> stream name -> stream. */
     private final Map<String, Map<String, StoredStream>> groups = new LinkedHashMap<>();
 
     public AmazonCloudWatchLogsClient() {
@@ -43,8 +42,8 @@ public class AmazonCloudWatchLogsClient {
     }
 
     /**
-     * Appends the events to the stream. Once a stream has events, the request must carry its
-     * current sequence token, or IllegalStateException is thrown and nothing is stored.
+     * Takes the events for the stream. Once a stream has taken events, the request must carry its
+     * current sequence token, or IllegalStateException is thrown.
      */
     public synchronized PutLogEventsResult putLogEvents(PutLogEventsRequest request) {
         if (request.getLogGroupName() == null || request.getLogStreamName() == null) {
@@ -67,15 +66,11 @@ public class AmazonCloudWatchLogsClient {
         if (expected != null && !expected.equals(request.getSequenceToken())) {
             throw new IllegalStateException("The given sequenceToken is invalid. The next expected sequenceToken is: " + expected);
         }
-        for (InputLogEvent event : request.getLogEvents()) {
-            stream.events.add(new InputLogEvent(event.getMessage(), event.getTimestamp()));
-        }
         stream.batches++;
         return new PutLogEventsResult(stream.sequenceToken());
     }
 
     private static final class StoredStream {
-        final List<InputLogEvent> events = new ArrayList<>();
         int batches;
 
         String sequenceToken() {

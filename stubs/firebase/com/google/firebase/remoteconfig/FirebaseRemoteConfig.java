@@ -22,8 +22,6 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-
     private FirebaseRemoteConfig() {
     }
 
@@ -35,11 +33,9 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    /** Takes the settings; with no server to fetch from, they change nothing. */
     @NonNull
     public Task<Void> setConfigSettingsAsync(@NonNull FirebaseRemoteConfigSettings settings) {
-        synchronized (this) {
-            this.settings = settings;
-        }
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.setResult(null);
         return source.getTask();

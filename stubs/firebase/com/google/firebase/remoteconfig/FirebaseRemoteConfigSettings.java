@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Remote Config settings (com.google.firebase:firebase-config; see
  * FirebaseRemoteConfig): how long fetched values stay fresh before a new fetch goes to the server.
+ * The builder checks the interval; nothing fetches here, so it is not kept.
  */
 package com.google.firebase.remoteconfig;
 
@@ -8,27 +9,21 @@ import androidx.annotation.NonNull;
 
 public class FirebaseRemoteConfigSettings {
 
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
+    private FirebaseRemoteConfigSettings() {
     }
 
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
-
         @NonNull
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             if (seconds < 0) {
                 throw new IllegalArgumentException("Minimum interval between fetches has to be a non-negative number. " + seconds + " is an invalid argument");
             }
-            minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         @NonNull
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

@@ -12,11 +12,6 @@ public class InputLogEvent {
     public InputLogEvent() {
     }
 
-    public InputLogEvent(String message, Long timestamp) {
-        this.message = message;
-        this.timestamp = timestamp;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play services' Mobile Vision CameraSource (play-services-vision; see Detector),
  * which streams camera frames to a detector. A plain device stand-in: the builder checks the
- * requested settings and the source keeps its started state. This machine has no camera: what
+ * requested settings (no camera takes them) and the source keeps its started state. This machine has no camera: what
  * would stand in front of it is the host's setting "camera.scene" (a system property), the text
  * of a barcode. While started, the source shows the detector that barcode once, from a camera
  * thread as a device does; with no scene it shows nothing.
@@ -62,11 +62,6 @@ public class CameraSource {
 
     public static class Builder {
         private final Detector<?> detector;
-        private int facing = CAMERA_FACING_BACK;
-        private int width = 1024;
-        private int height = 768;
-        private float fps = 30.0f;
-        private String focusMode;
 
         public Builder(Context context, Detector<?> detector) {
             if (context == null) {
@@ -82,7 +77,6 @@ public class CameraSource {
             if (facing != CAMERA_FACING_BACK && facing != CAMERA_FACING_FRONT) {
                 throw new IllegalArgumentException("Invalid camera: " + facing);
             }
-            this.facing = facing;
             return this;
         }
 
@@ -90,8 +84,6 @@ public class CameraSource {
             if (width <= 0 || height <= 0) {
                 throw new IllegalArgumentException("Invalid preview size: " + width + "x" + height);
             }
-            this.width = width;
-            this.height = height;
             return this;
         }
 
@@ -99,12 +91,10 @@ public class CameraSource {
             if (fps <= 0) {
                 throw new IllegalArgumentException("Invalid fps: " + fps);
             }
-            this.fps = fps;
             return this;
         }
 
         public Builder setFocusMode(String focusMode) {
-            this.focusMode = focusMode;
             return this;
         }
 

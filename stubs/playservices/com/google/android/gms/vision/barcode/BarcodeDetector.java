@@ -1,7 +1,8 @@
 /*
  * Stand-in for Play services' Mobile Vision BarcodeDetector (play-services-vision; see Detector). A
- * plain device stand-in, like Detector: it keeps the format mask it was built with and finds
- * nothing, as no camera frames reach it on this machine.
+ * plain device stand-in, like Detector: it reads no frames; what it finds is the barcode the camera
+ * source hands it (the host's "camera.scene", see CameraSource). The format mask is taken and not
+ * kept: the one barcode it is handed is found whatever its format.
  */
 package com.google.android.gms.vision.barcode;
 
@@ -11,26 +12,19 @@ import com.google.android.gms.vision.Detector;
 
 public final class BarcodeDetector extends Detector<Barcode> {
 
-    private final int formats;
-
-    private BarcodeDetector(int formats) {
-        this.formats = formats;
+    private BarcodeDetector() {
     }
 
     public static class Builder {
-        private int formats = Barcode.ALL_FORMATS;
-
         public Builder(Context context) {
         }
 
-        /** 0 (ALL_FORMATS) accepts every format. */
         public Builder setBarcodeFormats(int formats) {
-            this.formats = formats;
             return this;
         }
 
         public BarcodeDetector build() {
-            return new BarcodeDetector(formats);
+            return new BarcodeDetector();
         }
     }
 }
