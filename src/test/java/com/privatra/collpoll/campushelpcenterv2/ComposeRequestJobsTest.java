@@ -136,7 +136,7 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
-     * the request is created and, the service being paid, the order's confirmation opens.
+     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee.
      */
     @Test
     public void disclaimerMustBeAccepted() {
@@ -164,7 +164,9 @@ public class ComposeRequestJobsTest {
         android.widget.TextView[] enabled = new android.widget.TextView[1];
         assertTrue(Host.waitFor(() -> (enabled[0] = compose.findViewById(R.id.submitTextView)) != null && enabled[0].isEnabled(), 5000));
         Host.tap(enabled[0]);
-        assertNotNull(Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000));
+        Activity checkout = Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 100"), 10000));
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 

@@ -33,7 +33,6 @@ final class HelpCentreRoutes {
         Map<String, List<Parent>> parents = new HashMap<>();
         List<Request> requests = new ArrayList<>();
         int nextRequestId = 3100;
-        int nextOrderId = 7100;
         int nextId = 1;
     }
 
@@ -227,7 +226,7 @@ final class HelpCentreRoutes {
         List<SlotBooking> slotDetails = new ArrayList<>();
         Double amount;
         Integer quantity;
-        Integer orderId;
+        Long orderId;
         /** pending or success while a fee is due or paid; null for a free service. */
         String paymentStatus;
         String cancelReason;
@@ -617,7 +616,8 @@ final class HelpCentreRoutes {
             if (service.paid) {
                 request.quantity = seats;
                 request.amount = (slotAmount != null ? slotAmount : service.amount == null ? 0 : service.amount) * seats;
-                request.orderId = store.nextOrderId++;
+                request.orderId = PaymentRoutes.placeOrder(state, user, service.title, service.title, request.amount,
+                        service.currency);
                 request.paymentStatus = "pending";
             }
             enterStage(request, service, 0, now);
