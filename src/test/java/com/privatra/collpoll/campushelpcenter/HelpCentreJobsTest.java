@@ -36,7 +36,7 @@ public class HelpCentreJobsTest {
         return details;
     }
 
-    /** C3: the student comments on a pending request, then cancels it with a reason. */
+    /** C3: the student comments on a pending request, then cancels it with a reason; its header reads Cancelled. */
     @Test
     public void studentCommentsOnRequestAndCancelsIt() {
         CHCRequestDetailsActivity details = openRequest("Room repair");
@@ -52,7 +52,7 @@ public class HelpCentreJobsTest {
         Steps.pass(300);
         androidx.recyclerview.widget.RecyclerView list = details.findViewById(R.id.requestDetailsRecyclerView);
         list.scrollToPosition(0);
-        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).toLowerCase().contains("cancelled"), 10000));
+        assertTrue(Host.screenText(details), Host.waitFor(() -> status(details).equals("Cancelled"), 10000));
     }
 
     /** C4: on a phone that takes the network's time, the request's QR code from its details. */
@@ -70,7 +70,7 @@ public class HelpCentreJobsTest {
         assertTrue(Host.screenText(qr), code.isShown() && code.getDrawable() != null);
     }
 
-    /** C3: from its push, the student reopens a closed request with a reason and a message; it is pending again. */
+    /** C3: from its push, the student reopens a closed request with a reason and a message; it is pending again, as its header reads. */
     @Test
     public void studentReopensClosedRequest() {
         Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -89,5 +89,12 @@ public class HelpCentreJobsTest {
         Steps.typeUnder(details, "Select a reason", "It drops every few minutes.");
         Steps.tapText(details, "reopen request");
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Pending with Ravi Shankar"), 10000));
+        assertTrue(Host.screenText(details), Host.waitFor(() -> status(details).equals("Pending"), 10000));
+    }
+
+    /** The status the request's header reads. */
+    private static String status(Activity details) {
+        android.widget.TextView status = details.findViewById(R.id.statusTextView);
+        return status == null ? "" : String.valueOf(status.getText());
     }
 }

@@ -1311,7 +1311,9 @@ final class HelpCentreRoutes {
             Escalation escalation = current.escalations.get(current.escalations.size() - 1);
             card.put("actionType", "escalated");
             card.put("actionTakenName", "Escalated to " + escalation.assigneeName);
-        } else if (last != null) {
+        } else if (last != null && !"cancelled".equals(request.status)
+                && (last == current || !last.workCentreId.equals(current.workCentreId))) {
+            // A cancel, or a reopening (a new step at the centre that acted last), is newer than the action.
             Action action = action(service, last.actionId);
             Account by = state.account(last.actionBy);
             card.put("actionType", action.type);
