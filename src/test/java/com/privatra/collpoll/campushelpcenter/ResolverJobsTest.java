@@ -148,6 +148,26 @@ public class ResolverJobsTest {
                 && pending.getAdapter().getItemCount() == 1, 10000));
     }
 
+    /** R2: the administrator searches his pending queue by creator: Meera raised Kiran's Wi-Fi request, and its card names her. */
+    @Test
+    public void resolverSearchesQueueByCreator() {
+        CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
+        androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
+        assertTrue(Host.screenText(queue), Host.waitFor(() -> Steps.textOf(pending).contains("Wi-Fi access"), 10000));
+        Host.tap(((android.view.View) pending.getParent()).findViewById(R.id.dummyView));
+        CHCFiltersActivity filters = Host.nextOf(CHCFiltersActivity.class, 5000);
+        assertNotNull(filters);
+        android.view.MenuItem search = org.robolectric.Shadows.shadowOf(filters).getOptionsMenu().findItem(R.id.search);
+        ((android.widget.SearchView) search.getActionView()).setQuery("Meera", false);
+        assertTrue(Host.screenText(filters), Host.waitFor(() -> Host.screenText(filters).contains("Meera Iyer"), 10000));
+        Steps.tapText(filters, "Meera Iyer");
+        assertTrue(Host.waitFor(filters::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(queue).receiveResult(filters.getIntent(), org.robolectric.Shadows.shadowOf(filters).getResultCode(),
+                org.robolectric.Shadows.shadowOf(filters).getResultIntent());
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Meera Iyer")
+                && pending.getAdapter().getItemCount() == 1, 10000));
+    }
+
     /** Finds, on any month page, the grid cell of the given day of its own month. */
     private static boolean dayCell(android.view.View v, java.time.LocalDate day, android.view.View[] cell, android.widget.GridView[] grid) {
         if (v instanceof android.widget.GridView && v.getId() == R.id.calendarGridView) {

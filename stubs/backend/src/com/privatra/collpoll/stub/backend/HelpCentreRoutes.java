@@ -1335,7 +1335,7 @@ final class HelpCentreRoutes {
         card.put("icon", service.icon);
         card.put("status", request.status);
         card.put("lastUpdated", request.lastUpdatedOn);
-        card.put("createdBy", userCard(request.createdFor));
+        card.put("createdBy", userCard(request.createdBy));
         card.put("assignedTo", userCard(isOpen(request) ? request.assignedTo : closedBy(request, service)));
         List<Map<String, Object>> fields = new ArrayList<>();
         for (Map<String, Object> detail : formDetails(service.formDetails, request.formDetails)) {
