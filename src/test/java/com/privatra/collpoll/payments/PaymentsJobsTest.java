@@ -135,7 +135,7 @@ public class PaymentsJobsTest {
         assertEquals(before, payments("lastOrderOf", new Class<?>[]{int.class}, 5001));
     }
 
-    /** P3: with the college on academic fee v2, the fee and its checkout go through the v2 service. */
+    /** P3: with the college on academic fee v2, the fee (its scholarship too) and its checkout go through the v2 service. */
     @Test
     public void academicFeeV2ChecksOutTheFullFee() {
         Host.backend().getState().setFeatureOpen(101, "ACADEMIC_FEE_V2", true);
@@ -144,6 +144,7 @@ public class PaymentsJobsTest {
         assertTrue(payments.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
         assertTrue(Host.screenText(payments).contains("INR 120,000"));
+        assertTrue(Host.screenText(payments), Host.screenText(payments).contains("Scholarship\nINR 20,000"));
         Host.tap(payments, R.id.payAmountTextView);
         Steps.choose("Pay Full Amount");
         Activity checkout = checkout();

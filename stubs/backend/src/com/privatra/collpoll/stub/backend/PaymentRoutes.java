@@ -566,6 +566,14 @@ final class PaymentRoutes {
                 item.addProperty("name", head.name);
                 item.addProperty("amount", head.amount);
                 item.addProperty("type", "scholarship");
+                // The app sums a row from its shares (studentScholarshipDetails.studentScholarshipDetailsDto).
+                JsonObject share = new JsonObject();
+                share.addProperty("amount", head.amount);
+                JsonArray shares = new JsonArray();
+                shares.add(share);
+                JsonObject details = new JsonObject();
+                details.add("studentScholarshipDetailsDto", shares);
+                item.add("studentScholarshipDetails", details);
                 scholarshipDetails.add(item);
             }
             json.add("academicFeeV2ScholarshipDtoList", scholarshipDetails);
