@@ -91,7 +91,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
         paymentModes.map { paymentMode ->
             entries.add(
                 SingleSelectionEntry(
-                    paymentMode.name,
+                    paymentMode.getName(),
                     paymentMode == viewModel.selectedMode,
                     true
                 )
@@ -309,7 +309,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
     }
 
     private fun refreshModeText() {
-        binding.paymentModeContainer.modeContentTextView.text = viewModel.selectedMode?.name
+        binding.paymentModeContainer.modeContentTextView.text = viewModel.selectedMode?.getName()
     }
 
     override fun onDataEntered(position: Int?, content: String?) {

@@ -87,11 +87,12 @@ public class OfflinePaymentProofJobsTest {
         return null;
     }
 
-    /** P12: a cash payment's proof (amount, date, challan) is sent, and the list shows it as pending. */
+    /** P12: a cash payment's proof (the mode by its name, amount, date, challan) is sent, and the list shows it as pending. */
     @Test
     public void studentSubmitsACashPaymentProof() {
         Activity proofs = openProofs();
-        Activity compose = composeWithMode(proofs, "cash");
+        Activity compose = composeWithMode(proofs, "Cash");
+        assertEquals("Cash", ((android.widget.TextView) compose.findViewById(R.id.mode_content_text_view)).getText().toString());
         fill(compose, "Amount *", "5000");
         fill(compose, "Challan Number", "CH-7781");
         Host.tap(compose, R.id.dateTextView);
@@ -138,7 +139,7 @@ public class OfflinePaymentProofJobsTest {
     @Test
     public void aProofWithoutItsDateIsNotSent() {
         Activity proofs = openProofs();
-        Activity compose = composeWithMode(proofs, "cash");
+        Activity compose = composeWithMode(proofs, "Cash");
         fill(compose, "Amount *", "5000");
         shadowOf(compose).clickMenuItem(R.id.action_submit);
         Host.settle(500);
@@ -162,7 +163,7 @@ public class OfflinePaymentProofJobsTest {
     @Test
     public void theBackendsRefusalIsShown() {
         Activity proofs = openProofs();
-        Activity compose = composeWithMode(proofs, "cash");
+        Activity compose = composeWithMode(proofs, "Cash");
         fill(compose, "Amount *", "0");
         Host.tap(compose, R.id.dateTextView);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
