@@ -76,13 +76,26 @@ public class MarketplaceJobsTest {
         return console;
     }
 
-    /** M2: the search lists the shops (and dishes) that match. */
+    /** M2: the search lists the shops (and dishes) that match; a dish found after an earlier search opens its shop. */
     @Test
     public void studentSearchesShops() {
         Activity market = openMarketplace();
         Activity search = fromMenu(market, R.id.action_search, com.privatra.collpoll.marketplace.student.MarketplaceVendorSearchActivity.class);
         assertTrue(Steps.shows(search, "Shops (3)", 10000));
         assertTrue(Host.screenText(search).contains("Juice Corner"));
+        androidx.appcompat.widget.SearchView field = (androidx.appcompat.widget.SearchView) shadowOf(search).getOptionsMenu()
+                .findItem(R.id.action_search).getActionView();
+        field.setQuery("Juice", true);
+        assertTrue(Host.screenText(search), Steps.shows(search, "Shops (1)", 10000));
+        field.setQuery("thali", true);
+        assertTrue(Host.screenText(search), Steps.shows(search, "Main Canteen", 10000));
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.history_items_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Host.screenText(search), Steps.shows(search, "Veg thali", 5000));
+        Steps.tapText(search, "Veg thali");
+        Activity shop = Host.nextOf(VendorCategoryActivity.class, 5000);
+        assertNotNull(shop);
+        assertTrue(Host.screenText(shop), Steps.shows(shop, "Meals", 10000));
     }
 
     /** M3: a dish added from a shop's menu goes to the cart, which is paid from the wallet; the order is placed. */

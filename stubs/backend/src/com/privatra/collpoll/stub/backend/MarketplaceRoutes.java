@@ -245,15 +245,17 @@ final class MarketplaceRoutes {
                 if (!user.collegeId.equals(shop.collegeId)) {
                     continue;
                 }
-                if (!itemsOnly && contains(shop.displayName, needle)) {
-                    shops.add(shopJson(store, shop));
-                }
+                int found = items.size();
                 if (!shopsOnly) {
                     for (Item item : store.items) {
                         if (item.shopId.equals(shop.shopId) && active(item) && contains(item.name, needle)) {
                             items.add(itemJson(store, item, true));
                         }
                     }
+                }
+                // The app finds a dish's shop among the shops of the last search with neither flag.
+                if (!itemsOnly && (contains(shop.displayName, needle) || (!shopsOnly && items.size() > found))) {
+                    shops.add(shopJson(store, shop));
                 }
             }
             JsonObject answer = new JsonObject();
