@@ -132,15 +132,25 @@ public class MarketplaceJobsTest {
         assertTrue(screen, screen.contains("Veg thali") && screen.contains("Masala chai"));
     }
 
-    /** M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history). */
+    /**
+     * M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history); the orders'
+     * Ready tab lists the order waiting to be collected.
+     */
     @Test
     public void shopAdminOpensTheLiveConsole() {
         Activity shops = adminShops("Juice Corner");
         assertTrue(Host.screenText(shops).contains("Main Canteen"));
-        Activity console = console(shops, "Juice Corner");
-        Host.settle(2000);
+        Activity console = console(shops, "Main Canteen");
+        assertTrue(Host.screenText(console), Steps.shows(console, "Ready", 10000));
         String screen = Host.screenText(console);
-        assertTrue(screen, screen.contains("Juice Corner") && screen.contains("Orders") && screen.contains("Items"));
+        assertTrue(screen, screen.contains("Main Canteen") && screen.contains("Orders") && screen.contains("Items"));
+        // The shop's admin turns to the day of the order waiting to be collected.
+        shadowOf(console).clickMenuItem(R.id.action_calendar);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 9, 6);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Steps.tapText(console, "Ready");
+        assertTrue(Host.screenText(console), Steps.shows(console, "4002", 10000));
     }
 
     /**
