@@ -31,7 +31,6 @@ final class HelpCentreRoutes {
         Map<String, List<Parent>> parents = new HashMap<>();
         List<Request> requests = new ArrayList<>();
         int nextRequestId = 3100;
-        int nextOrderId = 7100;
         int nextId = 1;
     }
 
@@ -225,7 +224,7 @@ final class HelpCentreRoutes {
         List<SlotBooking> slotDetails = new ArrayList<>();
         Double amount;
         Integer quantity;
-        Integer orderId;
+        Long orderId;
         /** pending or success while a fee is due or paid; null for a free service. */
         String paymentStatus;
         String cancelReason;
@@ -615,7 +614,8 @@ final class HelpCentreRoutes {
             if (service.paid) {
                 request.quantity = seats;
                 request.amount = (slotAmount != null ? slotAmount : service.amount == null ? 0 : service.amount) * seats;
-                request.orderId = store.nextOrderId++;
+                request.orderId = PaymentRoutes.placeOrder(state, user, service.title, service.title, request.amount,
+                        service.currency);
                 request.paymentStatus = "pending";
             }
             enterStage(request, service, 0, now);
@@ -1309,7 +1309,9 @@ final class HelpCentreRoutes {
             Escalation escalation = current.escalations.get(current.escalations.size() - 1);
             card.put("actionType", "escalated");
             card.put("actionTakenName", "Escalated to " + escalation.assigneeName);
-        } else if (last != null) {
+        } else if (last != null && !"cancelled".equals(request.status)
+                && (last == current || !last.workCentreId.equals(current.workCentreId))) {
+            // A cancel, or a reopening (a new step at the centre that acted last), is newer than the action.
             Action action = action(service, last.actionId);
             Account by = state.account(last.actionBy);
             card.put("actionType", action.type);
@@ -1331,7 +1333,7 @@ final class HelpCentreRoutes {
         card.put("icon", service.icon);
         card.put("status", request.status);
         card.put("lastUpdated", request.lastUpdatedOn);
-        card.put("createdBy", userCard(request.createdFor));
+        card.put("createdBy", userCard(request.createdBy));
         card.put("assignedTo", userCard(isOpen(request) ? request.assignedTo : closedBy(request, service)));
         List<Map<String, Object>> fields = new ArrayList<>();
         for (Map<String, Object> detail : formDetails(service.formDetails, request.formDetails)) {
