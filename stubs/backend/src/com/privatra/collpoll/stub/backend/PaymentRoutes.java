@@ -948,6 +948,21 @@ final class PaymentRoutes {
         return order;
     }
 
+    /**
+     * For the routes of other areas whose requests are paid for through the common checkout (e.g. a
+     * help-centre request with a fee): places an unpaid order for the user and answers its id.
+     */
+    static long placeOrder(BackendState state, Account user, String paidFor, String description, double amount,
+                           String currency) {
+        PaymentRoutes routes = new PaymentRoutes(state);
+        Store store = routes.store();
+        synchronized (store) {
+            Order order = routes.newOrder(store, user, "OTHER", round(amount), currency, description);
+            order.costCenterName = paidFor;
+            return order.id;
+        }
+    }
+
     /** The order of the path (or of the orderId query parameter); 404 unless it is the user's. */
     private Order orderOf(Call call, Store store, Account user) {
         Long id = null;
