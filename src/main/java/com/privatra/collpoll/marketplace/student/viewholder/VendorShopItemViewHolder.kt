@@ -34,7 +34,7 @@ class VendorShopItemViewHolder(
         val itemPosition = view.tag as Int
         // Inactive items ignore taps, so the switcher and the prefilled quantity stay untouched.
         if (viewModel.isActive(itemPosition)) {
-            if (binding!!.quantityToActionViewSwitcher.currentView == null || binding.quantityToActionViewSwitcher.currentView.id != R.id.quantityContainer) {
+            if (binding!!.quantityToActionViewSwitcher.currentView == null || binding.quantityToActionViewSwitcher.currentView.id != R.id.quantity_container) {
                 binding.quantityToActionViewSwitcher.showNext()
             }
             // Runs after the switch so the quantity view is showing when the view model fills in
@@ -168,7 +168,7 @@ class VendorShopItemViewHolder(
         if (count != null && count > 0) {
             // The switcher keeps its state when the holder is recycled, and showNext only advances
             // it, so it is called only when the quantity view is not already showing.
-            if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.quantityContainer) {
+            if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.quantity_container) {
                 binding?.quantityToActionViewSwitcher?.showNext()
             }
         }
@@ -195,7 +195,7 @@ class VendorShopItemViewHolder(
                 binding?.quantityToActionViewSwitcher?.showPrevious()
             }
         } else {
-            if (binding == null || binding!!.quantityToActionViewSwitcher == null || binding!!.quantityToActionViewSwitcher?.currentView == null || binding!!.quantityToActionViewSwitcher?.currentView?.id != R.id.quantityContainer) {
+            if (binding == null || binding!!.quantityToActionViewSwitcher == null || binding!!.quantityToActionViewSwitcher?.currentView == null || binding!!.quantityToActionViewSwitcher?.currentView?.id != R.id.quantity_container) {
                 binding?.quantityToActionViewSwitcher?.showNext()
             }
             binding?.countTextView?.setText(countString)
@@ -212,7 +212,7 @@ class VendorShopItemViewHolder(
                 binding?.quantityToActionViewSwitcher?.showPrevious()
             }
         } else {
-            if (binding == null || binding!!.quantityToActionViewSwitcher == null || binding!!.quantityToActionViewSwitcher?.currentView == null || binding!!.quantityToActionViewSwitcher?.currentView?.id != R.id.quantityContainer) {
+            if (binding == null || binding!!.quantityToActionViewSwitcher == null || binding!!.quantityToActionViewSwitcher?.currentView == null || binding!!.quantityToActionViewSwitcher?.currentView?.id != R.id.quantity_container) {
                 binding?.quantityToActionViewSwitcher?.showNext()
             }
             binding?.countTextView?.setText(countString)
