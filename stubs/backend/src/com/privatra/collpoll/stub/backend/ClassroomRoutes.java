@@ -876,11 +876,11 @@ public final class ClassroomRoutes {
         out.addProperty("collegeTimeZone", "UTC");
         out.addProperty("participantStatus", submitted ? "SUBMITTED" : "NOT_SUBMITTED");
         if (!isFaculty(user)) {
-            // a student sees which of their options are chosen, not which options are correct
+            // a student sees which of their options are chosen, not which options are correct (all read as not)
             for (JsonElement q : array(out, "questions")) {
                 for (JsonElement o : array(q.getAsJsonObject(), "options")) {
                     if (!bool(quiz, "resultDeclared")) {
-                        o.getAsJsonObject().remove("isCorrect");
+                        o.getAsJsonObject().addProperty("isCorrect", 0);
                     }
                 }
             }
@@ -1096,9 +1096,9 @@ public final class ClassroomRoutes {
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject().deepCopy();
             if (!isFaculty(user) && !bool(quiz, "resultDeclared")) {
-                // until the results are declared a student does not see which options are right
+                // until the results are declared a student does not see which options are right (all read as not)
                 for (JsonElement o : array(question, "options")) {
-                    o.getAsJsonObject().remove("isCorrect");
+                    o.getAsJsonObject().addProperty("isCorrect", 0);
                 }
             }
             shown.add(question);
