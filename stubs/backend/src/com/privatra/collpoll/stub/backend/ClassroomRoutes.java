@@ -143,7 +143,7 @@ public final class ClassroomRoutes {
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions", r::sessions);
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions/{sessionId}", r::session);
         server.route("GET", "/rest/classroomV2/class/{classId}/slots/unMapped", r::freeSlots);
-        server.route("POST", "/rest/classroomV2/module/{classId}/session", r::createSession);
+        server.route("POST", "/rest/classroomV2/module/{moduleId}/session", r::createSession);
         server.route("PUT", "/rest/classroomV2/session/{sessionId}/completion", r::completeSession);
         server.route("PUT", "/rest/classroomV2/sessions/cancel", r::cancelSessions);
         server.route("POST", "/rest/zoom/meetings", r::zoomMeeting);
@@ -1465,16 +1465,12 @@ public final class ClassroomRoutes {
         return copies(free);
     }
 
-    /** CreateSessionBody; the session takes its slot's times, and the answer is SessionResponse. */
+    /** CreateSessionBody to the module in the path; the session takes its slot's times, and the answer is SessionResponse (201). */
     private Object createSession(Call call) {
-        int classId = call.pathInt("classId");
+        JsonObject module = find(store().modules, call.pathInt("moduleId"), "module");
+        int classId = integer(module, "classId");
         teaches(call.user(), classId);
         JsonObject body = body(call);
-        Integer moduleId = integer(body, "moduleId");
-        JsonObject module = find(store().modules, moduleId, "module");
-        if (!Integer.valueOf(classId).equals(integer(module, "classId"))) {
-            throw new ApiException(400, "The module is not part of this class");
-        }
         if (str(body, "title") == null || str(body, "title").isBlank()) {
             throw new ApiException(400, "A session needs a title");
         }
@@ -1483,6 +1479,9 @@ public final class ClassroomRoutes {
         session.addProperty("classId", classId);
         session.addProperty("facultyId", call.user().ukid);
         session.addProperty("completed", false);
+        session.addProperty("cancelled", false);
+        session.addProperty("attendanceTaken", false);
+        session.addProperty("moduleId", integer(module, "id"));
         Integer slotId = integer(body, "slotId");
         if (slotId != null) {
             JsonObject slot = find(store().slots, slotId, "slot");
@@ -1513,7 +1512,7 @@ public final class ClassroomRoutes {
         store().sessions.add(session);
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", integer(session, "id"));
-        return out;
+        return new BackendServer.Reply(201, out);
     }
 
     private Object completeSession(Call call) {
