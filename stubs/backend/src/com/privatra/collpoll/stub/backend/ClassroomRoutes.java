@@ -1386,7 +1386,8 @@ public final class ClassroomRoutes {
     // ---- modules, sessions, resources -------------------------------------------------------------
 
     private List<JsonObject> sessionsOf(int classId) {
-        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")) && !bool(s, "cancelled"));
+        // a cancelled session keeps its place (the app reselects the session by its place and shows it as cancelled)
+        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")));
         list.sort(Comparator.comparing((JsonObject s) -> integer(s, "sessionOrder"), Comparator.nullsLast(Comparator.naturalOrder())));
         return list;
     }
