@@ -1569,17 +1569,17 @@ public final class ClassroomRoutes {
         return copies(where(store().resources, r -> classId.equals(integer(r, "classId"))));
     }
 
-    /** Body: the media ids to take off the class. */
+    /** Body: the ids of the class's resources to take off it (the app sends each resource's id). */
     private Object deleteResources(Call call) {
         int classId = call.pathInt("classId");
         teaches(call.user(), classId);
         JsonElement body = call.body(JsonElement.class);
         if (!body.isJsonArray()) {
-            throw new ApiException(400, "The media ids must be a list");
+            throw new ApiException(400, "The resource ids must be a list");
         }
         JsonArray ids = body.getAsJsonArray();
         store().resources.removeIf(r -> Integer.valueOf(classId).equals(integer(r, "classId"))
-                && integer(r, "mediaId") != null && contains(ids, integer(r, "mediaId")));
+                && contains(ids, integer(r, "id")));
         return ok();
     }
 
