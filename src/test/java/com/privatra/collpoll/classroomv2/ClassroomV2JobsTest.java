@@ -1,6 +1,7 @@
 package com.privatra.collpoll.classroomv2;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -48,7 +49,10 @@ public class ClassroomV2JobsTest {
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Recursion or iteration for tree walks?"));
     }
 
-    /** 16: faculty creates an online-submission assignment from the group's assignments; without a title the form says so. */
+    /**
+     * 16, 16b: faculty creates an online-submission assignment from the group's assignments (without a title the form
+     * says so), with a course outcome and a Bloom's level the outcome allows.
+     */
     @Test
     public void facultyCreatesAssignment() {
         Activity list = fromHub("meera.iyer@riverside.example", "Meera@2024", "Data Structures",
@@ -62,10 +66,27 @@ public class ClassroomV2JobsTest {
         Host.type(create, R.id.assignmentTopicNameEditText, "Hash table with chaining");
         Host.type(create, R.id.assignmentDescriptionEditText, "Implement put, get and resize.");
         Host.tap(create, R.id.onlineSubmissionRadioButton);
+        pick(create, R.id.manageCourseTextView, "CO Code : CO1");
+        pick(create, R.id.manageBtLevelTextView, "Description : Explain ideas or concepts");
         Host.tap(create, R.id.footerPublishTextView);
         assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name", "Hash table with chaining") != null, 10000));
-        org.junit.Assert.assertEquals("upload", ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name",
-                "Hash table with chaining").get("submissionType").getAsString());
+        com.google.gson.JsonObject made = ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name", "Hash table with chaining");
+        org.junit.Assert.assertEquals("upload", made.get("submissionType").getAsString());
+        org.junit.Assert.assertEquals(871, made.getAsJsonObject("assignmentCourseOutcome").get("assignmentDifficultyId").getAsInt());
+    }
+
+    /** On the form, the link that opens a single choice, the row with this text there, and done: back on the form. */
+    private static void pick(Activity form, int linkId, String row) {
+        android.view.View link = form.findViewById(linkId);
+        assertTrue(Host.screenText(form), Host.waitFor(link::isShown, 10000));
+        Host.tap(link);
+        Activity choice = Host.nextOf(com.privatra.collpoll.classroom.courseoutcome.ClassroomSingleSelectionActivity.class, 5000);
+        shadowOf(choice).setCallingActivity(form.getComponentName());
+        ClassroomV2Steps.tapText(choice, row);
+        shadowOf(choice).clickMenuItem(R.id.action_done);
+        assertTrue(Host.waitFor(choice::isFinishing, 5000));
+        shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        Host.settle(100);
     }
 
     /** 18: faculty opens a team assignment's submissions: the teams, and a team's members once it is opened. */
@@ -105,6 +126,93 @@ public class ClassroomV2JobsTest {
         sessions.performItemClick(sessions.getChildAt(row), sessions.getFirstVisiblePosition() + row,
                 sessions.getItemIdAtPosition(sessions.getFirstVisiblePosition() + row));
         assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Nodes, edges, height and depth."));
+    }
+
+    /** 11b: with classroom v2 open, a student taps tomorrow's class on the cards tab: the session it names opens. */
+    @Test
+    public void studentOpensSessionFromClassCard() {
+        Host.backend().getState().setFeatureOpen(101, "CLASSROOM_V2", true);
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        com.privatra.collpoll.campus.Steps.tapTab(home, 1);
+        ClassroomV2Steps.tapText(home, "Operating Systems Lab (CS305)");
+        Activity session = Host.nextOf(com.privatra.collpoll.classroom.session.SessionDetailsActivity.class, 5000);
+        assertTrue(Host.screenText(session), ClassroomV2Steps.shows(session, "Round-robin scheduler"));
+    }
+
+    /** 17: faculty creates an in-class session from the course work's button; the backend holds it in the module. */
+    @Test
+    public void facultyCreatesSession() {
+        Activity work = fromHub("meera.iyer@riverside.example", "Meera@2024", "Data Structures",
+                R.id.courseWorkContainer, CourseWorkActivity.class);
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Tree terminology"));
+        Host.tap(work, R.id.add_session_floating_action_button);
+        Activity create = Host.nextOf(com.privatra.collpoll.classroomv2.faculty.CreateSessionActivity.class, 5000);
+        android.widget.TextView module = create.findViewById(R.id.module_container).findViewById(R.id.single_content_text_view);
+        assertTrue(Host.screenText(create), Host.waitFor(() -> module.length() > 0, 10000));
+        typeIn(create.findViewById(R.id.title_container).findViewById(R.id.single_editable_content_edit_text), "Heaps");
+        typeIn(create.findViewById(R.id.description_container).findViewById(R.id.multi_editable_content_edit_text),
+                "Binary heaps and priority queues.");
+        shadowOf(create).clickMenuItem(R.id.action_submit);
+        Host.settle(100);
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Host.dialogText() != null);
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submitTextView));
+        assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().sessions, "title", "Heaps") != null, 10000));
+        org.junit.Assert.assertEquals(531, ClassroomV2Steps.named(ClassroomV2Steps.store().sessions, "title", "Heaps").get("moduleId").getAsInt());
+        assertTrue(Host.waitFor(create::isFinishing, 5000));
+    }
+
+    /** 12: faculty cancels a session from the course work's options: it stays in the course work, shown cancelled. */
+    @Test
+    public void facultyCancelsSession() {
+        Activity work = fromHub("meera.iyer@riverside.example", "Meera@2024", "Operating Systems Lab",
+                R.id.courseWorkContainer, CourseWorkActivity.class);
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Write a round-robin scheduler and measure its waiting times."));
+        android.view.View options = work.findViewById(R.id.cancelSessionImageView);
+        assertTrue(Host.screenText(work), Host.waitFor(options::isShown, 10000));
+        Host.tap(options);
+        chooseFromPopup("Cancel session");
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelSessionButton));
+        assertTrue(Host.waitFor(() -> ClassroomV2Steps.record(ClassroomV2Steps.store().sessions, 543).get("cancelled").getAsBoolean(), 10000));
+        assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Cancelled"));
+        assertTrue(Host.screenText(work), Host.screenText(work).contains("Write a round-robin scheduler and measure its waiting times."));
+    }
+
+    /** 13: faculty deletes a file from the class's resources; the backend no longer holds it. */
+    @Test
+    public void facultyDeletesResource() {
+        Activity resources = fromHub("meera.iyer@riverside.example", "Meera@2024", "Data Structures",
+                R.id.resourcesContainer, ClassroomResourcesActivity.class);
+        assertTrue(Host.screenText(resources), ClassroomV2Steps.shows(resources, "bst-notes.pdf"));
+        android.view.View row = ClassroomV2Steps.textView(resources.getWindow().getDecorView(), "bst-notes.pdf");
+        while (row.findViewById(R.id.moreImageView) == null) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.tap(row.findViewById(R.id.moreImageView));
+        chooseFromPopup("Delete");
+        assertTrue(Host.waitFor(() -> ClassroomV2Steps.record(ClassroomV2Steps.store().resources, 571) == null, 10000));
+        org.junit.Assert.assertEquals("Resource deleted successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void typeIn(android.widget.EditText field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        Host.settle(100);
+    }
+
+    /** Picks the row with this text in the list of the popup now showing, as a tap on it does. */
+    private static void chooseFromPopup(String text) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = (android.widget.ListView) com.privatra.collpoll.campus.Steps.find(
+                popup.getContentView(), android.widget.ListView.class);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View item = list.getAdapter().getView(i, null, list);
+            if (ClassroomV2Steps.textView(item, text) != null) {
+                list.performItemClick(item, i, list.getAdapter().getItemId(i));
+                Host.settle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the popup");
     }
 
     /** The class group's hub of the course, then the hub's container with this id: the screen it opens. */
