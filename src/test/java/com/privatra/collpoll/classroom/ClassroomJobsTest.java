@@ -172,11 +172,23 @@ public class ClassroomJobsTest {
         comment(details, "Iteration avoids deep stacks.");
     }
 
-    /** 6: faculty sees the students of a class. */
+    /** 6: faculty sees the students of a class and removes one from her menu; the class no longer holds her. */
     @Test
     public void facultySeesStudents() {
         Activity hub = hubTab("meera.iyer@riverside.example", "Meera@2024", "Students");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Kiran Mehta"));
+        View row = ClassroomSteps.textView(hub.getWindow().getDecorView(), "Kiran Mehta");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        Host.settle(100);
+        android.widget.ListView menu = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Remove Student", String.valueOf(menu.getAdapter().getItem(0)));
+        menu.performItemClick(menu.getAdapter().getView(0, null, menu), 0, 0);
+        Host.settle(100);
+        ClassroomSteps.confirm();
+        assertTrue(Host.waitFor(() -> !record(store().classes, 401).get("studentUkids").toString().contains("5002"), 10000));
     }
 
     /** 7b: the previous assignments row opens the full list. */
@@ -187,7 +199,10 @@ public class ClassroomJobsTest {
         assertTrue(Host.screenText(list), ClassroomSteps.shows(list, "Tree traversal worksheet"));
     }
 
-    /** 21b: a student attempts an untimed quiz, answering each question, and submits; the backend holds the answers. */
+    /**
+     * 21b, 25q: a student attempts an untimed quiz, answering each question, and submits; the backend holds the
+     * answers, and she can view them from the quiz's details.
+     */
     @Test
     public void studentAttemptsQuiz() {
         Activity quiz = studentOpens("Quizzes", "Trees warm-up",
@@ -195,6 +210,7 @@ public class ClassroomJobsTest {
         assertTrue(ClassroomSteps.shows(quiz, "Five minutes on tree basics."));
         Host.tap(quiz, R.id.startQuizChipTextView);
         Activity attempt = Host.nextOf(com.privatra.collpoll.classroom.quizzes.activities.QuizAttemptActivity.class, 5000);
+        org.robolectric.Shadows.shadowOf(attempt).setCallingActivity(quiz.getComponentName());
         ClassroomSteps.tapText(attempt, "Two");
         Host.settle(600);
         ClassroomSteps.tapText(attempt, "In-order");
@@ -202,6 +218,18 @@ public class ClassroomJobsTest {
         Host.tap(attempt, R.id.submitChipTextView);
         assertTrue(Host.waitFor(() -> answer(491, 5001, "4912").equals("49122"), 10000));
         assertEquals("49112", answer(491, 5001, "4911"));
+        // 25q: the success animation plays out; back on the details, she views her answers (results not yet declared).
+        assertTrue(Host.waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return attempt.isFinishing();
+        }, 10000));
+        org.robolectric.Shadows.shadowOf(quiz).receiveResult(attempt.getIntent(),
+                org.robolectric.Shadows.shadowOf(attempt).getResultCode(), org.robolectric.Shadows.shadowOf(attempt).getResultIntent());
+        assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "View Your Answers"));
+        Host.tap(quiz, R.id.startQuizChipTextView);
+        Activity answers = Host.nextOf(com.privatra.collpoll.classroom.quizresponse.TimedQuizResponseActivity.class, 5000);
+        assertTrue(Host.screenText(answers), ClassroomSteps.shows(answers, "How many children can a node of a binary tree have at most?"));
+        assertTrue(Host.screenText(answers), Host.waitFor(() -> ClassroomSteps.textView(answers.getWindow().getDecorView(), "Two") != null, 10000));
     }
 
     /** 23, 24: a student starts a timed quiz from its details, answers and submits it finally. */
