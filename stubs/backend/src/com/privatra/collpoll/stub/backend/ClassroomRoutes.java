@@ -142,7 +142,7 @@ public final class ClassroomRoutes {
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions", r::sessions);
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions/{sessionId}", r::session);
         server.route("GET", "/rest/classroomV2/class/{classId}/slots/unMapped", r::freeSlots);
-        server.route("POST", "/rest/classroomV2/module/{classId}/session", r::createSession);
+        server.route("POST", "/rest/classroomV2/module/{moduleId}/session", r::createSession);
         server.route("PUT", "/rest/classroomV2/session/{sessionId}/completion", r::completeSession);
         server.route("PUT", "/rest/classroomV2/sessions/cancel", r::cancelSessions);
         server.route("POST", "/rest/zoom/meetings", r::zoomMeeting);
@@ -875,11 +875,11 @@ public final class ClassroomRoutes {
         out.addProperty("collegeTimeZone", "Asia/Kolkata");
         out.addProperty("participantStatus", submitted ? "SUBMITTED" : "NOT_SUBMITTED");
         if (!isFaculty(user)) {
-            // a student sees which of their options are chosen, not which options are correct
+            // a student sees which of their options are chosen, not which options are correct (all read as not)
             for (JsonElement q : array(out, "questions")) {
                 for (JsonElement o : array(q.getAsJsonObject(), "options")) {
                     if (!bool(quiz, "resultDeclared")) {
-                        o.getAsJsonObject().remove("isCorrect");
+                        o.getAsJsonObject().addProperty("isCorrect", 0);
                     }
                 }
             }
@@ -1095,9 +1095,9 @@ public final class ClassroomRoutes {
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject().deepCopy();
             if (!isFaculty(user) && !bool(quiz, "resultDeclared")) {
-                // until the results are declared a student does not see which options are right
+                // until the results are declared a student does not see which options are right (all read as not)
                 for (JsonElement o : array(question, "options")) {
-                    o.getAsJsonObject().remove("isCorrect");
+                    o.getAsJsonObject().addProperty("isCorrect", 0);
                 }
             }
             shown.add(question);
@@ -1385,7 +1385,8 @@ public final class ClassroomRoutes {
     // ---- modules, sessions, resources -------------------------------------------------------------
 
     private List<JsonObject> sessionsOf(int classId) {
-        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")) && !bool(s, "cancelled"));
+        // a cancelled session keeps its place (the app reselects the session by its place and shows it as cancelled)
+        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")));
         list.sort(Comparator.comparing((JsonObject s) -> integer(s, "sessionOrder"), Comparator.nullsLast(Comparator.naturalOrder())));
         return list;
     }
@@ -1464,16 +1465,12 @@ public final class ClassroomRoutes {
         return copies(free);
     }
 
-    /** CreateSessionBody; the session takes its slot's times, and the answer is SessionResponse. */
+    /** CreateSessionBody to the module in the path; the session takes its slot's times, and the answer is SessionResponse (201). */
     private Object createSession(Call call) {
-        int classId = call.pathInt("classId");
+        JsonObject module = find(store().modules, call.pathInt("moduleId"), "module");
+        int classId = integer(module, "classId");
         teaches(call.user(), classId);
         JsonObject body = body(call);
-        Integer moduleId = integer(body, "moduleId");
-        JsonObject module = find(store().modules, moduleId, "module");
-        if (!Integer.valueOf(classId).equals(integer(module, "classId"))) {
-            throw new ApiException(400, "The module is not part of this class");
-        }
         if (str(body, "title") == null || str(body, "title").isBlank()) {
             throw new ApiException(400, "A session needs a title");
         }
@@ -1482,6 +1479,9 @@ public final class ClassroomRoutes {
         session.addProperty("classId", classId);
         session.addProperty("facultyId", call.user().ukid);
         session.addProperty("completed", false);
+        session.addProperty("cancelled", false);
+        session.addProperty("attendanceTaken", false);
+        session.addProperty("moduleId", integer(module, "id"));
         Integer slotId = integer(body, "slotId");
         if (slotId != null) {
             JsonObject slot = find(store().slots, slotId, "slot");
@@ -1512,7 +1512,7 @@ public final class ClassroomRoutes {
         store().sessions.add(session);
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", integer(session, "id"));
-        return out;
+        return new BackendServer.Reply(201, out);
     }
 
     private Object completeSession(Call call) {
@@ -1568,17 +1568,17 @@ public final class ClassroomRoutes {
         return copies(where(store().resources, r -> classId.equals(integer(r, "classId"))));
     }
 
-    /** Body: the media ids to take off the class. */
+    /** Body: the ids of the class's resources to take off it (the app sends each resource's id). */
     private Object deleteResources(Call call) {
         int classId = call.pathInt("classId");
         teaches(call.user(), classId);
         JsonElement body = call.body(JsonElement.class);
         if (!body.isJsonArray()) {
-            throw new ApiException(400, "The media ids must be a list");
+            throw new ApiException(400, "The resource ids must be a list");
         }
         JsonArray ids = body.getAsJsonArray();
         store().resources.removeIf(r -> Integer.valueOf(classId).equals(integer(r, "classId"))
-                && integer(r, "mediaId") != null && contains(ids, integer(r, "mediaId")));
+                && contains(ids, integer(r, "id")));
         return ok();
     }
 
