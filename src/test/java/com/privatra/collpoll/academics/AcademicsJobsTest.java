@@ -216,7 +216,8 @@ public class AcademicsJobsTest {
             LocalDate day = LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(8);
             AttendanceTakingActivity taking = openClassLesson(day);
             View allPresent = taking.findViewById(R.id.allPresentRadioButton);
-            assertTrue(allPresent.isShown());
+            // The college-time answer may close the shared progress dialog before the lesson's students arrive.
+            assertTrue(Host.waitFor(allPresent::isShown, 10000));
             Host.tap(allPresent);
             Screen.tap(taking, "Kiran Mehta");
             Host.tap(taking, R.id.attendanceProceedTextView);
