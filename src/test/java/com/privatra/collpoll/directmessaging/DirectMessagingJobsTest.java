@@ -87,6 +87,10 @@ public class DirectMessagingJobsTest {
         Activity home = Host.signIn(loginId, password);
         Steps.tapTab(home, MESSAGING_TAB);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
+        // DM1: the list still shows after a visit to the feed tab.
+        Steps.tapTab(home, 0);
+        Steps.tapTab(home, MESSAGING_TAB);
+        assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
         Steps.tapText(home, "Data Structures project team");
         ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
         assertNotNull(chat);
