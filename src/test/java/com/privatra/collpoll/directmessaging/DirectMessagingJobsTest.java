@@ -66,6 +66,12 @@ public class DirectMessagingJobsTest {
         Host.type(chat, R.id.commentsEditText, "Is the lab open on Saturday?");
         Host.tap(chat, R.id.sendImageButton);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Is the lab open on Saturday?", 10000));
+        // DM3: the chat then asks for the messages it lacks, with no message time known yet (all of them), and shows
+        // the message as stored (with its time): no error.
+        assertTrue(Host.screenText(chat), Host.waitFor(() -> Host.screenText(chat)
+                .matches("(?s).*Is the lab open on Saturday\\?\n\\d+:\\d\\d [AP]M.*"), 10000));
+        assertFalse(ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> Host.textOf(d.getWindow().getDecorView()).contains("Server error")));
         String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
         String[] seen = new String[1];
         assertTrue(seen[0], Host.waitFor(() -> (seen[0] = Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10",

@@ -327,7 +327,8 @@ final class MessagingRoutes {
 
     /**
      * A page of a group's messages (directmessaging.dto.ConversationItem) in the order they were
-     * sent. With latestMessageTimestamp (UTC) it is every message after that time; else start is
+     * sent. With latestMessageTimestamp (UTC) it is every message after that time (all of them when
+     * it is empty: the app's poll before it knows a message's time); else start is
      * how many of the newest messages to skip and number how many older ones to send.
      */
     private Object messages(Call call) {
@@ -338,7 +339,7 @@ final class MessagingRoutes {
             List<Map<String, Object>> items = new ArrayList<>();
             String after = call.query("latestMessageTimestamp");
             if (after != null) {
-                LocalDateTime since = parse(after.trim());
+                LocalDateTime since = after.trim().isEmpty() ? LocalDateTime.MIN : parse(after.trim());
                 for (Message message : all) {
                     if (parse(message.createdUtc).isAfter(since)) {
                         items.add(item(message));
