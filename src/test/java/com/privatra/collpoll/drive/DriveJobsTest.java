@@ -28,6 +28,7 @@ public class DriveJobsTest {
 
     /** D1, D2: the drive from the drawer, into a folder and its sub-folder, and one image previewed. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void studentBrowsesFoldersAndPreviewsAnImage() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         DriveHomeActivity drive = Steps.openDrawerItem(home, R.id.driveLinearLayout, DriveHomeActivity.class);
@@ -41,6 +42,12 @@ public class DriveJobsTest {
         DriveMediaPreviewActivity preview = Host.nextOf(DriveMediaPreviewActivity.class, 5000);
         assertNotNull(preview);
         assertEquals("Tree rotations.png", preview.getIntent().getStringExtra("mediaName"));
+        android.widget.ImageView image = preview.findViewById(R.id.imagePreviewZoomableImageView);
+        // The seeded image (plain green, 20 x 12) replaces the loading mark, fitted to the screen.
+        assertTrue(Host.waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap().getPixel(4, 4) == 0xff3c8d5a, 10000));
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(20 * shown.getHeight(), 12 * shown.getWidth());
     }
 
     /** Asha's other phone deletes the file from her drive. */

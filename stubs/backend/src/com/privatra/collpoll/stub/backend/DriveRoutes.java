@@ -40,6 +40,8 @@ final class DriveRoutes {
         String type;
         String location;
         String lastModified;
+        /** The bytes' resource on the class path, served at /media/{id} (ClassroomRoutes.file). */
+        String file;
     }
 
     private final BackendState state;
@@ -54,6 +56,16 @@ final class DriveRoutes {
 
     static void register(BackendServer server, BackendState state) {
         DriveRoutes routes = new DriveRoutes(state);
+        Map<String, com.google.gson.JsonObject> media = state.area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION).media;
+        for (File file : routes.store.files) {
+            if (file.file != null) {
+                com.google.gson.JsonObject entry = new com.google.gson.JsonObject();
+                entry.addProperty("id", file.id);
+                entry.addProperty("type", file.type);
+                entry.addProperty("file", file.file);
+                media.put(String.valueOf(file.id), entry);
+            }
+        }
         server.route("GET", "/rest/service/users/{ukid}/drive", routes::top);
         server.route("GET", "/rest/service/users/{ukid}/drive/folder", routes::folder);
         server.route("DELETE", "/rest/service/users/{ukid}/drive", routes::delete);
