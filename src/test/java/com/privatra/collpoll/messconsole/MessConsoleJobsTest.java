@@ -78,6 +78,33 @@ public class MessConsoleJobsTest {
         }
     }
 
+    /** M1: Kiran's Today tab shows a meal's code (the college has mess codes), the one the console takes. */
+    @Test
+    public void studentShowsTodaysMealCode() {
+        // Kiran signs in with the code texted to his phone (his second factor).
+        android.provider.Settings.Secure.putString(Host.prepare().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        Activity login = Host.submitLogin("kiran.mehta@riverside.example", "Kiran@2024");
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.codeOneTextView) != null
+                && Host.backend().getState().lastCodeSentTo("91-9876500002") != null, 10000));
+        String otp = Host.backend().getState().lastCodeSentTo("91-9876500002");
+        int[] boxes = {R.id.codeOneTextView, R.id.codeTwoTextView, R.id.codeThreeTextView, R.id.codeFourTextView,
+                R.id.codeFiveTextView, R.id.codeSixTextView};
+        for (int i = 0; i < boxes.length; i++) {
+            android.widget.EditText box = login.findViewById(boxes[i]);
+            box.requestFocus();
+            box.setText(otp.substring(i, i + 1));
+        }
+        Activity home = Host.nextOf(com.privatra.collpoll.feedmanagement.HomeActivity.class, 10000);
+        assertNotNull(home);
+        Steps.tapTab(home, 1);
+        android.widget.TextView[] code = new android.widget.TextView[1];
+        assertTrue(Host.screenText(home), Host.waitFor(() -> (code[0] = (android.widget.TextView) com.privatra.collpoll.academics.Screen.find(
+                home.getWindow().getDecorView(), v -> v.getId() == R.id.codeTextView && v.isShown())) != null, 10000));
+        // The meal card shown first (the next meal) shows its code.
+        assertTrue(code[0].getText().toString(), java.util.Arrays.asList(kiransMealCode("Breakfast"), kiransMealCode("Lunch"),
+                kiransMealCode("Dinner")).contains(code[0].getText().toString()));
+    }
+
     /** M1: mess staff unlock the console with their password and key in a student's meal code. */
     @Test
     public void staffVerifyAStudentsMealCode() {
