@@ -47,6 +47,8 @@ public class DrawerJobsTest {
         RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
         FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");
-        assertTrue(Host.waitFor(() -> !Host.screenText(requests).contains("Kiran Mehta"), 10000));
+        // The list is read again: none is left (the title keeps its last count, as the screen does when none is left).
+        assertTrue(Host.waitFor(() -> !Host.screenText(requests).contains("Kiran Mehta")
+                && Host.screenText(requests).contains("No pending requests found."), 10000));
     }
 }
