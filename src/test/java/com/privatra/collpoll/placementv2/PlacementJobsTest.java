@@ -169,6 +169,38 @@ public class PlacementJobsTest {
         assertEquals(View.GONE, after.findViewById(R.id.register_button).getVisibility());
     }
 
+    /** P4: a student opts out of the cycle with a reason picked from its sheet (closed with its tick); the list then says so. */
+    @Test
+    public void studentOptsOutOfACycle() {
+        OpportunityListActivity list = openPlacements("asha.rao@riverside.example", "Asha@2024");
+        assertTrue(Host.waitFor(() -> list.findViewById(R.id.register_button).getVisibility() == View.VISIBLE, 10000));
+        Host.tap(list, R.id.register_button);
+        RegisterPlacementCycleActivity register = Host.nextOf(RegisterPlacementCycleActivity.class, 5000);
+        assertNotNull(register);
+        Host.tap(register.findViewById(R.id.registrationModeContainer).findViewById(R.id.negative_radio_button));
+        Host.tap(register.findViewById(R.id.reason_container).findViewById(R.id.multiple_header_text_view));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                register.getSupportFragmentManager().findFragmentByTag("SingleSelectionBottomSheetFragment");
+        assertTrue(Host.waitFor(() -> sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing(), 5000));
+        View sheetView = sheet.getDialog().getWindow().getDecorView();
+        assertTrue(Host.waitFor(() -> Screen.find(sheetView, v -> v instanceof android.widget.TextView
+                && "Sabbatical".contentEquals(((android.widget.TextView) v).getText())) != null, 5000));
+        View reason = Screen.find(sheetView, v -> v instanceof android.widget.TextView && "Sabbatical".contentEquals(((android.widget.TextView) v).getText()));
+        while (!reason.isClickable()) {
+            reason = (View) reason.getParent();
+        }
+        Host.tap(reason);
+        Host.tap(sheet.getDialog().findViewById(R.id.submitTextView));
+        assertTrue(Host.waitFor(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing(), 5000));
+        Host.type(register, R.id.multi_editable_content_edit_text, "A year of travel before work");
+        Host.tap(register, R.id.submit_text_view);
+        // The screen confirms any recorded choice for the cycle as a registration.
+        assertTrue(Host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Successfully registered"), 10000));
+        OpportunityListActivity after = Host.nextOf(OpportunityListActivity.class, 5000);
+        assertNotNull(after);
+        assertTrue(Host.screenText(after), Host.waitFor(() -> Host.screenText(after).contains("You have opted out of Placements 2024-25"), 10000));
+    }
+
     /**
      * P2: an opportunity opens with its company, pay and venue; the student applies with a resume, the attachment
      * and details it asks for and an answer to its question; the stand-in then holds the application.
