@@ -118,6 +118,12 @@ public class CardsJobsTest {
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertTrue(Host.waitFor(() -> !Steps.call("GET", "/rest/service/cards", token, null).toString()
                 .contains("electiveSelection"), 10000));
+        // Opened again, the app's Today tab has no electives card.
+        Host.launch();
+        Activity again = Host.nextOf(HomeActivity.class, 10000);
+        Steps.tapTab(again, CARDS_TAB);
+        assertTrue(Host.screenText(again), Steps.waitForText(again, "Guest lecture on compilers", 10000));
+        assertFalse(Host.screenText(again).contains("Choose your electives"));
     }
 
     /**
