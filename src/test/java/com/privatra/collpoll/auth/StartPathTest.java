@@ -12,6 +12,7 @@ import com.privatra.collpoll.auth.login.LoginActivity;
 import com.privatra.collpoll.auth.login.SessionExpiredDialogActivity;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
+import com.privatra.collpoll.settings.Steps;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -48,13 +49,19 @@ public class StartPathTest {
         assertTrue(login.findViewById(R.id.loginIdEditText) != null);
     }
 
+    /** Sign Out in the drawer: the server ends the session, and the next launch opens the login screen, not home. */
     @Test
-    public void signOutEndsTheSessionAndReturnsToLogin() throws IOException {
+    public void signOutEndsTheSessionAndTheNextLaunchIsSignedOut() throws IOException {
         Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
         String token = Utils.getToken(home);
+        Steps.drawer(home);
         Host.tap(home, R.id.signOutButton);
         assertNotNull(Host.nextOf(LoginActivity.class, 10000));
         assertEquals(401, sessionCheck(token));
+        Host.launch();
+        Activity next = Host.next(10000);
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+        assertTrue(Host.waitFor(() -> next.findViewById(R.id.domainNameEditText) != null, 10000));
     }
 
     /** The session ends on the server (here: signed out from another device); coming back to the app shows it. */
