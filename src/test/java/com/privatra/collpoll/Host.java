@@ -130,7 +130,7 @@ public final class Host {
     public static Context prepare() {
         Context ctx = RuntimeEnvironment.getApplication();
         URI base = URI.create(baseUrl());
-        ctx.getSharedPreferences("SharedPrefCollPoll", 0).edit()
+        ctx.getSharedPreferences("SharedPrefServers", 0).edit()
                 .putString("portalUrl", baseUrl())
                 .putString("collegeUrlFormat", base.getScheme() + "://%s:" + base.getPort())
                 .commit();
@@ -301,7 +301,11 @@ public final class Host {
         Activity onboarding = launch();
         settle(500);
         tap(onboarding, R.id.loginFooterTextView);
-        Activity login = nextOf(com.privatra.collpoll.auth.login.LoginActivity.class, 5000);
+        return submitLogin(nextOf(com.privatra.collpoll.auth.login.LoginActivity.class, 5000), loginId, password);
+    }
+
+    /** On the login screen: the seeded college chosen, login id and password filled in and sent. */
+    public static Activity submitLogin(Activity login, String loginId, String password) {
         waitFor(() -> login.findViewById(R.id.domainNameEditText) != null, 10000);
         settle(500);
         type(login, R.id.domainNameEditText, collegeName());

@@ -64,6 +64,19 @@ public class StartPathTest {
         assertTrue(Host.waitFor(() -> next.findViewById(R.id.domainNameEditText) != null, 10000));
     }
 
+    /** Signed out, the user signs in again on the login screen the app shows, and reaches the college's server. */
+    @Test
+    public void signingInAgainAfterSignOutReachesTheCollege() {
+        Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
+        Steps.drawer(home);
+        Host.tap(home, R.id.signOutButton);
+        LoginActivity login = Host.nextOf(LoginActivity.class, 10000);
+        Host.submitLogin(login, "asha.rao@riverside.example", "Asha@2024");
+        HomeActivity again = Host.nextOf(HomeActivity.class, 10000);
+        assertNotNull(again);
+        assertTrue(Host.waitFor(() -> Host.screenText(again).contains("Founders' Day"), 10000));
+    }
+
     /** The session ends on the server (here: signed out from another device); coming back to the app shows it. */
     @Test
     public void expiredSessionShowsTheSessionExpiredScreen() throws IOException {

@@ -25,7 +25,7 @@ public class SupportApiService {
 	public static void getActiveCollegesV2(String reqNumber, ResponseListener responseListener, Context context) {
 		// The portal lists every college, so this call does not depend on a college base URL. Its
 		// host is the "portalUrl" setting, the public portal unless the preferences name another.
-		String portalUrl = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", 0)
+		String portalUrl = CollPollApplication.getInstance().getSharedPreferences("SharedPrefServers", 0)
 				.getString("portalUrl", "https://portal.example");
 		RequestHelper.performRequest(Request.Method.GET, portalUrl + "/rest/service/activeColleges/v2",
 				null, null, null, null, Request.Priority.IMMEDIATE, null,

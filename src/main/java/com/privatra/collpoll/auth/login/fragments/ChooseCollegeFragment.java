@@ -99,7 +99,7 @@ public class ChooseCollegeFragment extends AbstractFragment implements ResponseL
 
         // The college address the typed name stands for; the "collegeUrlFormat" setting may name
         // another form of it (scheme, domain suffix, port) than the public one.
-        String collpollDomain = String.format(CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", 0)
+        String collpollDomain = String.format(CollPollApplication.getInstance().getSharedPreferences("SharedPrefServers", 0)
                 .getString("collegeUrlFormat", "https://%s.collpoll.com"), domainName);
         String digiiCampusDomain = "https://" + domainName + ".digiicampus.com";
 
