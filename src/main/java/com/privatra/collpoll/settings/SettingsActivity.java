@@ -211,6 +211,8 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
             case 2:
                 if (data != null) {
                     if (data.getBooleanExtra("shouldRefresh", false)) {
+                        // The phone screen wrote the new number to the stored user.
+                        user = Utils.getUserDetails(this);
                         updateContactDetails();
                     }
                 }

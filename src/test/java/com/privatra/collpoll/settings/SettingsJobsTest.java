@@ -3,8 +3,12 @@ package com.privatra.collpoll.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
@@ -14,6 +18,7 @@ import com.privatra.collpoll.stub.backend.CoreRoutes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** G1-18: account settings from the home drawer (e-mail, phone, password), as the seeded student Rohan. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +53,13 @@ public class SettingsJobsTest {
                 .anyMatch(m -> m.to.equals("rohan.d@mail.example")));
     }
 
-    /** A new phone is kept once the code texted to it is entered. */
+    /** A new phone is kept once the code texted to it is entered, and the settings screen then shows it. */
     @Test
     public void changePhoneWithTextedCode() {
         SettingsActivity settings = openSettings();
         Host.tap(settings, R.id.phoneChangeLinearLayout);
         PhoneSettingsActivity phone = Host.nextOf(PhoneSettingsActivity.class, 5000);
+        shadowOf(phone).setCallingActivity(settings.getComponentName());
         Host.tap(phone, R.id.changeAddPhoneButton);
         Host.type(phone, R.id.phoneEditText, "9876511191");
         Host.type(phone, R.id.passwordEditText, PASSWORD);
@@ -65,6 +71,10 @@ public class SettingsJobsTest {
         Host.tap(phone, R.id.submitOTPButton);
         assertTrue(Steps.dialogShows("Your phone number has been changed."));
         assertEquals("91-9876511191", Host.backend().getState().account(5091).getPhone());
+        Host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Host.waitFor(phone::isFinishing, 5000));
+        shadowOf(settings).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        assertTrue(Steps.shows(settings, "+91 9876511191"));
     }
 
     /**
