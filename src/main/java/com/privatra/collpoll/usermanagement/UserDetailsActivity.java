@@ -22,6 +22,7 @@ import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
 import com.privatra.collpoll.usermanagement.dto.Interest;
+import com.privatra.collpoll.usermanagement.dto.Language;
 import com.privatra.collpoll.usermanagement.dto.Profile;
 import com.privatra.collpoll.util.AlertUtil;
 import com.google.gson.Gson;
@@ -115,8 +116,14 @@ public class UserDetailsActivity extends AbstractActivity implements ResponseLis
         userTwitterLinkTextView.setText(user.getTwitter() != null ? user.getTwitter() : "");
         userLinkedInLinkTextView.setText(user.getLinkedin() != null ? user.getLinkedin() : "");
         for (Interest interest : profile.getInterests()) {
-            View view = new View(this);
-
+            TextView view = new TextView(this);
+            view.setText(interest.getInterestName());
+            userInterestsLinearLayout.addView(view);
+        }
+        for (Language language : profile.getLanguages()) {
+            TextView view = new TextView(this);
+            view.setText(language.getLanguageName());
+            userLanguagesLinearLayout.addView(view);
         }
 
     }

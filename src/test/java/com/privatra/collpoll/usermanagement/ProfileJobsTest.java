@@ -21,11 +21,15 @@ public class ProfileJobsTest {
     public void ownProfileShowsDetails() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         Steps.drawer(home);
+        assertTrue(Host.textOf(home.findViewById(R.id.userDetailsContainer)).contains("Asha Rao"));
         Host.tap(home, R.id.userDetailsContainer);
         UserDetailsActivity profile = Host.nextOf(UserDetailsActivity.class, 5000);
         assertNotNull(profile);
         assertTrue(Steps.shows(profile, "Third-year computer science student."));
         assertTrue(Steps.shows(profile, "Summer internships"));
         assertTrue(Steps.shows(profile, "asha.rao@riverside.example"));
+        assertTrue(Steps.shows(profile, "Looking for"));
+        assertTrue(Steps.shows(profile, "Interests\nTopics you follow\nRobotics\nChess"));
+        assertTrue(Steps.shows(profile, "Languages\nLanguages you speak\nEnglish\nKannada"));
     }
 }

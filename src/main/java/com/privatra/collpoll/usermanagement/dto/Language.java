@@ -35,6 +35,10 @@ public class Language implements Parcelable {
         }
     };
 
+    public String getLanguageName() {
+        return languageName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
