@@ -43,6 +43,8 @@ public class IdentityVerificationTest {
     @Test
     public void idCardPhotoFromGallerySentToSupport() throws IOException {
         VerificationActivity verify = verificationScreen();
+        String modes = Host.screenText(verify);
+        assertTrue(modes, modes.contains("Scan ID Card") && modes.contains("Confirm with a Friend"));
         Host.tap(verify, R.id.scanIDCardView);
         Host.tap(verify, R.id.chooseGalleryCardView);
         ShadowActivity.IntentForResult picker = shadowOf(verify).getNextStartedActivityForResult();
