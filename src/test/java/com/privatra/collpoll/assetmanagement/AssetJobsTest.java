@@ -91,6 +91,32 @@ public class AssetJobsTest {
         assertTrue(Host.screenText(allotted).contains("CONFIRMED\nStatus\nALLOTED"));
     }
 
+    /** A7 to a member: the picked member's card replaces the empty field, and the allotment names the member. */
+    @Test
+    public void adminAllotsAnAssetToAMember() {
+        AssetDetailsActivity details = details("LAP-DL5420-003");
+        shadowOf(details).clickMenuItem(R.id.action_asset_allot);
+        AllotAssetActivity allot = Host.nextOf(AllotAssetActivity.class, 5000);
+        assertNotNull(allot);
+        Host.tap(allot, R.id.member_radio_button);
+        Host.tap(allot.findViewById(R.id.memberLayout).findViewById(R.id.content_text_view));
+        AssetSearchActivity search = Host.nextOf(AssetSearchActivity.class, 5000);
+        assertNotNull(search);
+        shadowOf(search).setCallingActivity(allot.getComponentName());
+        Steps.tapText(search, "Meera Iyer");
+        returnResult(allot, search);
+        assertTrue(Host.screenText(allot), Host.screenText(allot).contains("Meera Iyer\nmeera.iyer@riverside.example"));
+        Steps.typeUnder(allot, "Purpose", "Project work");
+        shadowOf(allot).clickMenuItem(R.id.action_confirmed_allotment);
+        ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(assets);
+        Steps.tapText(assets, "LAP-DL5420-003");
+        AssetDetailsActivity allotted = Host.nextOf(AssetDetailsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(allotted).contains("LAP-DL5420-003"), 10000));
+        Steps.tapText(allotted, "Allotment History");
+        assertTrue(Host.screenText(allotted), Host.waitFor(() -> Host.screenText(allotted).contains("Meera Iyer\nComputer Science and Engineering\nAllotted To"), 5000));
+    }
+
     /** A8: the admin records the return of a laptop allotted to a member. */
     @Test
     public void adminRecordsTheReturnOfAnAllottedAsset() {
