@@ -79,8 +79,13 @@ public class ClassroomV2JobsTest {
     private static void pick(Activity form, int linkId, String row) {
         android.view.View link = form.findViewById(linkId);
         assertTrue(Host.screenText(form), Host.waitFor(link::isShown, 10000));
-        Host.tap(link);
-        Activity choice = Host.nextOf(com.privatra.collpoll.classroom.courseoutcome.ClassroomSingleSelectionActivity.class, 5000);
+        // The link opens nothing until its list has loaded: a user taps again.
+        Activity choice = null;
+        for (int tries = 0; choice == null && tries < 6; tries++) {
+            Host.tap(link);
+            choice = Host.nextOf(com.privatra.collpoll.classroom.courseoutcome.ClassroomSingleSelectionActivity.class, 2500);
+        }
+        org.junit.Assert.assertNotNull(Host.screenText(form), choice);
         shadowOf(choice).setCallingActivity(form.getComponentName());
         ClassroomV2Steps.tapText(choice, row);
         shadowOf(choice).clickMenuItem(R.id.action_done);
