@@ -237,9 +237,50 @@ public final class Host {
         tap(a.findViewById(id));
     }
 
+    /** Taps the view as a finger does: only a view that is shown, laid out with a width and a height. */
     public static void tap(View v) {
-        v.performClick();
+        tappable(v).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens home's drawer, as its swipe from the edge or the toolbar's menu button does, and taps its item. */
+    public static void tapDrawerItem(Activity home, int id) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
+        drawer.openDrawer(androidx.core.view.GravityCompat.START, false);
+        tap(home, id);
+    }
+
+    /** Taps the row of a list as a finger does: only a row the list shows, with a size. */
+    public static void tapItem(android.widget.AdapterView<?> list, View row) {
+        int position = list.getPositionForView(tappable(row));
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view, once the screen is laid out, if a user could tap it: shown, with a width and a height; else fails. */
+    public static View tappable(View v) {
+        if (v == null) {
+            throw new AssertionError("nothing there to tap");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (v.isShown() && v.isLayoutRequested()) {
+            View root = v.getRootView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            String id = "";
+            try {
+                id = v.getResources().getResourceEntryName(v.getId()) + " ";
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // a view with no id of the app's: named by its class and text
+            }
+            throw new AssertionError("a user cannot tap " + id + v.getClass().getSimpleName() + " \""
+                    + textOf(v).trim() + "\": " + (v.isShown() ? "it is " + v.getWidth() + "x" + v.getHeight() + " px"
+                    : "it is not shown"));
+        }
+        return v;
     }
 
     /** The text a user sees on the screen, top to bottom, one line a view. */

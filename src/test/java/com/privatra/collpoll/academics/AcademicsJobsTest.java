@@ -55,7 +55,7 @@ public class AcademicsJobsTest {
 
     private static AcademicsActivity openAcademics() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.academicsLinearLayout);
+        Host.tapDrawerItem(home, R.id.academicsLinearLayout);
         AcademicsActivity academics = Host.nextOf(AcademicsActivity.class, 5000);
         assertNotNull(academics);
         assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("Operating Systems"), 10000));
@@ -90,7 +90,7 @@ public class AcademicsJobsTest {
         assertTrue(Host.waitFor(() -> Screen.text(academics, "Semester 4") != null, 10000));
         ExpandableListView terms = Screen.of(academics, ExpandableListView.class);
         View term = Screen.text(academics, "Semester 4");
-        terms.performItemClick(term, terms.getPositionForView(term), 0);
+        Host.tapItem(terms, term);
         shadowOf(Looper.getMainLooper()).idle();
         Host.tap(Screen.text(academics, "Database Systems"));
         CourseResultActivity result = Host.nextOf(CourseResultActivity.class, 5000);
@@ -121,7 +121,7 @@ public class AcademicsJobsTest {
     @Test
     public void studentSeesAMonthsDaywiseAttendance() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.daywiseAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.daywiseAttendanceLinearLayout);
         DaywiseAttendanceActivity attendance = Host.nextOf(DaywiseAttendanceActivity.class, 5000);
         assertNotNull(attendance);
         Spinner months = attendance.findViewById(R.id.monthSelectionSpinner);
@@ -144,7 +144,7 @@ public class AcademicsJobsTest {
         Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 1);
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        Host.tap(home, R.id.staffAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.staffAttendanceLinearLayout);
         FacultyAttendanceActivity qr = Host.nextOf(FacultyAttendanceActivity.class, 5000);
         assertNotNull(qr);
         ImageView code = qr.findViewById(R.id.qrCodeImageView);
@@ -163,7 +163,7 @@ public class AcademicsJobsTest {
      */
     private static AttendanceTakingActivity openClassLesson(LocalDate day) {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.classAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.classAttendanceLinearLayout);
         ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
         assertNotNull(classes);
         assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
@@ -256,7 +256,7 @@ public class AcademicsJobsTest {
             android.view.Menu menu = shadowOf(taking).getOptionsMenu();
             assertTrue(String.valueOf(menu), menu.findItem(R.id.action_revoke).isVisible());
             shadowOf(taking).clickMenuItem(R.id.action_revoke);
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -293,7 +293,7 @@ public class AcademicsJobsTest {
             assertTrue(Host.screenText(taking), Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
             Host.tap(taking, R.id.attendanceSubmitTextView);
             assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Save attendance offline?"), 5000));
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) == null, 5000));
             int lessonId = 301 * 100000 + (int) (day.toEpochDay() % 100000);
             CollPollRoomDatabase database = CollPollRoomDatabase.getDatabase(taking);

@@ -24,7 +24,7 @@ public class AssetJobsTest {
 
     static AssetCategoriesActivity categories() {
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        Host.tap(home, R.id.assetManagementLinearLayout);
+        Host.tapDrawerItem(home, R.id.assetManagementLinearLayout);
         AssetCategoriesActivity categories = Host.nextOf(AssetCategoriesActivity.class, 5000);
         assertNotNull(categories);
         return categories;

@@ -52,7 +52,7 @@ public class StartPathTest {
     public void signOutEndsTheSessionAndReturnsToLogin() throws IOException {
         Activity home = Host.signIn("arjun.nair@riverside.example", "Arjun@2024");
         String token = Utils.getToken(home);
-        Host.tap(home, R.id.signOutButton);
+        Host.tapDrawerItem(home, R.id.signOutButton);
         assertNotNull(Host.nextOf(LoginActivity.class, 10000));
         assertEquals(401, sessionCheck(token));
     }

@@ -31,9 +31,9 @@ public final class Steps {
     private Steps() {
     }
 
-    /** Taps a drawer item of home and returns the screen it opens, of the given class. */
+    /** Opens home's drawer, taps its item and returns the screen it opens, of the given class. */
     public static <A extends Activity> A openDrawerItem(Activity home, int itemId, Class<A> screen) {
-        Host.tap(home, itemId);
+        Host.tapDrawerItem(home, itemId);
         return Host.nextOf(screen, 10000);
     }
 
@@ -95,15 +95,12 @@ public final class Steps {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
+                Host.tapItem(list, v);
                 return;
             }
             v = (View) v.getParent();
         }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.tap(v);
     }
 
     /** The session token another user's phone gets on signing in (with the sign-in code sent by SMS if asked). */

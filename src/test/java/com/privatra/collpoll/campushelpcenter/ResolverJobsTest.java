@@ -19,7 +19,7 @@ public class ResolverJobsTest {
 
     static CHCResolverHistoryActivity queue(String loginId, String password) {
         Activity home = Host.signIn(loginId, password);
-        Host.tap(home, R.id.serviceAdministrationLinearLayout);
+        Host.tapDrawerItem(home, R.id.serviceAdministrationLinearLayout);
         CHCResolverHistoryActivity queue = Host.nextOf(CHCResolverHistoryActivity.class, 5000);
         assertNotNull(queue);
         return queue;
@@ -94,7 +94,7 @@ public class ResolverJobsTest {
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
                 assignee[0].getRight() - 2, assignee[0].getHeight() / 2f, 0);
-        assignee[0].dispatchTouchEvent(touch);
+        Host.tappable(assignee[0]).dispatchTouchEvent(touch);
         touch.recycle();
         CHCAssigneeListActivity resolvers = Host.nextOf(CHCAssigneeListActivity.class, 5000);
         assertNotNull(resolvers);
@@ -135,7 +135,7 @@ public class ResolverJobsTest {
         android.view.View[] cell = new android.view.View[1];
         android.widget.GridView[] grid = new android.widget.GridView[1];
         assertTrue(Host.waitFor(() -> dayCell(months, day, cell, grid), 10000));
-        grid[0].performItemClick(cell[0], grid[0].getPositionForView(cell[0]), 0);
+        Host.tapItem(grid[0], cell[0]);
         assertTrue(Host.waitFor(picker::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(filters).receiveResult(opened, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
                 org.robolectric.Shadows.shadowOf(picker).getResultIntent());

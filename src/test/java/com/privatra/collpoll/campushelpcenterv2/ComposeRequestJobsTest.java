@@ -246,8 +246,7 @@ public class ComposeRequestJobsTest {
             }
             return false;
         }, 10000));
-        int position = grid[0].getPositionForView(cell[0]);
-        grid[0].performItemClick(cell[0], position, position);
+        Host.tapItem(grid[0], cell[0]);
         Host.settle(100);
     }
 

@@ -72,7 +72,7 @@ public class CardsJobsTest {
     @Test
     public void studentPicksHerMess() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "South Mess");
-        Steps.findText(home.getWindow().getDecorView(), "South Mess").performClick();
+        Host.tap(Steps.findText(home.getWindow().getDecorView(), "South Mess"));
         assertTrue(((RadioButton) Steps.findText(home.getWindow().getDecorView(), "South Mess")).isChecked());
         Host.tap(Steps.findText(home.getWindow().getDecorView(), "Submit messes"));
         assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Submit messes"), 10000));

@@ -82,7 +82,7 @@ public class ClassroomV2JobsTest {
         android.widget.ExpandableListView teams = groups.findViewById(R.id.filtersContainer);
         if (!teams.isGroupExpanded(0)) {
             // A tap on the team's header row opens it.
-            teams.performItemClick(teams.getChildAt(0), 0, teams.getItemIdAtPosition(0));
+            Host.tapItem(teams, teams.getChildAt(0));
         }
         assertTrue(Host.screenText(groups), ClassroomV2Steps.shows(groups, "Asha Rao"));
     }
@@ -102,8 +102,7 @@ public class ClassroomV2JobsTest {
             }
         }
         assertTrue(row >= 0);
-        sessions.performItemClick(sessions.getChildAt(row), sessions.getFirstVisiblePosition() + row,
-                sessions.getItemIdAtPosition(sessions.getFirstVisiblePosition() + row));
+        Host.tapItem(sessions, sessions.getChildAt(row));
         assertTrue(Host.screenText(work), ClassroomV2Steps.shows(work, "Nodes, edges, height and depth."));
     }
 

@@ -158,7 +158,7 @@ public class FileJobsTest {
     /** Starts the open online exam and taps its file question's "Pick a file". */
     private static OnlineExamActivity examFileQuestion() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.onlineExamsLinearLayout);
+        Host.tapDrawerItem(home, R.id.onlineExamsLinearLayout);
         ExamListingActivity list = Host.nextOf(ExamListingActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(list).contains("Internal Assessment 2 - Operating Systems"), 10000));
         Screen.tap(list, "Internal Assessment 2 - Operating Systems");

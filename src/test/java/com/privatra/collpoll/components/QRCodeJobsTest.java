@@ -35,7 +35,7 @@ public class QRCodeJobsTest {
     @Test
     public void orderQrCodeNamesUserAndOrder() throws Exception {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.marketplaceLinearLayout);
+        Host.tapDrawerItem(home, R.id.marketplaceLinearLayout);
         Activity market = Host.next(5000);
         shadowOf(market).clickMenuItem(R.id.action_history);
         MarketplaceStudentHistoryActivity history = Host.nextOf(MarketplaceStudentHistoryActivity.class, 5000);

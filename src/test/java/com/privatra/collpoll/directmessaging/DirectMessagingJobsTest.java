@@ -106,17 +106,17 @@ public class DirectMessagingJobsTest {
     @Test
     public void adminRemovesAMemberAndOpensAnother() {
         ConversationDetailsActivity chat = openGroupMembers("meera.iyer@riverside.example", "Meera@2024");
-        rowOf(chat, "Kiran Mehta").performLongClick();
+        Host.tappable(rowOf(chat, "Kiran Mehta")).performLongClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
         ListView options = ((AlertDialog) menu).getListView();
         assertEquals("Remove member", String.valueOf(options.getAdapter().getItem(0)));
-        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        Host.tapItem(options, options.getChildAt(0));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertTrue(Host.waitFor(() -> !Steps.call("GET", "/rest/directMessaging/groups/4002/details", token, null)
                 .toString().contains("Kiran Mehta"), 10000));
         assertFalse(Host.screenText(chat), Host.screenText(chat).contains("Kiran Mehta"));
-        rowOf(chat, "Asha Rao").performClick();
+        Host.tap(rowOf(chat, "Asha Rao"));
         FiltersActivity profile = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(profile);
         assertEquals(5001, profile.getIntent().getIntExtra("filterId", -1));
@@ -126,7 +126,7 @@ public class DirectMessagingJobsTest {
     @Test
     public void aMemberCannotRemoveMembers() {
         ConversationDetailsActivity chat = openGroupMembers("asha.rao@riverside.example", "Asha@2024");
-        rowOf(chat, "Kiran Mehta").performLongClick();
+        Host.tappable(rowOf(chat, "Kiran Mehta")).performLongClick();
         Host.settle(100);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CollegeWebPagesTest {
 
     private static String openedPage(Activity home, int drawerItem, Class<? extends Activity> screen) {
-        Host.tap(home, drawerItem);
+        Host.tapDrawerItem(home, drawerItem);
         Activity page = Host.nextOf(screen, 5000);
         assertNotNull(page);
         return shadowOf(Screen.of(page, WebView.class)).getLastLoadedUrl();

@@ -30,7 +30,7 @@ public class FeedbackJobsTest {
     @Test
     public void studentGivesCourseFeedback() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.feedbackLinearLayout);
+        Host.tapDrawerItem(home, R.id.feedbackLinearLayout);
         FeedbackSessionsActivity sessions = Host.nextOf(FeedbackSessionsActivity.class, 5000);
         assertNotNull(sessions);
         assertTrue(Host.waitFor(() -> Host.screenText(sessions).contains("Mid-semester feedback"), 10000));
@@ -62,7 +62,7 @@ public class FeedbackJobsTest {
         Host.tap(details, R.id.save_text_view);
         assertTrue(Host.screenText(details), Host.waitFor(() -> details.findViewById(R.id.submit_text_view).isEnabled(), 10000));
         Host.tap(details, R.id.submit_text_view);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         assertTrue(Host.waitFor(details::isFinishing, 10000));
         shadowOf(courses).receiveResult(opened, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertTrue(Host.screenText(courses), Host.waitFor(() -> Host.screenText(courses).contains("Feedback submitted successfully"), 10000));

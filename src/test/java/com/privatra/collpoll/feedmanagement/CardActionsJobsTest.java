@@ -35,7 +35,7 @@ public class CardActionsJobsTest {
     public void deleteOwnPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         FeedSteps.cardOption(home, "coding club meets on Thursday", R.id.deletePostTextView);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Host.waitFor(() -> "DELO".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
         assertTrue(Host.waitFor(() -> !Host.screenText(home).contains("coding club meets on Thursday"), 10000));
     }

@@ -48,10 +48,10 @@ public class CommentJobsTest {
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = FeedSteps.findList(popup.getContentView());
         ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (FeedSteps.contains(row, text)) {
-                list.performItemClick(row, i, adapter.getItemId(i));
+                Host.tapItem(list, row);
                 return;
             }
         }

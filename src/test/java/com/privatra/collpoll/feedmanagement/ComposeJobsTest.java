@@ -123,7 +123,7 @@ public class ComposeJobsTest {
 
     /** A finger on the option's text (left of its clear button), then the typing. */
     static void typeOption(EditText option, String text) {
-        option.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.tappable(option).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         option.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
         option.setText(text);
     }

@@ -24,7 +24,7 @@ public class DrawerJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         FeedSteps.cardOption(home, "Git for beginners", R.id.savePostTextView);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("saved").getAsBoolean(), 10000));
-        Host.tap(home, R.id.savedPostButton);
+        Host.tapDrawerItem(home, R.id.savedPostButton);
         FiltersActivity saved = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(FeedSteps.scrollTo(saved, R.id.feedListView, "Git for beginners", 10000));
     }
@@ -33,7 +33,7 @@ public class DrawerJobsTest {
     @Test
     public void walletBalanceAndStatement() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.walletLinearLayout);
+        Host.tapDrawerItem(home, R.id.walletLinearLayout);
         CollPollWalletActivity wallet = Host.nextOf(CollPollWalletActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(wallet).contains("RITW00005001"), 10000));
         assertNotNull(FeedSteps.scrollTo(wallet, R.id.transactionsRecyclerView, "Canteen", 10000));
@@ -43,7 +43,7 @@ public class DrawerJobsTest {
     @Test
     public void facultyApprovesVerificationRequest() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.requestApprovalLinearLayout);
+        Host.tapDrawerItem(home, R.id.requestApprovalLinearLayout);
         RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
         FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");

@@ -55,7 +55,7 @@ public class EventRegistrationJobsTest {
         Host.tap(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Register", 10000).findViewById(R.id.feedBuyTicketTextView));
         assertTrue(String.valueOf(Host.dialogText()),
                 String.valueOf(Host.dialogText()).contains("Registration cost is INR 500. Please pay the amount to the event organizer offline."));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         EventRegistrationActivity page = Host.nextOf(EventRegistrationActivity.class, 5000);
         assertEquals(CollPollApplication.getInstance().getRootUrl() + "/#/event/register/40002",
                 shadowOf((WebView) page.findViewById(R.id.eventRegistrationWebView)).getLastLoadedUrl());
@@ -67,7 +67,7 @@ public class EventRegistrationJobsTest {
         Activity home = Host.signIn("rohan.verma@riverside.example", "Rohan@2024");
         ExpandedDetailsActivity detail = FeedSteps.openFromCard(home, "Robotics expo", R.id.feedContentTextView, ExpandedDetailsActivity.class);
         Host.tap(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Registered", 10000).findViewById(R.id.feedBuyTicketTextView));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9200).getAsJsonObject("event").get("booked").getAsInt() == -1, 10000));
         Host.tap(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Not going", 10000).findViewById(R.id.feedBuyTicketTextView));
         assertTrue(String.valueOf(Host.dialogText()), String.valueOf(Host.dialogText()).contains("You cannot register again."));

@@ -34,7 +34,7 @@ public class PostJobsTest {
         Host.type(create, R.id.shareContentCollPollTypeFacedEditText, "Lost a blue water bottle in lab 2.");
         shadowOf(create).clickMenuItem(R.id.action_send);
         // No booth yet: the app asks for one and opens the booth list.
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         FeedSteps.chooseBooth(create, "Coding Club");
         FeedSteps.send(home, create);
         assertNotNull(FeedSteps.scrollToCard(home, "Lost a blue water bottle", 5000));

@@ -34,7 +34,7 @@ public class MarketplaceJobsTest {
 
     private static Activity openMarketplace() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.marketplaceLinearLayout);
+        Host.tapDrawerItem(home, R.id.marketplaceLinearLayout);
         Activity market = Host.nextOf(MarketplaceStudentHomeActivity.class, 5000);
         assertNotNull(market);
         assertTrue(Steps.shows(market, "Main Canteen", 10000));
@@ -61,7 +61,7 @@ public class MarketplaceJobsTest {
     /** The faculty member who runs shops picks from the drawer's dashboard: the list of their shops, once it shows the shop. */
     private static Activity adminShops(String shop) {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.marketplaceDashboardLinearLayout);
+        Host.tapDrawerItem(home, R.id.marketplaceDashboardLinearLayout);
         Activity shops = Host.nextOf(AdminShopSelectionActivity.class, 5000);
         assertNotNull(shops);
         assertTrue(Steps.shows(shops, shop, 10000));

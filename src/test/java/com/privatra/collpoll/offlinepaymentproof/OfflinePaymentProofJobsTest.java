@@ -31,7 +31,7 @@ import java.util.List;
 public class OfflinePaymentProofJobsTest {
     private static Activity openProofs() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.paymentsLinearLayout);
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
         Activity payments = Host.nextOf(PaymentsActivity.class, 5000);
         assertNotNull(payments);
         assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
@@ -97,7 +97,7 @@ public class OfflinePaymentProofJobsTest {
         Host.tap(compose, R.id.dateTextView);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 0, 10);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Host.settle(100);
         assertEquals("Jan 10, 2025", ((android.widget.TextView) compose.findViewById(R.id.dateTextView)).getText().toString());
         shadowOf(compose).clickMenuItem(R.id.action_submit);
@@ -124,10 +124,10 @@ public class OfflinePaymentProofJobsTest {
         android.widget.PopupWindow menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
         android.widget.ListView rows = (android.widget.ListView) menu.getContentView();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
             if (Steps.find(row, "Delete") != null) {
-                rows.performItemClick(row, i, rows.getAdapter().getItemId(i));
+                Host.tapItem(rows, row);
             }
         }
         assertTrue(Steps.shows(proofs, "No payment proofs awaiting review", 5000));
@@ -166,7 +166,7 @@ public class OfflinePaymentProofJobsTest {
         fill(compose, "Amount *", "0");
         Host.tap(compose, R.id.dateTextView);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Host.settle(100);
         shadowOf(compose).clickMenuItem(R.id.action_submit);
         assertTrue(Host.waitFor(() -> "Enter the amount paid".equals(ShadowToast.getTextOfLatestToast()), 5000));

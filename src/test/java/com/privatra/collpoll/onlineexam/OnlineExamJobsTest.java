@@ -21,7 +21,7 @@ public class OnlineExamJobsTest {
     @Test
     public void studentTakesOnlineExam() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.onlineExamsLinearLayout);
+        Host.tapDrawerItem(home, R.id.onlineExamsLinearLayout);
         ExamListingActivity list = Host.nextOf(ExamListingActivity.class, 5000);
         assertNotNull(list);
         assertTrue(Host.waitFor(() -> Host.screenText(list).contains("Internal Assessment 2 - Operating Systems"), 10000));
@@ -36,7 +36,7 @@ public class OnlineExamJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(exam).startsWith("1/3"), 5000));
         Host.tap(exam, R.id.submitContainer);
         assertTrue(Host.dialogText(), Host.dialogText().contains("Attempted (1)"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveAction).performClick();
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveAction));
         ExamSummaryActivity summary = Host.nextOf(ExamSummaryActivity.class, 10000);
         assertNotNull(summary);
         assertTrue(Host.screenText(summary).contains("Your exam has been submitted"));

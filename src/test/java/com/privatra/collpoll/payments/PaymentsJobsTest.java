@@ -22,7 +22,7 @@ public class PaymentsJobsTest {
     private static PaymentsActivity openPayments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         assertTrue(home instanceof HomeActivity);
-        Host.tap(home, R.id.paymentsLinearLayout);
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
         PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
         assertNotNull(payments);
         return payments;

@@ -61,10 +61,10 @@ public final class Steps {
         ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
         ListView list = popup.getListView();
         ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (row instanceof TextView && ((TextView) row).getText().toString().equals(text)) {
-                list.performItemClick(row, i, adapter.getItemId(i));
+                Host.tapItem(list, row);
                 Host.settle(100);
                 return;
             }

@@ -28,7 +28,7 @@ public class PlacementJobsTest {
     /** The drawer's placements item: the newest cycle's opportunities once they are shown. */
     private static OpportunityListActivity openPlacements(String email, String password) {
         Activity home = Host.signIn(email, password);
-        Host.tap(home, R.id.placementsLinearLayout);
+        Host.tapDrawerItem(home, R.id.placementsLinearLayout);
         OpportunityListActivity list = Host.nextOf(OpportunityListActivity.class, 5000);
         assertNotNull(list);
         assertTrue(Host.screenText(list), Host.waitFor(() -> Host.screenText(list).contains("Software Engineer"), 10000));

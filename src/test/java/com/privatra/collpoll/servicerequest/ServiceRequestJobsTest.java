@@ -78,8 +78,7 @@ public class ServiceRequestJobsTest {
             return false;
         }, 10000);
         assertTrue("no row shows \"" + text + "\" on\n" + Host.screenText(a), position[0] >= 0);
-        int at = list[0].getFirstVisiblePosition() + position[0];
-        list[0].performItemClick(list[0].getChildAt(position[0]), at, list[0].getItemIdAtPosition(at));
+        Host.tapItem(list[0], list[0].getChildAt(position[0]));
         Host.settle(300);
     }
 
@@ -134,7 +133,7 @@ public class ServiceRequestJobsTest {
             }
         }
         assertTrue(com.privatra.collpoll.campushelpcenter.Steps.textOf(names), at >= 0);
-        names.performItemClick(names.getChildAt(at), at, names.getItemIdAtPosition(at));
+        Host.tapItem(names, names.getChildAt(at));
         Host.tap(members.findViewById(R.id.assignMemberTextView));
         assertTrue(Host.waitFor(() -> Integer.valueOf(6001).equals(Host.field(request(1001), "assignedTo")), 10000));
         assertTrue(Host.screenText(history), Host.waitFor(() -> com.privatra.collpoll.campushelpcenter.Steps.textOf(rowShowing(history, "The fan does not start.")).contains("Meera Iyer"), 10000));

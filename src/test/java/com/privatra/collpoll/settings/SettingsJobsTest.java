@@ -25,8 +25,7 @@ public class SettingsJobsTest {
     private SettingsActivity openSettings() {
         Activity home = Host.signIn(USER, PASSWORD);
         assertTrue(home instanceof HomeActivity);
-        Steps.drawer(home);
-        Host.tap(home, R.id.settingsButton);
+        Host.tapDrawerItem(home, R.id.settingsButton);
         SettingsActivity settings = Host.nextOf(SettingsActivity.class, 5000);
         assertNotNull(settings);
         return settings;

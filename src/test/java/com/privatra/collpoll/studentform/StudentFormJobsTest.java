@@ -26,7 +26,7 @@ public class StudentFormJobsTest {
     @Test
     public void studentSavesFormDraft() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.studentFormLinearLayout);
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
         StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
         assertNotNull(form);
         assertTrue(Host.waitFor(() -> Host.screenText(form).contains("Full name as on certificates"), 10000));
@@ -38,7 +38,7 @@ public class StudentFormJobsTest {
         shadowOf(form).clickMenuItem(R.id.action_save);
         assertTrue(Host.screenText(form), Host.waitFor(() -> "Form saved successfully!".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
-        Host.tap(home, R.id.studentFormLinearLayout);
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
         StudentFormActivity again = Host.nextOf(StudentFormActivity.class, 5000);
         assertNotNull(again);
         assertTrue(Host.screenText(again), Host.waitFor(() -> {

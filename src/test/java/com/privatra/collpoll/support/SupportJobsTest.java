@@ -23,8 +23,7 @@ public class SupportJobsTest {
     @Test
     public void feedbackIsSent() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Steps.drawer(home);
-        Host.tap(home, R.id.collpollSupportButton);
+        Host.tapDrawerItem(home, R.id.collpollSupportButton);
         CollPollSupportActivity support = Host.nextOf(CollPollSupportActivity.class, 5000);
         assertNotNull(support);
         Spinner features = support.findViewById(R.id.spinnerFeatureList);

@@ -38,8 +38,7 @@ public class TermsJobsTest {
     @Test
     public void termsOpenInDialog() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Steps.drawer(home);
-        Host.tap(home, R.id.termsAndConditionsButton);
+        Host.tapDrawerItem(home, R.id.termsAndConditionsButton);
         assertTrue(Steps.dialogShows("Terms and Conditions"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         WebView page = dialog.findViewById(R.id.contentWebView);

@@ -20,8 +20,7 @@ public class ProfileJobsTest {
     @Test
     public void ownProfileShowsDetails() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Steps.drawer(home);
-        Host.tap(home, R.id.userDetailsContainer);
+        Host.tapDrawerItem(home, R.id.userDetailsContainer);
         UserDetailsActivity profile = Host.nextOf(UserDetailsActivity.class, 5000);
         assertNotNull(profile);
         assertTrue(Steps.shows(profile, "Third-year computer science student."));

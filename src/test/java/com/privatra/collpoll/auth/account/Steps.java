@@ -48,7 +48,7 @@ final class Steps {
     static void tapRow(Activity a, int listId, int position) {
         AdapterView<?> list = a.findViewById(listId);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        Host.tapItem(list, row);
         Host.settle(100);
     }
 
