@@ -257,30 +257,45 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view, once the screen is laid out, if a user could tap it: shown, with a width and a height; else fails. */
+    /**
+     * The view, once the screen is laid out, if a user could tap it: shown, with a width and a height (a user waits a
+     * few seconds for it to appear); else fails.
+     */
     public static View tappable(View v) {
         if (v == null) {
             throw new AssertionError("nothing there to tap");
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (v.isShown() && v.isLayoutRequested()) {
-            View root = v.getRootView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
-        }
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-            String id = "";
-            try {
-                id = v.getResources().getResourceEntryName(v.getId()) + " ";
-            } catch (android.content.res.Resources.NotFoundException e) {
-                // a view with no id of the app's: named by its class and text
+        waitFor(() -> {
+            if (v.isShown() && v.isLayoutRequested()) {
+                View root = v.getRootView();
+                root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
             }
-            throw new AssertionError("a user cannot tap " + id + v.getClass().getSimpleName() + " \""
-                    + textOf(v).trim() + "\": " + (v.isShown() ? "it is " + v.getWidth() + "x" + v.getHeight() + " px"
-                    : "it is not shown"));
+            return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+        }, 5000);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            View hidden = v;
+            while (hidden.getVisibility() == View.VISIBLE && hidden.getParent() instanceof View) {
+                hidden = (View) hidden.getParent();
+            }
+            throw new AssertionError("a user cannot tap " + name(v) + ": " + (v.isShown() ? "it is " + v.getWidth()
+                    + "x" + v.getHeight() + " px" : "it is not shown (" + (hidden.getVisibility() == View.VISIBLE
+                    ? "not on the screen" : name(hidden) + " is hidden") + ")"));
         }
         return v;
+    }
+
+    /** A view as a message names it: its id, class and text. */
+    private static String name(View v) {
+        String id = "";
+        try {
+            id = v.getResources().getResourceEntryName(v.getId()) + " ";
+        } catch (android.content.res.Resources.NotFoundException e) {
+            // a view with no id of the app's: named by its class and text
+        }
+        String text = textOf(v).trim();
+        return id + v.getClass().getSimpleName() + " \"" + (text.length() > 60 ? text.substring(0, 60) + "…" : text) + "\"";
     }
 
     /** The text a user sees on the screen, top to bottom, one line a view. */
