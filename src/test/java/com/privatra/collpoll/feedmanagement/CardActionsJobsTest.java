@@ -63,6 +63,8 @@ public class CardActionsJobsTest {
         assertTrue(Host.waitFor(() -> booth.findViewById(R.id.userStatusTextView).isShown(), 5000));
         Host.tap(booth, R.id.userStatusTextView);
         assertTrue(Host.waitFor(() -> "member".equals(FeedSteps.backendRes("/rest/service/booths/303").get("status").getAsString()), 10000));
+        booth.onBackPressed();
+        assertTrue(booth.isFinishing());
     }
 
     /** J20: a card's photo opens full screen; its menu puts the photo in the reader's Drive. */

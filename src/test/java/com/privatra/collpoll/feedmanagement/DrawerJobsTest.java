@@ -27,6 +27,19 @@ public class DrawerJobsTest {
         Host.tapDrawerItem(home, R.id.savedPostButton);
         FiltersActivity saved = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(FeedSteps.scrollTo(saved, R.id.feedListView, "Git for beginners", 10000));
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+    }
+
+    /** The drawer's "My posts" lists the user's own posts; the toolbar's Up leaves the page. */
+    @Test
+    public void myPostsThenUp() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tapDrawerItem(home, R.id.myPostsButton);
+        FiltersActivity mine = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(FeedSteps.scrollTo(mine, R.id.feedListView, "coding club meets on Thursday", 10000));
+        org.robolectric.Shadows.shadowOf(mine).clickMenuItem(android.R.id.home);
+        assertTrue(mine.isFinishing());
     }
 
     /** J25: the wallet shows the account, its balance and its statement. */
