@@ -131,4 +131,16 @@ public class FeedJobsTest {
                 ActedUsersListActivity.class);
         assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Asha Rao"), 10000));
     }
+
+    /** A card's share opens the share sheet; its "Share in a booth" opens the share screen with the post. */
+    @Test
+    public void shareSheetSharesInABooth() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(FeedSteps.scrollToCard(home, "central library stays open", 10000).findViewById(R.id.feedShareLinearLayout));
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Share in a booth"), 5000));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.share_in_booth_linear_layout));
+        com.privatra.collpoll.feedmanagement.share.SharePostActivity share =
+                Host.nextOf(com.privatra.collpoll.feedmanagement.share.SharePostActivity.class, 5000);
+        assertNotNull(share);
+    }
 }
