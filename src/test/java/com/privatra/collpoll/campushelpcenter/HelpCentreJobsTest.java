@@ -26,6 +26,17 @@ public class HelpCentreJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(details).contains("Hostel office"), 10000));
     }
 
+    /** C1: the tab's filter icon opens the status sheet; Closed lists the closed request in place of the ongoing one. */
+    @Test
+    public void studentFiltersOwnRequestsByStatus() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Room repair"), 10000));
+        Host.tap(home, R.id.filterIconContainer);
+        Steps.tapText(home, "Closed");
+        assertTrue(Host.screenText(home), Host.waitFor(() -> Host.screenText(home).contains("Wi-Fi access")
+                && !Host.screenText(home).contains("Room repair"), 10000));
+    }
+
     /** The request a row of the tab shows, opened. */
     static CHCRequestDetailsActivity openRequest(String title) {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
