@@ -46,4 +46,18 @@ public class StudentFormJobsTest {
             return field != null && "Asha Rao".contentEquals(field.getText());
         }, 10000));
     }
+
+    /** S2: the stepper's Documents step opens and asks for the mark sheet as an attachment. */
+    @Test
+    public void studentOpensTheDocumentsStep() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
+        StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
+        assertNotNull(form);
+        com.google.android.material.tabs.TabLayout steps = form.findViewById(R.id.stepper_tab_layout);
+        assertTrue(Host.waitFor(() -> steps.getTabCount() == 3, 10000));
+        Host.tap(steps.getTabAt(2).view);
+        assertTrue(Host.screenText(form), Host.waitFor(() -> Host.screenText(form).contains("Class 12 mark sheet")
+                && Host.screenText(form).contains("click to add an attachment"), 10000));
+    }
 }
