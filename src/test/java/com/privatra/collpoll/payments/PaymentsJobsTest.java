@@ -186,6 +186,37 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(items).contains("Sports day contribution"));
     }
 
+    /** P8: a cost centre's fixed-price item, tapped in its list, shows its price; proceeding orders it for checkout. */
+    @Test
+    public void payTabBuysACostCentreItem() {
+        Activity payments = openPayments();
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Library", 10000));
+        Steps.tapText(payments, "Library");
+        Activity items = Host.nextOf(CostCenterItemsActivity.class, 5000);
+        assertTrue(Steps.shows(items, "Lost book replacement", 10000));
+        assertTrue(Host.screenText(items), Host.screenText(items).contains("INR 650"));
+        Steps.tapText(items, "Lost book replacement");
+        assertTrue(Steps.shows(items, "The replacement cost of one book.", 5000));
+        Host.tap(items, R.id.proceedTextView);
+        Activity checkout = checkout();
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 650", 10000));
+    }
+
+    /** P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options. */
+    @Test
+    public void configureFeesShowsHostelAndTransportOptions() {
+        Activity home = Host.signIn("kiran.mehta@riverside.example", "Kiran@2024");
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
+        PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        assertNotNull(payments);
+        assertTrue(Steps.shows(payments, "Configure Fees", 10000));
+        Steps.tapText(payments, "Configure Fees");
+        assertTrue(String.valueOf(Host.dialogText()), Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains("Please select the hostel option"), 10000));
+        assertTrue(Host.dialogText().contains("Please select the pickup point"));
+    }
+
     /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */
     @Test
     public void duesTabPaysAllDuesInOneOrder() {

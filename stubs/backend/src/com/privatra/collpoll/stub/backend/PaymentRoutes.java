@@ -152,11 +152,10 @@ final class PaymentRoutes {
         String createdTimeStamp;
     }
 
-    /** A thing a cost centre charges for: a fixed amount, a price per unit, or any amount (both null). */
+    /** A thing a cost centre charges for: a price per unit (a fixed price is one unit's), or any amount (none). */
     static final class CostItem {
         Integer id;
         String name;
-        Double amount;
         Double amountPerUnit;
         Integer quantity;
         String message;
@@ -1258,8 +1257,8 @@ final class PaymentRoutes {
     }
 
     /**
-     * Orders a cost item ({"orderId"}): a price per unit times a quantity of at least 1, a fixed
-     * amount, or, for an item with neither, the amount entered (above zero). An item that needs an
+     * Orders a cost item ({"orderId"}): a price per unit times a quantity of at least 1 or, for an
+     * item with none, the amount entered (above zero). An item that needs an
      * attachment needs its media id.
      */
     private Object costItemOrder(Call call) {
@@ -1292,8 +1291,6 @@ final class PaymentRoutes {
                     throw new ApiException(400, "Enter a quantity of at least 1");
                 }
                 amount = item.amountPerUnit * quantity;
-            } else if (item.amount != null) {
-                amount = item.amount;
             } else {
                 if (body.amount == null || body.amount <= 0) {
                     throw new ApiException(400, "Enter an amount above zero");
