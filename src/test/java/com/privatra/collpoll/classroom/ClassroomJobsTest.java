@@ -60,6 +60,17 @@ public class ClassroomJobsTest {
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Recursion or iteration for tree walks?"));
     }
 
+    /** 25: a search of the discussions that matches none clears the list of the rows shown before. */
+    @Test
+    public void studentSearchesDiscussionsWithoutMatch() {
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Discussion Forum");
+        assertTrue(ClassroomSteps.shows(hub, "Recursion or iteration for tree walks?"));
+        androidx.appcompat.widget.SearchView search = hub.findViewById(R.id.discussionsSearchView);
+        Host.tap(search);
+        search.setQuery("hash tables", true);
+        assertTrue(Host.screenText(hub), Host.waitFor(() -> !Host.screenText(hub).contains("Recursion or iteration"), 10000));
+    }
+
     /** The tab of the Data Structures hub, opened from the classroom tab as the user. */
     private static Activity hubTab(String loginId, String password, String tab) {
         Activity hub = ClassroomSteps.openClass(loginId, password, "Data Structures");
