@@ -69,6 +69,11 @@ public class AcademicsJobsTest {
         String text = Host.screenText(academics);
         assertTrue(text, text.contains("21 (25)"));
         assertTrue(text, text.contains("Overall Attendance"));
+        android.widget.TabWidget tabs = academics.findViewById(android.R.id.tabs);
+        View current = Host.tappable(tabs.getChildTabViewAt(0));
+        View past = tabs.getChildTabViewAt(1);
+        assertTrue("the tab labels overlap", current.getRight() <= past.getLeft());
+        Host.tap(past);
         assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("CGPA : 8.06"), 10000));
         assertTrue(Host.screenText(academics).contains("Semester 4"));
     }
@@ -151,6 +156,7 @@ public class AcademicsJobsTest {
         Bitmap first = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(first);
         assertTrue(Host.screenText(qr), Host.screenText(qr).contains("QR code valid for"));
+        assertTrue("the code is drawn " + code.getWidth() + " px wide", code.getWidth() >= qr.getWindow().getDecorView().getWidth() / 2);
         shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
         Bitmap second = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(second);

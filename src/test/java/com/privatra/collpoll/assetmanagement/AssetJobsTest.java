@@ -242,5 +242,6 @@ public class AssetJobsTest {
         assertEquals(16, shown.getHeight());
         assertEquals(0xff4a6fa5, shown.getPixel(12, 8));
         assertFalse(preview.findViewById(R.id.loading_image_view).isShown());
+        assertTrue("the photo is " + photo.getHeight() + " px high", photo.getHeight() >= preview.getWindow().getDecorView().getHeight() / 2);
     }
 }
