@@ -111,6 +111,7 @@ public class DirectMessagingJobsTest {
         assertNotNull(menu);
         ListView options = ((AlertDialog) menu).getListView();
         assertEquals("Remove member", String.valueOf(options.getAdapter().getItem(0)));
+        assertTrue(Host.waitFor(() -> options.getChildCount() > 0, 5000));
         Host.tapItem(options, options.getChildAt(0));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertTrue(Host.waitFor(() -> !Steps.call("GET", "/rest/directMessaging/groups/4002/details", token, null)

@@ -121,15 +121,21 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(replies).contains("Great, thanks!"), 10000));
     }
 
-    /** J2 and J19: a reader acknowledges a notice from its card, then finds themself among those who acknowledged it. */
+    /** J2: a reader acknowledges a notice from its card; the backend holds it. */
     @Test
     public void acknowledgeANotice() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         Host.tap(FeedSteps.scrollToCard(home, "RIT/ACC/2024/118", 10000).findViewById(R.id.feedAcknowledgmentTextView));
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9004).get("acknowledged").getAsBoolean(), 10000));
+    }
+
+    /** J19: the notice's poster (the only one shown the count) opens those who acknowledged it from its card. */
+    @Test
+    public void posterSeesWhoAcknowledged() {
+        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
         ActedUsersListActivity acknowledged = FeedSteps.openFromCard(home, "RIT/ACC/2024/118", R.id.feedAcknowledgedCountTextView,
                 ActedUsersListActivity.class);
-        assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Asha Rao"), 10000));
+        assertTrue(Host.waitFor(() -> Host.screenText(acknowledged).contains("Meera Iyer"), 10000));
     }
 
     /** A card's share opens the share sheet; its "Share in a booth" opens the share screen with the post. */

@@ -198,6 +198,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(items), Host.screenText(items).contains("INR 650"));
         Steps.tapText(items, "Lost book replacement");
         assertTrue(Steps.shows(items, "The replacement cost of one book.", 5000));
+        Host.tap(items, R.id.plusButton);
         Host.tap(items, R.id.proceedTextView);
         Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 650", 10000));
@@ -206,7 +207,18 @@ public class PaymentsJobsTest {
     /** P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options. */
     @Test
     public void configureFeesShowsHostelAndTransportOptions() {
-        Activity home = Host.signIn("kiran.mehta@riverside.example", "Kiran@2024");
+        // Kiran signs in with the code texted to the phone (a device has an id; the code check sends it).
+        android.provider.Settings.Secure.putString(Host.prepare().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        Activity login = Host.submitLogin("kiran.mehta@riverside.example", "Kiran@2024");
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.codeSixTextView) != null
+                && Host.backend().getState().lastCodeSentTo("91-9876500002") != null, 10000));
+        String code = Host.backend().getState().lastCodeSentTo("91-9876500002");
+        int[] boxes = {R.id.codeOneTextView, R.id.codeTwoTextView, R.id.codeThreeTextView, R.id.codeFourTextView,
+                R.id.codeFiveTextView, R.id.codeSixTextView};
+        for (int i = 0; i < boxes.length; i++) {
+            Host.type(login, boxes[i], code.substring(i, i + 1));
+        }
+        Activity home = Host.nextOf(HomeActivity.class, 10000);
         Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
         PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
         assertNotNull(payments);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.privatra.collpoll.Host;
@@ -55,8 +56,16 @@ public class StudentFormJobsTest {
         StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
         assertNotNull(form);
         com.google.android.material.tabs.TabLayout steps = form.findViewById(R.id.stepper_tab_layout);
-        assertTrue(Host.waitFor(() -> steps.getTabCount() == 3, 10000));
-        Host.tap(steps.getTabAt(2).view);
+        View[] documents = new View[1];
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 0; i < steps.getTabCount(); i++) {
+                if (Host.textOf(steps.getTabAt(i).view).contains("Documents")) {
+                    documents[0] = steps.getTabAt(i).view;
+                }
+            }
+            return documents[0] != null;
+        }, 10000));
+        Host.tap(documents[0]);
         assertTrue(Host.screenText(form), Host.waitFor(() -> Host.screenText(form).contains("Class 12 mark sheet")
                 && Host.screenText(form).contains("click to add an attachment"), 10000));
     }
