@@ -69,7 +69,7 @@ public class AcademicsJobsTest {
         String text = Host.screenText(academics);
         assertTrue(text, text.contains("21 (25)"));
         assertTrue(text, text.contains("Overall Attendance"));
-        android.widget.TabWidget tabs = academics.findViewById(android.R.id.tabs);
+        android.widget.TabWidget tabs = ((android.widget.TabHost) academics.findViewById(R.id.tabHost)).getTabWidget();
         View current = Host.tappable(tabs.getChildTabViewAt(0));
         View past = tabs.getChildTabViewAt(1);
         assertTrue("the tab labels overlap", current.getRight() <= past.getLeft());
