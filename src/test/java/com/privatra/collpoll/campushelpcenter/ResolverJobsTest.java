@@ -126,7 +126,7 @@ public class ResolverJobsTest {
         org.robolectric.Shadows.shadowOf(controller.get()).setCallingActivity(filters.getComponentName());
         CHCDatePickerActivity picker = controller.setup().get();
         // The user picks the day of Divya's session (seeded five days ahead) on its month's page.
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(5);
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(5);
         androidx.viewpager.widget.ViewPager months = picker.findViewById(R.id.viewPager);
         if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
             months.setCurrentItem(2);
@@ -145,6 +145,26 @@ public class ResolverJobsTest {
         org.robolectric.Shadows.shadowOf(queue).receiveResult(filters.getIntent(), org.robolectric.Shadows.shadowOf(filters).getResultCode(),
                 org.robolectric.Shadows.shadowOf(filters).getResultIntent());
         assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Divya Menon")
+                && pending.getAdapter().getItemCount() == 1, 10000));
+    }
+
+    /** R2: the administrator searches his pending queue by creator: Meera raised Kiran's Wi-Fi request, and its card names her. */
+    @Test
+    public void resolverSearchesQueueByCreator() {
+        CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
+        androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
+        assertTrue(Host.screenText(queue), Host.waitFor(() -> Steps.textOf(pending).contains("Wi-Fi access"), 10000));
+        Host.tap(((android.view.View) pending.getParent()).findViewById(R.id.dummyView));
+        CHCFiltersActivity filters = Host.nextOf(CHCFiltersActivity.class, 5000);
+        assertNotNull(filters);
+        android.view.MenuItem search = org.robolectric.Shadows.shadowOf(filters).getOptionsMenu().findItem(R.id.search);
+        ((android.widget.SearchView) search.getActionView()).setQuery("Meera", false);
+        assertTrue(Host.screenText(filters), Host.waitFor(() -> Host.screenText(filters).contains("Meera Iyer"), 10000));
+        Steps.tapText(filters, "Meera Iyer");
+        assertTrue(Host.waitFor(filters::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(queue).receiveResult(filters.getIntent(), org.robolectric.Shadows.shadowOf(filters).getResultCode(),
+                org.robolectric.Shadows.shadowOf(filters).getResultIntent());
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Meera Iyer")
                 && pending.getAdapter().getItemCount() == 1, 10000));
     }
 

@@ -136,7 +136,7 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
-     * the request is created and, the service being paid, the order's confirmation opens.
+     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee.
      */
     @Test
     public void disclaimerMustBeAccepted() {
@@ -164,7 +164,9 @@ public class ComposeRequestJobsTest {
         android.widget.TextView[] enabled = new android.widget.TextView[1];
         assertTrue(Host.waitFor(() -> (enabled[0] = compose.findViewById(R.id.submitTextView)) != null && enabled[0].isEnabled(), 5000));
         Host.tap(enabled[0]);
-        assertNotNull(Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000));
+        Activity checkout = Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000);
+        assertNotNull(checkout);
+        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 100"), 10000));
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 
@@ -211,7 +213,7 @@ public class ComposeRequestJobsTest {
         assertEquals(com.privatra.collpoll.campushelpcenter.CHCCalendarActivity.class.getName(), opened.getComponent().getClassName());
         Activity calendar = Host.start(opened);
         Shadows.shadowOf(calendar).setCallingActivity(compose.getComponentName());
-        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(2);
         if (day.getMonthValue() != java.time.LocalDate.now().getMonthValue()) {
             // The user swipes on to next month; the pager settles as its frames are drawn.
             androidx.viewpager.widget.ViewPager pager = calendar.findViewById(R.id.viewPager);

@@ -135,7 +135,7 @@ public class PaymentsJobsTest {
         assertEquals(before, payments("lastOrderOf", new Class<?>[]{int.class}, 5001));
     }
 
-    /** P3: with the college on academic fee v2, the fee and its checkout go through the v2 service. */
+    /** P3: with the college on academic fee v2, the fee (its scholarship too) and its checkout go through the v2 service. */
     @Test
     public void academicFeeV2ChecksOutTheFullFee() {
         Host.backend().getState().setFeatureOpen(101, "ACADEMIC_FEE_V2", true);
@@ -144,6 +144,7 @@ public class PaymentsJobsTest {
         assertTrue(payments.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.privatra.collpoll.paymentsv2.fragment.AcademicFeeV2Fragment));
         assertTrue(Host.screenText(payments).contains("INR 120,000"));
+        assertTrue(Host.screenText(payments), Host.screenText(payments).contains("Scholarship\nINR 20,000"));
         Host.tap(payments, R.id.payAmountTextView);
         Steps.choose("Pay Full Amount");
         Activity checkout = checkout();
@@ -239,6 +240,18 @@ public class PaymentsJobsTest {
         Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 1,550", 10000));
         assertTrue(Host.screenText(checkout).contains("Campus Pay"));
+    }
+
+    /** P9: a department's dues open from the Dues tab, each with its due date. */
+    @Test
+    public void departmentDuesShowTheirDueDates() {
+        Activity payments = openPayments();
+        selectTab(payments, 2);
+        assertTrue(Steps.shows(payments, "Library (1)", 10000));
+        Steps.tapText(payments, "Library (1)");
+        Activity dues = Host.nextOf(UserDueActivity.class, 5000);
+        assertNotNull(dues);
+        assertTrue(Host.screenText(dues), Steps.shows(dues, "Due Date : 31 Dec, 12:00 AM", 10000));
     }
 
     /** P10: the menu's history lists the student's orders and fee payments with their state. */

@@ -8,7 +8,7 @@
  * cancel, free slots, meeting links); class resources; and the app-wide attachment upload (a signed
  * URL that points back at this server, where the file is then read). Records are JSON objects in
  * the field names of the app's DTOs, read from the seed file's "classroom" section; every write
- * changes them, so what one request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in UTC.
+ * changes them, so what one request writes the next one reads. Times are "yyyy-MM-dd HH:mm:ss" in the college's local time, as the app reads them.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -22,7 +22,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
-import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -143,7 +142,7 @@ public final class ClassroomRoutes {
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions", r::sessions);
         server.route("GET", "/rest/classroomV2/class/{classId}/sessions/{sessionId}", r::session);
         server.route("GET", "/rest/classroomV2/class/{classId}/slots/unMapped", r::freeSlots);
-        server.route("POST", "/rest/classroomV2/module/{classId}/session", r::createSession);
+        server.route("POST", "/rest/classroomV2/module/{moduleId}/session", r::createSession);
         server.route("PUT", "/rest/classroomV2/session/{sessionId}/completion", r::completeSession);
         server.route("PUT", "/rest/classroomV2/sessions/cancel", r::cancelSessions);
         server.route("POST", "/rest/zoom/meetings", r::zoomMeeting);
@@ -163,7 +162,7 @@ public final class ClassroomRoutes {
     // ---- helpers ------------------------------------------------------------------------------
 
     private static String now() {
-        return LocalDateTime.now(ZoneOffset.UTC).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static LocalDateTime time(JsonObject record, String field) {
@@ -430,7 +429,7 @@ public final class ClassroomRoutes {
     private Object lessons(Call call) {
         int classId = call.pathInt("classId");
         classOf(call.user(), classId);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDateTime now = BackendState.now();
         JsonArray upcoming = new JsonArray();
         JsonArray previous = new JsonArray();
         for (JsonObject lesson : lessonsOf(classId)) {
@@ -632,7 +631,7 @@ public final class ClassroomRoutes {
         Account user = call.user();
         int classId = call.pathInt("classId");
         classOf(user, classId);
-        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        LocalDateTime now = BackendState.now();
         JsonArray upcoming = new JsonArray();
         JsonArray previous = new JsonArray();
         List<JsonObject> list = where(store().assignments, a -> Integer.valueOf(classId).equals(integer(a, "classId")));
@@ -873,14 +872,14 @@ public final class ClassroomRoutes {
         out.addProperty("studentQuizStartTime", mine != null ? str(mine, "startTime") : null);
         out.addProperty("studentFinalSubmission", submitted);
         out.addProperty("collegeCurrentTime", now());
-        out.addProperty("collegeTimeZone", "UTC");
+        out.addProperty("collegeTimeZone", "Asia/Kolkata");
         out.addProperty("participantStatus", submitted ? "SUBMITTED" : "NOT_SUBMITTED");
         if (!isFaculty(user)) {
-            // a student sees which of their options are chosen, not which options are correct
+            // a student sees which of their options are chosen, not which options are correct (all read as not)
             for (JsonElement q : array(out, "questions")) {
                 for (JsonElement o : array(q.getAsJsonObject(), "options")) {
                     if (!bool(quiz, "resultDeclared")) {
-                        o.getAsJsonObject().remove("isCorrect");
+                        o.getAsJsonObject().addProperty("isCorrect", 0);
                     }
                 }
             }
@@ -979,7 +978,7 @@ public final class ClassroomRoutes {
     private Object quizDeadline(Call call) {
         JsonObject quiz = ownQuiz(call);
         LocalDateTime deadline = time(body(call), "deadlineDateTime");
-        if (deadline == null || !deadline.isAfter(LocalDateTime.now(ZoneOffset.UTC))) {
+        if (deadline == null || !deadline.isAfter(BackendState.now())) {
             throw new ApiException(400, "The deadline must be a time in the future");
         }
         quiz.addProperty("deadlineDateTime", deadline.format(TIME));
@@ -1096,9 +1095,9 @@ public final class ClassroomRoutes {
         for (JsonElement q : questions) {
             JsonObject question = q.getAsJsonObject().deepCopy();
             if (!isFaculty(user) && !bool(quiz, "resultDeclared")) {
-                // until the results are declared a student does not see which options are right
+                // until the results are declared a student does not see which options are right (all read as not)
                 for (JsonElement o : array(question, "options")) {
-                    o.getAsJsonObject().remove("isCorrect");
+                    o.getAsJsonObject().addProperty("isCorrect", 0);
                 }
             }
             shown.add(question);
@@ -1291,7 +1290,7 @@ public final class ClassroomRoutes {
         JsonObject body = body(call);
         JsonObject discussion = discussionOf(user, integer(body, "discussionId"));
         LocalDateTime end = time(discussion, "endDatetime");
-        if (bool(discussion, "draft") || (end != null && end.isBefore(LocalDateTime.now(ZoneOffset.UTC)))) {
+        if (bool(discussion, "draft") || (end != null && end.isBefore(BackendState.now()))) {
             throw new ApiException(400, "This discussion is closed for comments");
         }
         Integer parent = integer(body, "parentCommentId");
@@ -1386,7 +1385,8 @@ public final class ClassroomRoutes {
     // ---- modules, sessions, resources -------------------------------------------------------------
 
     private List<JsonObject> sessionsOf(int classId) {
-        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")) && !bool(s, "cancelled"));
+        // a cancelled session keeps its place (the app reselects the session by its place and shows it as cancelled)
+        List<JsonObject> list = where(store().sessions, s -> Integer.valueOf(classId).equals(integer(s, "classId")));
         list.sort(Comparator.comparing((JsonObject s) -> integer(s, "sessionOrder"), Comparator.nullsLast(Comparator.naturalOrder())));
         return list;
     }
@@ -1465,16 +1465,12 @@ public final class ClassroomRoutes {
         return copies(free);
     }
 
-    /** CreateSessionBody; the session takes its slot's times, and the answer is SessionResponse. */
+    /** CreateSessionBody to the module in the path; the session takes its slot's times, and the answer is SessionResponse (201). */
     private Object createSession(Call call) {
-        int classId = call.pathInt("classId");
+        JsonObject module = find(store().modules, call.pathInt("moduleId"), "module");
+        int classId = integer(module, "classId");
         teaches(call.user(), classId);
         JsonObject body = body(call);
-        Integer moduleId = integer(body, "moduleId");
-        JsonObject module = find(store().modules, moduleId, "module");
-        if (!Integer.valueOf(classId).equals(integer(module, "classId"))) {
-            throw new ApiException(400, "The module is not part of this class");
-        }
         if (str(body, "title") == null || str(body, "title").isBlank()) {
             throw new ApiException(400, "A session needs a title");
         }
@@ -1483,6 +1479,9 @@ public final class ClassroomRoutes {
         session.addProperty("classId", classId);
         session.addProperty("facultyId", call.user().ukid);
         session.addProperty("completed", false);
+        session.addProperty("cancelled", false);
+        session.addProperty("attendanceTaken", false);
+        session.addProperty("moduleId", integer(module, "id"));
         Integer slotId = integer(body, "slotId");
         if (slotId != null) {
             JsonObject slot = find(store().slots, slotId, "slot");
@@ -1513,7 +1512,7 @@ public final class ClassroomRoutes {
         store().sessions.add(session);
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", integer(session, "id"));
-        return out;
+        return new BackendServer.Reply(201, out);
     }
 
     private Object completeSession(Call call) {
@@ -1569,17 +1568,17 @@ public final class ClassroomRoutes {
         return copies(where(store().resources, r -> classId.equals(integer(r, "classId"))));
     }
 
-    /** Body: the media ids to take off the class. */
+    /** Body: the ids of the class's resources to take off it (the app sends each resource's id). */
     private Object deleteResources(Call call) {
         int classId = call.pathInt("classId");
         teaches(call.user(), classId);
         JsonElement body = call.body(JsonElement.class);
         if (!body.isJsonArray()) {
-            throw new ApiException(400, "The media ids must be a list");
+            throw new ApiException(400, "The resource ids must be a list");
         }
         JsonArray ids = body.getAsJsonArray();
         store().resources.removeIf(r -> Integer.valueOf(classId).equals(integer(r, "classId"))
-                && integer(r, "mediaId") != null && contains(ids, integer(r, "mediaId")));
+                && contains(ids, integer(r, "id")));
         return ok();
     }
 

@@ -11,8 +11,6 @@ package com.privatra.collpoll.stub.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -245,15 +243,17 @@ final class MarketplaceRoutes {
                 if (!user.collegeId.equals(shop.collegeId)) {
                     continue;
                 }
-                if (!itemsOnly && contains(shop.displayName, needle)) {
-                    shops.add(shopJson(store, shop));
-                }
+                int found = items.size();
                 if (!shopsOnly) {
                     for (Item item : store.items) {
                         if (item.shopId.equals(shop.shopId) && active(item) && contains(item.name, needle)) {
                             items.add(itemJson(store, item, true));
                         }
                     }
+                }
+                // The app finds a dish's shop among the shops of the last search with neither flag.
+                if (!itemsOnly && (contains(shop.displayName, needle) || (!shopsOnly && items.size() > found))) {
+                    shops.add(shopJson(store, shop));
                 }
             }
             JsonObject answer = new JsonObject();
@@ -825,9 +825,7 @@ final class MarketplaceRoutes {
     // ---- helpers ----------------------------------------------------------------------------------------
 
     private String now(Account user) {
-        College college = user == null ? null : state.college(user.collegeId);
-        ZoneId zone = college == null || college.timeZone == null ? ZoneId.systemDefault() : ZoneId.of(college.timeZone);
-        return LocalDateTime.now(zone).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static boolean contains(String value, String key) {

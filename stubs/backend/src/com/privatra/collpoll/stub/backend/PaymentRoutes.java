@@ -9,8 +9,7 @@
  *
  * Payment gateways, the loan provider and external gateway links are billing services. Their pages
  * here answer unpaid: no order becomes paid through the stand-in (a visit to the gateway page records
- * the attempt as failed). Only code among the tests marks an order paid, through
- * Store#recordGatewayPayment, as a gateway's confirmation would.
+ * the attempt as failed). The only paid orders are those the seed file holds as paid.
  */
 package com.privatra.collpoll.stub.backend;
 
@@ -21,8 +20,6 @@ import com.google.gson.JsonParseException;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -264,23 +261,6 @@ final class PaymentRoutes {
         List<Proof> proofs = new ArrayList<>();
         List<LoanAccount> loanAccounts = new ArrayList<>();
         long lastOrderId = 7000;
-
-        /**
-         * For test code only (no request reaches it): the gateway confirms the order as paid, as a
-         * real gateway's callback would. False when there is no such order or it is paid already.
-         */
-        public boolean recordGatewayPayment(long orderId, String gatewayTransactionId) {
-            synchronized (this) {
-                Order order = orderById(orderId);
-                if (order == null || SUCCESS.equals(order.status)) {
-                    return false;
-                }
-                order.status = SUCCESS;
-                order.gatewayTransactionId = gatewayTransactionId;
-                order.paidTime = LocalDateTime.now().format(TIME);
-                return true;
-            }
-        }
 
         /** The status of an order (pending, failure or success), or null; for tests. */
         public String orderStatus(long orderId) {
@@ -565,6 +545,14 @@ final class PaymentRoutes {
                 item.addProperty("name", head.name);
                 item.addProperty("amount", head.amount);
                 item.addProperty("type", "scholarship");
+                // The app sums a row from its shares (studentScholarshipDetails.studentScholarshipDetailsDto).
+                JsonObject share = new JsonObject();
+                share.addProperty("amount", head.amount);
+                JsonArray shares = new JsonArray();
+                shares.add(share);
+                JsonObject details = new JsonObject();
+                details.add("studentScholarshipDetailsDto", shares);
+                item.add("studentScholarshipDetails", details);
                 scholarshipDetails.add(item);
             }
             json.add("academicFeeV2ScholarshipDtoList", scholarshipDetails);
@@ -1791,11 +1779,9 @@ final class PaymentRoutes {
         return college(user).url;
     }
 
-    /** The time now at the user's college, as the app reads times (yyyy-MM-dd HH:mm:ss). */
+    /** The time now, as the app reads times (yyyy-MM-dd HH:mm:ss). */
     private String now(Account user) {
-        College college = state.college(user.collegeId);
-        ZoneId zone = college == null || college.timeZone == null ? ZoneId.systemDefault() : ZoneId.of(college.timeZone);
-        return LocalDateTime.now(zone).format(TIME);
+        return BackendState.now().format(TIME);
     }
 
     private static double round(double value) {
