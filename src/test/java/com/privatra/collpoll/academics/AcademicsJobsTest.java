@@ -55,7 +55,7 @@ public class AcademicsJobsTest {
 
     private static AcademicsActivity openAcademics() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.academicsLinearLayout);
+        Host.tapDrawerItem(home, R.id.academicsLinearLayout);
         AcademicsActivity academics = Host.nextOf(AcademicsActivity.class, 5000);
         assertNotNull(academics);
         assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("Operating Systems"), 10000));
@@ -69,6 +69,11 @@ public class AcademicsJobsTest {
         String text = Host.screenText(academics);
         assertTrue(text, text.contains("21 (25)"));
         assertTrue(text, text.contains("Overall Attendance"));
+        android.widget.TabWidget tabs = ((android.widget.TabHost) academics.findViewById(R.id.tabHost)).getTabWidget();
+        View current = Host.tappable(tabs.getChildTabViewAt(0));
+        View past = tabs.getChildTabViewAt(1);
+        assertTrue("the tab labels overlap", current.getRight() <= past.getLeft());
+        Host.tap(past);
         assertTrue(Host.waitFor(() -> Host.screenText(academics).contains("CGPA : 8.06"), 10000));
         assertTrue(Host.screenText(academics).contains("Semester 4"));
     }
@@ -90,7 +95,7 @@ public class AcademicsJobsTest {
         assertTrue(Host.waitFor(() -> Screen.text(academics, "Semester 4") != null, 10000));
         ExpandableListView terms = Screen.of(academics, ExpandableListView.class);
         View term = Screen.text(academics, "Semester 4");
-        terms.performItemClick(term, terms.getPositionForView(term), 0);
+        Host.tapItem(terms, term);
         shadowOf(Looper.getMainLooper()).idle();
         Host.tap(Screen.text(academics, "Database Systems"));
         CourseResultActivity result = Host.nextOf(CourseResultActivity.class, 5000);
@@ -121,7 +126,7 @@ public class AcademicsJobsTest {
     @Test
     public void studentSeesAMonthsDaywiseAttendance() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.daywiseAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.daywiseAttendanceLinearLayout);
         DaywiseAttendanceActivity attendance = Host.nextOf(DaywiseAttendanceActivity.class, 5000);
         assertNotNull(attendance);
         Spinner months = attendance.findViewById(R.id.monthSelectionSpinner);
@@ -144,13 +149,14 @@ public class AcademicsJobsTest {
         Settings.Global.putInt(settings, Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(settings, Settings.Global.AUTO_TIME_ZONE, 1);
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        Host.tap(home, R.id.staffAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.staffAttendanceLinearLayout);
         FacultyAttendanceActivity qr = Host.nextOf(FacultyAttendanceActivity.class, 5000);
         assertNotNull(qr);
         ImageView code = qr.findViewById(R.id.qrCodeImageView);
         Bitmap first = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(first);
         assertTrue(Host.screenText(qr), Host.screenText(qr).contains("QR code valid for"));
+        assertTrue("the code is drawn " + code.getWidth() + " px wide", code.getWidth() >= qr.getWindow().getDecorView().getWidth() / 2);
         shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.SECONDS);
         Bitmap second = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertNotNull(second);
@@ -163,7 +169,7 @@ public class AcademicsJobsTest {
      */
     private static AttendanceTakingActivity openClassLesson(LocalDate day) {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.classAttendanceLinearLayout);
+        Host.tapDrawerItem(home, R.id.classAttendanceLinearLayout);
         ClassAttendanceActivity classes = Host.nextOf(ClassAttendanceActivity.class, 5000);
         assertNotNull(classes);
         assertTrue(Host.waitFor(() -> Screen.text(classes, "CS501 - A") != null, 10000));
@@ -257,7 +263,7 @@ public class AcademicsJobsTest {
             android.view.Menu menu = shadowOf(taking).getOptionsMenu();
             assertTrue(String.valueOf(menu), menu.findItem(R.id.action_revoke).isVisible());
             shadowOf(taking).clickMenuItem(R.id.action_revoke);
-            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
@@ -294,7 +300,7 @@ public class AcademicsJobsTest {
             assertTrue(Host.screenText(taking), Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
             Host.tap(taking, R.id.attendanceSubmitTextView);
             assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("Save attendance offline?"), 5000));
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Host.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) == null, 5000));
             int lessonId = 301 * 100000 + (int) (day.toEpochDay() % 100000);
             CollPollRoomDatabase database = CollPollRoomDatabase.getDatabase(taking);

@@ -24,7 +24,7 @@ public class AssetJobsTest {
 
     static AssetCategoriesActivity categories() {
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        Host.tap(home, R.id.assetManagementLinearLayout);
+        Host.tapDrawerItem(home, R.id.assetManagementLinearLayout);
         AssetCategoriesActivity categories = Host.nextOf(AssetCategoriesActivity.class, 5000);
         assertNotNull(categories);
         return categories;
@@ -268,5 +268,6 @@ public class AssetJobsTest {
         assertEquals(16, shown.getHeight());
         assertEquals(0xff4a6fa5, shown.getPixel(12, 8));
         assertFalse(preview.findViewById(R.id.loading_image_view).isShown());
+        assertTrue("the photo is " + photo.getHeight() + " px high", photo.getHeight() >= preview.getWindow().getDecorView().getHeight() / 2);
     }
 }

@@ -35,7 +35,7 @@ public class CardActionsJobsTest {
     public void deleteOwnPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         FeedSteps.cardOption(home, "coding club meets on Thursday", R.id.deletePostTextView);
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Host.waitFor(() -> "DELO".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
         assertTrue(Host.waitFor(() -> !Host.screenText(home).contains("coding club meets on Thursday"), 10000));
     }
@@ -63,6 +63,8 @@ public class CardActionsJobsTest {
         assertTrue(Host.waitFor(() -> booth.findViewById(R.id.userStatusTextView).isShown(), 5000));
         Host.tap(booth, R.id.userStatusTextView);
         assertTrue(Host.waitFor(() -> "member".equals(FeedSteps.backendRes("/rest/service/booths/303").get("status").getAsString()), 10000));
+        booth.onBackPressed();
+        assertTrue(booth.isFinishing());
     }
 
     /** J20: a card's photo opens full screen; its menu puts the photo in the reader's Drive. */

@@ -24,16 +24,29 @@ public class DrawerJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         FeedSteps.cardOption(home, "Git for beginners", R.id.savePostTextView);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("saved").getAsBoolean(), 10000));
-        Host.tap(home, R.id.savedPostButton);
+        Host.tapDrawerItem(home, R.id.savedPostButton);
         FiltersActivity saved = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(FeedSteps.scrollTo(saved, R.id.feedListView, "Git for beginners", 10000));
+        saved.onBackPressed();
+        assertTrue(saved.isFinishing());
+    }
+
+    /** The drawer's "My posts" lists the user's own posts; the toolbar's Up leaves the page. */
+    @Test
+    public void myPostsThenUp() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tapDrawerItem(home, R.id.myPostsButton);
+        FiltersActivity mine = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(FeedSteps.scrollTo(mine, R.id.feedListView, "coding club meets on Thursday", 10000));
+        org.robolectric.Shadows.shadowOf(mine).clickMenuItem(android.R.id.home);
+        assertTrue(mine.isFinishing());
     }
 
     /** J25: the wallet shows the account, its balance and its statement. */
     @Test
     public void walletBalanceAndStatement() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.walletLinearLayout);
+        Host.tapDrawerItem(home, R.id.walletLinearLayout);
         CollPollWalletActivity wallet = Host.nextOf(CollPollWalletActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(wallet).contains("RITW00005001"), 10000));
         assertNotNull(FeedSteps.scrollTo(wallet, R.id.transactionsRecyclerView, "Canteen", 10000));
@@ -43,7 +56,7 @@ public class DrawerJobsTest {
     @Test
     public void facultyApprovesVerificationRequest() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Host.tap(home, R.id.requestApprovalLinearLayout);
+        Host.tapDrawerItem(home, R.id.requestApprovalLinearLayout);
         RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
         FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");

@@ -22,7 +22,7 @@ public class PaymentsJobsTest {
     private static PaymentsActivity openPayments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         assertTrue(home instanceof HomeActivity);
-        Host.tap(home, R.id.paymentsLinearLayout);
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
         PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
         assertNotNull(payments);
         return payments;
@@ -185,6 +185,49 @@ public class PaymentsJobsTest {
         assertNotNull(items);
         assertTrue(Steps.shows(items, "Gym membership (semester)", 10000));
         assertTrue(Host.screenText(items).contains("Sports day contribution"));
+    }
+
+    /** P8: a cost centre's fixed-price item, tapped in its list, shows its price; proceeding orders it for checkout. */
+    @Test
+    public void payTabBuysACostCentreItem() {
+        Activity payments = openPayments();
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Library", 10000));
+        Steps.tapText(payments, "Library");
+        Activity items = Host.nextOf(CostCenterItemsActivity.class, 5000);
+        assertTrue(Steps.shows(items, "Lost book replacement", 10000));
+        assertTrue(Host.screenText(items), Host.screenText(items).contains("INR 650"));
+        Steps.tapText(items, "Lost book replacement");
+        assertTrue(Steps.shows(items, "The replacement cost of one book.", 5000));
+        Host.tap(items, R.id.plusButton);
+        Host.tap(items, R.id.proceedTextView);
+        Activity checkout = checkout();
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 650", 10000));
+    }
+
+    /** P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options. */
+    @Test
+    public void configureFeesShowsHostelAndTransportOptions() {
+        // Kiran signs in with the code texted to the phone (a device has an id; the code check sends it).
+        android.provider.Settings.Secure.putString(Host.prepare().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
+        Activity login = Host.submitLogin("kiran.mehta@riverside.example", "Kiran@2024");
+        assertTrue(Host.waitFor(() -> login.findViewById(R.id.codeSixTextView) != null
+                && Host.backend().getState().lastCodeSentTo("91-9876500002") != null, 10000));
+        String code = Host.backend().getState().lastCodeSentTo("91-9876500002");
+        int[] boxes = {R.id.codeOneTextView, R.id.codeTwoTextView, R.id.codeThreeTextView, R.id.codeFourTextView,
+                R.id.codeFiveTextView, R.id.codeSixTextView};
+        for (int i = 0; i < boxes.length; i++) {
+            Host.type(login, boxes[i], code.substring(i, i + 1));
+        }
+        Activity home = Host.nextOf(HomeActivity.class, 10000);
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
+        PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        assertNotNull(payments);
+        assertTrue(Steps.shows(payments, "Configure Fees", 10000));
+        Steps.tapText(payments, "Configure Fees");
+        assertTrue(String.valueOf(Host.dialogText()), Host.waitFor(() -> String.valueOf(Host.dialogText())
+                .contains("Please select the hostel option"), 10000));
+        assertTrue(Host.dialogText().contains("Please select the pickup point"));
     }
 
     /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */

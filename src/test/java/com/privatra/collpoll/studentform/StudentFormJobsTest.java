@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.privatra.collpoll.Host;
@@ -26,7 +27,7 @@ public class StudentFormJobsTest {
     @Test
     public void studentSavesFormDraft() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        Host.tap(home, R.id.studentFormLinearLayout);
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
         StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
         assertNotNull(form);
         assertTrue(Host.waitFor(() -> Host.screenText(form).contains("Full name as on certificates"), 10000));
@@ -38,12 +39,34 @@ public class StudentFormJobsTest {
         shadowOf(form).clickMenuItem(R.id.action_save);
         assertTrue(Host.screenText(form), Host.waitFor(() -> "Form saved successfully!".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
-        Host.tap(home, R.id.studentFormLinearLayout);
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
         StudentFormActivity again = Host.nextOf(StudentFormActivity.class, 5000);
         assertNotNull(again);
         assertTrue(Host.screenText(again), Host.waitFor(() -> {
             EditText field = Screen.of(again, EditText.class);
             return field != null && "Asha Rao".contentEquals(field.getText());
         }, 10000));
+    }
+
+    /** S2: the stepper's Documents step opens and asks for the mark sheet as an attachment. */
+    @Test
+    public void studentOpensTheDocumentsStep() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
+        StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
+        assertNotNull(form);
+        com.google.android.material.tabs.TabLayout steps = form.findViewById(R.id.stepper_tab_layout);
+        View[] documents = new View[1];
+        assertTrue(Host.waitFor(() -> {
+            for (int i = 0; i < steps.getTabCount(); i++) {
+                if (Host.textOf(steps.getTabAt(i).view).contains("Documents")) {
+                    documents[0] = steps.getTabAt(i).view;
+                }
+            }
+            return documents[0] != null;
+        }, 10000));
+        Host.tap(documents[0]);
+        assertTrue(Host.screenText(form), Host.waitFor(() -> Host.screenText(form).contains("Class 12 mark sheet")
+                && Host.screenText(form).contains("click to add an attachment"), 10000));
     }
 }
