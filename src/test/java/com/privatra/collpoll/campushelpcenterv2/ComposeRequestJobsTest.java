@@ -30,6 +30,9 @@ public class ComposeRequestJobsTest {
     @Test
     public void studentRaisesRequestAndRatesApp() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        // In-app rating is on as Remote Config would turn it on (its stand-in has no server: off by default).
+        home.getSharedPreferences("SharedPrefCollPoll", 0).edit().putBoolean("inAppRating", true)
+                .putInt("appRatingInterval", 7).apply();
         Host.tap(home, R.id.floatingActionButton);
         ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
         assertNotNull(compose);
@@ -45,7 +48,8 @@ public class ComposeRequestJobsTest {
 
         CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(details);
-        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null, 10000));
+        assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null
+                && Steps.window(details).findViewById(R.id.likeButton).isShown(), 10000));
         Host.tap(Steps.window(details).findViewById(R.id.likeButton));
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.rateNowTextView) != null, 10000));
         Host.tap(Steps.window(details).findViewById(R.id.rateNowTextView));
