@@ -272,8 +272,12 @@ public final class Host {
                         View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
                 root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
             }
-            return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+            return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && !blank(v);
         }, 5000);
+        if (blank(v)) {
+            throw new AssertionError("a user cannot find " + name(v) + ": it shows " + (v instanceof TextView
+                    ? "neither a word nor an icon" : "no image and no background"));
+        }
         if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
             View hidden = v;
             while (hidden.getVisibility() == View.VISIBLE && hidden.getParent() instanceof View) {
@@ -284,6 +288,63 @@ public final class Host {
                     ? "not on the screen" : name(hidden) + " is hidden") + ")"));
         }
         return v;
+    }
+
+    /** A text view or button with no word, hint or icon, or an image view with no image and no background. */
+    private static boolean blank(View v) {
+        if (v instanceof TextView && !(v instanceof android.widget.CompoundButton)) {
+            TextView t = (TextView) v;
+            for (android.graphics.drawable.Drawable d : t.getCompoundDrawables()) {
+                if (d != null) {
+                    return false;
+                }
+            }
+            return t.getText().toString().trim().isEmpty()
+                    && (t.getHint() == null || t.getHint().toString().trim().isEmpty());
+        }
+        return v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null
+                && v.getBackground() == null;
+    }
+
+    /**
+     * Taps an item of the screen's options menu (a toolbar action or an overflow entry) as a user does: only an item
+     * the toolbar shows, enabled; the Up/menu button only when the toolbar draws it.
+     */
+    public static void menu(Activity a, int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (itemId == android.R.id.home) {
+            waitFor(() -> toolbars(a.getWindow().getDecorView()).stream().anyMatch(t -> t.getNavigationIcon() != null
+                    && t.isShown()), 5000);
+        } else {
+            android.view.MenuItem[] item = new android.view.MenuItem[1];
+            waitFor(() -> {
+                item[0] = null;
+                for (androidx.appcompat.widget.Toolbar t : toolbars(a.getWindow().getDecorView())) {
+                    android.view.MenuItem i = t.isShown() ? t.getMenu().findItem(itemId) : null;
+                    item[0] = i != null ? i : item[0];
+                }
+                return item[0] != null && item[0].isVisible() && item[0].isEnabled();
+            }, 5000);
+            if (item[0] == null || !item[0].isVisible() || !item[0].isEnabled()) {
+                throw new AssertionError("a user cannot tap the menu item "
+                        + a.getResources().getResourceEntryName(itemId) + ": " + (item[0] == null
+                        ? "the toolbar has no such item" : item[0].isVisible() ? "it is disabled" : "it is hidden"));
+            }
+        }
+        shadowOf(a).clickMenuItem(itemId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static java.util.List<androidx.appcompat.widget.Toolbar> toolbars(View v) {
+        java.util.List<androidx.appcompat.widget.Toolbar> found = new java.util.ArrayList<>();
+        if (v instanceof androidx.appcompat.widget.Toolbar) {
+            found.add((androidx.appcompat.widget.Toolbar) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                found.addAll(toolbars(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     /** A view as a message names it: its id, class and text. */

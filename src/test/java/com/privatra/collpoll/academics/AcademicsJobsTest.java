@@ -262,7 +262,7 @@ public class AcademicsJobsTest {
 
             android.view.Menu menu = shadowOf(taking).getOptionsMenu();
             assertTrue(String.valueOf(menu), menu.findItem(R.id.action_revoke).isVisible());
-            shadowOf(taking).clickMenuItem(R.id.action_revoke);
+            Host.menu(taking, R.id.action_revoke);
             Host.tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             assertTrue(Host.waitFor(() -> lessonMarks(day) == null && taking.findViewById(R.id.allPresentRadioButton).isShown(), 10000));
         } finally {

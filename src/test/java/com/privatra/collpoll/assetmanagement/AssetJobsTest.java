@@ -67,7 +67,7 @@ public class AssetJobsTest {
     @Test
     public void adminAllotsAnAssetToADepartment() {
         AssetDetailsActivity details = details("LAP-DL5420-003");
-        shadowOf(details).clickMenuItem(R.id.action_asset_allot);
+        Host.menu(details, R.id.action_asset_allot);
         AllotAssetActivity allot = Host.nextOf(AllotAssetActivity.class, 5000);
         assertNotNull(allot);
         Host.tap(allot.findViewById(R.id.departmentLayout).findViewById(R.id.content_text_view));
@@ -79,7 +79,7 @@ public class AssetJobsTest {
         returnResult(allot, search);
         assertTrue(Host.screenText(allot).contains("Electronics and Communication Engineering"));
         Steps.typeUnder(allot, "Purpose", "Signal processing lab");
-        shadowOf(allot).clickMenuItem(R.id.action_confirmed_allotment);
+        Host.menu(allot, R.id.action_confirmed_allotment);
         ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(assets);
         assertTrue(Host.screenText(assets), Host.waitFor(() -> Host.screenText(assets).contains("Asset allotted successfully"), 5000));
@@ -95,7 +95,7 @@ public class AssetJobsTest {
     @Test
     public void adminAllotsAnAssetToAMember() {
         AssetDetailsActivity details = details("LAP-DL5420-003");
-        shadowOf(details).clickMenuItem(R.id.action_asset_allot);
+        Host.menu(details, R.id.action_asset_allot);
         AllotAssetActivity allot = Host.nextOf(AllotAssetActivity.class, 5000);
         assertNotNull(allot);
         Host.tap(allot, R.id.member_radio_button);
@@ -107,7 +107,7 @@ public class AssetJobsTest {
         returnResult(allot, search);
         assertTrue(Host.screenText(allot), Host.screenText(allot).contains("Meera Iyer\nmeera.iyer@riverside.example"));
         Steps.typeUnder(allot, "Purpose", "Project work");
-        shadowOf(allot).clickMenuItem(R.id.action_confirmed_allotment);
+        Host.menu(allot, R.id.action_confirmed_allotment);
         ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(assets);
         Steps.tapText(assets, "LAP-DL5420-003");
@@ -121,12 +121,12 @@ public class AssetJobsTest {
     @Test
     public void adminRecordsTheReturnOfAnAllottedAsset() {
         AssetDetailsActivity details = details("LAP-DL5420-002");
-        shadowOf(details).clickMenuItem(R.id.action_asset_return);
+        Host.menu(details, R.id.action_asset_return);
         ReturnAssetActivity giveBack = Host.nextOf(ReturnAssetActivity.class, 5000);
         assertNotNull(giveBack);
         assertTrue(Host.screenText(giveBack).contains("Meera Iyer"));
         Steps.typeUnder(giveBack, "Notes", "Returned with its charger");
-        shadowOf(giveBack).clickMenuItem(R.id.action_return_asset);
+        Host.menu(giveBack, R.id.action_return_asset);
         ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(assets);
         assertTrue(Host.screenText(assets), Host.waitFor(() -> Host.screenText(assets).contains("Asset returned successfully"), 5000));
@@ -201,7 +201,7 @@ public class AssetJobsTest {
         Steps.pass(600);
         Steps.typeUnder(add, "Serial Number", "SN-4H7K9Z2");
         Steps.pass(600);
-        shadowOf(add).clickMenuItem(R.id.action_add_asset);
+        Host.menu(add, R.id.action_add_asset);
         ProductAssetListActivity after = Host.nextOf(ProductAssetListActivity.class, 5000);
         assertNotNull(Host.screenText(add), after);
         assertTrue(Host.screenText(after), Host.waitFor(() -> Host.screenText(after).contains("Asset added successfully"), 5000));
@@ -236,7 +236,7 @@ public class AssetJobsTest {
         Steps.typeUnder(add, "Product Code", "LAP-HP840");
         Steps.typeUnder(add, "Product Description", "14-inch laptop, Core i7, 16 GB RAM");
         pick(add, add.findViewById(R.id.uom_container).findViewById(R.id.content_text_view), "Nos");
-        shadowOf(add).clickMenuItem(R.id.action_add_product);
+        Host.menu(add, R.id.action_add_product);
         assertTrue(Host.waitFor(add::isFinishing, 5000));
         returnResult(categories, add);
         assertTrue(Host.screenText(categories), Host.waitFor(() -> Host.screenText(categories).contains("HP EliteBook 840 (0)\nLAP-HP840")

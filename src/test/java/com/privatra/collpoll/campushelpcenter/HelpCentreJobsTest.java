@@ -56,7 +56,7 @@ public class HelpCentreJobsTest {
         // The comments sit below the request's card: the student scrolls down to them.
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("The fan works again after a reset.")
                 || (Steps.scrollLists(details.getWindow().getDecorView()) && false), 10000));
-        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.cancelMenuButton);
+        Host.menu(details, R.id.cancelMenuButton);
         Steps.pass(300);
         Steps.typeUnder(details, "Reason for Cancellation", "Fixed by itself.");
         Steps.tapText(details, "Cancel Request");
@@ -92,7 +92,7 @@ public class HelpCentreJobsTest {
         CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(details);
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Access granted"), 10000));
-        org.robolectric.Shadows.shadowOf(details).clickMenuItem(R.id.reopenMenuButton);
+        Host.menu(details, R.id.reopenMenuButton);
         Steps.pass(300);
         Host.tap(Steps.window(details).findViewById(R.id.reopenReasonTextView));
         Steps.tapExactly(details, "The device still cannot connect");

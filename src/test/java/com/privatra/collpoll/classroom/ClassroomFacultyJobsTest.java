@@ -25,7 +25,7 @@ public class ClassroomFacultyJobsTest {
         Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
         Activity lesson = ClassroomSteps.openRow(hub, "Coursework", "AVL trees", LessonDetailsActivity.class);
         assertTrue(Host.screenText(lesson), ClassroomSteps.shows(lesson, "Rotations and keeping a tree balanced."));
-        shadowOf(lesson).clickMenuItem(R.id.editMenuButton);
+        Host.menu(lesson, R.id.editMenuButton);
         Activity edit = Host.nextOf(CreateClassroomLessonActivity.class, 5000);
         EditText title = edit.findViewById(R.id.lessonNameEditText);
         assertEquals("AVL trees", title.getText().toString());
@@ -83,7 +83,7 @@ public class ClassroomFacultyJobsTest {
         Host.start(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
         Activity details = Host.nextOf(AssignmentDetailsActivity.class, 10000);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Write insert, search and delete for a binary search tree, with tests."));
-        shadowOf(details).clickMenuItem(R.id.editMenuButton);
+        Host.menu(details, R.id.editMenuButton);
         Activity edit = Host.nextOf(CreateClassroomAssignmentActivity.class, 5000);
         EditText title = edit.findViewById(R.id.assignmentTopicNameEditText);
         assertEquals("Implement a BST", title.getText().toString());

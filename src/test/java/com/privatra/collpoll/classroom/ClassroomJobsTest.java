@@ -159,7 +159,7 @@ public class ClassroomJobsTest {
             View icon = submission.findViewById(R.id.fileIconImageView);
             return icon != null && icon.isShown();
         }, 30000));
-        org.robolectric.Shadows.shadowOf(submission).clickMenuItem(R.id.action_submit);
+        Host.menu(submission, R.id.action_submit);
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.acceptButton));
         assertTrue(Host.waitFor(submission::isFinishing, 10000));
         JsonObject work = record(store().assignments, 451).getAsJsonObject("work").getAsJsonObject("5001");

@@ -156,7 +156,7 @@ final class ClassroomSteps {
      * the system's document picker, where the user picks the file; the app's picker hands it back to the screen.
      */
     static void pickFile(Activity screen, int menuItemId, android.net.Uri file) {
-        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(menuItemId);
+        Host.menu(screen, menuItemId);
         Activity picker = Host.nextOf(com.privatra.collpoll.util.FilePickerActivity.class, 5000);
         org.robolectric.Shadows.shadowOf(picker).setCallingActivity(screen.getComponentName());
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));

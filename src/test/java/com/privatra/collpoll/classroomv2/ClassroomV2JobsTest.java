@@ -88,7 +88,7 @@ public class ClassroomV2JobsTest {
         org.junit.Assert.assertNotNull(Host.screenText(form), choice);
         shadowOf(choice).setCallingActivity(form.getComponentName());
         ClassroomV2Steps.tapText(choice, row);
-        shadowOf(choice).clickMenuItem(R.id.action_done);
+        Host.menu(choice, R.id.action_done);
         assertTrue(Host.waitFor(choice::isFinishing, 5000));
         shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
         Host.settle(100);
@@ -156,7 +156,7 @@ public class ClassroomV2JobsTest {
         typeIn(create.findViewById(R.id.title_container).findViewById(R.id.single_editable_content_edit_text), "Heaps");
         typeIn(create.findViewById(R.id.description_container).findViewById(R.id.multi_editable_content_edit_text),
                 "Binary heaps and priority queues.");
-        shadowOf(create).clickMenuItem(R.id.action_submit);
+        Host.menu(create, R.id.action_submit);
         Host.settle(100);
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), Host.dialogText() != null);
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submitTextView));

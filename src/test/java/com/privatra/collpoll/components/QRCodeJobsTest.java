@@ -37,7 +37,7 @@ public class QRCodeJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         Host.tapDrawerItem(home, R.id.marketplaceLinearLayout);
         Activity market = Host.next(5000);
-        shadowOf(market).clickMenuItem(R.id.action_history);
+        Host.menu(market, R.id.action_history);
         MarketplaceStudentHistoryActivity history = Host.nextOf(MarketplaceStudentHistoryActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(history).contains("Order ID : 4001"), 10000));
         tap(find(history.getWindow().getDecorView(), "Order ID : 4001"));

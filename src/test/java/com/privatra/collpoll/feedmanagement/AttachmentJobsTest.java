@@ -51,7 +51,7 @@ public class AttachmentJobsTest {
         FeedSteps.pickBooth(create, "Coding Club");
         Host.tap(create, R.id.generalCategoryButton);
         Host.type(create, R.id.shareContentCollPollTypeFacedEditText, "Our new lab bench.");
-        shadowOf(create).clickMenuItem(R.id.action_attach);
+        Host.menu(create, R.id.action_attach);
         FilePickerActivity picker = FeedSteps.forResultOf(create, Host.nextOf(FilePickerActivity.class, 5000));
         Host.settle(500);
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
@@ -61,9 +61,9 @@ public class AttachmentJobsTest {
         shadowOf(picker).receiveResult(documents.intent, Activity.RESULT_OK, new Intent().setData(photoOnDevice(picker)));
         ImageCropActivity crop = FeedSteps.forResultOf(picker, Host.nextOf(ImageCropActivity.class, 5000));
         assertNotNull(crop);
-        shadowOf(crop).clickMenuItem(R.id.main_action_edit);
+        Host.menu(crop, R.id.main_action_edit);
         CropImageActivity cropper = FeedSteps.forResultOf(crop, Host.nextOf(CropImageActivity.class, 5000));
-        shadowOf(cropper).clickMenuItem(1);
+        Host.menu(cropper, 1);
         assertTrue(cropper.isFinishing());
         FeedSteps.returnResult(crop, cropper);
         Host.tap(crop, R.id.floatingActionButton);
@@ -79,7 +79,7 @@ public class AttachmentJobsTest {
             }
             return create.findViewById(R.id.uploadedTextView).isShown();
         }, 30000));
-        shadowOf(create).clickMenuItem(R.id.action_send);
+        Host.menu(create, R.id.action_send);
         assertTrue(Host.waitFor(create::isFinishing, 30000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
         assertTrue(feed, feed.contains("Our new lab bench.") && feed.contains("lab_bench"));
@@ -90,7 +90,7 @@ public class AttachmentJobsTest {
     public void fileOverTheLimitIsRefused() throws IOException {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         CreatePostActivity create = FeedSteps.compose(home, R.id.shareLinearLayout, CreatePostActivity.class);
-        shadowOf(create).clickMenuItem(R.id.action_attach);
+        Host.menu(create, R.id.action_attach);
         FilePickerActivity picker = FeedSteps.forResultOf(create, Host.nextOf(FilePickerActivity.class, 5000));
         Host.settle(500);
         Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));

@@ -71,7 +71,7 @@ public class CardActionsJobsTest {
     @Test
     public void photoFullScreenToDrive() {
         FeedImagePreviewActivity preview = FeedSteps.robotsLabPhoto();
-        shadowOf(preview).clickMenuItem(R.id.action_add_drive);
+        Host.menu(preview, R.id.action_add_drive);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9008).getAsJsonArray("mediaList").get(1)
                 .getAsJsonObject().get("drive").getAsBoolean(), 10000));
         assertEquals(2, FeedSteps.backendPost(9008).getAsJsonArray("mediaList").size());

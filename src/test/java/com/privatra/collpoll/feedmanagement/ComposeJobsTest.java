@@ -66,7 +66,7 @@ public class ComposeJobsTest {
         ViewGroup options = poll.findViewById(R.id.optionsContainer);
         typeOption((EditText) options.getChildAt(0), "Tuesday");
         typeOption((EditText) options.getChildAt(1), "Friday");
-        shadowOf(more).clickMenuItem(R.id.action_send);
+        Host.menu(more, R.id.action_send);
         assertTrue(Host.waitFor(more::isFinishing, 10000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
         assertTrue(feed.contains("Club project vote") && feed.contains("Which day should we meet?") && feed.contains("Friday"));
@@ -78,7 +78,7 @@ public class ComposeJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         AskQuestionActivity ask = pollDraft(home, "Pizza or biryani?");
         typeOption((EditText) ((ViewGroup) ask.findViewById(R.id.optionsContainer)).getChildAt(0), "Pizza");
-        shadowOf(ask).clickMenuItem(R.id.action_send);
+        Host.menu(ask, R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("You need to add at least 2 options."));
         Host.settle(500);
         assertTrue(!ask.isFinishing());
@@ -91,7 +91,7 @@ public class ComposeJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         CreateEventActivity create = eventDraft(home);
         Host.type(create, R.id.descriptionEditText, "Bring a laptop.");
-        shadowOf(create).clickMenuItem(R.id.action_send);
+        Host.menu(create, R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
         assertTrue(!create.isFinishing());
     }

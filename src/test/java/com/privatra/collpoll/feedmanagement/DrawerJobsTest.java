@@ -38,7 +38,7 @@ public class DrawerJobsTest {
         Host.tapDrawerItem(home, R.id.myPostsButton);
         FiltersActivity mine = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(FeedSteps.scrollTo(mine, R.id.feedListView, "coding club meets on Thursday", 10000));
-        org.robolectric.Shadows.shadowOf(mine).clickMenuItem(android.R.id.home);
+        Host.menu(mine, android.R.id.home);
         assertTrue(mine.isFinishing());
     }
 

@@ -164,7 +164,7 @@ public final class FeedSteps {
 
     /** Sends what the compose screen holds; the screen closes and its result goes back to home. */
     static void send(Activity home, Activity compose) {
-        shadowOf(compose).clickMenuItem(R.id.action_send);
+        Host.menu(compose, R.id.action_send);
         assertTrue(Host.waitFor(compose::isFinishing, 10000));
         returnResult(home, compose);
     }

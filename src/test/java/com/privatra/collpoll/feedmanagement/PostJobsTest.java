@@ -33,7 +33,7 @@ public class PostJobsTest {
         CreatePostActivity create = FeedSteps.compose(home, R.id.shareLinearLayout, CreatePostActivity.class);
         Host.tap(create, R.id.generalCategoryButton);
         Host.type(create, R.id.shareContentCollPollTypeFacedEditText, "Lost a blue water bottle in lab 2.");
-        shadowOf(create).clickMenuItem(R.id.action_send);
+        Host.menu(create, R.id.action_send);
         // No booth yet: the app asks for one and opens the booth list.
         Host.tap(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         FeedSteps.chooseBooth(create, "Coding Club");
@@ -68,7 +68,7 @@ public class PostJobsTest {
         FeedSteps.tapText(report.getWindow().getDecorView(), "It is spam");
         EditText message = report.findViewById(R.id.messageEditText);
         message.setText("Posted three times today.");
-        shadowOf(report).clickMenuItem(R.id.action_report);
+        Host.menu(report, R.id.action_report);
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
     }
 

@@ -27,7 +27,7 @@ public class PreviewDownloadJobsTest {
     @Config(shadows = DeviceDownloads.class)
     public void photoFullScreenDownloaded() {
         FeedImagePreviewActivity preview = FeedSteps.robotsLabPhoto();
-        shadowOf(preview).clickMenuItem(R.id.action_download);
+        Host.menu(preview, R.id.action_download);
         Host.settle(100);
         assertEquals("Downloading robotics-lab.jpg", ShadowToast.getTextOfLatestToast());
         DeviceDownloads device = Shadow.extract(preview.getSystemService(Context.DOWNLOAD_SERVICE));

@@ -43,7 +43,7 @@ public class MarketplaceJobsTest {
 
     /** The screen the marketplace's menu item opens. */
     private static Activity fromMenu(Activity market, int itemId, Class<? extends Activity> screen) {
-        shadowOf(market).clickMenuItem(itemId);
+        Host.menu(market, itemId);
         Activity opened = Host.nextOf(screen, 5000);
         assertNotNull(opened);
         return opened;
@@ -145,7 +145,7 @@ public class MarketplaceJobsTest {
         String screen = Host.screenText(console);
         assertTrue(screen, screen.contains("Main Canteen") && screen.contains("Orders") && screen.contains("Items"));
         // The shop's admin turns to the day of the order waiting to be collected.
-        shadowOf(console).clickMenuItem(R.id.action_calendar);
+        Host.menu(console, R.id.action_calendar);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 9, 6);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
@@ -171,7 +171,7 @@ public class MarketplaceJobsTest {
         try {
             shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
             Activity console = console(adminShops(shop), shop);
-            shadowOf(console).clickMenuItem(R.id.action_qr_code_scan);
+            Host.menu(console, R.id.action_qr_code_scan);
             Activity scanner = Host.nextOf(com.privatra.collpoll.marketplace.liveconsole.MarketplaceQRScannerActivity.class, 5000);
             assertNotNull(scanner);
             // The device gives the camera preview its surface.

@@ -101,7 +101,7 @@ public class OfflinePaymentProofJobsTest {
         Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Host.settle(100);
         assertEquals("Jan 10, 2025", ((android.widget.TextView) compose.findViewById(R.id.dateTextView)).getText().toString());
-        shadowOf(compose).clickMenuItem(R.id.action_submit);
+        Host.menu(compose, R.id.action_submit);
         assertTrue(Host.waitFor(compose::isFinishing, 5000));
         Object proof = lastProof();
         assertEquals("cash", Host.field(proof, "mode"));
@@ -141,7 +141,7 @@ public class OfflinePaymentProofJobsTest {
         Activity proofs = openProofs();
         Activity compose = composeWithMode(proofs, "Cash");
         fill(compose, "Amount *", "5000");
-        shadowOf(compose).clickMenuItem(R.id.action_submit);
+        Host.menu(compose, R.id.action_submit);
         Host.settle(500);
         assertEquals("Please enter date", ShadowToast.getTextOfLatestToast());
         assertTrue(!compose.isFinishing());
@@ -169,7 +169,7 @@ public class OfflinePaymentProofJobsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         Host.settle(100);
-        shadowOf(compose).clickMenuItem(R.id.action_submit);
+        Host.menu(compose, R.id.action_submit);
         assertTrue(Host.waitFor(() -> "Enter the amount paid".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(!compose.isFinishing());
         assertEquals(2, Host.field(lastProof(), "id"));

@@ -105,7 +105,7 @@ public class PaymentsJobsTest {
     /** The payment history, from the payments screen's menu. */
     private static Activity history() {
         Activity payments = openPayments();
-        shadowOf(payments).clickMenuItem(R.id.action_history);
+        Host.menu(payments, R.id.action_history);
         Activity history = Host.nextOf(PaymentHistoryActivity.class, 5000);
         assertNotNull(history);
         return history;

@@ -215,7 +215,7 @@ public class PlacementJobsTest {
         String details = Host.screenText(opportunity);
         assertTrue(details, details.contains("Northwind Software") && details.contains("1,200,000"));
 
-        shadowOf(opportunity).clickMenuItem(R.id.action_apply);
+        Host.menu(opportunity, R.id.action_apply);
         assertTrue(Host.waitFor(() -> Screen.text(opportunity, "Are you willing to relocate?") != null, 5000));
         pickFile(opportunity, "Resume", "resume.pdf");
         pickFile(opportunity, "Cover letter", "cover-letter.pdf");
@@ -225,7 +225,7 @@ public class PlacementJobsTest {
         Host.tap(Screen.text(opportunity, "Yes"));
         Host.tap(opportunity, R.id.informationConfirmationCheckBox);
         Host.tap(opportunity, R.id.participationConfirmationCheckBox);
-        shadowOf(opportunity).clickMenuItem(R.id.action_submit);
+        Host.menu(opportunity, R.id.action_submit);
         assertTrue(Host.screenText(opportunity) + Host.dialogText() + ShadowToast.getTextOfLatestToast(), Host.waitFor(() -> applicationOf(5101, 201) != null, 10000));
         assertTrue(Host.waitFor(() -> Screen.text(opportunity, "Applied") != null, 10000));
         com.google.gson.JsonObject form = (com.google.gson.JsonObject) field(applicationOf(5101, 201), "form");

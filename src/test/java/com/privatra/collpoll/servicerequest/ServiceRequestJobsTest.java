@@ -94,7 +94,7 @@ public class ServiceRequestJobsTest {
         pickRow(create, "Furniture broken in the room");
         assertTrue(Host.screenText(create), Host.waitFor(() -> Host.screenText(create).contains("Krishna Hostel, B Block"), 5000));
         Host.type(create, R.id.composeIssueContentEditText, "The study table's leg is broken.");
-        shadowOf(create).clickMenuItem(R.id.action_send);
+        Host.menu(create, R.id.action_send);
         RequestHistoryActivity mine = Host.nextOf(RequestHistoryActivity.class, 10000);
         assertNotNull(mine);
         Object request = lastRequest();

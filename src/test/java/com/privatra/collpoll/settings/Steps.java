@@ -30,8 +30,7 @@ public final class Steps {
 
     /** Taps an item of the screen's options menu (toolbar action or overflow entry). */
     public static void menu(Activity a, int itemId) {
-        shadowOf(a).clickMenuItem(itemId);
-        shadowOf(Looper.getMainLooper()).idle();
+        Host.menu(a, itemId);
     }
 
     /** Waits until the screen shows the text. */

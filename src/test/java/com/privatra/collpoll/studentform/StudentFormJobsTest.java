@@ -36,7 +36,7 @@ public class StudentFormJobsTest {
         name.setText("Asha Rao");
         // The form takes typed text half a second after the last key.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        shadowOf(form).clickMenuItem(R.id.action_save);
+        Host.menu(form, R.id.action_save);
         assertTrue(Host.screenText(form), Host.waitFor(() -> "Form saved successfully!".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
