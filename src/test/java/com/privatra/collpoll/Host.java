@@ -323,11 +323,15 @@ public final class Host {
                     android.view.MenuItem i = t.isShown() ? t.getMenu().findItem(itemId) : null;
                     item[0] = i != null ? i : item[0];
                 }
+                if (!(a instanceof androidx.appcompat.app.AppCompatActivity)) { // the platform's own action bar
+                    android.view.Menu menu = new org.robolectric.fakes.RoboMenu(a);
+                    item[0] = a.onCreateOptionsMenu(menu) && a.onPrepareOptionsMenu(menu) ? menu.findItem(itemId) : null;
+                }
                 return item[0] != null && item[0].isVisible() && item[0].isEnabled();
             }, 5000);
             if (item[0] == null || !item[0].isVisible() || !item[0].isEnabled()) {
                 throw new AssertionError("a user cannot tap the menu item "
-                        + a.getResources().getResourceEntryName(itemId) + ": " + (item[0] == null
+                        + (itemId > 0x7f000000 ? a.getResources().getResourceEntryName(itemId) : itemId) + ": " + (item[0] == null
                         ? "the toolbar has no such item" : item[0].isVisible() ? "it is disabled" : "it is hidden"));
             }
         }
