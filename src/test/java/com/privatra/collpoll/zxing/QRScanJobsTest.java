@@ -2,6 +2,7 @@ package com.privatra.collpoll.zxing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,14 @@ public class QRScanJobsTest {
         CHCRequestDetailsActivity request = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(request);
         assertTrue(Host.screenText(request), Steps.shows(request, "The ceiling fan stopped working."));
+    }
+
+    /** A student who holds neither QR role is not offered the scanner. */
+    @Test
+    public void studentWithoutRolesHasNoScanner() {
+        Activity home = Host.signIn("rohan.das@riverside.example", "Rohan@2024");
+        AssertionError refused = assertThrows(AssertionError.class, () -> Host.menu(home, R.id.action_qr_code_scan));
+        assertTrue(refused.getMessage(), refused.getMessage().endsWith("it is hidden"));
     }
 
     /**

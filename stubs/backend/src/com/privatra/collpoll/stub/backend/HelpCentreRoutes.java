@@ -27,6 +27,8 @@ final class HelpCentreRoutes {
         List<Service> services = new ArrayList<>();
         /** Users who may raise requests on behalf of others. */
         List<Integer> requestersForOthers = new ArrayList<>();
+        /** The roles each user holds (by ukid), by name. */
+        Map<String, List<String>> roles = new HashMap<>();
         /** A student's parents (by the student's ukid), whom the IVR calls. */
         Map<String, List<Parent>> parents = new HashMap<>();
         List<Request> requests = new ArrayList<>();
@@ -401,6 +403,7 @@ final class HelpCentreRoutes {
         server.route("GET", root + "/services/v3", routes::serviceCards);
         server.route("GET", root + "/services/{serviceId}/formDetails", routes::serviceDetail);
         server.route("GET", root + "/request/right", routes::requestingRight);
+        server.route("GET", root + "/roles", routes::roles);
         server.route("POST", root + "/requests/v2", routes::createRequest);
         server.route("POST", root + "/requests/others", routes::createRequestForOther);
         server.route("GET", root + "/requests", routes::ownRequests);
@@ -515,6 +518,14 @@ final class HelpCentreRoutes {
         item.put("isDisabled", full || Boolean.TRUE.equals(slot.isDisabled));
         item.put("reasonForDisable", slot.reasonForDisable != null ? slot.reasonForDisable : full ? "All seats are booked" : null);
         return item;
+    }
+
+    /** The names of the roles the user holds; the app caches each as on. */
+    private Object roles(Call call) {
+        Account user = call.user();
+        synchronized (store) {
+            return store.roles.getOrDefault(String.valueOf(user.ukid), new ArrayList<>());
+        }
     }
 
     /** Any answer but an error lets the app offer "raise for others". */
