@@ -98,7 +98,10 @@ public class MarketplaceJobsTest {
         assertTrue(Host.screenText(shop), Steps.shows(shop, "Meals", 10000));
     }
 
-    /** M3: a dish added from a shop's menu goes to the cart, which is paid from the wallet; the order is placed. */
+    /**
+     * M3: a dish added from a shop's menu goes to the cart, its count raised with + in the menu and again in the cart
+     * (the row keeps its count, the total follows); the cart is paid from the wallet and the order is placed.
+     */
     @Test
     public void studentOrdersFromAShopAndPaysFromTheWallet() {
         Activity market = openMarketplace();
@@ -106,16 +109,21 @@ public class MarketplaceJobsTest {
         Steps.tapText(shop, "Meals");
         assertTrue(Steps.shows(shop, "Veg thali", 10000));
         Steps.tapText(shop, "ADD");
+        Host.tap(shop, R.id.plusButton);
+        android.widget.TextView count = shop.findViewById(R.id.countTextView);
+        assertTrue(count.isShown() && count.getText().toString().equals("2"));
         Host.tap(shop, R.id.footer_container);
-        assertTrue(Steps.shows(shop, "INR 80", 5000));
+        assertTrue(Steps.shows(shop, "INR 160", 5000));
+        Host.tap(shop.findViewById(R.id.userCartRecyclerView).findViewById(R.id.plusButton));
+        assertTrue(Host.screenText(shop), Steps.shows(shop, "INR 240", 5000));
         Host.tap(shop, R.id.walletTextView);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(Host.dialogText(), Host.dialogText().contains("Total pay : INR 80"));
+        assertTrue(Host.dialogText(), Host.dialogText().contains("Total pay : INR 240"));
         Host.tap(confirm.findViewById(R.id.positiveAction));
         Activity history = Host.nextOf(com.privatra.collpoll.marketplace.student.MarketplaceStudentHistoryActivity.class, 10000);
         assertNotNull(history);
         assertTrue(Steps.shows(history, "WAITING FOR THE SHOP TO CONFIRM", 10000));
-        assertTrue(Host.screenText(history).contains("INR 80.0"));
+        assertTrue(Host.screenText(history).contains("INR 240.0"));
     }
 
     /** M4: the order history lists past orders; one opens with its details. */

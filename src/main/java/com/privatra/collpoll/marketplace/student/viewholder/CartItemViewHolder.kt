@@ -147,7 +147,7 @@ class CartItemViewHolder(val context : Context, val viewModel: MarketplaceVendor
             }
             else{
                 val currentView = binding?.quantityToActionViewSwitcher?.currentView
-                if(currentView?.id != R.id.countTextView) binding?.quantityToActionViewSwitcher?.showNext()
+                if(currentView?.id != R.id.quantityContainer) binding?.quantityToActionViewSwitcher?.showNext()
                 binding?.countTextView?.text = action
             }
             viewModel.updateCartUI()
@@ -166,7 +166,7 @@ class CartItemViewHolder(val context : Context, val viewModel: MarketplaceVendor
             }
             else{
                 val currentView = binding?.quantityToActionViewSwitcher?.currentView
-                if(currentView?.id != R.id.countTextView) binding?.quantityToActionViewSwitcher?.showNext()
+                if(currentView?.id != R.id.quantityContainer) binding?.quantityToActionViewSwitcher?.showNext()
                 binding?.countTextView?.text = action
             }
             viewModel.updateCartUI()

@@ -223,7 +223,7 @@ class CategoryItemViewHolder(val context: Context, val viewModel: MarketplaceVen
                 }
             } else {
                 if (holder.binding?.quantityToActionViewSwitcher?.currentView == null ||
-                        holder.binding.quantityToActionViewSwitcher.currentView?.id != R.id.minusButton) {
+                        holder.binding.quantityToActionViewSwitcher.currentView?.id != R.id.quantityContainer) {
                     holder.binding?.quantityToActionViewSwitcher?.showNext()
                 }
                 // Any result other than "reset" is shown as the new count text.
@@ -244,7 +244,7 @@ class CategoryItemViewHolder(val context: Context, val viewModel: MarketplaceVen
             } else {
 
                 if (holder.binding?.quantityToActionViewSwitcher?.currentView == null ||
-                        holder.binding.quantityToActionViewSwitcher.currentView?.id != R.id.minusButton) {
+                        holder.binding.quantityToActionViewSwitcher.currentView?.id != R.id.quantityContainer) {
                     holder.binding?.quantityToActionViewSwitcher?.showNext()
                 }
                 holder.binding?.countTextView?.text = cartQuantity

@@ -348,7 +348,7 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
         userItems.add(VendorInstructionItem(instruction))
         if (payableAmount != null) {
             userItems.add(payableAmount!!)
-            cartPayIndex = cartSize
+            cartPayIndex = userItems.size - 1
         }
         userCart = userItems
         refreshUI.value = true
