@@ -205,9 +205,12 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 650", 10000));
     }
 
-    /** P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options. */
+    /**
+     * P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options;
+     * the room and the route chosen are saved, and the fee can then be paid.
+     */
     @Test
-    public void configureFeesShowsHostelAndTransportOptions() {
+    public void configureFeesShowsHostelAndTransportOptions() throws Exception {
         // Kiran signs in with the code texted to the phone (a device has an id; the code check sends it).
         android.provider.Settings.Secure.putString(Host.prepare().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e36");
         Activity login = Host.submitLogin("kiran.mehta@riverside.example", "Kiran@2024");
@@ -228,6 +231,23 @@ public class PaymentsJobsTest {
         assertTrue(String.valueOf(Host.dialogText()), Host.waitFor(() -> String.valueOf(Host.dialogText())
                 .contains("Please select the hostel option"), 10000));
         assertTrue(Host.dialogText().contains("Please select the pickup point"));
+        android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Host.tap(sheet.findViewById(R.id.hostelOptionTextView));
+        Steps.pick("Double sharing");
+        Host.tap(sheet.findViewById(R.id.transportPickupTextView));
+        Steps.pick("Central Bus Stand");
+        Host.tap(sheet.findViewById(R.id.transportRouteTextView));
+        Steps.pick("Route 1 - City Centre");
+        Host.tap(sheet.findViewById(R.id.saveTextView));
+        assertTrue(Steps.shows(payments, "Pay Fee", 10000));
+        Object fee = ((java.util.List<?>) Host.field(Host.backend().getState().area(
+                Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store"), "payments"), "studentFees")).get(1);
+        assertEquals(8601, Host.field(fee, "hostelOptionId"));
+        assertEquals(86511, Host.field(fee, "routeId"));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose("Pay Full Amount");
+        Activity checkout = checkout();
+        assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 210,000", 10000));
     }
 
     /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */

@@ -71,4 +71,17 @@ public final class Steps {
         }
         throw new AssertionError("no \"" + text + "\" in the list");
     }
+
+    /** Chooses the row showing the text in the list of the pop-up window shown last (an AppCompat list pop-up). */
+    public static void pick(String text) {
+        ListView list = (ListView) org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                Host.tapItem(list, list.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" in the list");
+    }
 }

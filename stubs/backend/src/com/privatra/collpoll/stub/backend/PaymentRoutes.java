@@ -71,6 +71,8 @@ final class PaymentRoutes {
         Integer hostelOptionId;
         Integer pickupPointId;
         Integer routeId;
+        Double hostelCautionFeeMinimumAmount;
+        Double transportCautionFeeMinimumAmount;
     }
 
     /** One instalment of a plan: its share of the fee (percent), due date and late penalty. */
@@ -771,6 +773,7 @@ final class PaymentRoutes {
                 hostelPart.addProperty("hostelOptionId", fee.hostelOptionId);
                 hostelPart.addProperty("amount", hostel == null ? null : hostel.totalAmount);
                 hostelPart.addProperty("hostelPolicyId", fee.hostelPolicyId);
+                hostelPart.addProperty("cautionFeeMinimumAmount", fee.hostelCautionFeeMinimumAmount);
                 hostelPart.addProperty("cautionFeePaid", false);
                 answer.add("hostelComponent", hostelPart);
             }
@@ -784,6 +787,7 @@ final class PaymentRoutes {
                 transportPart.addProperty("routeId", fee.routeId);
                 transportPart.addProperty("amount", route == null ? null : route.amount);
                 transportPart.addProperty("transportPolicyId", fee.transportPolicyId);
+                transportPart.addProperty("cautionFeeMinimumAmount", fee.transportCautionFeeMinimumAmount);
                 transportPart.addProperty("cautionFeePaid", false);
                 answer.add("transportComponent", transportPart);
             }
@@ -917,11 +921,12 @@ final class PaymentRoutes {
         return null;
     }
 
+    /** The route of a pickup point by the id the app keeps for it (its routePickupPointId, sent as routeId). */
     private static TransportRoute route(Store store, Integer pickupPointId, Integer routeId) {
         PickupPoint point = pickupPoint(store, pickupPointId);
         if (point != null) {
             for (TransportRoute route : point.routes) {
-                if (route.routeId.equals(routeId)) {
+                if (route.routePickupPointId.equals(routeId)) {
                     return route;
                 }
             }
