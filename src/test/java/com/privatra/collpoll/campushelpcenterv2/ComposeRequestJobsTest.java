@@ -24,7 +24,8 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2, then the app rating (issue 6's G1-30): the student picks Hostel, Maintenance, Room repair, fills its form and
-     * creates the request; its details open with the rating prompt, the student likes the app and rates it now, which
+     * creates the request; its details open with the sheet that says it is raised and asks whether they like the app
+     * (each choice named), the student likes the app and rates it now, which
      * opens the store's page of the app.
      */
     @Test
@@ -50,6 +51,8 @@ public class ComposeRequestJobsTest {
         assertNotNull(details);
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null
                 && Steps.window(details).findViewById(R.id.likeButton).isShown(), 10000));
+        String sheet = Host.textOf(Steps.window(details));
+        assertTrue(sheet, sheet.contains("Your request has been raised.\nDo you like using the app?\nDislike\nLike"));
         Host.tap(Steps.window(details).findViewById(R.id.likeButton));
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.rateNowTextView) != null, 10000));
         Host.tap(Steps.window(details).findViewById(R.id.rateNowTextView));
