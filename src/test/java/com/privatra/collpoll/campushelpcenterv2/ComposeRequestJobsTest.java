@@ -143,7 +143,8 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
-     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee.
+     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee, per
+     * copy for the two copies asked for.
      */
     @Test
     public void disclaimerMustBeAccepted() {
@@ -173,7 +174,7 @@ public class ComposeRequestJobsTest {
         Host.tap(enabled[0]);
         Activity checkout = Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000);
         assertNotNull(checkout);
-        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 100"), 10000));
+        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 200"), 10000));
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 

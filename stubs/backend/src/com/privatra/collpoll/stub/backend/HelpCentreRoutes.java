@@ -58,6 +58,8 @@ final class HelpCentreRoutes {
         String formName;
         String formDescription;
         String disclaimer;
+        /** The form field whose number the fee is charged for (a certificate's copies); none: once a booking. */
+        Integer quantityFieldId;
         List<FormField> formDetails = new ArrayList<>();
         List<AttachmentField> attachmentDetails = new ArrayList<>();
         List<DateRangeField> dateRangeDetails = new ArrayList<>();
@@ -612,6 +614,10 @@ final class HelpCentreRoutes {
             request.dateRangeDetails = ranges;
             request.slotDetails = bookings;
             if (service.paid) {
+                Answer copies = service.quantityFieldId == null ? null : findAnswer(answers, service.quantityFieldId);
+                if (copies != null && !blank(copies.value)) {
+                    seats *= (int) Double.parseDouble(copies.value.trim());
+                }
                 request.quantity = seats;
                 request.amount = (slotAmount != null ? slotAmount : service.amount == null ? 0 : service.amount) * seats;
                 request.orderId = PaymentRoutes.placeOrder(state, user, service.title, service.title, request.amount,
