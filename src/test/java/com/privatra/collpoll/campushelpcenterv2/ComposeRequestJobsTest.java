@@ -24,7 +24,8 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2, then the app rating (issue 6's G1-30): the student picks Hostel, Maintenance, Room repair, fills its form and
-     * creates the request; its details open with the rating prompt, the student likes the app and rates it now, which
+     * creates the request; its details open with the sheet that says it is raised and asks whether they like the app
+     * (each choice named), the student likes the app and rates it now, which
      * opens the store's page of the app.
      */
     @Test
@@ -50,6 +51,8 @@ public class ComposeRequestJobsTest {
         assertNotNull(details);
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.likeButton) != null
                 && Steps.window(details).findViewById(R.id.likeButton).isShown(), 10000));
+        String sheet = Host.textOf(Steps.window(details));
+        assertTrue(sheet, sheet.contains("Your request has been raised.\nDo you like using the app?\nDislike\nLike"));
         Host.tap(Steps.window(details).findViewById(R.id.likeButton));
         assertTrue(Host.waitFor(() -> Steps.window(details).findViewById(R.id.rateNowTextView) != null, 10000));
         Host.tap(Steps.window(details).findViewById(R.id.rateNowTextView));
@@ -140,7 +143,8 @@ public class ComposeRequestJobsTest {
 
     /**
      * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
-     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee.
+     * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee, per
+     * copy for the two copies asked for.
      */
     @Test
     public void disclaimerMustBeAccepted() {
@@ -170,7 +174,7 @@ public class ComposeRequestJobsTest {
         Host.tap(enabled[0]);
         Activity checkout = Host.nextOf(com.privatra.collpoll.payments.PaymentOrderConfirmationActivity.class, 10000);
         assertNotNull(checkout);
-        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 100"), 10000));
+        assertTrue(Host.screenText(checkout), Host.waitFor(() -> Host.screenText(checkout).contains("PAY INR 200"), 10000));
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 
