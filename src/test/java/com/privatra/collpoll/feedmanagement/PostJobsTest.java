@@ -72,6 +72,19 @@ public class PostJobsTest {
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
     }
 
+    /** J21: a moderator takes a post down with a reason from its card; the backend holds it taken down. */
+    @Test
+    public void takeDownAPost() {
+        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
+        FeedSteps.cardOption(home, "coding club meets on Thursday", R.id.takeDownPostTextView);
+        PostModerationActivity takeDown = Host.nextOf(PostModerationActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(takeDown).contains("Duplicate of another post"), 10000));
+        FeedSteps.tapText(takeDown.getWindow().getDecorView(), "Duplicate of another post");
+        ((EditText) takeDown.findViewById(R.id.messageEditText)).setText("Posted twice this week.");
+        Host.menu(takeDown, R.id.action_report);
+        assertTrue(Host.waitFor(() -> "DELM".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
+    }
+
     /** J12: a faculty member with the notice role posts a notice in a booth; it comes back to the top of the feed. */
     @Test
     public void postANotice() {
