@@ -8,7 +8,6 @@
  */
 package com.theartofdev.edmodo.cropper;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,12 +18,14 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class CropImageActivity extends Activity {
+public class CropImageActivity extends AppCompatActivity {
 
     private static final String TAG = "CropImageActivity";
     private static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
