@@ -1,5 +1,6 @@
 package com.privatra.collpoll.feedmanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
 
@@ -47,13 +51,20 @@ public class FeedJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "2 Upvotes", 5000));
     }
 
-    /** J3: tapping a card opens the post with its comments. */
+    /** J3: tapping a card opens the post with its comments; its video shows its still and plays where it is tapped. */
     @Test
     public void openPostWithComments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         View card = FeedSteps.scrollToCard(home, "central library stays open", 10000);
         Host.tap(card);
         ExpandedDetailsActivity detail = Host.nextOf(ExpandedDetailsActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> detail.findViewById(R.id.playerView) != null, 10000));
+        PlayerView player = detail.findViewById(R.id.playerView);
+        ViewGroup video = (ViewGroup) player.getParent();
+        assertNotNull(((ImageView) video.findViewById(R.id.previewImageView)).getDrawable());
+        Host.tap(video.getChildAt(2));
+        assertTrue(player.isShown());
+        assertEquals(Host.baseUrl() + "/media/95003", String.valueOf(player.getPlayer().getCurrentMediaItem().playbackProperties.uri));
         assertNotNull(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Will the reading room", 10000));
     }
 

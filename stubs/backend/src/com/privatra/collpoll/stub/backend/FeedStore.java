@@ -51,6 +51,11 @@ final class FeedStore {
         String location;
         Integer size;
         Integer downloads = 0;
+        /** A video's stream and still, paths on this server like location. */
+        String streamingLocation;
+        String videoThumbnail;
+        /** The bytes' resource on the class path, served at /media/{id} (ClassroomRoutes.file). */
+        String file;
     }
 
     static final class UserRoles {
@@ -202,6 +207,8 @@ final class FeedStore {
                 College college = state.college(post.collegeId);
                 json.addProperty("location", item.location != null && item.location.startsWith("/") && college != null
                         ? college.url + item.location : item.location);
+                json.addProperty("streamingLocation", college != null && item.streamingLocation != null ? college.url + item.streamingLocation : null);
+                json.addProperty("videoThumbnail", college != null && item.videoThumbnail != null ? college.url + item.videoThumbnail : null);
                 json.addProperty("type", item.type);
                 json.addProperty("downloads", item.downloads);
                 boolean inDrive = false;

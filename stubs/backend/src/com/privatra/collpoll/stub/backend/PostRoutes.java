@@ -161,6 +161,7 @@ final class PostRoutes {
 
     static void register(BackendServer server, BackendState state) {
         PostRoutes routes = new PostRoutes(state);
+        routes.shareMedia(server.getBaseUrl());
         server.route("POST", "/rest/service/postAction", routes::postAction);
         server.route("POST", "/rest/service/updatePollResponse", routes::vote);
         server.route("POST", "/rest/service/postInfo", routes::createPost);
@@ -815,6 +816,21 @@ final class PostRoutes {
     }
 
     // ---- attachments and Drive ----------------------------------------------------------------
+
+    /** The seeded files with bytes (a post's video and its still) go to the attachment store, served at /media/{id}. */
+    private void shareMedia(String baseUrl) {
+        Map<String, JsonObject> files = state.area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION).media;
+        for (FeedStore.Media media : store.media) {
+            if (media.file != null) {
+                JsonObject file = new JsonObject();
+                file.addProperty("id", media.id);
+                file.addProperty("type", media.type);
+                file.addProperty("mediaLocation", baseUrl + "/media/" + media.id);
+                file.addProperty("file", media.file);
+                files.put(String.valueOf(media.id), file);
+            }
+        }
+    }
 
     /** A multipart upload (part "file", and "token" when no header carries it). */
     private FeedStore.Media receive(Call call) {
