@@ -183,11 +183,12 @@ public class ClassroomJobsTest {
         comment(details, "Iteration avoids deep stacks.");
     }
 
-    /** 6: faculty sees the students of a class and removes one from her menu; the class no longer holds her. */
+    /** 6: faculty sees the students of a class (no Retry with them) and removes one from her menu; the class no longer holds her. */
     @Test
     public void facultySeesStudents() {
         Activity hub = hubTab("meera.iyer@riverside.example", "Meera@2024", "Students");
         assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Kiran Mehta"));
+        assertTrue(Host.screenText(hub), !Host.screenText(hub).contains("Retry"));
         View row = ClassroomSteps.textView(hub.getWindow().getDecorView(), "Kiran Mehta");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
