@@ -292,7 +292,10 @@ public class ClassroomJobsTest {
         assertTrue(Host.waitFor(create::isFinishing, 5000));
     }
 
-    /** 21: faculty publishes a draft quiz from its details after confirming; the backend holds it published. */
+    /**
+     * 21: faculty publishes a draft quiz from its details after confirming; the backend holds it published. Closed
+     * then from the same button, it reads closed at the moment its results were declared, not at its planned deadline.
+     */
     @Test
     public void facultyPublishesQuiz() {
         Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
@@ -302,6 +305,11 @@ public class ClassroomJobsTest {
         Host.tap(quiz, R.id.quizCreatorActionTextView);
         ClassroomSteps.confirm();
         assertTrue(Host.waitFor(() -> record(store().quizzes, 493).get("published").getAsBoolean(), 10000));
+        ClassroomSteps.tapText(quiz, "CLOSE QUIZ");
+        ClassroomSteps.confirm();
+        assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "Results declared on "));
+        String declared = Host.screenText(quiz).replaceAll("(?s).*Results declared on ([^\n]*).*", "$1");
+        assertTrue(Host.screenText(quiz), Host.screenText(quiz).contains("Closed on " + declared));
     }
 
     /** 19: faculty opens the students' work on a past assignment: each student with their grade state, grades published. */

@@ -968,9 +968,14 @@ public final class ClassroomRoutes {
 
     private Object closeQuiz(Call call) {
         JsonObject quiz = ownQuiz(call);
+        String now = now();
+        if (!bool(quiz, "submissionsClosed")) {
+            // closing ends the quiz now, whatever deadline it had
+            quiz.addProperty("deadlineDateTime", now);
+        }
         quiz.addProperty("submissionsClosed", true);
         quiz.addProperty("resultDeclared", true);
-        quiz.addProperty("resultsDeclaredDateTime", now());
+        quiz.addProperty("resultsDeclaredDateTime", now);
         quiz.addProperty("creatorAction", "NONE");
         return ok();
     }
