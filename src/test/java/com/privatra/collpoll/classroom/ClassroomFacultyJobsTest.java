@@ -37,7 +37,7 @@ public class ClassroomFacultyJobsTest {
 
     /**
      * 9: faculty creates a class from the hub's button: title, the date from the date picker, the start and end from
-     * the time pickers; published, the backend holds the lesson at that time.
+     * the time pickers, a topic level outcome and a link; published, the backend holds the lesson at that time with them.
      */
     @Test
     public void facultyCreatesLesson() {
@@ -51,9 +51,14 @@ public class ClassroomFacultyJobsTest {
         ClassroomSteps.pickTime(10, 0);
         Host.tap(create, R.id.lessonEndTimeEditText);
         ClassroomSteps.pickTime(11, 30);
+        ClassroomV2Steps.pick(create, R.id.manageTloTextView, com.privatra.collpoll.classroom.tlo.TLOSelectionActivity.class, "TLO No. : TLO1");
+        ClassroomV2Steps.addLink(create, "Visualiser", "https://example.org/rbtree");
         Host.tap(create, R.id.footerPublishTextView);
         assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().lessons, "title", "Red-black trees") != null, 10000));
         JsonObject lesson = ClassroomV2Steps.named(ClassroomV2Steps.store().lessons, "title", "Red-black trees");
+        assertEquals("Visualiser", lesson.getAsJsonArray("resources").get(0).getAsJsonObject().get("urlName").getAsString());
+        assertEquals(801, lesson.getAsJsonArray("lessonTopicLevelOutcomesList").get(0).getAsJsonObject()
+                .getAsJsonObject("topicLevelOutcome").get("id").getAsInt());
         assertEquals(401, lesson.get("classId").getAsInt());
         assertEquals("2030-03-05 10:00:00", lesson.get("start").getAsString());
         assertEquals("2030-03-05 11:30:00", lesson.get("end").getAsString());

@@ -157,6 +157,11 @@ final class ClassroomSteps {
      */
     static void pickFile(Activity screen, int menuItemId, android.net.Uri file) {
         Host.menu(screen, menuItemId);
+        pickedFile(screen, file);
+    }
+
+    /** In the app's file picker the screen has just opened, the user picks the file from the device. */
+    static void pickedFile(Activity screen, android.net.Uri file) {
         Activity picker = Host.nextOf(com.privatra.collpoll.util.FilePickerActivity.class, 5000);
         org.robolectric.Shadows.shadowOf(picker).setCallingActivity(screen.getComponentName());
         Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));

@@ -56,4 +56,37 @@ public final class ClassroomV2Steps {
     public static boolean listShows(Activity a, int recyclerId, String text) {
         return ClassroomSteps.listShows(a, recyclerId, text);
     }
+
+    /** On the form, the link that opens a choice screen, the row with this text there, and done: back on the form. */
+    public static void pick(Activity form, int linkId, Class<? extends Activity> screen, String row) {
+        android.view.View link = form.findViewById(linkId);
+        org.junit.Assert.assertTrue(Host.screenText(form), Host.waitFor(link::isShown, 10000));
+        // The link opens nothing until its list has loaded: a user taps again.
+        Activity choice = null;
+        for (int tries = 0; choice == null && tries < 6; tries++) {
+            Host.tap(link);
+            choice = Host.nextOf(screen, 2500);
+        }
+        org.junit.Assert.assertNotNull(Host.screenText(form), choice);
+        org.robolectric.Shadows.shadowOf(choice).setCallingActivity(form.getComponentName());
+        tapText(choice, row);
+        Host.menu(choice, com.privatra.collpoll.R.id.action_done);
+        org.junit.Assert.assertTrue(Host.waitFor(choice::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(form).receiveResult(choice.getIntent(),
+                org.robolectric.Shadows.shadowOf(choice).getResultCode(), org.robolectric.Shadows.shadowOf(choice).getResultIntent());
+        Host.settle(100);
+    }
+
+    /** On a lesson's or an assignment's form, Add link, the link's name and address typed in, and ADD. */
+    public static void addLink(Activity form, String name, String url) {
+        Host.tap(form, com.privatra.collpoll.R.id.addUrlTextView);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) d.findViewById(com.privatra.collpoll.R.id.weblinkNameEditText)).setText(name);
+        ((android.widget.EditText) d.findViewById(com.privatra.collpoll.R.id.weblinkUrlEditText)).setText(url);
+        Host.tap(((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    public static void pickedFile(Activity screen, android.net.Uri file) {
+        ClassroomSteps.pickedFile(screen, file);
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.ClassroomV2Steps;
+import com.privatra.collpoll.classroom.courseoutcome.ClassroomSingleSelectionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +52,10 @@ public class ClassroomV2JobsTest {
 
     /**
      * 16, 16b: faculty creates an online-submission assignment from the group's assignments (without a title the form
-     * says so), with a course outcome and a Bloom's level the outcome allows.
+     * says so), with a course outcome and a Bloom's level the outcome allows, a link and a file from the device.
      */
     @Test
-    public void facultyCreatesAssignment() {
+    public void facultyCreatesAssignment() throws java.io.IOException {
         Activity list = fromHub("meera.iyer@riverside.example", "Meera@2024", "Data Structures",
                 R.id.assignmentsContainer, CourseRedirectionActivity.class);
         assertTrue(Host.screenText(list), ClassroomV2Steps.shows(list, "Implement a BST"));
@@ -66,32 +67,29 @@ public class ClassroomV2JobsTest {
         Host.type(create, R.id.assignmentTopicNameEditText, "Hash table with chaining");
         Host.type(create, R.id.assignmentDescriptionEditText, "Implement put, get and resize.");
         Host.tap(create, R.id.onlineSubmissionRadioButton);
-        pick(create, R.id.manageCourseTextView, "CO Code : CO1");
-        pick(create, R.id.manageBtLevelTextView, "Description : Explain ideas or concepts");
+        ClassroomV2Steps.pick(create, R.id.manageCourseTextView, ClassroomSingleSelectionActivity.class, "CO Code : CO1");
+        ClassroomV2Steps.pick(create, R.id.manageBtLevelTextView, ClassroomSingleSelectionActivity.class, "Description : Explain ideas or concepts");
+        ClassroomV2Steps.addLink(create, "Hashing notes", "https://example.org/hashing");
+        java.io.File file = new java.io.File(create.getCacheDir(), "chaining.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 buckets".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Host.tap(create, R.id.uploadResourcesTextView);
+        ClassroomV2Steps.pickedFile(create, androidx.core.content.FileProvider.getUriForFile(create, create.getPackageName() + ".provider", file));
+        android.view.ViewGroup rows = create.findViewById(R.id.resourceContentLinearLayout);
+        // The file goes up first (an upload that timed out is retried, as its user would).
+        assertTrue(Host.screenText(create), Host.waitFor(() -> {
+            android.view.View retry = rows.findViewById(R.id.retryUploadButton);
+            if (retry != null && retry.isShown()) {
+                Host.tap(retry);
+            }
+            return rows.findViewWithTag("uploading") == null;
+        }, 30000));
         Host.tap(create, R.id.footerPublishTextView);
         assertTrue(Host.waitFor(() -> ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name", "Hash table with chaining") != null, 10000));
         com.google.gson.JsonObject made = ClassroomV2Steps.named(ClassroomV2Steps.store().assignments, "name", "Hash table with chaining");
         org.junit.Assert.assertEquals("upload", made.get("submissionType").getAsString());
         org.junit.Assert.assertEquals(871, made.getAsJsonObject("assignmentCourseOutcome").get("assignmentDifficultyId").getAsInt());
-    }
-
-    /** On the form, the link that opens a single choice, the row with this text there, and done: back on the form. */
-    private static void pick(Activity form, int linkId, String row) {
-        android.view.View link = form.findViewById(linkId);
-        assertTrue(Host.screenText(form), Host.waitFor(link::isShown, 10000));
-        // The link opens nothing until its list has loaded: a user taps again.
-        Activity choice = null;
-        for (int tries = 0; choice == null && tries < 6; tries++) {
-            Host.tap(link);
-            choice = Host.nextOf(com.privatra.collpoll.classroom.courseoutcome.ClassroomSingleSelectionActivity.class, 2500);
-        }
-        org.junit.Assert.assertNotNull(Host.screenText(form), choice);
-        shadowOf(choice).setCallingActivity(form.getComponentName());
-        ClassroomV2Steps.tapText(choice, row);
-        Host.menu(choice, R.id.action_done);
-        assertTrue(Host.waitFor(choice::isFinishing, 5000));
-        shadowOf(form).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
-        Host.settle(100);
+        String resources = made.get("resources").toString();
+        assertTrue(resources, resources.contains("\"urlName\":\"Hashing notes\"") && resources.contains("\"mediaName\":\"chaining.pdf\""));
     }
 
     /** 18: faculty opens a team assignment's submissions: the teams, and a team's members once it is opened. */
