@@ -74,8 +74,8 @@ public class CardsJobsTest {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "South Mess");
         Host.tap(Steps.findText(home.getWindow().getDecorView(), "South Mess"));
         assertTrue(((RadioButton) Steps.findText(home.getWindow().getDecorView(), "South Mess")).isChecked());
-        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Submit messes"));
-        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Submit messes"), 10000));
+        Host.tap(home, R.id.submitMessesButton);
+        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("North Mess"), 10000));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         String cards = Steps.call("GET", "/rest/service/cards", token, null).toString();
         assertTrue(cards, cards.contains("South Mess") && !cards.contains("North Mess"));
@@ -84,10 +84,10 @@ public class CardsJobsTest {
     /** C3: submitting with no mess ticked asks for one and sends nothing. */
     @Test
     public void submittingNoMessAsksForOne() {
-        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Submit messes");
-        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Submit messes"));
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "North Mess");
+        Host.tap(home, R.id.submitMessesButton);
         assertEquals("Please select one mess.", ShadowToast.getTextOfLatestToast());
-        assertTrue(Host.screenText(home).contains("Submit messes"));
+        assertTrue(Host.screenText(home).contains("North Mess"));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertTrue(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
     }
@@ -95,9 +95,9 @@ public class CardsJobsTest {
     /** C3: dismissed, the mess choice leaves the tab and does not come back on the next load. */
     @Test
     public void aDismissedMessChoiceStaysAway() {
-        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Dismiss messes");
-        Host.tap(Steps.findText(home.getWindow().getDecorView(), "Dismiss messes"));
-        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("Dismiss messes"), 10000));
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "North Mess");
+        Host.tap(home, R.id.dismissMessesButton);
+        assertTrue(Host.screenText(home), Host.waitFor(() -> !Host.screenText(home).contains("North Mess"), 10000));
         String token = Steps.signInElsewhere("asha.rao@riverside.example", "Asha@2024", "91-9876500001");
         assertFalse(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
     }
