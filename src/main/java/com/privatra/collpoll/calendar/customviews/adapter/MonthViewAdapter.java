@@ -97,7 +97,7 @@ public class MonthViewAdapter extends BaseAdapter {
                 else if (isHoliday)
                 {
                     eventView.setBackground(holidayBackground);
-                    eventView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    eventView.setTextColor(ContextCompat.getColor(context, R.color.gray_2));
                 }
                 else if (type.equals("lesson"))
                 {
