@@ -312,11 +312,11 @@ public final class Host {
      */
     public static void menu(Activity a, int itemId) {
         shadowOf(Looper.getMainLooper()).idle();
+        android.view.MenuItem[] item = new android.view.MenuItem[1];
         if (itemId == android.R.id.home) {
             waitFor(() -> toolbars(a.getWindow().getDecorView()).stream().anyMatch(t -> t.getNavigationIcon() != null
                     && t.isShown()), 5000);
         } else {
-            android.view.MenuItem[] item = new android.view.MenuItem[1];
             waitFor(() -> {
                 item[0] = null;
                 for (androidx.appcompat.widget.Toolbar t : toolbars(a.getWindow().getDecorView())) {
@@ -331,7 +331,12 @@ public final class Host {
                         ? "the toolbar has no such item" : item[0].isVisible() ? "it is disabled" : "it is hidden"));
             }
         }
-        shadowOf(a).clickMenuItem(itemId);
+        // As a tap on the toolbar's item: its own click listener (set by a fragment) acts first, the activity after.
+        android.view.MenuItem.OnMenuItemClickListener own = item[0] instanceof androidx.appcompat.view.menu.MenuItemImpl
+                ? (android.view.MenuItem.OnMenuItemClickListener) field(item[0], "mClickListener") : null;
+        if (own == null || !own.onMenuItemClick(item[0])) {
+            shadowOf(a).clickMenuItem(itemId);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -58,4 +58,19 @@ public class CalendarJobsTest {
         String list = Host.screenText(day);
         assertTrue(list, list.contains("Founders' Day") && list.contains("Alumni meet"));
     }
+
+    /** K4: the toolbar's filter takes the events out of the month; ticked again, they come back. */
+    @Test
+    public void studentFiltersTheEventsOutOfTheMonthAndBack() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CalendarHomeActivity calendar = Steps.openDrawerItem(home, R.id.calendarLinearLayout, CalendarHomeActivity.class);
+        assertTrue(Host.screenText(calendar), Steps.waitForText(calendar, "Tech fest", 10000));
+        for (boolean shown : new boolean[] {false, true}) {
+            Host.menu(calendar, R.id.filter);
+            Host.tap(calendar, R.id.eventsTitleCheckBox);
+            Host.menu(calendar, android.R.id.home);
+            assertTrue(Host.screenText(calendar), Host.waitFor(() -> Host.screenText(calendar).contains("Tech fest") == shown
+                    && Host.screenText(calendar).contains("Founders' Day"), 10000));
+        }
+    }
 }

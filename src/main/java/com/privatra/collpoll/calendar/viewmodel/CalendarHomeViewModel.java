@@ -359,6 +359,8 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
         // The merged list is saved before the month query, so the stored filters match what the
         // query uses.
         saveFilters();
+        // An open filter page binds the merged filters.
+        filterFetched.setValue(true);
         fetchMonthWiseData();
     }
 
