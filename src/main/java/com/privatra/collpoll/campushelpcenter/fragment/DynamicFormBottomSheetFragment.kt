@@ -79,6 +79,8 @@ class DynamicFormBottomSheetFragment : BottomSheetDialogFragment(), DynamicFormB
             formItem?.elementOptions = elements
         }
         mListener?.onUpdate(selectedPosition, itemPosition, formItem)
+        // A single choice (drop-down or radio) is made with one pick, so the sheet closes; check boxes stay open.
+        if (label != null) dismiss()
     }
 
     override fun onDestroyView() {
