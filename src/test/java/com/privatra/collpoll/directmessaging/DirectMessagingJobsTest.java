@@ -78,6 +78,35 @@ public class DirectMessagingJobsTest {
                 token, null).toString()).contains("Meera Iyer"), 10000));
     }
 
+    /** DM5: the admin (DMG) makes a group from the messaging FAB: picks a member, names it, and sends its first message. */
+    @Test
+    public void adminMakesAGroupAndSendsItsFirstMessage() {
+        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
+        Steps.tapTab(home, MESSAGING_TAB);
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, R.id.createGroupLinearLayout);
+        CreateConversationActivity create = Host.nextOf(CreateConversationActivity.class, 5000);
+        assertNotNull(create);
+        SearchView search = (SearchView) shadowOf(create).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("Arjun", false);
+        assertTrue(Host.screenText(create), Steps.waitForText(create, "Arjun Nair", 10000));
+        Steps.tapText(create, "Arjun Nair");
+        Host.tap(create, R.id.floatingActionButton);
+        assertTrue(Host.waitFor(() -> create.findViewById(R.id.groupTitleTextView) != null, 5000));
+        Host.type(create, R.id.groupTitleTextView, "Lab assistants");
+        Host.tap(create, R.id.floatingActionButton);
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 10000);
+        assertNotNull(Host.screenText(create), chat);
+        assertTrue(Host.waitFor(() -> chat.findViewById(R.id.commentsEditText) != null, 10000));
+        Host.type(chat, R.id.commentsEditText, "Welcome to the lab group.");
+        Host.tap(chat, R.id.sendImageButton);
+        assertTrue(Host.screenText(chat), Host.waitFor(() -> Host.screenText(chat)
+                .matches("(?s).*Welcome to the lab group\\.\n\\d+:\\d\\d [AP]M.*"), 10000));
+        String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
+        assertTrue(Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10", token, null).toString()
+                .contains("Lab assistants"));
+    }
+
     /** The list row (the recycler view's child) that shows the text. */
     private static View rowOf(Activity a, String text) {
         View v = Steps.findText(a.getWindow().getDecorView(), text);
