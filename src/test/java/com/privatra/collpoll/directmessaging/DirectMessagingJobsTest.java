@@ -51,16 +51,7 @@ public class DirectMessagingJobsTest {
     /** DM2: the messaging FAB starts a chat: search a colleague, pick him, and the first message opens the chat. */
     @Test
     public void studentStartsAChatWithAColleague() {
-        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        Steps.tapTab(home, MESSAGING_TAB);
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.createChatLinearLayout);
-        CreateConversationActivity create = Host.nextOf(CreateConversationActivity.class, 5000);
-        assertNotNull(create);
-        SearchView search = (SearchView) shadowOf(create).getOptionsMenu().findItem(R.id.search).getActionView();
-        search.setQuery("Arjun", false);
-        assertTrue(Host.screenText(create), Steps.waitForText(create, "Arjun Nair", 10000));
-        Steps.tapText(create, "Arjun Nair");
+        pickArjun(Host.signIn("meera.iyer@riverside.example", "Meera@2024"), R.id.createChatLinearLayout);
         ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
         assertNotNull(chat);
         Host.type(chat, R.id.commentsEditText, "Is the lab open on Saturday?");
@@ -81,16 +72,8 @@ public class DirectMessagingJobsTest {
     /** DM5: the admin (DMG) makes a group from the messaging FAB: picks a member, names it, and sends its first message. */
     @Test
     public void adminMakesAGroupAndSendsItsFirstMessage() {
-        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        Steps.tapTab(home, MESSAGING_TAB);
-        Host.tap(home, R.id.floatingActionButton);
-        Host.tap(home, R.id.createGroupLinearLayout);
-        CreateConversationActivity create = Host.nextOf(CreateConversationActivity.class, 5000);
-        assertNotNull(create);
-        SearchView search = (SearchView) shadowOf(create).getOptionsMenu().findItem(R.id.search).getActionView();
-        search.setQuery("Arjun", false);
-        assertTrue(Host.screenText(create), Steps.waitForText(create, "Arjun Nair", 10000));
-        Steps.tapText(create, "Arjun Nair");
+        CreateConversationActivity create = pickArjun(Host.signIn("admin@riverside.example", "Admin@2024"),
+                R.id.createGroupLinearLayout);
         Host.tap(create, R.id.floatingActionButton);
         assertTrue(Host.waitFor(() -> create.findViewById(R.id.groupTitleTextView) != null, 5000));
         Host.type(create, R.id.groupTitleTextView, "Lab assistants");
@@ -105,6 +88,20 @@ public class DirectMessagingJobsTest {
         String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
         assertTrue(Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10", token, null).toString()
                 .contains("Lab assistants"));
+    }
+
+    /** From the messaging FAB's chat or group entry: searches "Arjun" and picks Arjun Nair on the screen it opens. */
+    private static CreateConversationActivity pickArjun(Activity home, int entryId) {
+        Steps.tapTab(home, MESSAGING_TAB);
+        Host.tap(home, R.id.floatingActionButton);
+        Host.tap(home, entryId);
+        CreateConversationActivity create = Host.nextOf(CreateConversationActivity.class, 5000);
+        assertNotNull(create);
+        SearchView search = (SearchView) shadowOf(create).getOptionsMenu().findItem(R.id.search).getActionView();
+        search.setQuery("Arjun", false);
+        assertTrue(Host.screenText(create), Steps.waitForText(create, "Arjun Nair", 10000));
+        Steps.tapText(create, "Arjun Nair");
+        return create;
     }
 
     /** The list row (the recycler view's child) that shows the text. */

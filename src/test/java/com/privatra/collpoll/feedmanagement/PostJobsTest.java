@@ -61,27 +61,16 @@ public class PostJobsTest {
     /** J21: a reader reports a post with a reason and a message. */
     @Test
     public void reportAPost() {
-        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
-        FeedSteps.cardOption(home, "Which slot suits you best", R.id.reportPostTextView);
-        PostModerationActivity report = Host.nextOf(PostModerationActivity.class, 5000);
-        assertTrue(Host.waitFor(() -> Host.screenText(report).contains("It is spam"), 10000));
-        FeedSteps.tapText(report.getWindow().getDecorView(), "It is spam");
-        EditText message = report.findViewById(R.id.messageEditText);
-        message.setText("Posted three times today.");
-        Host.menu(report, R.id.action_report);
+        moderate(Host.signIn("asha.rao@riverside.example", "Asha@2024"), "Which slot suits you best",
+                R.id.reportPostTextView, "It is spam", "Posted three times today.");
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
     }
 
     /** J21: a moderator takes a post down with a reason from its card; the backend holds it taken down. */
     @Test
     public void takeDownAPost() {
-        Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
-        FeedSteps.cardOption(home, "coding club meets on Thursday", R.id.takeDownPostTextView);
-        PostModerationActivity takeDown = Host.nextOf(PostModerationActivity.class, 5000);
-        assertTrue(Host.waitFor(() -> Host.screenText(takeDown).contains("Duplicate of another post"), 10000));
-        FeedSteps.tapText(takeDown.getWindow().getDecorView(), "Duplicate of another post");
-        ((EditText) takeDown.findViewById(R.id.messageEditText)).setText("Posted twice this week.");
-        Host.menu(takeDown, R.id.action_report);
+        moderate(Host.signIn("admin@riverside.example", "Admin@2024"), "coding club meets on Thursday",
+                R.id.takeDownPostTextView, "Duplicate of another post", "Posted twice this week.");
         assertTrue(Host.waitFor(() -> "DELM".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
     }
 
@@ -95,5 +84,15 @@ public class PostJobsTest {
         Host.type(notice, R.id.shareContentCollPollTypeFacedEditText, "The photo walk moves to next Saturday because of rain.");
         FeedSteps.send(home, notice);
         assertNotNull(FeedSteps.scrollToCard(home, "Photo walk postponed", 5000));
+    }
+
+    /** From a card's options (report or take down): picks the reason, writes the message and sends it. */
+    private static void moderate(Activity home, String card, int optionId, String reason, String message) {
+        FeedSteps.cardOption(home, card, optionId);
+        PostModerationActivity moderation = Host.nextOf(PostModerationActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(moderation).contains(reason), 10000));
+        FeedSteps.tapText(moderation.getWindow().getDecorView(), reason);
+        ((EditText) moderation.findViewById(R.id.messageEditText)).setText(message);
+        Host.menu(moderation, R.id.action_report);
     }
 }
