@@ -63,7 +63,7 @@ public class FeedJobsTest {
         ViewGroup video = (ViewGroup) player.getParent();
         assertNotNull(((ImageView) video.findViewById(R.id.previewImageView)).getDrawable());
         Host.tap(video.getChildAt(2));
-        assertTrue(player.isShown());
+        assertTrue(Host.waitFor(player::isShown, 10000));
         assertEquals(Host.baseUrl() + "/media/95003", String.valueOf(player.getPlayer().getCurrentMediaItem().playbackProperties.uri));
         assertNotNull(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Will the reading room", 10000));
     }
