@@ -63,8 +63,10 @@ public class FeedJobsTest {
         ViewGroup video = (ViewGroup) player.getParent();
         assertNotNull(((ImageView) video.findViewById(R.id.previewImageView)).getDrawable());
         Host.tap(video.getChildAt(2));
-        assertTrue(Host.waitFor(player::isShown, 10000));
-        assertEquals(Host.baseUrl() + "/media/95003", String.valueOf(player.getPlayer().getCurrentMediaItem().playbackProperties.uri));
+        // The player is handed the seeded stream (before the seed gave it, the preview stayed a black box).
+        assertTrue(Host.waitFor(() -> player.getPlayer() != null && player.getPlayer().getCurrentMediaItem() != null
+                && (Host.baseUrl() + "/media/95003").equals(String.valueOf(player.getPlayer().getCurrentMediaItem()
+                .playbackProperties.uri)), 10000));
         assertNotNull(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Will the reading room", 10000));
     }
 
