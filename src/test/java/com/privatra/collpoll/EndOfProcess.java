@@ -10,7 +10,8 @@ import org.robolectric.shadows.ShadowApplication;
 /**
  * Host part: Robolectric ends each test's process by calling Application.onTerminate, but the app's requests still on
  * their way would answer into the next test. This shadow (named in robolectric.properties) cancels them, so they
- * answer no one, as with a process that is gone, and takes its screens' windows away (Host.endProcess).
+ * answer no one, as with a process that is gone, stops the queue's threads, and takes its screens' windows away
+ * (Host.endProcess).
  */
 @Implements(Application.class)
 public class EndOfProcess extends ShadowApplication {
@@ -22,6 +23,7 @@ public class EndOfProcess extends ShadowApplication {
         Host.endProcess();
         if (realApplication instanceof CollPollApplication) {
             ((CollPollApplication) realApplication).getRequestQueue().cancelAll(request -> true);
+            ((CollPollApplication) realApplication).getRequestQueue().stop();
         }
     }
 }

@@ -265,6 +265,10 @@ public final class Host {
         if (v == null) {
             throw new AssertionError("nothing there to tap");
         }
+        // A progress dialog over the screen takes the touch: a user waits for it to close.
+        if (!waitFor(() -> !loading(v), 10000)) {
+            throw new AssertionError("a user cannot tap " + name(v) + ": a progress dialog covers it");
+        }
         waitFor(() -> {
             if (v.isShown() && v.isLayoutRequested()) {
                 View root = v.getRootView();
@@ -288,6 +292,24 @@ public final class Host {
                     ? "not on the screen" : name(hidden) + " is hidden") + ")"));
         }
         return v;
+    }
+
+    /** Whether a progress dialog of the view's screen, other than the one holding the view, is showing. */
+    private static boolean loading(View v) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.ProgressDialog && d.isShowing() && d.getWindow().getDecorView() != v.getRootView()
+                    && screenOf(d.getContext()) == screenOf(v.getContext())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static android.content.Context screenOf(android.content.Context c) {
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c;
     }
 
     /** A text view or button with no word, hint or icon, or an image view with no image and no background. */

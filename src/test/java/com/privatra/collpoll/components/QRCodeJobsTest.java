@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -49,8 +50,11 @@ public class QRCodeJobsTest {
         Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // The payload holds the time, so each render differs, and the reader's general search misses a few of them
+        // (about 3 in 100 on plain codes of this size); it is told that this is a clean, generated image.
         String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         String json = new AESUtils("SHA-256").decrypt(code);
         assertTrue(json, json.contains("\"id\":5001") && json.contains("\"order_id\":\"4001\""));
     }

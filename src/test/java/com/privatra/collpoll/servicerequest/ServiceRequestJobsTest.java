@@ -169,7 +169,7 @@ public class ServiceRequestJobsTest {
         details.onBackPressed();
         RequestHistoryActivity history = Host.nextOf(RequestHistoryActivity.class, 5000);
         assertNotNull(history);
-        return history;
+        return fetched(history);
     }
 
     /** The administrator's history, reached as the program joins it: the request's push, back, the admin mode. */
@@ -182,6 +182,15 @@ public class ServiceRequestJobsTest {
         com.privatra.collpoll.campushelpcenter.Steps.tapText(mode, "Manage service requests");
         RequestHistoryActivity history = Host.nextOf(RequestHistoryActivity.class, 5000);
         assertNotNull(history);
+        return fetched(history);
+    }
+
+    /**
+     * The history once it has fetched: until then its tabs show what the device kept, and their rows are drawn again
+     * from the fetched requests (a user waits for the message that says so).
+     */
+    private static RequestHistoryActivity fetched(RequestHistoryActivity history) {
+        assertTrue(Host.screenText(history), Host.waitFor(() -> Host.screenText(history).contains("Requests fetched successfully"), 10000));
         return history;
     }
 

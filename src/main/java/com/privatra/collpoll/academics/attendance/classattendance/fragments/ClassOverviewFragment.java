@@ -595,9 +595,9 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
     void onProceedClick() {
         // With late attendance enabled, the submit waits for the college server time; the
         // collegeTimeTag callbacks then see this flag and submit or report an error.
-        isSubmitPending = true;
         if (attendanceSettings != null && attendanceSettings.getLateAttendanceEnabled() != null
                 && attendanceSettings.getLateAttendanceEnabled()) {
+            isSubmitPending = true;
             progressDialog.setMessage(getString(R.string.please_wait));
             progressDialog.show();
             fetchCollegeTime();
