@@ -60,7 +60,7 @@ public class ResolverJobsTest {
         Steps.tapText(details, "Mark resolved");
         CHCDynamicFormActivity form = Host.nextOf(CHCDynamicFormActivity.class, 5000);
         assertNotNull(form);
-        Steps.typeUnder(form, "WorkDone", "Replaced the fan's capacitor.");
+        Steps.typeUnder(form, "Work done", "Replaced the fan's capacitor.");
         Host.tap(form, R.id.applyButton);
         assertTrue(Host.screenText(form), Host.waitFor(form::isFinishing, 10000));
         java.util.List<?> steps = (java.util.List<?>) Host.field(request(3001), "steps");

@@ -40,8 +40,8 @@ public class ComposeRequestJobsTest {
         Steps.tapText(compose, "Hostel");
         Steps.tapText(compose, "Maintenance");
         Steps.tapText(compose, "Room repair");
-        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("RoomNumber"), 10000));
-        Steps.typeUnder(compose, "RoomNumber", "214");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("Room number"), 10000));
+        Steps.typeUnder(compose, "Room number", "214");
         Steps.tapExactly(compose, "Problem");
         Steps.tapText(compose, "Plumbing");
         ShadowDialog.getLatestDialog().onBackPressed();
@@ -69,12 +69,12 @@ public class ComposeRequestJobsTest {
         ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
         Steps.tapText(compose, "IT Services");
         Steps.tapText(compose, "Wi-Fi access");
-        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("DeviceName"), 10000));
-        Steps.typeUnder(compose, "DeviceName", "Asha's phone");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("Device name"), 10000));
+        Steps.typeUnder(compose, "Device name", "Asha's phone");
         Steps.tapExactly(compose, "Device type");
         Steps.tapExactly(compose, "Phone");
         ShadowDialog.getLatestDialog().onBackPressed();
-        Steps.typeUnder(compose, "MacAddress", "3C:22:FB:7A:10:4F");
+        Steps.typeUnder(compose, "MAC address", "3C:22:FB:7A:10:4F");
         Steps.tapText(compose, "create");
         CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 10000);
         assertNotNull(details);

@@ -149,7 +149,7 @@ public class SearchJobsTest {
             rows.scrollBy(0, rows.getHeight() / 2);
             Host.settle(50);
         }
-        com.privatra.collpoll.campushelpcenter.Steps.typeUnder(compose, "RoomNumber", "118");
+        com.privatra.collpoll.campushelpcenter.Steps.typeUnder(compose, "Room number", "118");
         Host.tap(exactly(form, "Problem"));
         com.privatra.collpoll.campushelpcenter.Steps.tapText(compose, "Plumbing");
         ShadowDialog.getLatestDialog().onBackPressed();
