@@ -250,13 +250,17 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 210,000", 10000));
     }
 
-    /** P9: the Dues tab totals the departments' dues; paying them all places one order (with the late penalty) to check out. */
+    /** P9: the Dues tab totals the departments' dues (a due's Due Amount with its late penalty); paying them all checks out that total in one order. */
     @Test
     public void duesTabPaysAllDuesInOneOrder() {
         Activity payments = openPayments();
         selectTab(payments, 2);
-        assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,450)", 10000));
-        Steps.tapText(payments, "Pay All Dues (INR 1,450)");
+        assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,550)", 10000));
+        Steps.tapText(payments, "Hostel (1)");
+        Activity hostel = Host.nextOf(UserDueActivity.class, 5000);
+        assertTrue(Host.screenText(hostel), Host.waitFor(() -> hostel.findViewById(R.id.dueAmountTextView) != null
+                && Host.textOf(hostel.findViewById(R.id.dueAmountTextView)).equals("INR 1,300\n"), 10000));
+        Steps.tapText(payments, "Pay All Dues (INR 1,550)");
         Activity checkout = checkout();
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 1,550", 10000));
         assertTrue(Host.screenText(checkout).contains("Campus Pay"));

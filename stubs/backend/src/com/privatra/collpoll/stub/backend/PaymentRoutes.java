@@ -157,6 +157,8 @@ final class PaymentRoutes {
         String name;
         Double amountPerUnit;
         Integer quantity;
+        /** What the quantity given costs (quantity times amountPerUnit). */
+        Double amount;
         String message;
         String currency;
         String currencyUnicode;
@@ -1362,8 +1364,8 @@ final class PaymentRoutes {
                 double paid = round(paidOnDue(store, due));
                 Map<String, Object> json = new LinkedHashMap<>();
                 json.put("id", due.id);
-                json.put("amount", financial(due) ? pendingOnDue(store, due) : null);
-                json.put("totalAmount", due.totalAmount);
+                json.put("amount", financial(due) ? due.totalAmount : null);
+                json.put("totalAmount", financial(due) ? pendingOnDue(store, due) : null);
                 json.put("paidAmount", paid);
                 json.put("remarks", due.remarks);
                 json.put("departmentId", due.departmentId);
