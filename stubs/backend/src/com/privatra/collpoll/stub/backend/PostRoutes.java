@@ -857,6 +857,15 @@ final class PostRoutes {
             media.size = (contentEnd < 0 ? body.length() : contentEnd) - file.end();
             College college = state.college(uploader.collegeId);
             media.location = (college != null ? college.url : "") + "/media/" + media.id + "/" + media.name;
+            if (media.type.startsWith("video/")) {
+                // As a server that encodes it: a stream at its own address and a still (the plain one a seeded video has).
+                media.streamingLocation = "/media/" + media.id;
+                for (FeedStore.Media seeded : store.media) {
+                    if (seeded.videoThumbnail != null) {
+                        media.videoThumbnail = seeded.videoThumbnail;
+                    }
+                }
+            }
             store.media.add(media);
         }
         return media;
