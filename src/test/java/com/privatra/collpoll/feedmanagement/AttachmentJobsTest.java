@@ -116,6 +116,7 @@ public class AttachmentJobsTest {
         assertTrue(Host.waitFor(() -> player.getPlayer() != null && player.getPlayer().getCurrentMediaItem() != null
                 && (Host.baseUrl() + "/media/" + video).equals(String.valueOf(player.getPlayer().getCurrentMediaItem()
                 .playbackProperties.uri)), 10000));
+        assertEquals(2048, FeedSteps.backendBody("/media/" + video).length());
     }
 
     /** A file over the 10 MB limit is refused: the picker says so and the post gets no attachment. */

@@ -865,6 +865,17 @@ final class PostRoutes {
                         media.videoThumbnail = seeded.videoThumbnail;
                     }
                 }
+                // The stream's bytes, as sent (the body read byte for byte), served there (ClassroomRoutes.file).
+                String raw = new String(call.bytes(), java.nio.charset.StandardCharsets.ISO_8859_1);
+                Matcher sent = FILE_PART.matcher(raw);
+                sent.find();
+                int end = raw.indexOf("\r\n--", sent.end());
+                ClassroomRoutes.Store files = state.area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION);
+                JsonObject stream = new JsonObject();
+                stream.addProperty("id", media.id);
+                stream.addProperty("type", media.type);
+                files.media.put(String.valueOf(media.id), stream);
+                files.files.put(String.valueOf(media.id), java.util.Arrays.copyOfRange(call.bytes(), sent.end(), end < 0 ? raw.length() : end));
             }
             store.media.add(media);
         }
