@@ -246,7 +246,7 @@ public class ClassroomJobsTest {
 
     /** 23, 24: a student starts a timed quiz from its details, answers and submits it finally. */
     @Test
-    public void studentTakesTimedQuiz() {
+    public void studentTakesTimedQuiz() throws java.io.IOException {
         Activity details = studentOpens("Quizzes", "Timed quiz: balancing",
                 com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "You have 10:00 min to finish it."));
@@ -263,6 +263,20 @@ public class ClassroomJobsTest {
             JsonObject mine = record(store().quizzes, 492).getAsJsonObject("answers").getAsJsonObject("5001");
             return mine.has("final") && mine.get("final").getAsBoolean();
         }, 10000));
+        // 21: the faculty closes it on her phone; the app opened again, the closed quiz shows the student her score.
+        java.net.HttpURLConnection close = (java.net.HttpURLConnection) new java.net.URL(Host.baseUrl()
+                + "/rest/classroom/quizzes/v1/492/close").openConnection();
+        close.setRequestMethod("PUT");
+        close.setRequestProperty("Auth-Token",
+                com.privatra.collpoll.campus.Steps.signInElsewhere("meera.iyer@riverside.example", "Meera@2024", null));
+        assertEquals(200, close.getResponseCode());
+        Host.launch();
+        Activity home = Host.nextOf(com.privatra.collpoll.feedmanagement.HomeActivity.class, 10000);
+        ClassroomSteps.classroomTab(home);
+        ClassroomSteps.tapText(home, "Data Structures");
+        Activity closed = ClassroomSteps.openRow(Host.nextOf(CourseDetailsActivity.class, 5000), "Quizzes",
+                "Timed quiz: balancing", com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
+        assertTrue(Host.screenText(closed), ClassroomSteps.shows(closed, "View Results") && ClassroomSteps.shows(closed, "1/1"));
     }
 
     /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */

@@ -884,7 +884,30 @@ public final class ClassroomRoutes {
                 }
             }
         }
+        if (submitted && bool(quiz, "resultDeclared")) {
+            // once the results are declared, the student's score: a mark for each question answered with a right option
+            JsonArray questions = array(quiz, "questions");
+            int correct = 0;
+            for (JsonElement q : questions) {
+                JsonElement chosen = object(mine, "selections").get(String.valueOf(integer(q.getAsJsonObject(), "id")));
+                for (JsonElement o : array(q.getAsJsonObject(), "options")) {
+                    correct += chosen != null && !chosen.isJsonNull() && chosen.getAsInt() == integer(o.getAsJsonObject(), "id")
+                            && bool(o.getAsJsonObject(), "isCorrect") ? 1 : 0;
+                }
+            }
+            out.add("userSubmissionSummary", summary(correct, questions.size()));
+        }
         return out;
+    }
+
+    /** ResponseSummary: the score, a mark a question, out of the questions. */
+    private static JsonObject summary(int correct, int questions) {
+        JsonObject summary = new JsonObject();
+        summary.addProperty("maxScore", questions);
+        summary.addProperty("userScore", (double) correct);
+        summary.addProperty("userScoreDouble", (double) correct);
+        summary.addProperty("percentage", questions == 0 ? 0f : 100f * correct / questions);
+        return summary;
     }
 
     private static int countFinal(JsonObject answers) {
@@ -1141,12 +1164,7 @@ public final class ClassroomRoutes {
                 correct += right ? 1 : 0;
             }
             submission.add("responses", responses);
-            JsonObject summary = new JsonObject();
-            summary.addProperty("maxScore", questions.size());
-            summary.addProperty("userScore", (double) correct);
-            summary.addProperty("userScoreDouble", (double) correct);
-            summary.addProperty("percentage", questions.size() == 0 ? 0f : 100f * correct / questions.size());
-            submission.add("summary", summary);
+            submission.add("summary", summary(correct, questions.size()));
             submissions.add(submission);
         }
         JsonObject out = new JsonObject();
