@@ -47,7 +47,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -278,9 +277,6 @@ public class AcademicsJobsTest {
     @Test
     public void facultyMarksTodaysLessonOffline() throws Exception {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        // The faculty member's device keeps the college's time, as the screen reads a lesson's day as the device's.
-        TimeZone deviceZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         // The device's clock shows the time of day (Robolectric's own starts in 1970): the screen asks whether the
         // lesson is today's.
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -309,7 +305,6 @@ public class AcademicsJobsTest {
             assertEquals(Integer.valueOf(2), statusOnDevice(database, lessonId, 5002));
             assertEquals(null, lessonMarks(day));
         } finally {
-            TimeZone.setDefault(deviceZone);
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }

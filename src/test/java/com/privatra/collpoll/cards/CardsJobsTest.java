@@ -14,12 +14,14 @@ import android.app.PendingIntent;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.electiveselection.ElectiveSelectionActivity;
 import com.privatra.collpoll.campus.Steps;
+import com.privatra.collpoll.feedmanagement.FiltersActivity;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
 
 import org.junit.Test;
@@ -65,7 +67,22 @@ public class CardsJobsTest {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Data Structures");
         String screen = Host.screenText(home);
         assertTrue(screen, screen.contains("Coding club meets in lab 2"));
-        assertTrue(screen, screen.contains("Founders' Day"));
+        assertTrue(screen, Host.textOf(home.findViewById(R.id.happeningTomorrowCardsContainer)).contains("Founders' Day"));
+        // Tomorrow's exam sits above the Today heading, not under it.
+        View exams = home.findViewById(R.id.examCardsContainer);
+        assertTrue(screen, Host.textOf(exams).contains("Data Structures: mid-semester examination"));
+        assertTrue(exams.getBottom() <= home.findViewById(R.id.happeningTodayTextView).getTop());
+    }
+
+    /** C2: today's class card opens its class's page, with the class's posts. */
+    @Test
+    public void aClassCardOpensItsClassPage() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Data Structures (CS301)");
+        Steps.tapText(home, "Data Structures (CS301)");
+        FiltersActivity page = Host.nextOf(FiltersActivity.class, 5000);
+        assertNotNull(page);
+        assertTrue(Host.screenText(page), Steps.waitForText(page, "Course feedback: Data Structures", 10000));
+        assertTrue(Host.screenText(page).contains("B.Tech 2021, Section A"));
     }
 
     /** C3: a student picks her mess on its selection card; the card gives way to that mess's menus. */
