@@ -187,11 +187,27 @@ public class ServiceRequestJobsTest {
 
     /**
      * The history once it has fetched: until then its tabs show what the device kept, and their rows are drawn again
-     * from the fetched requests (a user waits for the message that says so).
+     * from the fetched requests (a user waits for its "Fetching requests…" message to go). The message that replaces
+     * it is not awaited: Material holds a snackbar that waits behind another only weakly, so a garbage collection while
+     * the first slides out drops it.
      */
     private static RequestHistoryActivity fetched(RequestHistoryActivity history) {
-        assertTrue(Host.screenText(history), Host.waitFor(() -> Host.screenText(history).contains("Requests fetched successfully"), 10000));
+        String fetching = history.getString(R.string.service_request_fetching_requests);
+        assertTrue(Host.screenText(history), Host.waitFor(() -> !holds(history.getWindow().getDecorView(), fetching), 10000));
         return history;
+    }
+
+    /** Whether a view of the tree holds the text, shown or not (a snackbar is added hidden, then slides in). */
+    private static boolean holds(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return true;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            if (holds(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The row of a shown list that holds the given text, once it is drawn. */
