@@ -1030,6 +1030,17 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
             defaultStartHour = currentHour;
             defaultStartMinute = 0;
         }
+        if (defaultStartHour == 24) {
+            // After 23:00 the next full hour is the first of the next day.
+            defaultStartHour = 0;
+            Calendar nextDay = Calendar.getInstance();
+            nextDay.set(currentYear, currentMonth, currentDay + 1);
+            endYear = startYear = nextDay.get(Calendar.YEAR);
+            endMonth = startMonth = nextDay.get(Calendar.MONTH);
+            endDay = startDay = nextDay.get(Calendar.DAY_OF_MONTH);
+            startDateText = formatIsoDate(startYear, startMonth, startDay);
+            startDateTextView.setText(Html.fromHtml("<small>Start Date</small><br>" + formatDisplayDate(startYear, startMonth, startDay)));
+        }
 
         startTimeTextView.setText(Html.fromHtml("<small>Start Time</small><br>" + formatTime(defaultStartHour, defaultStartMinute)));
         startHour = defaultStartHour;
