@@ -276,7 +276,8 @@ public class ClassroomJobsTest {
         ClassroomSteps.tapText(home, "Data Structures");
         Activity closed = ClassroomSteps.openRow(Host.nextOf(CourseDetailsActivity.class, 5000), "Quizzes",
                 "Timed quiz: balancing", com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
-        assertTrue(Host.screenText(closed), ClassroomSteps.shows(closed, "View Results") && ClassroomSteps.shows(closed, "1/1"));
+        assertTrue(Host.screenText(closed), ClassroomSteps.shows(closed, "View Results") && ClassroomSteps.shows(closed, "1/1")
+                && Host.screenText(closed).contains("Results declared on"));
     }
 
     /** 28: a student opens the replies of a comment and replies; the backend holds the reply. */

@@ -733,6 +733,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 
 		updatePublishTime(quiz);
 		updateCloseTime(quiz);
+		updateResultTime(quiz);
 	}
 
 	/**
