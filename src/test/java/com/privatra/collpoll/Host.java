@@ -7,12 +7,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.privatra.collpoll.stub.backend.BackendServer;
@@ -291,7 +297,76 @@ public final class Host {
                     + "x" + v.getHeight() + " px" : "it is not shown (" + (hidden.getVisibility() == View.VISIBLE
                     ? "not on the screen" : name(hidden) + " is hidden") + ")"));
         }
+        String unreadable = unreadable(v);
+        if (unreadable != null) {
+            throw new AssertionError("a user cannot read " + name(v) + ": its text " + unreadable);
+        }
         return v;
+    }
+
+    /**
+     * For a text view that shows a word: its text's colour on the colour it is drawn on ("#FFFFFF on #FFFFFF") where
+     * the two can hardly be told apart (a contrast under 2:1); else null, as where it is drawn on an image.
+     */
+    private static String unreadable(View v) {
+        Integer ground = v instanceof TextView && !((TextView) v).getText().toString().trim().isEmpty() ? ground(v) : null;
+        if (ground == null) {
+            return null;
+        }
+        int text = ColorUtils.compositeColors(((TextView) v).getCurrentTextColor(), ground);
+        return ColorUtils.calculateContrast(text, ground) < 2
+                ? String.format("#%06X on #%06X", text & 0xFFFFFF, ground & 0xFFFFFF) : null;
+    }
+
+    /**
+     * The colour a view is drawn on: its background's fill over its parents', the window's white below; null where one
+     * of them is an image.
+     */
+    private static Integer ground(View v) {
+        Integer fill = fill(v.getBackground(), v.getDrawableState());
+        android.content.res.ColorStateList tint = v.getBackgroundTintList();
+        if (tint == null && v instanceof androidx.core.view.TintableBackgroundView) {
+            tint = ((androidx.core.view.TintableBackgroundView) v).getSupportBackgroundTintList();
+        }
+        if (fill != null && tint != null) { // a tint paints the fill's shape in its own colour
+            int t = tint.getColorForState(v.getDrawableState(), fill);
+            fill = ColorUtils.setAlphaComponent(t, Color.alpha(t) * Color.alpha(fill) / 255);
+        }
+        if (fill == null || Color.alpha(fill) == 255) {
+            return fill;
+        }
+        Integer below = v.getParent() instanceof View ? ground((View) v.getParent()) : Integer.valueOf(Color.WHITE);
+        return below == null ? null : ColorUtils.compositeColors(fill, below);
+    }
+
+    /** A background's colour as drawn now (transparent where it draws nothing), or null where it is an image. */
+    private static Integer fill(Drawable d, int[] state) {
+        d = d == null ? null : d.getCurrent();
+        if (d instanceof android.graphics.drawable.DrawableWrapper) { // an inset
+            return fill(((android.graphics.drawable.DrawableWrapper) d).getDrawable(), state);
+        } else if (d == null) {
+            return Color.TRANSPARENT;
+        } else if (d instanceof ColorDrawable) {
+            return ((ColorDrawable) d).getColor();
+        } else if (d instanceof GradientDrawable) {
+            GradientDrawable g = (GradientDrawable) d;
+            if (g.getColor() == null) { // a gradient, or a shape with no fill
+                return g.getColors() == null ? Integer.valueOf(Color.TRANSPARENT) : null;
+            }
+            int c = g.getColor().getColorForState(state, Color.TRANSPARENT);
+            return ColorUtils.setAlphaComponent(c, Color.alpha(c) * g.getAlpha() / 255);
+        } else if (d instanceof LayerDrawable) { // its topmost layer that covers those below (a ripple's mask is not drawn)
+            LayerDrawable l = (LayerDrawable) d;
+            for (int i = l.getNumberOfLayers() - 1; i >= 0; i--) {
+                Integer layer = l.getId(i) == android.R.id.mask ? Integer.valueOf(Color.TRANSPARENT)
+                        : fill(l.getDrawable(i), state);
+                if (layer == null || Color.alpha(layer) == 255) {
+                    return layer;
+                }
+            }
+            return Color.TRANSPARENT;
+        }
+        return null;
     }
 
     /** Whether a progress dialog of the view's screen, other than the one holding the view, is showing. */
