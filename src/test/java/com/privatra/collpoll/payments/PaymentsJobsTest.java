@@ -1,6 +1,7 @@
 package com.privatra.collpoll.payments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,7 @@ public class PaymentsJobsTest {
     public void payingAnotherAmountChecksOutThatAmount() {
         Activity other = otherAmount();
         assertTrue(Host.screenText(other).contains("B.Tech 2021 - Fourth Year"));
+        assertFalse(other.findViewById(R.id.proceedTextView).isEnabled());
         Host.type(other, R.id.amountTextView, "5000");
         Host.tap(other, R.id.proceedTextView);
         Activity checkout = checkout();
