@@ -2,7 +2,6 @@ package com.privatra.collpoll.classroom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -72,21 +71,7 @@ public class ClassroomFacultyJobsTest {
      */
     @Test
     public void facultyEditsAssignment() {
-        Host.signIn("meera.iyer@riverside.example", "Meera@2024");
-        android.os.Bundle push = new android.os.Bundle();
-        push.putString("gcm.notification.title", "New assignment in CSE 3A");
-        push.putString("gcm.notification.body", "Implement a BST");
-        push.putString("type", "ASSIGNMENT");
-        push.putString("verbType", "ASSIGNMENT_CREATE");
-        push.putString("id", "451");
-        push.putString("parentId", "401");
-        org.robolectric.Robolectric.setupService(com.privatra.collpoll.notification.gcm.MyFcmListenerService.class)
-                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
-        android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment
-                .getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        assertTrue(Host.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty(), 10000));
-        Host.start(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
-        Activity details = Host.nextOf(AssignmentDetailsActivity.class, 10000);
+        Activity details = ClassroomSteps.assignmentFromPush("meera.iyer@riverside.example", "Meera@2024");
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Write insert, search and delete for a binary search tree, with tests."));
         Host.menu(details, R.id.editMenuButton);
         Activity edit = Host.nextOf(CreateClassroomAssignmentActivity.class, 5000);

@@ -142,6 +142,31 @@ public class ClassroomJobsTest {
         Activity details = studentOpens("Assignments", "Implement a BST",
                 com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class);
         assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "SUBMIT ASSIGNMENT"));
+        submitsBst(details);
+    }
+
+    /**
+     * 15: a student taps the push of a new assignment and submits it from the details it opens; back on them, the
+     * page offers to resubmit and tells when she last submitted.
+     */
+    @Test
+    public void studentSubmitsAssignmentFromNotification() throws java.io.IOException {
+        Activity details = ClassroomSteps.assignmentFromPush("asha.rao@riverside.example", "Asha@2024");
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Implement a BST"));
+        assertTrue(Host.screenText(details), Host.screenText(details).contains("Submit assignment"));
+        Activity submission = submitsBst(details);
+        org.robolectric.Shadows.shadowOf(details).receiveResult(submission.getIntent(),
+                org.robolectric.Shadows.shadowOf(submission).getResultCode(), org.robolectric.Shadows.shadowOf(submission).getResultIntent());
+        assertTrue(Host.screenText(details), ClassroomSteps.shows(details, "Resubmit assignment"));
+        assertTrue(Host.screenText(details), Host.screenText(details).contains("Assignment last submitted on"));
+    }
+
+    /**
+     * On the assignment's details, the student taps its submit button, adds a file from the device through the file
+     * picker (uploaded to the signed URL), accepts the agreement and submits; the backend holds the file as her work.
+     * The submission screen, finished.
+     */
+    private static Activity submitsBst(Activity details) throws java.io.IOException {
         Host.tap(details, R.id.submitAssignmentTextView);
         Activity submission = Host.nextOf(AssignmentSubmissionActivity.class, 5000);
         java.io.File file = new java.io.File(submission.getCacheDir(), "bst.pdf");
@@ -164,6 +189,7 @@ public class ClassroomJobsTest {
         assertTrue(Host.waitFor(submission::isFinishing, 10000));
         JsonObject work = record(store().assignments, 451).getAsJsonObject("work").getAsJsonObject("5001");
         assertEquals("bst.pdf", work.getAsJsonArray("submissions").get(0).getAsJsonObject().get("mediaName").getAsString());
+        return submission;
     }
 
     /** 21: a student opens an untimed quiz and sees its details. */

@@ -68,6 +68,31 @@ final class ClassroomSteps {
         return Host.nextOf(com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity.class, 5000);
     }
 
+    /**
+     * Signs in, and the push of the Implement a BST assignment arrives; the user taps its notification: the
+     * assignment's details it opens.
+     */
+    static Activity assignmentFromPush(String loginId, String password) {
+        Host.signIn(loginId, password);
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("gcm.notification.title", "New assignment in CSE 3A");
+        push.putString("gcm.notification.body", "Implement a BST");
+        push.putString("type", "ASSIGNMENT");
+        push.putString("verbType", "ASSIGNMENT_CREATE");
+        push.putString("id", "451");
+        push.putString("parentId", "401");
+        org.robolectric.Robolectric.setupService(com.privatra.collpoll.notification.gcm.MyFcmListenerService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(push));
+        android.app.NotificationManager manager = (android.app.NotificationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        if (!Host.waitFor(() -> !org.robolectric.Shadows.shadowOf(manager).getAllNotifications().isEmpty(), 10000)) {
+            throw new AssertionError("the push showed no notification");
+        }
+        Host.start(org.robolectric.Shadows.shadowOf(org.robolectric.Shadows.shadowOf(manager).getAllNotifications()
+                .get(0).contentIntent).getSavedIntent());
+        return Host.nextOf(AssignmentDetailsActivity.class, 10000);
+    }
+
     /** The shown view with exactly this text (a text view, or a web view the app wrote the text into), or null. */
     static View textView(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
