@@ -53,6 +53,7 @@ import com.privatra.collpoll.awslogs.RegisterLog;
 import com.privatra.collpoll.campushelpcenter.dto.FeedbackFormItem;
 import com.privatra.collpoll.cards.dto.Card;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
 import com.privatra.collpoll.common.dto.User;
@@ -87,7 +88,7 @@ public class AbstractActivity extends AppCompatActivity implements
      */
     private static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
-     * The three report fields keep the last report request so that onRequestPermissionsResult can
+     * The three report fields keep the last report or attachment request so that onRequestPermissionsResult can
      * start it once the storage permission is granted.
      */
     private String reportMimeType;
@@ -109,7 +110,7 @@ public class AbstractActivity extends AppCompatActivity implements
     protected DownloadManager downloadManager;
     protected ConnectivityBroadcastReceiver connectivityBroadcastReceiver;
     /**
-     * Assigned in onResume, so it is null before the first resume; the receiver and onCreate check
+     * Assigned in onResume, so it is null before the first resume; the receiver checks
      * it for null before use.
      */
     private SharedPreferences preferences;
@@ -172,9 +173,13 @@ public class AbstractActivity extends AppCompatActivity implements
         connectivityBroadcastReceiver.setOnConnectivityBroadcastReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.privatra.collpoll.ACTION_LOGOUT");
-        // RECEIVER_NOT_EXPORTED stops other apps from sending the logout action; the
-        // session-expiry receiver below is registered the same way.
-        registerReceiver(signOutBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        // Where the flags overload exists, RECEIVER_NOT_EXPORTED stops other apps from sending the
+        // logout action; the session-expiry receiver below is registered the same way.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(signOutBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(signOutBroadcastReceiver, intentFilter);
+        }
         intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         // downloadCompleteReceiver checks only the download whose id is stored in enqueue, not the
@@ -185,11 +190,15 @@ public class AbstractActivity extends AppCompatActivity implements
         registerReceiver(connectivityBroadcastReceiver, intentFilter);
         intentFilter = new IntentFilter();
         intentFilter.addAction("com.privatra.collpoll.SESSION_EXPIRED");
-        registerReceiver(sessionExpiredReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(sessionExpiredReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(sessionExpiredReceiver, intentFilter);
+        }
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        if (CollPollApplication.getInstance().getRootUrl() == null && preferences != null) {
-            CollPollApplication.getInstance().setRootUrl(preferences.getString("url", null));
+        if (CollPollApplication.getInstance().getRootUrl() == null) {
+            CollPollApplication.getInstance().setRootUrl(getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE).getString("url", null));
         }
     }
 
@@ -292,8 +301,8 @@ public class AbstractActivity extends AppCompatActivity implements
                     if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                         showPermissionRationale(requestCode, permissions, R.string.change_profile_picture_storage_permission_required);
                     } else {
-                        // Starts from the stored report fields, which only
-                        // downloadRegisteredUsersReport writes; if they were never set, all three
+                        // Starts from the stored report fields, which
+                        // downloadRegisteredUsersReport and downloadAttachment write; if they were never set, all three
                         // are null and isValidUri(null) leads to the "Invalid URI" toast.
                         startDownload(reportUrl, reportFileName, reportMimeType);
                     }
@@ -342,8 +351,11 @@ public class AbstractActivity extends AppCompatActivity implements
         // is granted at install, and from 29 (Q) the check is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (checkSelfPermission(storagePermissions[0]) == PackageManager.PERMISSION_DENIED) {
-                // The URL passed to this method is not stored; the outcome arrives in
+                // The request is stored in the report fields; the outcome arrives in
                 // onRequestPermissionsResult under request code 200.
+                reportUrl = downloadingFileUrl;
+                reportFileName = downloadingFileName;
+                reportMimeType = urlType;
                 requestPermissions(storagePermissions, 200);
             } else if (downloadingFileUrl != null && !downloadingFileUrl.isEmpty()) {
                 startDownload(downloadingFileUrl, downloadingFileName, urlType);
@@ -404,7 +416,7 @@ public class AbstractActivity extends AppCompatActivity implements
      * instead of stacking.
      */
     public void sendNotification(String title, Long size) {
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, Constants.NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher_logo)
                 .setContentTitle("" + title)
                 .setContentText("Downloaded, " + size + " KB")
@@ -415,11 +427,11 @@ public class AbstractActivity extends AppCompatActivity implements
         Intent goToDownloadsIntent = new Intent(DownloadManager.ACTION_VIEW_DOWNLOADS);
 
         // API 31 and later require an explicit mutability flag on every PendingIntent, so
-        // FLAG_MUTABLE is added only there.
+        // FLAG_IMMUTABLE is added only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // With request code 0 and FLAG_UPDATE_CURRENT, every call reuses and updates the same
             // PendingIntent.
-            pendingIntent = PendingIntent.getActivity(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0, goToDownloadsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -583,6 +595,7 @@ public class AbstractActivity extends AppCompatActivity implements
                         sendNotification(title, size);
                     }
                 }
+                c.close();
             }
         }
     };
