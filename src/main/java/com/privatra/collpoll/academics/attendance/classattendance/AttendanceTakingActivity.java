@@ -210,9 +210,10 @@ public class AttendanceTakingActivity extends AbstractActivity implements ClassO
             fragmentManager.beginTransaction()
                     .add(R.id.contentFrame, ClassOverviewFragment.newInstance(classId, classType, lessonsConducted, classInfoCache, selectedStudentKey, attendanceStatuses, selectedTimeStamp, editAfterSubmission, attendanceTakenLocally, null), "classOverviewFragment")
                     .commit();
-            // Only set on first creation; after recreation currentView falls back to the int
-            // default of 0.
+            // Set on first creation; after recreation it follows the restored fragment.
             currentView = 0;
+        } else {
+            currentView = (null != fragmentManager.findFragmentByTag("attendanceSummaryFragment")) ? 1 : 0;
         }
     }
 
