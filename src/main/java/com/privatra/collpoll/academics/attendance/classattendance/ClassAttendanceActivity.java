@@ -291,7 +291,8 @@ public class ClassAttendanceActivity extends AbstractActivity implements Respons
                 for (ClassScheduleV2 classSchedule : pastClasses) {
                     // Descending order puts the latest lesson at index 0. Lessons with a null
                     // start sort to the end.
-                    Collections.sort(classSchedule.getLessonsConducted(), lessonDescComparator);
+                    if (classSchedule.getLessonsConducted() != null)
+                        Collections.sort(classSchedule.getLessonsConducted(), lessonDescComparator);
                     ArrayList<LessonV2> completedLessons = classSchedule.getLessonsConducted();
                     if (completedLessons != null && completedLessons.size() > 0) {
                         LessonV2 lessonV2 = completedLessons.get(0);
@@ -462,13 +463,13 @@ public class ClassAttendanceActivity extends AbstractActivity implements Respons
                 // Parts 1 and 2 of the tag are the class id and lesson id. A malformed tag throws
                 // and is caught below.
                 int lessonId = Integer.parseInt(responseTag.split("_")[2]);
-                boolean studentsSynced = allStudentsHaveStatus(studentAttendanceInformationList);
                 JSONArray jsonArray = new JSONArray(response);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     StudentAttendanceInformation studentAttendanceInformation = gson.fromJson(jsonObject.toString(), type);
                     studentAttendanceInformationList.add(studentAttendanceInformation);
                 }
+                boolean studentsSynced = allStudentsHaveStatus(studentAttendanceInformationList);
 
                 ArrayList<StudentStatus> studentStatuses = new ArrayList<>();
                 ArrayList<StudentDetail> studentDetails = new ArrayList<>();
