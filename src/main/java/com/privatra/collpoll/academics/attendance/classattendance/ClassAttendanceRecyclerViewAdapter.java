@@ -27,7 +27,6 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Adapter for one class's student list, with a search filter. The students list holds the full
@@ -193,12 +192,12 @@ public class ClassAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<Rec
     }
 
     /**
-     * This clears and refills the same list object that publishResults later assigns to
+     * This builds a new list object that publishResults later assigns to
      * filteredStudents. A match on name is tried first, then registration id, then email, and a
-     * student is added at most once. Any of these fields being null throws.
+     * student is added at most once. A null registration id or email is skipped; a null name throws.
      */
     private List<StudentAttendanceInformation> filterStudents(CharSequence constraint) {
-        filteredStudents.clear();
+        List<StudentAttendanceInformation> filteredStudents = new ArrayList<>();
 
         // The constraint here comes from CharSequence.equals, so only a String constraint ""
         // matches the empty check.
@@ -208,10 +207,10 @@ public class ClassAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             for (StudentAttendanceInformation student : students) {
                 if (student.getUser().getName().toLowerCase().contains(String.valueOf(constraint).toLowerCase())) {
                     filteredStudents.add(student);
-                } else if (student.getUser().getRegistrationId().toLowerCase()
+                } else if (student.getUser().getRegistrationId() != null && student.getUser().getRegistrationId().toLowerCase()
                         .contains(String.valueOf(constraint).toLowerCase())) {
                     filteredStudents.add(student);
-                } else if (student.getUser().getEmail().toLowerCase()
+                } else if (student.getUser().getEmail() != null && student.getUser().getEmail().toLowerCase()
                         .contains(String.valueOf(constraint).toLowerCase())) {
                     filteredStudents.add(student);
                 }
@@ -233,12 +232,11 @@ public class ClassAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<Rec
             if (!searchQuery.isEmpty()) {
                 if (value.toLowerCase().contains(searchQuery.toLowerCase())) {
                     int searchIndex = value.toLowerCase().indexOf(searchQuery.toLowerCase());
-                    // The text before the match is put into the format string as-is, so a "%" in
-                    // it would break String.format. Only the first match is coloured. For example,
+                    // The text around the match is joined as-is. Only the first match is coloured. For example,
                     // value "Anita" with query "nit" gives A<font>nit</font>a.
-                    textView.setText(Html.fromHtml(String.format(Locale.ENGLISH, value.substring(0, searchIndex)
-                            + "<font color='#19b939'>%s</font>" + value.substring(searchIndex + searchQuery.length()),
-                            value.substring(searchIndex, searchIndex + searchQuery.length()))));
+                    textView.setText(Html.fromHtml(value.substring(0, searchIndex)
+                            + "<font color='#19b939'>" + value.substring(searchIndex, searchIndex + searchQuery.length())
+                            + "</font>" + value.substring(searchIndex + searchQuery.length())));
                 } else {
                     textView.setText(Html.fromHtml(value));
                 }
@@ -269,7 +267,7 @@ public class ClassAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<Rec
 
     /**
      * A new Filter is returned on every call. performFiltering runs on a background thread and
-     * changes filteredStudents in place, before publishResults posts the change.
+     * builds a new list, which publishResults then assigns to filteredStudents.
      */
     public Filter getFilter() {
         return new Filter() {
@@ -339,6 +337,8 @@ public class ClassAttendanceRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         public void onClick(View view) {
             RecyclerView rv = (RecyclerView) view.getParent();
             int position = rv.getChildLayoutPosition((View) view);
+            if (position == RecyclerView.NO_POSITION)
+                return;
 
             StudentAttendanceInformation student = filteredStudents.get(position);
             selectionListener.onAttendanceMarked(student);
