@@ -154,7 +154,7 @@ public class ClassListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         try {
             if (!className.isEmpty()) {
-                classFullName = !classCode.isEmpty() ?
+                classFullName = classCode != null && !classCode.isEmpty() ?
                         String.format(Locale.getDefault(), "%s (%s)",
                                 Utils.sanitizeHtmlString(className),
                                 classCode) : Utils.sanitizeHtmlString(className);
