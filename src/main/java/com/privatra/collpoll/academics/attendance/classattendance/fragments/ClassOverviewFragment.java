@@ -406,13 +406,14 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
         // without a pending time position, restore it from the last lesson key
         if (selectedTimePosition == -1) {
             // Here the key is split on "_" and then on " ": the date goes to lessonDate and the
-            // time part to lessonTime. formatDisplayTime parses the date part alone; when no label
+            // time part to lessonTime. formatDisplayTime parses the start part alone; when no label
             // matches, the position stays -1.
             if (lastLessonKey != null && !lastLessonKey.equals("")) {
                 String[] split = lastLessonKey.split("_");
-                lessonDate = split[0];
-                lessonTime = split[1];
-                String formattedDate = formatDisplayTime(lessonDate);
+                String[] dateTime = split[0].split(" ");
+                lessonDate = dateTime[0];
+                lessonTime = dateTime[1];
+                String formattedDate = formatDisplayTime(split[0]);
                 selectedTimePosition = Arrays.asList(items).indexOf(formattedDate);
             }
         }
