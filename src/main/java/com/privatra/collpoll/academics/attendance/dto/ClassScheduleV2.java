@@ -56,7 +56,7 @@ public class ClassScheduleV2 implements Parcelable {
     }
 
     /**
-     * nextClassEnd is not written here, so it comes back null after a parcel round trip.
+     * Writes every field, in the order the Parcel constructor reads them.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -80,6 +80,7 @@ public class ClassScheduleV2 implements Parcelable {
         dest.writeTypedList(lessonsConducted);
         dest.writeTypedList(students);
         dest.writeString(this.nextClassStart);
+        dest.writeString(this.nextClassEnd);
         dest.writeString(this.collegeTimeZone);
         dest.writeByte(editAfterSubmission ? (byte) 1 : 0);
         dest.writeString(this.type);
@@ -109,6 +110,7 @@ public class ClassScheduleV2 implements Parcelable {
         this.lessonsConducted = in.createTypedArrayList(LessonV2.CREATOR);
         this.students = in.createTypedArrayList(StudentDetail.CREATOR);
         this.nextClassStart = in.readString();
+        this.nextClassEnd = in.readString();
         this.collegeTimeZone = in.readString();
         editAfterSubmission = in.readByte() != 0;
         this.type = in.readString();
