@@ -39,6 +39,7 @@ class FacultyAttendanceActivity : AbstractActivity() {
      * when the timer only swaps the content.
      */
     private val qrHelper: QRCodeGeneratorHelper = QRCodeGeneratorHelper.newInstance()
+    private var refreshTimer: CountDownTimer? = null
 
     /**
      * Falls back to the standard staff-attendance string when the custom feature name is null or
@@ -68,7 +69,7 @@ class FacultyAttendanceActivity : AbstractActivity() {
     private fun startRefreshTimer() {
         // 16000 ms in total with 1000 ms ticks gives about 16 onTick calls per cycle, and each
         // passes the remaining milliseconds to the view model for the countdown text.
-        object : CountDownTimer(16000, 1000) {
+        refreshTimer = object : CountDownTimer(16000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 binding?.refreshTimeTextView?.text = Html.fromHtml(viewModel?.getFormattedContent(millisUntilFinished))
             }
@@ -135,6 +136,11 @@ class FacultyAttendanceActivity : AbstractActivity() {
 
     private fun dismissAlert(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
+    }
+
+    override fun onDestroy() {
+        refreshTimer?.cancel()
+        super.onDestroy()
     }
 
 }
