@@ -105,9 +105,11 @@ class StaffAttendanceFaceScanActivity : AbstractActivity(), FaceScannerFragment.
         }
         fragmentManager = supportFragmentManager
         // On recreation the fragment manager restores the existing fragment, so only a fresh start
-        // adds the scanner. currentFragmentTag is not restored in that case.
+        // adds the scanner. currentFragmentTag is then taken from the restored fragment.
         if (savedInstanceState == null) {
             showFaceScanner()
+        } else {
+            currentFragmentTag = fragmentManager?.findFragmentById(R.id.contentFrameLayout)?.tag
         }
     }
 
