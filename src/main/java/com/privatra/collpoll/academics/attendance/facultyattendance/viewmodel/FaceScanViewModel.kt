@@ -474,12 +474,24 @@ class FaceScanViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * Any HTTP response counts as success here, including non-2xx codes, because onResponse does
-     * not check the status. It relies on signedUrlResponse and its media id being set, which
+     * Only a 2xx response counts as success here; any other status posts the failure message.
+     * It relies on signedUrlResponse and its media id being set, which
      * signedUrlCallback checks before starting the upload.
      */
     private val uploadCallback = object : Callback<Void> {
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            if (!response.isSuccessful) {
+                RegisterLog.registerErrorLog(
+                    "FaceScanViewModel",
+                    AnalyticsTypes.FACE_MATCH_FAILURE,
+                    response.code(),
+                    "Upload failed",
+                    userId,
+                    collegeName
+                )
+                uploadStatus.value = "Scanned face did not match your official photo"
+                return
+            }
             uploadStatus.value = signedUrlResponse!!.media!!.id
         }
 
