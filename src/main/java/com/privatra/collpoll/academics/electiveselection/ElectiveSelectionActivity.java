@@ -16,11 +16,14 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentManager;
 
 import com.privatra.collpoll.AbstractActivity;
+import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.dto.Course;
 import com.privatra.collpoll.academics.electiveselection.fragments.ConfirmElectiveSelectionFragment;
 import com.privatra.collpoll.academics.electiveselection.fragments.ElectiveSelectionFragment;
 import com.privatra.collpoll.util.AlertUtil;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -108,16 +111,31 @@ public class ElectiveSelectionActivity extends AbstractActivity implements Elect
             getSupportActionBar().setHomeButtonEnabled(true);
             getSupportActionBar().setDisplayShowTitleEnabled(true);
         }
-        // The map is created before the first fragment, so the fragment and the activity start
-        // with the same instance.
-        selectedCourses=new HashMap<>();
         fragmentManager = getSupportFragmentManager();
-        ElectiveSelectionFragment electiveSelectionFragment = ElectiveSelectionFragment.newInstance(selectedCourses);
-        // The first fragment is added rather than replaced because it is placed into the container
-        // at startup.
-        fragmentManager.beginTransaction().add(R.id.contentFrame, electiveSelectionFragment).commit();
-        currentFragmentTag = "electiveSelectionFragment";
+        if (savedInstanceState == null) {
+            // The map is created before the first fragment, so the fragment and the activity start
+            // with the same instance.
+            selectedCourses=new HashMap<>();
+            ElectiveSelectionFragment electiveSelectionFragment = ElectiveSelectionFragment.newInstance(selectedCourses);
+            // The first fragment is added rather than replaced because it is placed into the container
+            // at startup.
+            fragmentManager.beginTransaction().add(R.id.contentFrame, electiveSelectionFragment).commit();
+            currentFragmentTag = "electiveSelectionFragment";
+        } else {
+            selectedCourses = CollPollApplication.getInstance().getGson().fromJson(savedInstanceState.getString("selectedCourses"),
+                    new TypeToken<HashMap<String, Course>>() {
+                    }.getType());
+            currentFragmentTag = savedInstanceState.getString("currentFragmentTag");
+        }
         updateActionBarTitle();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept as JSON: Course is not Serializable, so the map itself cannot be parcelled.
+        outState.putString("selectedCourses", CollPollApplication.getInstance().getGson().toJson(selectedCourses));
+        outState.putString("currentFragmentTag", currentFragmentTag);
     }
 
     @Override
