@@ -39,8 +39,8 @@ public class ElectiveSelectionAdapter extends BaseAdapter {
     private Activity activity;
     private ElectiveSelectionListener listener;
     /**
-     * This is shared across rows and overwritten on each getView. The button callbacks read the
-     * field when they fire, not the value it had when their row was built.
+     * This is shared across rows and overwritten on each getView. The button callbacks use a copy
+     * taken when their row was built, not the field when they fire.
      */
     private boolean selectionEnabled;
     private LayoutInflater inflater;
@@ -110,6 +110,7 @@ public class ElectiveSelectionAdapter extends BaseAdapter {
             } else {
                 selectionEnabled = true;
             }
+            final boolean rowSelectionEnabled = selectionEnabled;
             if (!elective.isMultipleSelectionEnabled()) {
                 RadioGroup radioGroup = new RadioGroup(activity);
                 radioGroup.setOrientation(RadioGroup.VERTICAL);
@@ -134,7 +135,7 @@ public class ElectiveSelectionAdapter extends BaseAdapter {
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                            if(selectionEnabled) {
+                            if(rowSelectionEnabled) {
                                 Course course = courses.get(i);
                                 // Every course in a single-selection cluster shares one key; for
                                 // example, cluster 7 reports "Single7" whichever course is picked.
@@ -164,7 +165,7 @@ public class ElectiveSelectionAdapter extends BaseAdapter {
                     appCompatCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                            if(selectionEnabled) {
+                            if(rowSelectionEnabled) {
                                 Course course = courses.get(appCompatCheckBox.getId());
                                 // Each course gets its own key, such as "Multiple" plus its course
                                 // id. The checked flag b is not passed on, so the listener is not
