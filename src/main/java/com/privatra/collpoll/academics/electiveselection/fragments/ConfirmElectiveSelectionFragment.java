@@ -140,7 +140,9 @@ public class ConfirmElectiveSelectionFragment extends AbstractFragment implement
         // Only the submit tag is handled; other tags just close the dialog.
         switch(tag){
             case SUBMIT_ELECTIVES_TAG:
-                listener.onElectiveSubmitted();
+                if (listener != null) {
+                    listener.onElectiveSubmitted();
+                }
                 break;
         }
     }
