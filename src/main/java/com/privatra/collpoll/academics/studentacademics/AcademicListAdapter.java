@@ -139,6 +139,8 @@ public class AcademicListAdapter extends BaseAdapter {
                 } else {
                     academicsCourseNameTextView.setText(Utils.upperCaseAllFirst(academicTerm.getCourseName()));
                 }
+            } else {
+                academicsCourseNameTextView.setText("");
             }
 
             //Set the value for exam marks
