@@ -17,6 +17,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
@@ -290,6 +291,13 @@ public class AcademicsActivity extends AbstractActivity {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            tabInfos.get(position == 0 ? "tab_id1" : "tab_id2").setFragment(fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return this.fragments.size();
         }
@@ -303,9 +311,9 @@ public class AcademicsActivity extends AbstractActivity {
         int n = tabHost.getCurrentTab();
         viewPager.setCurrentItem(n);
         updateTabStyles(tabId);
-        // The analytics event is logged only when tab_id1 becomes current; selecting the other tab
+        // The analytics event is logged only when tab_id2 becomes current; selecting the other tab
         // logs nothing.
-        if(tabId.equals("tab_id1")) {
+        if(tabId.equals("tab_id2")) {
             Utils.logEvents(AnalyticsTypes.profile_pasterms, new Bundle());
         }
     }
