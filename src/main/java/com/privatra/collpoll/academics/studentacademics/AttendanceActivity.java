@@ -344,6 +344,13 @@ public class AttendanceActivity extends AbstractActivity implements ResponseList
                         }
                         updateCountLabels();
                     } else {
+                        computeCounts();
+                        if (adapter != null) {
+                            adapter.setAttendanceList(attendanceList);
+                            adapter.setLabelMap(dateStatus);
+                            adapter.notifyDataSetChanged();
+                        }
+                        updateCountLabels();
                         noPostsTextView.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException ex) {
@@ -368,6 +375,8 @@ public class AttendanceActivity extends AbstractActivity implements ResponseList
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
                             dialog.dismiss();
+                            attendanceSwipeRefreshLayout.setRefreshing(true);
+                            requestAttendance();
                         }
                     }).show();
         }
