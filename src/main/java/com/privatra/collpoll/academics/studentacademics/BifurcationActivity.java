@@ -128,7 +128,7 @@ public class BifurcationActivity extends AbstractActivity {
                     break;
                 }
             }
-            if (!creditValue.equals(""))
+            if (creditValue != null && !creditValue.equals(""))
                 this.courseCreditsTextView.setText(Html.fromHtml(creditValue));
             if (!courseResult.getIsPassed())
                 this.courseCreditsTextView.setTextColor(getResources().getColor(R.color.light_primary_color));
@@ -149,7 +149,7 @@ public class BifurcationActivity extends AbstractActivity {
                 TextView nonPrimaryResultContentTextView = nonPrimaryView.findViewById(R.id.nonPrimaryResultContentTextView);
                 nonPrimaryResultNameTextView.setText(Utils.upperCaseAllFirst(term.getName()));
                 String finalValue = formatResultValue(term.getType(), term.getValue(), term.getMaximum());
-                nonPrimaryResultContentTextView.setText(Html.fromHtml(finalValue));
+                nonPrimaryResultContentTextView.setText(finalValue != null ? Html.fromHtml(finalValue) : "");
                 resultsLinearLayout.addView(nonPrimaryView);
             }
         }
