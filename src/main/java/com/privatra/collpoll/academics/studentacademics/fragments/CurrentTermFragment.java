@@ -198,7 +198,7 @@ public class CurrentTermFragment extends AbstractFragment implements ResponseLis
      */
     private void updateHeader() {
         if (listView.getHeaderViewsCount() > 0) {
-            View headerView = listView.findViewWithTag(this.getClass().getSimpleName() + "header");
+            View headerView = this.headerView;
             if (headerView != null)
                 listView.removeHeaderView(headerView);
         }
@@ -274,6 +274,7 @@ public class CurrentTermFragment extends AbstractFragment implements ResponseLis
         switch (requestTag) {
             case "currentTermRequestTag":
                 requestInProgress = false;
+                terms.clear();
                 requestAttendance();
                 break;
             case "attendanceRequestTag":
