@@ -253,9 +253,10 @@ public class PastTermsFragment extends AbstractFragment implements ResponseListe
         if (isFragmentAlive) {
             AlertUtil.getAlertDialog(getActivity(), null,
                     getString(R.string.network_not_available_error), getString(android.R.string.ok))
-                    .setPositiveButton(R.string.try_again, (dialog, which) ->
-                            dismissDialog(dialog, which)
-                    )
+                    .setPositiveButton(R.string.try_again, (dialog, which) -> {
+                            dismissDialog(dialog, which);
+                            startRefresh();
+                    })
                     .show();
         }
     }
@@ -301,7 +302,7 @@ public class PastTermsFragment extends AbstractFragment implements ResponseListe
                     // attached once. If the new report has no CGPA entries, the old header and its
                     // chips stay in place.
                     if (expandableListView.getHeaderViewsCount() > 0) {
-                        View headerView = expandableListView.findViewWithTag(this.getClass().getSimpleName() + "header");
+                        View headerView = this.headerView;
                         if (headerView != null)
                             expandableListView.removeHeaderView(headerView);
                     }
