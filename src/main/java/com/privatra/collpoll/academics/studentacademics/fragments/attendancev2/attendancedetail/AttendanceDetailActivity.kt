@@ -23,6 +23,7 @@ import com.privatra.collpoll.databinding.AttendanceInfoBinding
 import com.privatra.collpoll.databinding.SessionItemBinding
 import com.privatra.collpoll.databinding.SessionPickerBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AttendanceDetailActivity : AppCompatActivity() {
@@ -34,6 +35,7 @@ class AttendanceDetailActivity : AppCompatActivity() {
      * content view.
      */
     private val alertDialog: AlertDialog by lazy { AlertDialog.Builder(this).create() }
+    private var sessionsJob: Job? = null
     private val viewModel: AttendanceDetailViewModel by lazy {
         ViewModelProvider(this)[AttendanceDetailViewModel::class.java]
     }
@@ -82,13 +84,16 @@ class AttendanceDetailActivity : AppCompatActivity() {
             append("Consider Attendance from ")
             append(if (isWeightedAttendance) "start date of class" else "date of joining")
         }
-        // When the class group or its limit is null, toString on the null result puts the text
-        // "null" in the field.
-        infoBinding.minAttendance.text = classGroup?.minAttendance?.let { PercentFormatter.format(it) }.toString()
-        infoBinding.maxAttendance.text = classGroup?.maxAttendance?.let { PercentFormatter.format(it) }.toString()
+        // When the class group or its limit is null, the field is left empty.
+        infoBinding.minAttendance.text = classGroup?.minAttendance?.let { PercentFormatter.format(it) }?.toString() ?: ""
+        infoBinding.maxAttendance.text = classGroup?.maxAttendance?.let { PercentFormatter.format(it) }?.toString() ?: ""
         infoBinding.closeButton.setOnClickListener { alertDialog.dismiss() }
         alertDialog.setView(infoBinding.root)
         alertDialog.show()
+        alertDialog.findViewById<android.widget.FrameLayout>(androidx.appcompat.R.id.custom)?.let {
+            it.removeAllViews()
+            it.addView(infoBinding.root)
+        }
     }
 
     private fun showSessionPicker() {
@@ -197,10 +202,9 @@ class AttendanceDetailActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // This collector is launched on every onStart and is tied to lifecycleScope, not to the
-        // started state, so returning from the background adds another collector alongside the
-        // earlier one.
-        lifecycleScope.launch {
+        // This collector is launched on every onStart and cancelled in onStop, so only one runs
+        // while the activity is started.
+        sessionsJob = lifecycleScope.launch {
             // Every emission from the flow rebuilds the list adapters and the status list; an
             // empty list replaces both lists with a message instead.
             viewModel.sessionsFlow.collect { sessions ->
@@ -211,5 +215,11 @@ class AttendanceDetailActivity : AppCompatActivity() {
                 }
             }
         }
+    }
+
+    override fun onStop() {
+        sessionsJob?.cancel()
+        sessionsJob = null
+        super.onStop()
     }
 }
