@@ -103,7 +103,7 @@ class TestResultViewModel(application: Application) : AndroidViewModel(applicati
     fun getTestResults(mContext: Context, termCourseId: Int?) {
         // Stored for the resource lookup in the error path; each call replaces the previous
         // context.
-        this.context = mContext
+        this.context = mContext.applicationContext
         try {
             // A call made while a request is pending is dropped, but its context still replaces
             // the stored one.
