@@ -76,8 +76,8 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
     }
 
     /**
-     * When started for a result, it sets RESULT_OK and finishes; otherwise it goes through
-     * onBackPressed, so the usual back handling, including the unsaved-input check, applies.
+     * When started for a result, it sets RESULT_OK and finishes; otherwise it calls the superclass
+     * onBackPressed, so the saved form closes without the unsaved-input check.
      */
     private fun finishWithResult() {
         if (callingActivity != null) {
@@ -85,7 +85,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
             setResult(Activity.RESULT_OK, Intent(this, currentClass))
             finish()
         } else {
-            onBackPressed()
+            super.onBackPressed()
         }
     }
 
