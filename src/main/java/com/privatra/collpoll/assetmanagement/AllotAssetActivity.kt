@@ -129,6 +129,11 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
         setTitleLabels()
         bindFormFields()
         setupListeners()
+        // Selections already held by the view model are drawn again when the form is rebuilt.
+        showSelectedDepartment()
+        showSelectedLocation()
+        if (viewModel?.selectedMember != null) showSelectedMember()
+        if (!viewModel?.mediaList.isNullOrEmpty()) refreshResources()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -149,12 +154,18 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
         }
         val date = "$year-$monthString-$daysString"
         val dateTime = "$year-$monthString-$daysString 00:00:00"
-        // The start date is taken without checks. An end date is kept only when isFuture,
-        // evaluated in the Asia/Kolkata zone, accepts it against the formatted start date;
-        // otherwise a toast is shown and the end date stays unchanged.
+        // A start date is kept only when no end date is set or isFuture, evaluated in the
+        // Asia/Kolkata zone, accepts the end date against it; an end date only when isFuture
+        // accepts it against the formatted start date. Otherwise a toast is shown and the date
+        // stays unchanged.
         if (type == "start") {
-            viewModel?.startDate = date
-            binding.dateLayout.startTextView.text = viewModel?.startDateString
+            if (!viewModel?.endDate.isNullOrEmpty() &&
+                    viewModel?.isFuture(dateTime, viewModel?.formattedEndDate, "Asia/Kolkata") == false) {
+                Toast.makeText(this, "Start date cannot be after end date", Toast.LENGTH_SHORT).show()
+            } else {
+                viewModel?.startDate = date
+                binding.dateLayout.startTextView.text = viewModel?.startDateString
+            }
         } else {
             if (viewModel?.isFuture(viewModel?.formattedStartDate, dateTime, "Asia/Kolkata")!!) {
                 viewModel?.endDate = date
@@ -472,8 +483,10 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
             }
         }
         // check fires the listener above right away, so the type starts as "department" with the
-        // department field shown.
+        // department field shown; a department the view model already holds is put back.
+        val retainedDepartment = viewModel?.selectedDepartment
         binding.allotmentTypeLayout.sessionModeRadioGroup.check(R.id.department_radio_button)
+        viewModel?.selectedDepartment = retainedDepartment
 
         // All three searches use request code 127, and their results are told apart by the
         // filterType sent back. The department and location searches pass the current selection's
