@@ -57,7 +57,7 @@ class ProductAssetListActivity : AbstractActivity(), ProductAssetRecyclerAdapter
         else if (!name.isNullOrEmpty() && !code.isNullOrEmpty())
             "$name - $code"
         else
-            name
+            if (name.isNullOrEmpty()) code else name
 
     /**
      * Only clears the spinner when it is showing; both observers call it, so every load ends the
