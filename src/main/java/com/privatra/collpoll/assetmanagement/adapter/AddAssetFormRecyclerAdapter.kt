@@ -301,7 +301,7 @@ class AddAssetFormRecyclerAdapter(
                     activity, dateSetListener,
                     if (selectedYear != -1) selectedYear else calendar.get(Calendar.YEAR),
                     if (selectedMonth != -1) selectedMonth else calendar.get(Calendar.MONTH),
-                    if (selectedDay != -1) (if (type == "end") selectedDay + 1 else selectedDay) else calendar.get(Calendar.DAY_OF_MONTH)
+                    if (selectedDay != -1) (if (type == "end" && date.isNullOrEmpty()) selectedDay + 1 else selectedDay) else calendar.get(Calendar.DAY_OF_MONTH)
             )
             val bundle = Bundle()
             bundle.putString("type", type)
