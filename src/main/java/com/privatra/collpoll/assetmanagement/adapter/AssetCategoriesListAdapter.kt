@@ -51,8 +51,8 @@ class AssetCategoriesListAdapter(val activity: Activity, val entries: ArrayList<
     }
 
     override fun isEmpty(): Boolean {
-        // Always reports non-empty, even when getCount() returns 0.
-        return false
+        // Reports empty when getCount() returns 0.
+        return getCount() == 0
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
