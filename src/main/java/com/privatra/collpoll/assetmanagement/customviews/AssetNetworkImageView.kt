@@ -23,6 +23,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import retrofit2.Call
@@ -73,16 +74,20 @@ class AssetNetworkImageView(context: Context, attrs: AttributeSet?) : AppCompatI
                     // An older copy is removed so the download does not mix with stale content.
                     destinationFile.delete()
                 }
+                var input: InputStream? = null
+                var output: OutputStream? = null
+                var httpConnection: HttpURLConnection? = null
                 try {
                     val obj = URL(url)
                     val connection: URLConnection = obj.openConnection()
+                    httpConnection = connection as? HttpURLConnection
                     connection.connect()
 
                     val fileLength: Int = connection.getContentLength()
 
                     // download the file
-                    val input: InputStream = BufferedInputStream(obj.openStream(), 8192)
-                    val output: OutputStream = FileOutputStream(destinationFile)
+                    input = BufferedInputStream(obj.openStream(), 8192)
+                    output = FileOutputStream(destinationFile)
                     val data = ByteArray(1024)
                     var total: Long = 0
                     var bytesRead = 0
@@ -105,6 +110,10 @@ class AssetNetworkImageView(context: Context, attrs: AttributeSet?) : AppCompatI
                 } catch (e: IOException) {
                     // Any I/O failure yields null, which makes onPostExecute show the placeholder.
                     return null
+                } finally {
+                    try { output?.close() } catch (e: IOException) { }
+                    try { input?.close() } catch (e: IOException) { }
+                    httpConnection?.disconnect()
                 }
             }
             return null
