@@ -200,6 +200,8 @@ class AssetHomeFragment : AbstractFragment() {
                     // The preview shows the first media item and the badge counts the rest; three
                     // items show "+2".
                     binding.mediaCountTextView.text = "+" + (detail.mediaDetails!!.size - 1)
+                } else {
+                    binding.mediaCountTextView.visibility = View.GONE
                 }
                 binding.assetMediaImageView.setImageUrl(detail.mediaDetails?.get(0)?.mediaId ?: -1, null)
                 binding.assetMediaContainer.setOnClickListener {
