@@ -115,7 +115,11 @@ class AssetMediaFragment : AbstractFragment() {
 								body.media?.type,
 								this@AssetMediaFragment
 							).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+						} else {
+							showUnavailable()
 						}
+					} else {
+						showUnavailable()
 					}
 				} else {
 					showUnavailable()
@@ -178,6 +182,8 @@ class AssetMediaFragment : AbstractFragment() {
 	            if (file.exists()) {
 	                file.delete()
 	            }
+	            var input: BufferedInputStream? = null
+	            var output: FileOutputStream? = null
 	            try {
 	                val container = URL(url)
 	                val connection = container.openConnection()
@@ -185,8 +191,8 @@ class AssetMediaFragment : AbstractFragment() {
 	                val fileLength = connection.contentLength
 	                // The body is read through a second stream from the URL, while the first
 	                // connection supplies only the content length.
-	                val input = BufferedInputStream(container.openStream(), 8192)
-	                val output = FileOutputStream(file)
+	                input = BufferedInputStream(container.openStream(), 8192)
+	                output = FileOutputStream(file)
 	                val data = ByteArray(1024)
 	                var total: Long = 0
 	                var count: Int
@@ -208,6 +214,8 @@ class AssetMediaFragment : AbstractFragment() {
 	                    context, context.applicationContext.packageName.toString() + ".provider", file
 	                )
 	            } catch (e: IOException) {
+	                try { input?.close() } catch (ignored: IOException) {}
+	                try { output?.close() } catch (ignored: IOException) {}
 	                return null
 	            }
 	        }
