@@ -58,8 +58,7 @@ class AssetAllotmentDetailViewHolder(
         binding?.allottedStatusLayout?.titleTextView?.text = "Allotted Status"
 
         // A null detail takes the else branch at the end, which sets every text field to "---".
-        // That branch does not change the visibility of the attachment sections or of the
-        // department line.
+        // That branch also hides the attachment sections and the department line.
         if (assetAllotmentDetail != null) {
 
             val allotedTo = assetAllotmentDetail.userName
@@ -189,6 +188,9 @@ class AssetAllotmentDetailViewHolder(
             binding?.returnNotesLayout?.contentTextView?.text = "---"
             binding?.statusLayout?.contentTextView?.text = "---"
             binding?.allottedStatusLayout?.contentTextView?.text = "---"
+            binding?.allottedToLayout?.extraTextView?.visibility = View.GONE
+            binding?.allottedAttachmentLayout?.parentContainer?.visibility = View.GONE
+            binding?.returnedAttachmentLayout?.parentContainer?.visibility = View.GONE
         }
     }
 
