@@ -38,22 +38,29 @@ class AssetAmountFieldViewHolder(val binding: LayoutAssetFormAmountBinding, val 
     override fun afterTextChanged(s: Editable?) {
       // Debounce: the entered text is reported 500 ms after the last change
       if (timer != null) timer?.cancel()
+      val enteredCluster = clusterPosition
+      val enteredField = fieldPosition
+      val enteredText = s.toString()
       // A new 500 ms timer replaces the cancelled one, so a burst of typing sends one
       // onTextEntered with the final text.
       timer = object : CountDownTimer(500, 500) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-          // Positions are read when the timer fires, not when the text changed, so a rebind in
-          // between reports the newer positions.
-          mListener?.onTextEntered(clusterPosition, fieldPosition, s.toString())
+          // Positions and text are taken when the text changed, so a rebind in between still
+          // reports the field that was typed into.
+          timer = null
+          mListener?.onTextEntered(enteredCluster, enteredField, enteredText)
         }
       }.start()
     }
   }
 
   fun bind(field: AssetFormEntry) {
+    timer?.let { it.cancel(); it.onFinish() }
     if (!field.title.isNullOrEmpty()) {
       setFormTitle(field.title, field.isMandatory ?: false)
+    } else {
+      binding.titleTextView.text = ""
     }
     binding.hint = field.hint
     // A null value becomes an empty string so a reused row does not keep the previous entry's
