@@ -17,6 +17,8 @@ class AssetListViewHolder(val binding: LayoutFormFieldListBinding, val activity:
 		fun bind(item: AssetFormEntry) {
 				if (!item.title.isNullOrEmpty()) {
 						setFormTitle(item.title, item.isMandatory ?: false)
+				} else {
+						binding.titleTextView.setText("")
 				}
 				binding.setHint(item.hint)
 				binding.setContent(item.value)
