@@ -119,8 +119,8 @@ class AssetSoldDetailViewHolder(val binding: LayoutAssetSoldInfoBinding?,
         // This holder only ever shows "Sold"; no field of the record is read for this row.
         binding?.soldScrapStatusLayout?.contentTextView?.text = "Sold"
 
-        // A null record takes the last branch, which dashes the summary rows but leaves payment
-        // row visibility and text as they were.
+        // A null record takes the last branch, which dashes the summary rows and hides the payment
+        // sub-rows and the copy row.
         if (assetSoldDetails != null) {
             if (!assetSoldDetails.date.isNullOrEmpty()) {
                 // An empty date string counts as missing and shows "---", the same as null.
@@ -166,8 +166,8 @@ class AssetSoldDetailViewHolder(val binding: LayoutAssetSoldInfoBinding?,
 
                 // Each mode relabels the same fixed row views, so a row's meaning depends on the
                 // mode. For example, paymentDateLayout holds the MICR code for cheque and demand
-                // draft. Visibility is only ever set to VISIBLE here, never back to GONE, so rows
-                // shown by an earlier bind stay shown.
+                // draft. All payment rows are hidden first, so each mode shows only its own rows.
+                hidePaymentRows()
                 when (paymentMode) {
                     // Cash shows every row except paymentDateLayout. The cash date is written into
                     // paymentBankLayout under the title "Date".
@@ -348,7 +348,8 @@ class AssetSoldDetailViewHolder(val binding: LayoutAssetSoldInfoBinding?,
                 binding?.documentsLayout?.parentContainer?.visibility = View.GONE
             }
         } else {
-            // The payment sub-rows and the copy row are not touched here.
+            // The payment sub-rows and the copy row are hidden here.
+            hidePaymentRows()
             binding?.dateLayout?.contentTextView?.text = "---"
             binding?.detailsLayout?.contentTextView?.text = "---"
             binding?.amountLayout?.contentTextView?.text = "---"
@@ -357,6 +358,17 @@ class AssetSoldDetailViewHolder(val binding: LayoutAssetSoldInfoBinding?,
             binding?.personInChargeLayout?.contentTextView?.text = "---"
             binding?.documentsLayout?.parentContainer?.visibility = View.GONE
         }
+    }
+
+    // Hides all seven payment rows
+    private fun hidePaymentRows() {
+        binding?.paymentNumberLayout?.root?.visibility = View.GONE
+        binding?.paymentHolderLayout?.root?.visibility = View.GONE
+        binding?.paymentBankLayout?.root?.visibility = View.GONE
+        binding?.paymentDateLayout?.root?.visibility = View.GONE
+        binding?.paymentReceiverLayout?.root?.visibility = View.GONE
+        binding?.paymentMessageLayout?.root?.visibility = View.GONE
+        binding?.paymentCopyLayout?.root?.visibility = View.GONE
     }
 
     // Makes the first [count] payment rows visible, in layout order
