@@ -31,8 +31,8 @@ class AssetSwitchViewHolder(val binding: LayoutAssetFormSwitchBinding, val activ
         if (field.autoGenerate == true) {
             binding.autoGenerateSwitch.isChecked = true
         } else {
-            // Unchecked fields report false directly, but the switch itself is not set to false,
-            // so a recycled holder can still appear on.
+            // Unchecked fields clear the switch and report false directly.
+            binding.autoGenerateSwitch.isChecked = false
             notifySwitchChecked(false)
         }
     }
