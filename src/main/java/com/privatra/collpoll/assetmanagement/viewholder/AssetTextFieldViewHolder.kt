@@ -39,8 +39,9 @@ class AssetTextFieldViewHolder(val binding: LayoutAssetFormTextBinding, val acti
         // field.
         binding.commentTextView.visibility = View.GONE
 
-        // With a null or empty type the input type is left unchanged, so a recycled holder keeps
-        // whatever the last field set.
+        // With a null or empty type the field falls back to text input, so a recycled holder does
+        // not keep whatever the last field set.
+        binding.contentEditText.inputType = InputType.TYPE_CLASS_TEXT
         if (!field.type.isNullOrEmpty()) {
             if (field.type == "number") {
                 // Type is stored only for number fields and is never cleared, so it can carry over
