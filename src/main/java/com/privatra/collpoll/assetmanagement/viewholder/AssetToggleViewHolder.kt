@@ -53,6 +53,7 @@ class AssetToggleViewHolder(val binding: LayoutAssetFormToggleBinding, val activ
         } else {
             // When auto-generate is off or null, this reports the current text as the code and
             // restores editing.
+            binding.autoGenerateSwitch.isChecked = false
             applyAutoGenerate(false, field.hint ?: "")
         }
     }
@@ -67,8 +68,8 @@ class AssetToggleViewHolder(val binding: LayoutAssetFormToggleBinding, val activ
      */
     private fun applyAutoGenerate(status: Boolean, hint: String) {
         if (status) {
-            // Clearing the content can trigger the text watcher, whose debounced onFinish later
-            // reports an empty code with auto set to false.
+            // Clearing the content can trigger the text watcher, whose debounced onFinish reports
+            // nothing while the switch is on.
             binding.content = ""
             mListener?.onCodeEntered(clusterPosition,
                 fieldPosition,null, true)
@@ -125,8 +126,9 @@ class AssetToggleViewHolder(val binding: LayoutAssetFormToggleBinding, val activ
 
                 }
 
-                // Typed codes are always reported with auto set to false.
+                // Typed codes are reported with auto set to false while the switch is off.
                 override fun onFinish() {
+                    if (binding.autoGenerateSwitch.isChecked) return
                     mListener?.onCodeEntered(
                         clusterPosition,
                         fieldPosition, editable.toString(), false
