@@ -12,6 +12,7 @@ class DescriptionCardViewHolder(val binding: LayoutAssetProductDescriptionBindin
 
     fun bind(assetDescription: AssetDescription) {
         binding?.description = assetDescription.content
+        binding?.descriptionTextView?.maxLines = Int.MAX_VALUE
         // Posting defers the check until the text view has been laid out, because lineCount is
         // only meaningful after layout.
         binding?.descriptionTextView?.post { updateDescriptionLines(this, assetDescription) }
