@@ -41,12 +41,13 @@ class ProductCardViewHolder(val binding: LayoutAssetProductInfoBinding, activity
         )
         if (!assetProduct.mediaDetails.isNullOrEmpty()) {
             val mediaDetails = assetProduct.mediaDetails!!
-            // The badge counts the images beyond the first, e.g. 4 items show "+3"; it is only
-            // made visible here, so with exactly one item it keeps whatever visibility it already
-            // had.
+            // The badge counts the images beyond the first, e.g. 4 items show "+3"; with exactly
+            // one item it is hidden.
             if (mediaDetails.size > 1) {
                 binding.mediaCountTextView.visibility = View.VISIBLE
                 binding.mediaCountTextView.text = "+" + (mediaDetails.size - 1)
+            } else {
+                binding.mediaCountTextView.visibility = View.GONE
             }
             // A null first entry or missing media id falls back to -1, the same value used when
             // there is no media at all.
