@@ -208,23 +208,30 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
                 }
             } else {
                 var code: Int? = null
+                var error: String? = null
                 try {
                     // A missing error body becomes an empty string, which JSONObject rejects, so
                     // the catch below handles it and code stays null.
                     val obj = JSONObject(response.errorBody()?.string() ?: "")
-                    obj.getString("message")
+                    error = obj.getString("message")
                     code = obj.getInt("status")
                 } catch (e: Exception) {
-                    e.message
+                    error = e.message
                 }
 
                 if (code == null) {
                     response.code()
                 }
+
+                if (error.isNullOrEmpty()) {
+                    error = "Unable to load vendors"
+                }
+                Toast.makeText(getApplication(), error, Toast.LENGTH_SHORT).show()
             }
         }
 
         override fun onFailure(call: Call<AssetVendors?>, t: Throwable) {
+            Toast.makeText(getApplication(), "Unable to load vendors", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -258,7 +265,8 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             override fun onFailure(call: Call<ArrayList<AssetCategoryProductDTO>?>, t: Throwable) {
-
+                Toast.makeText(getApplication(), "Unable to load categories", Toast.LENGTH_SHORT)
+                    .show()
             }
         }
 
@@ -295,7 +303,8 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
                 call: Call<java.util.ArrayList<AssetMeasurementUnit>?>,
                 t: Throwable
             ) {
-
+                Toast.makeText(getApplication(), "Unable to load units", Toast.LENGTH_SHORT)
+                    .show()
             }
         }
     /**
