@@ -190,6 +190,9 @@ public class ResetPasswordMailActivity extends AbstractActivity implements Respo
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (isActivityAlive)
+                AlertUtil.getAlertDialog(this, null, getString(R.string.server_error),
+                        getString(android.R.string.ok)).show();
             }
         } else if ("getHashTag".equals(tag)) {
             try {
@@ -198,6 +201,7 @@ public class ResetPasswordMailActivity extends AbstractActivity implements Respo
                 hash = jsonResponse.getString("password");
             } catch (Exception e) {
                 e.printStackTrace();
+                showErrorDialog(getString(R.string.server_error), tag);
             }
         }
     }
