@@ -47,8 +47,8 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
     private String param2Value;
 
     /**
-     * Starts as INITIAL, which resetPassword has no case for, so pressing the button before any
-     * text change does nothing.
+     * Starts as INITIAL, which resetPassword handles like INVALID, so pressing the button before
+     * any text change shows the field error.
      */
     private RetrievalMode retrievalMode = RetrievalMode.INITIAL;
     private OnFragmentInteractionListener listener;
@@ -119,10 +119,10 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        // Responses that arrive while paused are dropped, progress dialog included, so the dialog
-        // may stay up until another response arrives.
+        // Responses that arrive while paused are dropped, apart from dismissing the progress
+        // dialog.
+        progressDialog.dismiss();
         if (isFragmentAlive) {
-            progressDialog.dismiss();
             String errorMessage = getString(R.string.server_error);
             ApiError apiError = null;
             // Only the email request reports errors here; other tags are ignored after the dialog
@@ -163,8 +163,8 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
 
     @Override
     public void onNoNetworkConnection(String tag) {
+        progressDialog.dismiss();
         if (isFragmentAlive) {
-            progressDialog.dismiss();
             if ("resetPasswordEmailTag".equals(tag)) {
                 showError(getString(R.string.network_not_available_error));
             }
@@ -185,8 +185,8 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
 
     @Override
     public void onSuccessResponse(String response, String tag) {
+        progressDialog.dismiss();
         if (isFragmentAlive) {
-            progressDialog.dismiss();
             if ("resetPasswordEmailTag".equals(tag)) {
                 // The message is built from the current field text, which may differ from what was
                 // sent if it was edited meanwhile.
@@ -200,9 +200,9 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
 
     @OnClick(R.id.resetPasswordButton)
     void resetPassword() {
-        // Unlike onModeChanged, the input is not trimmed here, so surrounding spaces reach the
+        // As in onModeChanged, the input is trimmed here, so surrounding spaces do not reach the
         // prefix stripping and the email request.
-        String input = retrievalModeEditText.getText().toString();
+        String input = retrievalModeEditText.getText().toString().trim();
         switch (retrievalMode) {
             case PHONE:
                 String phone;
@@ -228,6 +228,7 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
                 ForgotPasswordApiService.resetPasswordByEmail("resetPasswordEmailTag", param2Value,
                         input, this, activity);
                 break;
+            case INITIAL:
             case INVALID:
                 if (input.isEmpty()) {
                     retrievalModeEditText.setError(getString(R.string.login_fill_login_id));
