@@ -128,19 +128,19 @@ public class AuthenticateUserAsyncTask extends AsyncTask<Void, Void, Void> imple
     }
 
     /**
-     * Needs the activity to still exist, because the broadcast is sent through it.
+     * Sent through the application, so the screens still open get it after the activity is gone.
      */
     private void sendSessionExpiredBroadcast() {
         Intent broadcastIntent = new Intent();
         broadcastIntent.setAction("com.privatra.collpoll.SESSION_EXPIRED");
-        activityRef.get().sendBroadcast(broadcastIntent);
+        CollPollApplication.getInstance().sendBroadcast(broadcastIntent);
     }
 
     @Override
     public void onErrorResponse(VolleyError error, String requestType) {
-        // Assumes a response was received; errors with no network response, such as a timeout,
-        // leave networkResponse null.
-        int statusCode = error.networkResponse.statusCode;
+        // Errors with no network response, such as a timeout, leave networkResponse null and are
+        // logged with a status code of 0.
+        int statusCode = error.networkResponse != null ? error.networkResponse.statusCode : 0;
         String errorResponse = "Authentication details api failed";
         try {
             // If decoding fails, the generic message set above is logged instead of the body.
@@ -153,7 +153,7 @@ public class AuthenticateUserAsyncTask extends AsyncTask<Void, Void, Void> imple
                 user != null ? user.getUkid().toString() : null, user != null ? user.getCollegeName() : "");
 
         // Clears the launcher badge count before the session is ended.
-        ShortcutBadger.applyCount(activityRef.get(), 0);
+        ShortcutBadger.applyCount(CollPollApplication.getInstance(), 0);
         sendSessionExpiredBroadcast();
     }
 
