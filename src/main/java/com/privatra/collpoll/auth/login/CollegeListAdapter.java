@@ -97,7 +97,7 @@ public class CollegeListAdapter extends BaseAdapter implements Filterable {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // The list is cleared first, so a non-empty query with no matches leaves it empty,
-                // and then no change is announced.
+                // and that empty list is announced as a change.
                 displayedColleges.clear();
                 if (results != null && results.count > 0) {
                     for (Object object : (ArrayList<?>) results.values) {
@@ -109,6 +109,8 @@ public class CollegeListAdapter extends BaseAdapter implements Filterable {
                 } else if (constraint == null) {
                     displayedColleges.addAll(allColleges);
                     notifyDataSetInvalidated();
+                } else {
+                    notifyDataSetChanged();
                 }
 
             }
