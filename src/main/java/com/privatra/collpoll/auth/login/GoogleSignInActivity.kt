@@ -92,7 +92,7 @@ class GoogleSignInActivity : AbstractActivity() {
      * calendar scopes.
      */
     private fun buildAuthUrl(redirectUrl: String, clientId: String): String {
-        return String.format(Locale.getDefault(), "https://accounts.google.com/o/oauth2/v2/auth?scope=openid https://www.googleapis.com/auth/calendar.readonly https://www.googleapis.com/auth/calendar.events https://www.googleapis.com/auth/userinfo.email&access_type=offline& include_granted_scopes=true&response_type=code&redirect_uri=%s&client_id=%s", redirectUrl, clientId)
+        return String.format(Locale.getDefault(), "https://accounts.google.com/o/oauth2/v2/auth?scope=openid https://www.googleapis.com/auth/calendar.readonly https://www.googleapis.com/auth/calendar.events https://www.googleapis.com/auth/userinfo.email&access_type=offline&include_granted_scopes=true&response_type=code&redirect_uri=%s&client_id=%s", redirectUrl, clientId)
     }
 
 
