@@ -92,10 +92,11 @@ public class LoginActivity extends AbstractActivity implements
         @Override
         protected String doInBackground(String... args) {
             String verifiedFlag = null;
+            HttpURLConnection httpUrlConnection = null;
             try {
                 URL url = new URL(args[0]);
                 //Reading response header from email_verification url
-                HttpURLConnection httpUrlConnection = (HttpURLConnection) url.openConnection();
+                httpUrlConnection = (HttpURLConnection) url.openConnection();
                 // Redirects are not followed, so the "verified" header is read from the
                 // verification URL's own response and not from wherever it points.
                 httpUrlConnection.setInstanceFollowRedirects(false);
@@ -105,6 +106,10 @@ public class LoginActivity extends AbstractActivity implements
                 verifiedFlag = httpUrlConnection.getHeaderField("verified");
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpUrlConnection != null) {
+                    httpUrlConnection.disconnect();
+                }
             }
             return verifiedFlag;
         }
@@ -112,10 +117,14 @@ public class LoginActivity extends AbstractActivity implements
         // After completing background task Dismiss the progress dialog
         @Override
         protected void onPostExecute(String verified) {
+            LoginActivity activity = activityRef.get();
+            // If the activity has been collected or destroyed by the time the task finishes, its
+            // dialog window is gone and there is nothing to show the result on.
+            if (activity == null || activity.isDestroyed()) {
+                return;
+            }
             progressDialog.dismiss();
-            // If the activity has been collected by the time the task finishes, the weak reference
-            // is empty and this call throws.
-            activityRef.get().showEmailVerificationResult(verified);
+            activity.showEmailVerificationResult(verified);
         }
 
         @Override
@@ -194,11 +203,10 @@ public class LoginActivity extends AbstractActivity implements
         // A prospective student gets in with status BV, or with MV when no usable email is on
         // record. Anything else goes to the locked screen.
         if (user.getUserType() != null && user.getUserType().equals("prospective_student")) {
-            // If the status is null this call throws, unlike the branch for other users, which
-            // checks for null first.
-            if (loginResponse.getUserVerificationStatus().equalsIgnoreCase(UserVerificationStatus.BV.toString()) ||
+            // A null status matches neither and leads to the locked screen, as for other users.
+            if (UserVerificationStatus.BV.toString().equalsIgnoreCase(loginResponse.getUserVerificationStatus()) ||
                     ((user.getEmail() == null || TextUtils.isEmpty(user.getEmail().trim())) &&
-                            loginResponse.getUserVerificationStatus().equals("MV"))) {
+                            "MV".equals(loginResponse.getUserVerificationStatus()))) {
                 // With no token the intent stays null, and the method ends with the server error
                 // dialog.
                 if (token != null) {
@@ -582,6 +590,8 @@ public class LoginActivity extends AbstractActivity implements
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> onEmailVerifiedDismissed(dialog, which))
                         .show();
             }
+        } else {
+            showCollegeSelectionFragment(Boolean.FALSE);
         }
     }
 
@@ -1012,6 +1022,7 @@ public class LoginActivity extends AbstractActivity implements
                     toggleCollegeSelectionButton(true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    authRepository.fetchAllEntries();
                 }
                 break;
         }
