@@ -1,6 +1,7 @@
 package com.privatra.collpoll.auth.login;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 
 import com.android.volley.Request;
@@ -81,9 +82,9 @@ public class LoginApiService {
         // Remember-me is always requested, so every login from this path asks for a persistent
         // session.
         loginRequest.setRememberMe(true);
-        // Login time uses the device's local clock and default locale, e.g. "2024-01-31 14:05:09"
-        // style output; digits may differ on locales with non-Latin numerals.
-        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        // Login time uses the device's local clock with ASCII digits, e.g. "2024-01-31 14:05:09"
+        // style output.
+        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
         final Context context2 = context;
@@ -111,7 +112,7 @@ public class LoginApiService {
         loginRequest.setDeviceId(Build.SERIAL);
         loginRequest.setDeviceType("APP");
         loginRequest.setRememberMe(true);
-        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date()));
+        loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
         Context context2 = context;
@@ -219,9 +220,9 @@ public class LoginApiService {
     }
 
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
-        // Phone and OTP are placed in the query string unencoded; a '+' in the phone number would
-        // be read as a space by most servers.
-        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{phone, otp});
+        // Phone is URL-encoded so a '+' in the number survives; the OTP is placed in the query
+        // string as-is.
+        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{Uri.encode(phone), otp});
         Context context2 = context;
         RequestHelper.performRequest(0, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
@@ -230,7 +231,7 @@ public class LoginApiService {
      * Same request as the three-argument overload plus an Auth-Token header.
      */
     public static void verifyPhoneChange(String rid, String token, String phone, String otp, ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{phone, otp});
+        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{Uri.encode(phone), otp});
         Context context2 = context;
         RequestHelper.performRequest(0, url, null, new HashMap<String, String>() {
             {
