@@ -598,9 +598,9 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
         if (pDialog != null && pDialog.isShowing() && isFragmentAlive) {
             pDialog.dismiss();
         }
-        // Read before the alive check and without a null guard. A VolleyError that has no network
-        // response throws here.
-        Integer statusCode = networkResponse.networkResponse.statusCode;
+        // Read before the alive check. A VolleyError that has no network response gives a null
+        // status code.
+        Integer statusCode = networkResponse.networkResponse != null ? networkResponse.networkResponse.statusCode : null;
         if (isFragmentAlive) {
             String msg;
             switch (tag) {
@@ -647,7 +647,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
                     // The MSAL account is signed out after a backend failure so the next attempt
                     // starts a fresh sign-in.
                     signOutAzure();
-                    msg = new String(networkResponse.networkResponse.data);
+                    msg = networkResponse.networkResponse != null ? new String(networkResponse.networkResponse.data) : null;
                     try {
                         ApiError error = CollPollApplication.getInstance().getGson().fromJson(msg, new TypeToken<ApiError>() {
                         }.getType());
@@ -782,7 +782,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
                                 dialog1.dismiss();
                             })
                             .setPositiveButton(R.string.try_again, (dialog1, which) -> {
-                                signIn();
+                                openAzurePage();
                             }).show();
 
                     RegisterLog.Companion.registerInfoLog(AuthenticateUserFragment.class.getSimpleName(), AnalyticsTypes.LOGIN_AZURE_FAILURE, "No internet", null, collegeDetail != null ? collegeDetail.getName() : null);
@@ -793,7 +793,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
                                 dialog1.dismiss();
                             })
                             .setPositiveButton(R.string.try_again, (dialog1, which) -> {
-                                signIn();
+                                openGooglePage();
                             }).show();
 
                     RegisterLog.Companion.registerInfoLog(AuthenticateUserFragment.class.getSimpleName(), AnalyticsTypes.LOGIN_GOOGLE_FAILURE, "No internet", null, collegeDetail != null ? collegeDetail.getName() : null);
