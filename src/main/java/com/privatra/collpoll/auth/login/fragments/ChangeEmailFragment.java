@@ -47,6 +47,7 @@ public class ChangeEmailFragment extends AbstractFragment implements
 	@BindView(R.id.confirmEmailIdEditText)
 	EditText confirmEmailIdEditText;
 	private OnFragmentInteractionListener listener;
+	private boolean emailChangedPending;
 
 	public ChangeEmailFragment() {
 		// Required empty public constructor
@@ -186,6 +187,10 @@ public class ChangeEmailFragment extends AbstractFragment implements
 	public void onResume() {
 		setFragmentAlive(true);
 		super.onResume();
+		if (emailChangedPending && listener != null) {
+			emailChangedPending = false;
+			listener.onEmailChanged();
+		}
 	}
 
 	@Override
@@ -194,8 +199,8 @@ public class ChangeEmailFragment extends AbstractFragment implements
 			progressDialog.dismiss();
 		}
 		try {
-			// A missing "res" key or non-JSON body throws JSONException, which is only logged, so
-			// no alert is shown then.
+			// A missing "res" key or non-JSON body throws JSONException, which is logged and shown
+			// as a generic server error.
 			switch (new JSONObject(response).getString("res")) {
 			case "SUCCESS":
 				if (isFragmentAlive) {
@@ -212,11 +217,13 @@ public class ChangeEmailFragment extends AbstractFragment implements
 										@Override
 										public void onDismiss(
 												DialogInterface dialog) {
-											// The host is told only after the user dismisses the
-											// success alert, not when the response arrives.
+											// While resumed, the host is told only after the user
+											// dismisses the success alert, not when the response arrives.
 											listener.onEmailChanged();
 										}
 									}).show();
+				} else {
+					emailChangedPending = true;
 				}
 				break;
 			case "EMAIL-EXISTS":
@@ -252,6 +259,13 @@ public class ChangeEmailFragment extends AbstractFragment implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			if (isFragmentAlive) {
+				AlertUtil.getAlertDialog(
+						getActivity(),
+						null,
+						getString(R.string.server_error),
+						getString(android.R.string.ok)).show();
+			}
 		}
 	}
 
