@@ -206,6 +206,7 @@ public class ChangePhoneFragment extends AbstractFragment implements ResponseLis
                         // The send step gives no alert on success; the user goes on to enter the
                         // OTP.
                         case "SUCCESS":
+                            otpContainer.startAnimation(animationSet);
                             break;
                         // Any unrecognised "res" value falls here and shows the generic server
                         // error. The labels after default are still matched exactly.
