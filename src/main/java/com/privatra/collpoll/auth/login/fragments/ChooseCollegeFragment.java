@@ -77,12 +77,13 @@ public class ChooseCollegeFragment extends AbstractFragment implements ResponseL
             cognitoClientId = collegeConfig.getCognitoClientId();
             cognitoDomainName = collegeConfig.getCognitoDomainName();
             providersJson = CollPollApplication.getInstance().getGson().toJson(collegeConfig.getProviders());
+            cognitoEnabled = false;
 
             if (collegeConfig.getCollegeFeatureFlags() != null && !collegeConfig.getCollegeFeatureFlags().isEmpty()) {
                 for (FeatureFlagInfo feature : collegeConfig.getCollegeFeatureFlags()) {
                     // Cognito is turned on only by a "cognito" flag whose status is "open",
-                    // compared without case. It is never reset to false, so a later config on this
-                    // instance cannot turn it off.
+                    // compared without case. It is reset to false for each config, so a later
+                    // config on this instance can turn it off.
                     if (feature.getFeature() != null && feature.getFeature().equalsIgnoreCase("cognito") &&
                             feature.getStatus() != null && feature.getStatus().equalsIgnoreCase("open")) {
                         cognitoEnabled = true;
