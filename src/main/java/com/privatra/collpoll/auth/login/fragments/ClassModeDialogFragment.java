@@ -53,7 +53,6 @@ public class ClassModeDialogFragment extends DialogFragment implements ResponseL
             String date = dateString.split(" ")[0];
             day = Integer.parseInt(date.split("-")[2]);
             preferences.edit().putInt("currentClassDay", day).apply();
-            listener.onEnterAppChosen();
         }
     }
 
