@@ -205,7 +205,9 @@ public class EmailUnverifiedFragment extends AbstractFragment implements Respons
             switch (tag) {
                 case "userVerificationStatusTag":
                     String userVerificationStatus = jsonObject.getString("res");
-                    listener.onUserVerificationStatusChanged(userVerificationStatus);
+                    if (listener != null) {
+                        listener.onUserVerificationStatusChanged(userVerificationStatus);
+                    }
                     break;
 
                 case "resendEmailVerificationLinkTag":
@@ -216,6 +218,9 @@ public class EmailUnverifiedFragment extends AbstractFragment implements Respons
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isFragmentAlive) {
+                AlertUtil.getAlertDialog(getActivity(), null, getString(R.string.server_error), getString(android.R.string.ok)).show();
+            }
         }
     }
 
