@@ -117,7 +117,8 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
         }
         // The cast relies on onAttach having rejected any host that does not implement
         // OnFragmentInteractionListener.
-        AwsCognitoClient.syncWithCognito(username, password, data, activity as OnFragmentInteractionListener, activity)
+        val host = activity ?: return
+        AwsCognitoClient.syncWithCognito(username, password, data, host as OnFragmentInteractionListener, host)
     }
 
     private fun submitLogin() {
@@ -224,7 +225,7 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
                         // The tap counts as a toggle only if it lands within the icon's width from
                         // the field's right edge. Returning true consumes the ACTION_UP, so the
                         // tap does not also move the cursor.
-                        if (drawableRight != null && event.rawX >= extras.right - drawableRight.bounds.width()) {
+                        if (drawableRight != null && event.x >= extras.width - drawableRight.bounds.width()) {
                             if (passwordVisible) {
                                 extras.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                                 extras.setCompoundDrawablesWithIntrinsicBounds(
@@ -238,8 +239,8 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
                                 )
                                 passwordVisible = false
                             } else {
-                                // Without the text class the field is no longer treated as a masked password
-                                extras.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                                // The visible-password variation shows the typed text unmasked
+                                extras.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                                 extras.setCompoundDrawablesWithIntrinsicBounds(
                                     null,
                                     null,
@@ -273,9 +274,10 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
 
 
     override fun onErrorResponse(error: VolleyError?, requestTag: String?) {
-        // Dialog work is skipped while the fragment is paused, because the alive flag is cleared
-        // in onPause and set again in onResume.
-        if (progressDialog != null && progressDialog!!.isShowing && isFragmentAlive) {
+        // The progress dialog is dismissed whenever the fragment is added. The alert is skipped
+        // while the fragment is paused, because the alive flag is cleared in onPause and set
+        // again in onResume.
+        if (progressDialog != null && progressDialog!!.isShowing && isAdded) {
             progressDialog!!.dismiss()
         }
         val statusCode: Int? = error?.networkResponse?.statusCode
@@ -324,7 +326,7 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
     }
 
     override fun onNoNetworkConnection(requestTag: String?) {
-        if (progressDialog != null && progressDialog!!.isShowing && isFragmentAlive) {
+        if (progressDialog != null && progressDialog!!.isShowing && isAdded) {
             progressDialog!!.dismiss()
         }
         // Only the login request is handled. Other tags only get the progress dialog dismissed.
@@ -356,7 +358,7 @@ class LoginByPhoneFragment : AbstractFragment(), CountryCodeBottomSheetFragment.
     }
 
     override fun onSuccessResponse(data: String?, requestTag: String?) {
-        if (progressDialog != null && progressDialog!!.isShowing && isFragmentAlive) {
+        if (progressDialog != null && progressDialog!!.isShowing && isAdded) {
             progressDialog!!.dismiss()
         }
         // A null or empty body is ignored. The progress dialog is dismissed, but nothing else
