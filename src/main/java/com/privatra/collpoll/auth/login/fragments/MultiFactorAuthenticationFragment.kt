@@ -108,7 +108,11 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     override fun onDetach() {
         super.onDetach()
         // Unregisters on detach; if the retriever never started the receiver was never registered.
-        getContext()?.unregisterReceiver(smsReceiver)
+        try {
+            getContext()?.unregisterReceiver(smsReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Receiver was not registered.
+        }
         countDownTimer?.cancel()
     }
 
@@ -254,8 +258,8 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     }
 
     override fun verifyCode() {
-        // isFragmentAlive tracks onResume/onPause, so the dialog is not shown or dismissed while
-        // the fragment is paused.
+        // isFragmentAlive tracks onResume/onPause, so the dialog is not shown while the fragment
+        // is paused.
         if (progressDialog?.isShowing == false && isFragmentAlive) {
             progressDialog?.setMessage("Verifying OTP. Please wait...")
             progressDialog?.show()
@@ -275,7 +279,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
         awsMobileClient.confirmSignIn(getOtp(), object : com.amazonaws.mobile.client.Callback<SignInResult> {
             override fun onError(e: Exception?) {
                 progressDialog?.let {
-                    if (it.isShowing && isFragmentAlive)
+                    if (it.isShowing)
                         it.dismiss()
                 }
                 activity.runOnUiThread(Runnable {
@@ -296,7 +300,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
 
             override fun onResult(result: SignInResult?) {
                 progressDialog?.let {
-                    if (it.isShowing && isFragmentAlive)
+                    if (it.isShowing)
                         it.dismiss()
                 }
                 // Any state other than DONE, including a null result, is treated as a wrong OTP.
@@ -462,7 +466,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     private val verifyOtpCallback = object : Callback<OTPResponseBody> {
         override fun onFailure(call: Call<OTPResponseBody>, t: Throwable) {
             progressDialog?.let {
-                if (it.isShowing && isFragmentAlive)
+                if (it.isShowing)
                     it.dismiss()
             }
             binding.statusTextView.text = getString(R.string.message_login_no_network)
@@ -480,7 +484,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
             response: Response<OTPResponseBody>
         ) {
             progressDialog?.let {
-                if (it.isShowing && isFragmentAlive)
+                if (it.isShowing)
                     it.dismiss()
             }
             when (response.code()) {
@@ -673,10 +677,10 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
         }
 
         loginResponse?.user?.run {
-            // Picks the first non-null of email, phone, registration id; an empty email still wins
-            // over a phone number, and the credential is then skipped by the emptiness check.
+            // Picks the first non-null of email, phone, registration id; an empty email is passed
+            // over in favour of the phone number.
             val tempUserIdHolder = when {
-                this.email != null -> this.email
+                !this.email.isNullOrEmpty() -> this.email
                 this.phone != null -> this.phone
                 this.registrationId != null -> this.registrationId
                 else -> ""
@@ -736,7 +740,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
             binding.loginTimerContainer.resendOtpTextView.isEnabled = true
             binding.loginTimerContainer.resendOtpTextView.setTextColor(
                 ContextCompat.getColor(
-                    getContext()!!, R.color.selectable_text_background
+                    binding.loginTimerContainer.resendOtpTextView.context, R.color.selectable_text_background
                 )
             )
             RegisterLog.registerWarningLog(
@@ -749,6 +753,8 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            // After detach there is no screen to tell and no timer to restart.
+            if (context == null) return
             when (response.code()) {
                 200 -> {
                     Toast.makeText(getContext(), "SMS Sent", Toast.LENGTH_SHORT).show()
@@ -767,7 +773,7 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
                     binding.loginTimerContainer.resendOtpTextView.isEnabled = true
                     binding.loginTimerContainer.resendOtpTextView.setTextColor(
                         ContextCompat.getColor(
-                            getContext()!!, R.color.selectable_text_background
+                            binding.loginTimerContainer.resendOtpTextView.context, R.color.selectable_text_background
                         )
                     )
                     var errorStr: String? = ""
@@ -803,23 +809,23 @@ class MultiFactorAuthenticationFragment : AbstractFragment(), GenericTextWatcher
     }
 
     private fun setOtpDigits(msg: String) {
-        // Replaces the list the six GenericTextWatchers were built with, so later edits in the
-        // boxes update the old list while getOtp reads this new one. Each character is parsed as a
-        // digit; any non-digit throws NumberFormatException, and an empty message gives an empty
-        // list.
-        otpDigits = msg.flatMap {
+        // Only fills the boxes: their GenericTextWatchers write each digit into otpDigits, the list
+        // getOtp reads, so later edits in the boxes are read too, and the sixth box asks for one
+        // verification. Each character is parsed as a digit; any non-digit throws
+        // NumberFormatException, and an empty message gives no digits.
+        val digits = msg.flatMap {
             listOf(Integer.parseInt(it.toString()))
         }.toMutableList()
 
-        // Boxes are filled only for an exact six-digit message; "48213" leaves them untouched,
-        // though otpDigits still holds the five parsed values.
-        if (otpDigits.size == 6) {
-            binding.codeOneTextView.setText("${otpDigits[0]}")
-            binding.codeTwoTextView.setText("${otpDigits[1]}")
-            binding.codeThreeTextView.setText("${otpDigits[2]}")
-            binding.codeFourTextView.setText("${otpDigits[3]}")
-            binding.codeFiveTextView.setText("${otpDigits[4]}")
-            binding.codeSixTextView.setText("${otpDigits[5]}")
+        // Boxes are filled only for an exact six-digit message; "48213" leaves them and otpDigits
+        // untouched.
+        if (digits.size == 6) {
+            binding.codeOneTextView.setText("${digits[0]}")
+            binding.codeTwoTextView.setText("${digits[1]}")
+            binding.codeThreeTextView.setText("${digits[2]}")
+            binding.codeFourTextView.setText("${digits[3]}")
+            binding.codeFiveTextView.setText("${digits[4]}")
+            binding.codeSixTextView.setText("${digits[5]}")
         }
     }
 }
