@@ -248,6 +248,9 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isFragmentAlive) {
+                AlertUtil.getAlertDialog(getActivity(), null, getString(R.string.server_error), getString(android.R.string.ok)).show();
+            }
         }
     }
 
