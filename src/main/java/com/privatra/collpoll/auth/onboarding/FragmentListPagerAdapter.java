@@ -21,8 +21,8 @@ class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
   @Override
   public Fragment getItem(int position) {
-    // Only positions 0 to 4 are mapped, each to the same index. Any other position returns null,
-    // so at most five pages get a fragment.
+    // Positions 0 to 4 are mapped, each to the same index. Any other position returns the entry
+    // at that index, so every page gets a fragment.
     switch (position) {
       case 0:
         return fragments.get(0);
@@ -36,7 +36,7 @@ class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(4);
     }
 
-    return null;
+    return fragments.get(position);
   }
 
   @Override
