@@ -102,7 +102,9 @@ public class OtpReaderDialogFragment extends DialogFragment {
         // malformed.
         if (otpMatcher.find()) {
           otpEditText.setError(null);
-          listener.onOtpReceived(otp, true);
+          if (listener != null) {
+            listener.onOtpReceived(otp, true);
+          }
           dismiss();
         } else {
           if (TextUtils.isEmpty(otp)) {
