@@ -68,12 +68,14 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
 
     private boolean hasValidationErrors = false;
 
+    private boolean draftCleared = false;
+
 
     /**
      * Walks every screen's field list and looks each field up by its entity id in the whole
      * window. "save" copies raw values, including blanks, into savedEntries; any other type
-     * validates into formValues. Only fragments whose views are currently attached can be found,
-     * so off-screen pages are skipped silently.
+     * validates into formValues. Only fragments whose views are currently attached can be found;
+     * buildScreens keeps every page attached, so no screen is skipped.
      */
     private void collectFormFields(String type) {
         if (screenFragments.size() > 0) {
@@ -175,9 +177,17 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
             pagerAdapter.setScreensList(screenFragments);
             pagerAdapter.setScreenType(screenTitles);
             pagerAdapter.notifyDataSetChanged();
+            onBoardingScreensViewPager.setOffscreenPageLimit(screenFragments.size());
             tabLayout.setupWithViewPager(onBoardingScreensViewPager);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isActivityAlive) {
+                AlertUtil.getAlertDialog(ProspectiveStudentOnBoardingActivity.this, null,
+                        getString(R.string.server_error),
+                        getString(R.string.action_ok))
+                        .setPositiveButton(R.string.action_ok, (dialogInterface, i)
+                                -> exitOnFormError(dialogInterface, i)).show();
+            }
         }
 
     }
@@ -305,7 +315,14 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
                     getString(R.string.network_not_available_error),
                     getString(R.string.action_ok))
                     .setNegativeButton(R.string.action_ok, (dialogInterface, i) -> exitOnNoNetworkDialog(requestTag, dialogInterface, i))
-                    .setPositiveButton(getString(R.string.try_again), (dialogInterface, i) -> retryFetchForm(dialogInterface, i))
+                    .setPositiveButton(getString(R.string.try_again), (dialogInterface, i) -> {
+                        if (requestTag.equals("saveUserDetailsTag")) {
+                            dialogInterface.dismiss();
+                            submitUserDetails();
+                        } else {
+                            retryFetchForm(dialogInterface, i);
+                        }
+                    })
                     .show();
         }
     }
@@ -324,11 +341,12 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
         super.onPause();
         // Marked dead before saving so late responses skip their dialogs.
         setActivityAlive(false);
-        // Every pause snapshots the visible fields into the cache, which is cleared only after a
-        // successful submit.
-        collectFormFields("save");
-        Utils.commitRegistrationDetailsToCache(ProspectiveStudentOnBoardingActivity.this,
-                gson.toJson(savedEntries));
+        // Every pause before a successful submit snapshots the visible fields into the cache.
+        if (!draftCleared) {
+            collectFormFields("save");
+            Utils.commitRegistrationDetailsToCache(ProspectiveStudentOnBoardingActivity.this,
+                    gson.toJson(savedEntries));
+        }
 
     }
 
@@ -355,6 +373,7 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
                             startActivity(programmeSelectionIntent);
                             // The draft is removed only after a successful submit, so a failure
                             // keeps the user's input.
+                            draftCleared = true;
                             Utils.removeRegistrationDetails(ProspectiveStudentOnBoardingActivity.this);
                             finish();
                             break;
@@ -368,6 +387,11 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isActivityAlive) {
+                        AlertUtil.getAlertDialog(ProspectiveStudentOnBoardingActivity.this, null,
+                                getString(R.string.server_error),
+                                getString(android.R.string.ok)).show();
+                    }
                 }
                 break;
             case "admissionFormEntityTag":
@@ -388,6 +412,13 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isActivityAlive) {
+                        AlertUtil.getAlertDialog(ProspectiveStudentOnBoardingActivity.this, null,
+                                getString(R.string.server_error),
+                                getString(R.string.action_ok))
+                                .setPositiveButton(R.string.action_ok, (dialogInterface, i)
+                                        -> exitOnFormError(dialogInterface, i)).show();
+                    }
                 }
                 break;
             default:break;
@@ -399,12 +430,13 @@ public class ProspectiveStudentOnBoardingActivity extends AbstractActivity imple
     public void submitUserDetails() {
         // each submission is validated afresh
         hasValidationErrors = false;
+        formValues.clear();
         collectFormFields("submit");
         if(!hasValidationErrors) {
             if(progressDialog != null && !progressDialog.isShowing()) {
                 progressDialog.show(); ;
             }
-            // formValues is never cleared, so keys from earlier submissions stay in the map.
+            // formValues is cleared before each collection, so it holds only this submission's values.
             ProspectiveStudentApiService.submitAdmissionFrom("saveUserDetailsTag", Utils.getToken(this), user.getUkid(),
                     formValues, this, ProspectiveStudentOnBoardingActivity.this);
         }
