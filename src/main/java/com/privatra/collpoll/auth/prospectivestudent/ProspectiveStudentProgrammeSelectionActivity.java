@@ -130,7 +130,14 @@ public void onNoNetworkConnection(String networkTag) {
                                   (dialog, id) -> dismissNetworkErrorAndExit(networkTag,
                                                                              dialog, id)
       ).setPositiveButton(getString(R.string.try_again),
-                          (dialog, id) -> retryLoadProgrammes(dialog, id)
+                          (dialog, id) -> {
+                             if (networkTag.equals("getProgrammeListTag")) {
+                                retryLoadProgrammes(dialog, id);
+                             } else {
+                                dialog.dismiss();
+                                onSubmitClick(null);
+                             }
+                          }
       ).show();
    }
 }
@@ -256,6 +263,12 @@ public void onSuccessResponse(String response, String networkTag) {
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            if (isActivityAlive) {
+               AlertUtil.getAlertDialog(this, null, getString(R.string.server_error),
+                                        getString(R.string.action_ok)
+               ).setPositiveButton(R.string.action_ok, (dialog, id) -> dismissAndExit(
+                       dialog, id)).show();
+            }
          }
          break;
 
@@ -284,6 +297,11 @@ public void onSuccessResponse(String response, String networkTag) {
             }
          } catch (JSONException e) {
             e.printStackTrace();
+            if (isActivityAlive) {
+               AlertUtil.getAlertDialog(this, null, getString(R.string.server_error),
+                                        getString(android.R.string.ok)
+               ).show();
+            }
          }
          break;
    }
