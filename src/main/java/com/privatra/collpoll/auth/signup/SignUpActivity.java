@@ -318,7 +318,7 @@ public class SignUpActivity extends AbstractActivity implements
         // -1 means nothing is chosen. The id is used as a position in collegeDetails. A value past
         // the end is ignored, and so is any id while the list is still null.
         if (selectedCollegeId != -1) {
-            if (selectedCollegeId < collegeDetails.size()) {
+            if (null != collegeDetails && selectedCollegeId < collegeDetails.size()) {
                 selectedCollege = collegeDetails.get(selectedCollegeId);
                 if (null != selectedCollege) {
                     // The college's URL becomes the root for all later SignUpApiService calls.
