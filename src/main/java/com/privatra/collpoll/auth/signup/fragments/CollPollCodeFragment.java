@@ -187,7 +187,7 @@ public class CollPollCodeFragment extends AbstractFragment implements ResponseLi
                                 status = true;
                                 // Status "UR" is the only success; the listener receives the whole
                                 // "res" object as a User and no dialog follows.
-                                listener.onReceivedUserDetails(gson.fromJson(object.getJSONObject("res").toString(), User.class));
+                                listener.onReceivedUserDetails(gson.fromJson(resObject.toString(), User.class));
                             } else if (resObject.getString("status").equals("RE")) {
                                 errorTextResId = R.string.sign_up_code_already_used;
                             }
@@ -200,6 +200,9 @@ public class CollPollCodeFragment extends AbstractFragment implements ResponseLi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (isFragmentAlive) {
+                        AlertUtil.getAlertDialog(getActivity(), null, getString(R.string.sign_up_code_invalid), getString(android.R.string.ok)).show();
+                    }
                 }
                 break;
         }
