@@ -212,7 +212,9 @@ public class CollegeSelectionFragment extends AbstractFragment implements Respon
                         if (user == null) {
                             user = new User();
                         }
-                        listener.onCollegeChosen("student", user);
+                        if (listener != null) {
+                            listener.onCollegeChosen("student", user);
+                        }
                     } else {
                         errorTextView.setVisibility(View.VISIBLE);
                     }
@@ -220,6 +222,9 @@ public class CollegeSelectionFragment extends AbstractFragment implements Respon
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isFragmentAlive) {
+                AlertUtil.getAlertDialog(activity, null, getString(R.string.server_error), getString(android.R.string.ok)).show();
+            }
         }
     }
 
