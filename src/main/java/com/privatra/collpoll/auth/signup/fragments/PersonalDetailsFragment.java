@@ -196,11 +196,11 @@ public class PersonalDetailsFragment extends AbstractFragment {
                 case R.id.otherRadioButton:
                     user.setGender("other");
                     break;
-                // With no gender chosen, only a toast is shown; the listener is still called below
-                // with the gender unchanged.
+                // With no gender chosen, only a toast is shown and the listener is not called.
                 default:
                     Toast.makeText(getActivity(), R.string.sign_up_gender_reqd, Toast.LENGTH_LONG).show();
-                    break;
+                    Utils.logEvents(AnalyticsTypes.Sup_Name_Next, new Bundle());
+                    return;
             }
             listener.onPersonalDetailsVerified(user);
         }
