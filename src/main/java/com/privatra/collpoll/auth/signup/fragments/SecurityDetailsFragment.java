@@ -252,6 +252,11 @@ public class SecurityDetailsFragment extends AbstractFragment implements Respons
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isFragmentAlive) {
+                AlertUtil.getAlertDialog(getActivity(), null,
+                        getString(R.string.server_error),
+                        getString(android.R.string.ok)).show();
+            }
         }
     }
 
