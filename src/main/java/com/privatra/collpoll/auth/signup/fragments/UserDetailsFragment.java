@@ -291,9 +291,10 @@ public class UserDetailsFragment extends AbstractFragment implements ResponseLis
     void isUser() {
         applySelectionsToUser();
         if (isStudent) {
-            if (!registrationIdEditText.getText().toString().equals(""))
+            if (!registrationIdEditText.getText().toString().equals("")) {
+                user.setRegistrationId(registrationIdEditText.getText().toString());
                 listener.onUserDetailsVerified(user);
-            else
+            } else
                 registrationIdEditText.setError(getString(R.string.sign_up_reg_id_reqd));
         } else
             listener.onUserDetailsVerified(user);
@@ -820,9 +821,8 @@ public class UserDetailsFragment extends AbstractFragment implements ResponseLis
                         sectionAppCompatSpinner.setVisibility(View.GONE);
                     } else {
                         // The sections reply may be either a bare array or an object with "res".
-                        // An empty "[]" is sent to the object parser, which throws JSONException,
-                        // so the spinner state is left unchanged.
-                        if (response.startsWith("[") && !response.equals("[]")) {
+                        // An empty "[]" is parsed as an empty array, which hides the spinner.
+                        if (response.startsWith("[")) {
                             jsonArray = new JSONArray(response);
                         } else {
                             jsonObject = new JSONObject(response);
