@@ -526,17 +526,19 @@ public class HelpScreenActivity extends AbstractActivity implements ResponseList
 
     @Override
     public void onErrorResponse(VolleyError error, String request) {
-        // An error dialog appears only while no colleges are loaded, so failures after the list
-        // exists show nothing here.
-        if (isActivityAlive && (colleges == null || colleges.size() == 0))
+        progressDialog.dismiss();
+        // An error dialog appears while no colleges are loaded, and always for a failed support
+        // request.
+        if (isActivityAlive && (colleges == null || colleges.size() == 0 || "supportRequestTag".equals(request)))
             AlertUtil.getAlertDialog(this, null, getString(R.string.server_error), getString(android.R.string.ok)).show();
     }
 
     @Override
     public void onNoNetworkConnection(String request) {
-        // Uses the same rule as the error callback: the no-network dialog is shown only while the
-        // college list is still empty.
-        if (isActivityAlive && (colleges == null || colleges.size() == 0)) {
+        progressDialog.dismiss();
+        // Uses the same rule as the error callback: the no-network dialog is shown while the
+        // college list is still empty, and always for a failed support request.
+        if (isActivityAlive && (colleges == null || colleges.size() == 0 || "supportRequestTag".equals(request))) {
             AlertUtil.getAlertDialog(this, null, getString(R.string.network_not_available_error), getString(android.R.string.ok))
                     .show();
         }
@@ -547,6 +549,7 @@ public class HelpScreenActivity extends AbstractActivity implements ResponseList
         Gson gson = CollPollApplication.getInstance().getGson();
         switch (request) {
             case "supportRequestTag":
+                progressDialog.dismiss();
                 if (isActivityAlive) {
                     // On success the user must acknowledge the dialog, and doing so leaves the
                     // screen through onBackPressed.
