@@ -81,13 +81,10 @@ public class OnBoardingOpenBoothAdapter extends BaseAdapter {
         /**
          *   Checks whether the user is a member of the booth
          */
+        joinedCount = countJoinedBooths();
         if (booth.getStatus().equals("member")) {
-            joinedCount++;
             updateJoinView(true, joinTextView);
         } else {
-            if (joinedCount > 0) {
-                joinedCount--;
-            }
             updateJoinView(false, joinTextView);
         }
 
@@ -126,6 +123,16 @@ public class OnBoardingOpenBoothAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private int countJoinedBooths() {
+        int count = 0;
+        for (Booth b : booths) {
+            if (b.getStatus().equals("member")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
