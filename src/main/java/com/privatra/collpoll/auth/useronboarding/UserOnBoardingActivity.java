@@ -161,14 +161,15 @@ public class UserOnBoardingActivity extends AbstractActivity implements OnBoardi
                 break;
 
             case profilePictureStep:
-                // Stores the logged-in flag before opening the home screen. This activity is not
-                // finished here.
+                // Stores the logged-in flag before opening the home screen. This activity is
+                // finished afterwards.
                 SharedPreferences preferences = getSharedPreferences("SharedPrefCollPoll", MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("userLoggedIn", true);
                 editor.apply();
                 Intent intent = new Intent(UserOnBoardingActivity.this, HomeActivity.class);
                 startActivity(intent);
+                finish();
                 break;
 
             default:
