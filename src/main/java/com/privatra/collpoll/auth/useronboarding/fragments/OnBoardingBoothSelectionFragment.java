@@ -380,6 +380,7 @@ public class OnBoardingBoothSelectionFragment extends AbstractFragment implement
                     .setPositiveButton(R.string.try_again, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            onBoardingUserBoothsLinearLayout.removeAllViews();
                             loadUserBooths();
                         }
                     })
@@ -404,8 +405,9 @@ public class OnBoardingBoothSelectionFragment extends AbstractFragment implement
     }
 
     /**
-     * If "res" is absent or null, nothing further happens for either tag; in particular, no
-     * open-booth request is made. A JSON parse error is only printed, and the UI stays as it was.
+     * If "res" is absent or null on the user-booths answer, the open booths are still requested;
+     * on the open-booths answer nothing further happens. A JSON parse error is printed, and on the
+     * user-booths answer the screen is skipped as on a request failure.
      */
     @Override
     public void onSuccessResponse(String response, String tag) {
@@ -436,20 +438,19 @@ public class OnBoardingBoothSelectionFragment extends AbstractFragment implement
                         loadOpenBooths();
                         break;
                     case "getOpenBoothsTag":
-                        if (booths.size() > 0) {
-                            //Remove joined booths
-                            Iterator<Booth> iterator = booths.iterator();
-                            while (iterator.hasNext()) {
-                                Booth booth = iterator.next();
-                                if (booth.getStatus() != null && booth.getStatus().equals("member")) {
-                                    iterator.remove();
-                                }
+                        //Remove joined booths
+                        Iterator<Booth> iterator = booths.iterator();
+                        while (iterator.hasNext()) {
+                            Booth booth = iterator.next();
+                            if (booth.getStatus() != null && booth.getStatus().equals("member")) {
+                                iterator.remove();
                             }
+                        }
+                        if (booths.size() > 0) {
                             setupOpenBoothList();
 
                             // Sets the button's first state from what the adapter reports as
-                            // joined. For example, 0 joined of 3 shows join-all. If every booth
-                            // was filtered out, 0 equals 0 and the button shows leave-all.
+                            // joined. For example, 0 joined of 3 shows join-all.
                             if (openBoothAdapter.getJoinedBoothsCount() == booths.size()) {
                                 updateJoinAllButton(true);
                             } else {
@@ -463,9 +464,17 @@ public class OnBoardingBoothSelectionFragment extends AbstractFragment implement
                         }
                         break;
                 }
+            } else if (tag.equals("getUserBoothsTag")) {
+                loadOpenBooths();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (tag.equals("getUserBoothsTag")) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                boothSelectionListener.onScreenSkipped();
+            }
         }
     }
 
