@@ -168,11 +168,10 @@ public class VerificationActivity extends AbstractActivity implements Verificati
 
         ContentResolver cr = getContentResolver();
         byte[] fileInBytes;
-        try {
+        try (InputStream is = cr.openInputStream(uri)) {
 
             // requireNonNull turns a null stream from the resolver into a NullPointerException, so
             // it is handled by the same catch as a read failure.
-            InputStream is = cr.openInputStream(uri);
             fileInBytes = Utils.readBytes(Objects.requireNonNull(is));
         } catch (IOException | NullPointerException e) {
             e.printStackTrace();
@@ -435,6 +434,8 @@ public class VerificationActivity extends AbstractActivity implements Verificati
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    crAvailable = false;
+                    showModeSelection(crAvailable);
                 }
                 break;
         }
