@@ -218,7 +218,11 @@ public class ImageSelectionFragment extends AbstractFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         // grantResults lines up with the request's permissions array, so for 201 index 0 is the
-        // camera and index 1 is storage. Codes without a case are ignored.
+        // camera and index 1 is storage. Codes without a case are ignored, as is an interrupted
+        // request, which comes back with no results.
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 200:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
