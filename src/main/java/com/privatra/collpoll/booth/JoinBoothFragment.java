@@ -201,6 +201,7 @@ public class JoinBoothFragment extends AbstractFragment implements ResponseListe
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            loadBooths(getArguments().getInt("position"));
                         }
                     }).show();
         }
