@@ -95,9 +95,9 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
 
         selectedBoothName = selectedBooth.getName();
 
-        // The span runs from the first match of the name to the end of the text. For example, a
+        // The span runs from where the appended name starts to the end of the text. For example, a
         // 10-character prefix plus a space gives a span start of 11.
-        int firstIndexOfBoothName = confirmMessage.indexOf(selectedBooth.getName());
+        int firstIndexOfBoothName = confirmMessage.length() - selectedBooth.getName().length();
 
         int lastIndexOfBoothName = confirmMessage.length();
 
@@ -222,7 +222,9 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                joinedDialog.dismiss();
+                if (!activity.isDestroyed() && joinedDialog.isShowing()) {
+                    joinedDialog.dismiss();
+                }
             }
         },5*1000);
     }
@@ -299,6 +301,7 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
             bindCategory(selectedBooth.getCategory());
         }
 
+        footerTextView.setText("");
         if (selectedBooth.getStatus() != null) {
             bindFooterText();
         }
@@ -316,7 +319,7 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
 
                 // Only non-members start a request. Other statuses just log the analytics event
                 // below.
-                if (selectedBooth.getStatus().equals("non_member")) {
+                if ("non_member".equals(selectedBooth.getStatus())) {
 
                     progressDialog.setMessage(activity.getString(R.string.please_wait));
                     progressDialog.show();
@@ -411,6 +414,7 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
                         case "SUCCESS":
                             // The list is refreshed first, then the status is set to member before
                             // broadcasting, so receivers get the updated booth.
+                            selectedBooth = (Booth) getItem(selectedPosition);
                             responseListener.refreshBoothList(selectedPosition,selectedBoothAccess);
                             selectedBooth.setStatus("member");
                             broadcastBoothUpdate();
@@ -429,10 +433,12 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
                 case "addUserToClosedBoothTag":
                     switch (result) {
                         case "SUCCESS":
+                            selectedBooth = (Booth) getItem(selectedPosition);
                             responseListener.refreshBoothList(selectedPosition,selectedBoothAccess);
-                            // This rebinds whichever footer view getView touched last, using
-                            // selectedBooth's current status.
-                            bindFooterText();
+                            // The tapped booth is marked pending and the rows are redrawn from
+                            // their own booths.
+                            selectedBooth.setStatus("request_sent");
+                            notifyDataSetChanged();
                             Snackbar.make(activity.findViewById(R.id.main_content), R.string.user_request_sent, Snackbar.LENGTH_SHORT).show();
                             break;
                         case "FAILURE":
