@@ -8,6 +8,7 @@ import com.privatra.collpoll.common.volley.RequestHelper;
 import com.privatra.collpoll.common.volley.ResponseListener;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -49,7 +50,7 @@ public class CalendarApiService {
     public static void getVenueDetails(String tag, Integer classId, Integer userId, Integer lessonId, String authToken,
                                           ResponseListener responseHandler,
                                           Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/classes/%d/users/%d/lessons/%d", classId, userId, lessonId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
