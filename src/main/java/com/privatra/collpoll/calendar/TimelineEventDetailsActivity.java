@@ -103,8 +103,8 @@ public class TimelineEventDetailsActivity extends AbstractActivity implements Re
 			CalendarEvent calendarEvent = (CalendarEvent) data;
 			setEventTypeIndicator(calendarEvent.getType());
 			setEventTitle(calendarEvent.getName());
-			// The "type" extra decides the time format here, so a null extra throws in
-			// setEventTime when both dates are present.
+			// The "type" extra decides the time format here; a null extra gets the single-day
+			// form in setEventTime.
 			setEventTime(calendarEvent.getStartDateTime(), calendarEvent.getEndDateTime(), type);
 			setEventDetails(calendarEvent.getName(), null);
 		} else if (data instanceof CalendarLesson) {
@@ -216,7 +216,7 @@ public class TimelineEventDetailsActivity extends AbstractActivity implements Re
 			// For "dayEvent": one day or more apart shows "date - date", zero days shows just the
 			// date, and a negative count (end before start) shows dates with times. Any other type
 			// shows one date with start and end times, e.g. "Monday, Mar 04 • 9:00 AM - 10:00 AM".
-			String formatted = type.equals("dayEvent") ? (daysBetween(startDateTime, endDateTime) >= 1 ?
+			String formatted = "dayEvent".equals(type) ? (daysBetween(startDateTime, endDateTime) >= 1 ?
 					String.format(Locale.getDefault(), " %s - %s",
 							dateTimeFormatter.print(startDateTime), dateTimeFormatter.print(endDateTime)) :
 					daysBetween(startDateTime, endDateTime) == 0 ? String.format(Locale.getDefault(), "%s",
@@ -264,6 +264,9 @@ public class TimelineEventDetailsActivity extends AbstractActivity implements Re
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if ("getEventsTag".equals(tag) && data instanceof CalendarLesson) {
+				showVenue(((CalendarLesson) data).venue);
+			}
 		}
 	}
 	
