@@ -23,6 +23,7 @@ import com.privatra.collpoll.room.repository.CalendarRepository;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -87,11 +88,12 @@ public class MonthwiseCalendar extends LinearLayout {
 		int presentDaysOfMonth = selectedDateTime.dayOfMonth().withMaximumValue().getDayOfMonth();
 		int prevMonth = selectedDateTime.minusMonths(1).getMonthOfYear();
 		int nextMonth = selectedDateTime.plusMonths(1).getMonthOfYear();
+		int prevYear = selectedDateTime.minusMonths(1).getYear();
+		int nextYear = selectedDateTime.plusMonths(1).getYear();
 		int previousDaysOfMonthInCalendar;
 		String monthText = fmt.print(selectedDateTime);
-		// Weekday name of the 1st, matched in English below; in other locales getAsText gives
-		// other names and every month starts in column 0.
-		String day = selectedDateTime.dayOfMonth().withMinimumValue().dayOfWeek().getAsText().toLowerCase();
+		// Weekday name of the 1st, taken in English so it matches the cases below.
+		String day = selectedDateTime.dayOfMonth().withMinimumValue().dayOfWeek().getAsText(Locale.ENGLISH).toLowerCase(Locale.ENGLISH);
 		int previousDaysOfMonth = selectedDateTime.minusMonths(1).dayOfMonth().withMaximumValue().getDayOfMonth(); // will have a value of 31 for January (previous month)
 		boolean isTodayPresent = selectedDateTime.getMonthOfYear() == currentMonth && selectedDateTime.getYear() == currentYear;
 		
@@ -131,6 +133,7 @@ public class MonthwiseCalendar extends LinearLayout {
 		
 		while (count <= 42) {
 			CalendarDay calendarDay = new CalendarDay();
+			int cellYear = year;
 			calendarDay.setYear(year);
 			
 			if (index <= previousDaysOfMonthInCalendar) {
@@ -138,6 +141,8 @@ public class MonthwiseCalendar extends LinearLayout {
 				// With 31 previous days and 3 leading cells this gives 29, 30, 31.
 				calendarDay.setDayOfMonth(previousDaysOfMonth - previousDaysOfMonthInCalendar + previousDaysOfMonthCount);
 				calendarDay.setMonthOfYear(prevMonth);
+				cellYear = prevYear;
+				calendarDay.setYear(cellYear);
 				calendarDay.setToday(false);
 				previousDaysOfMonthCount++;
 				index += 1;
@@ -146,6 +151,8 @@ public class MonthwiseCalendar extends LinearLayout {
 				calendarDay.setDayOfCurrentMonth(false);
 				calendarDay.setDayOfMonth(nextMonthCount);
 				calendarDay.setMonthOfYear(nextMonth);
+				cellYear = nextYear;
+				calendarDay.setYear(cellYear);
 				nextMonthCount++;
 				
 			} else {
@@ -158,9 +165,9 @@ public class MonthwiseCalendar extends LinearLayout {
 				calendarDay.setToday(isTodayPresent && individualDay == todayDayOfMonth);
 			}
 			
-			// The year is always the shown month's year, so leading December cells in January and
-			// trailing January cells in December get the wrong year in their tag.
-			String tag = CalendarUtils.getMonthTag(year, calendarDay.getMonthOfYear(), calendarDay.getDayOfMonth());
+			// The year is the cell's own year, so leading December cells in January and trailing
+			// January cells in December are tagged with the neighbouring year.
+			String tag = CalendarUtils.getMonthTag(cellYear, calendarDay.getMonthOfYear(), calendarDay.getDayOfMonth());
 			
 			if (eventsByDate.containsKey(tag)) {
 				calendarDay.setEvents(eventsByDate.get(tag));
