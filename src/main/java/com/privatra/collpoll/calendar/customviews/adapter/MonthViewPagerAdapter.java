@@ -1,5 +1,7 @@
 package com.privatra.collpoll.calendar.customviews.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -54,6 +56,13 @@ public class MonthViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return fragments.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MonthViewFragment fragment = (MonthViewFragment) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
     }
 
         /**
