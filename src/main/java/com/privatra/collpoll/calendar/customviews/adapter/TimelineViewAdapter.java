@@ -303,20 +303,21 @@ public class TimelineViewAdapter extends BaseAdapter {
 
         /**
          * Pulls the segment left so that at least 240px of width is left for it. Example: 1080px
-         * wide at density 3 gives 1080 - 198 = 882; an offset of 700 leaves 182 < 240, so the
-         * result is 700 - 58 = 642.
+         * wide at density 3 gives 1080 - 198 = 882; an offset of 700px leaves 182 < 240, so the
+         * result is 700 - 58 = 642px. The result is returned in dp.
          */
         private float computeLeftOffset(TimeLine timeLine)
         {
-            int startOffset = timeLine.getStartOffset();
+            float density = context.getResources().getDisplayMetrics().density;
+            int startOffset = dpToPx(context, timeLine.getStartOffset());
             int totalOffset = screenWidth - dpToPx(context, 66f);
             int remaining = totalOffset - startOffset;
             int minRequiredOffset = 120 * 2;
 
             if (remaining < minRequiredOffset)
-                return startOffset - (minRequiredOffset - remaining);
+                return (startOffset - (minRequiredOffset - remaining)) / density;
             else
-                return startOffset;
+                return startOffset / density;
         }
 
         /**
