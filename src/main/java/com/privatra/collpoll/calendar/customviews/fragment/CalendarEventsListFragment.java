@@ -90,11 +90,11 @@ public class CalendarEventsListFragment extends AbstractFragment {
                 int nextHour = actualPosition + 1 > 12 ? actualPosition + 1 - 12 : actualPosition + 1;
 
                 // Hour 0 prints "12 AM - 1AM" and hour 14 prints "2PM - 3PM". Hour 23 prints "11PM
-                // - 12PM", because the end label goes by position + 1 only.
+                // - 12AM", since the slot ends at midnight.
                 String eventsTime = String.format(
                         Locale.getDefault(), "%s - %s",
                         actualPosition == 0 ? "12 AM" : position >= 12 ? String.format("%sPM", actualPosition) : String.format("%sAM", actualPosition),
-                        position + 1 >= 12 ? String.format("%sPM", nextHour) : String.format("%sAM", nextHour)
+                        position + 1 >= 12 && position + 1 < 24 ? String.format("%sPM", nextHour) : String.format("%sAM", nextHour)
                 );
                 dateString = String.format(
                         Locale.getDefault(), "%s %s",
