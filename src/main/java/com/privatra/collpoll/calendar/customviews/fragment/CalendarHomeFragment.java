@@ -75,6 +75,7 @@ public class CalendarHomeFragment extends AbstractFragment {
         // are swiped in.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(1);
+        updateTitle(pages[1]);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
