@@ -218,9 +218,12 @@ public class CalendarTimelineFragment extends AbstractFragment {
         viewPager = view.findViewById(R.id.dayViewpager);
         user = Utils.getUserDetails(activity);
         if (getArguments() != null) {
-            // Stored only. loadDays does not use it, so the pages follow the view model's
-            // reference date.
+            // When present, the chosen day becomes the view model's reference date so the pages
+            // centre on it.
             this.selectedDay = (DateTime) getArguments().getSerializable("day");
+            if (selectedDay != null) {
+                viewModel.setReferenceDate(selectedDay);
+            }
         }
         loadDays(false);
         setupPager();
