@@ -59,7 +59,7 @@ public class MonthViewFragment extends AbstractFragment {
         }
 
         // Refreshes the events after each completed fetch; the month shown stays the same.
-        viewModel.getIsFetchComplete().observe(this, this::updateEvents);
+        viewModel.getIsFetchComplete().observe(getViewLifecycleOwner(), this::updateEvents);
         return view;
     }
 
