@@ -300,10 +300,9 @@ public class TimelineViewFragment extends AbstractFragment {
 
         updateDateHeader();
 
-        // Observing with the fragment, not the view lifecycle, means an observer is added each
-        // time the view is recreated.
+        // Observing with the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.getIsFetchComplete().observe(
-                this,
+                getViewLifecycleOwner(),
                 this::onFetchCompleteChanged);
 
         eventsContainer.setOnClickListener(this::onEventsContainerClicked);
