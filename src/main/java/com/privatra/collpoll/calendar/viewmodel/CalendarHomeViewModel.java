@@ -48,6 +48,8 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
 
     private DateTime referenceDate;
     private boolean hasData = false;
+    // Set by the last day-wise or month-wise fetch, so the filter chain reloads the same view.
+    private boolean dayWise = false;
 
     private Gson gson;
     private CalendarRepository calendarRepository;
@@ -171,10 +173,13 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
 
                 // The academic group is added first, so it lists ahead of the two fixed groups. It
                 // is only created when there are academic filters to control.
-                groupName.add(new CalendarFilter("Academic Calendar", "group", allFiltersEnabled(filterList)));
+                boolean hasGroups = groupName.size() > 0;
+                groupName.add(0, new CalendarFilter("Academic Calendar", "group", allFiltersEnabled(filterList)));
                 filterName.addAll(filterList);
-                groupName.add(new CalendarFilter("Institutional Calendar", "group", true));
-                groupName.add(new CalendarFilter("Events", "group", true));
+                if (!hasGroups) {
+                    groupName.add(new CalendarFilter("Institutional Calendar", "group", true));
+                    groupName.add(new CalendarFilter("Events", "group", true));
+                }
             } else {
                 // Without academic filters, the fixed groups are seeded only when no groups exist
                 // yet, so saved group states are not duplicated.
@@ -206,6 +211,8 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
      * same as both on.
      */
     public void fetchDayWiseData() {
+        boolean firstDayFetch = !dayWise;
+        dayWise = true;
         if (groupName != null && groupName.size() > 0) {
             boolean instituteCal = false;
             boolean event = false;
@@ -228,14 +235,19 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
                 // With both groups off, the repository is skipped, but the event list is still
                 // emptied and the lesson step still runs. This keeps the chain going to the
                 // completion signal.
-                onEventsFetched(null);
+                onEventsFetchedForDay(null);
             }
+        } else if (firstDayFetch) {
+            // Saved filters are loaded first; their chain ends in onFilterGenerated, which runs
+            // the day-wise fetch again with the groups in place.
+            fetchSavedFilters();
         } else {
             calendarRepository.fetchAllEventsForDay(referenceDate, "");
         }
     }
 
     public void fetchMonthWiseData() {
+        dayWise = false;
         if (groupName != null && groupName.size() > 0) {
             boolean instituteCal = false;
             boolean event = false;
@@ -328,9 +340,6 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
             eventList = new ArrayList<>();
         }
 
-        // Saved filters are refreshed here as well, which starts the saved-filter callback chain
-        // alongside the day's lesson query.
-        calendarRepository.fetchSavedFilters();
 
         // Unlike the month path, there is no all-enabled shortcut here. Any enabled filter sends
         // the full parameter list.
@@ -361,7 +370,11 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
         saveFilters();
         // An open filter page binds the merged filters.
         filterFetched.setValue(true);
-        fetchMonthWiseData();
+        if (dayWise) {
+            fetchDayWiseData();
+        } else {
+            fetchMonthWiseData();
+        }
     }
 
     @Override
