@@ -1,6 +1,7 @@
 package com.privatra.collpoll.campushelpcenter;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.privatra.collpoll.CollPollApplication;
@@ -229,7 +230,7 @@ public class CHCApiService {
         String url = CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/resolverRequests?number=10&resolverStatus=%s&start=%d";
         if (searchQuery != null && !searchQuery.isEmpty()) {
-            url = url + "&creatorName=" + searchQuery;
+            url = url + "&creatorName=" + Uri.encode(searchQuery).replace("%", "%%");
         }
         // Here -1 means "no filter". A slotId is sent only together with a serviceId. If only
         // slotId is set, neither parameter is added.
@@ -259,7 +260,7 @@ public class CHCApiService {
         String url = CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/resolverRequests/v2?number=10&resolverStatus=%s&start=%d";
         if (searchQuery != null && !searchQuery.isEmpty()) {
-            url = url + "&creatorName=" + searchQuery;
+            url = url + "&creatorName=" + Uri.encode(searchQuery).replace("%", "%%");
         }
         if (serviceId != -1 || slotId != -1) {
             if (serviceId != -1 && slotId != -1) {
@@ -289,7 +290,7 @@ public class CHCApiService {
         if(fieldName != null){
             if(fieldName.equals("Service Name")){
                 if(searchQuery != null && !searchQuery.isEmpty())
-                    url = url + "&serviceName=" + searchQuery;
+                    url = url + "&serviceName=" + Uri.encode(searchQuery).replace("%", "%%");
             }
             else if((fieldName.equals("Creator") || fieldName.equals("Assigned To"))
                     && fieldId !=null && fieldId > -1)
@@ -723,7 +724,7 @@ public class CHCApiService {
         // The page size is fixed at 20. startID is the offset, and searchInput is inserted as the
         // key value.
         String url = String.format(CollPollApplication.getInstance().getRootUrl()
-                + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d", collegeId, searchInput, startID);
+                + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d", collegeId, Uri.encode(searchInput), startID);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
