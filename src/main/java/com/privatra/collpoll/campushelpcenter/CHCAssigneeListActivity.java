@@ -110,8 +110,7 @@ public class CHCAssigneeListActivity extends AbstractActivity implements Assigne
             // at the top.
             scroller.setTargetPosition(selectedPosition);
             // This is a new manager on each call. It is only attached when the adapter is first
-            // created, so on later updates the smooth scroll runs on a manager the list does not
-            // use.
+            // created, so the smooth scroll runs on the manager the list actually uses.
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
             if (adapter == null) {
@@ -121,11 +120,12 @@ public class CHCAssigneeListActivity extends AbstractActivity implements Assigne
             } else {
                 adapter.updateRequestList(assignees, selectedPosition);
             }
-            layoutManager.startSmoothScroll(scroller);
+            assigneeListRecyclerView.getLayoutManager().startSmoothScroll(scroller);
             updateAssignButton();
         } else {
-            // No assignee match and an empty list leaves the adapter and button untouched.
-            if (assignees != null && assignees.size() > 0) {
+            // No assignee match and an empty list before any adapter exists leaves the adapter and
+            // button untouched.
+            if (assignees != null && (assignees.size() > 0 || adapter != null)) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this);
 
                 if (adapter == null) {
