@@ -150,7 +150,7 @@ class CHCCalendarActivity : AbstractActivity(),
             setDisplayShowTitleEnabled(true)
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
-            // The first title comes from the current time. Later titles come from updateTitle.
+            // A first title from the current time. updateTitle replaces it once the pages exist.
             title = CalendarUtils.formatter.print(time)
         }
 
@@ -160,6 +160,7 @@ class CHCCalendarActivity : AbstractActivity(),
 
         initPages()
         setupViewPager()
+        updateTitle(pages[1])
 
         // Called with true when the fetch finishes; that refreshes the pages and hides the
         // progress bar.
