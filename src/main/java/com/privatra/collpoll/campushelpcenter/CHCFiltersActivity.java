@@ -110,10 +110,10 @@ public class CHCFiltersActivity extends AbstractActivity implements FilterSelect
 
         if(fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // If the container already holds a view, the fragment is replaced rather than added,
+            // If the container already holds a fragment, the fragment is replaced rather than added,
             // so two fragments are never stacked in it. The tag is used later to find this
             // fragment.
-            if(parentFrameLayout.getChildCount() > 0)
+            if(fragmentManager.findFragmentById(R.id.parentFrameLayout) != null)
                 transaction.replace(R.id.parentFrameLayout, FilterSelectionFragment.newInstance(requestType, date, filterType, filterId, serviceName), "filtersScreen").commit();
             else
                 transaction.add(R.id.parentFrameLayout, FilterSelectionFragment.newInstance(requestType, date, filterType, filterId, serviceName), "filtersScreen").commit();
@@ -128,7 +128,7 @@ public class CHCFiltersActivity extends AbstractActivity implements FilterSelect
         if(fragmentManager != null) {
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if(parentFrameLayout.getChildCount() > 0)
+            if(fragmentManager.findFragmentById(R.id.parentFrameLayout) != null)
                 transaction.replace(R.id.parentFrameLayout, UserSelectionFragment.newInstance(requestType, filterType), "searchScreen").commit();
             else
                 transaction.add(R.id.parentFrameLayout, UserSelectionFragment.newInstance(requestType, filterType), "searchScreen").commit();
