@@ -234,9 +234,14 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 				HttpResponse res = httpClient.execute(paymentUrl);
 				StringBuilder sb = new StringBuilder();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(res.getEntity().getContent()));
-				String line = null;
-				while ((line = reader.readLine()) != null) {
-					sb.append(line);
+				try {
+					String line = null;
+					while ((line = reader.readLine()) != null) {
+						sb.append(line);
+					}
+				} finally {
+					reader.close();
+					httpClient.getConnectionManager().shutdown();
 				}
 				return sb.toString();
 
@@ -274,6 +279,11 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 			// The map is built before this check; only the web view call needs the activity.
 			CHCPaymentsActivity activity = activityRef.get();
 			if (activity == null) {
+				return;
+			}
+			if (url.isEmpty()) {
+				activity.loadingProgressBar.setVisibility(View.GONE);
+				AlertUtil.getAlertDialog(activity, null, activity.getString(R.string.network_not_available_error), activity.getString(android.R.string.ok)).show();
 				return;
 			}
 			activity.webView.loadPostUrl(url, paramMap);
