@@ -115,8 +115,8 @@ public class CHCRequestDetailsActivity extends AbstractActivity implements Feedb
      */
     private boolean cancellationAllowed = false, reopeningAllowed = false;
     /**
-     * Taken from the intent and cleared only in showAppRatingSheet, so until a sheet is shown
-     * every list update runs the rating check again.
+     * Taken from the intent and cleared when the rating check starts in onRequestListChanged,
+     * so later list updates do not run the rating check again.
      */
     private boolean showRatingPopup = false;
     /**
@@ -504,6 +504,7 @@ public class CHCRequestDetailsActivity extends AbstractActivity implements Feedb
                 applyRequestDetail(requestDetail);
                 feedbackRepository.fetchAllEntriesForService(requestDetail != null ? requestDetail.getServiceId() : -1);
                 if (showRatingPopup) {
+                    showRatingPopup = false;
                     if (viewModel.shouldConfigureInAppRating(requestDetail))
                         feedbackRepository.shouldShowRatingDialog(user.getUkid(), requestId, viewModel.getRatingInterval());
                     else showAppRatingSheet(false);
