@@ -128,7 +128,8 @@ public class CHCRequestHistoryActivity extends AbstractActivity {
       // old list stays visible.
       showState(requestCards == null || requestCards.size() == 0, false);
     } else {
-      showState(false, false);
+      // Once a list has loaded, an empty one keeps its message; before that the list stays blank.
+      showState(viewModel.getRequestCards().getValue() != null && requestCards.size() == 0, true);
     }
   }
 
@@ -136,7 +137,7 @@ public class CHCRequestHistoryActivity extends AbstractActivity {
     if (isNoInternet != null && isNoInternet) {
       showState(requestCards == null || requestCards.size() == 0, false);
     } else {
-      showState(false, false);
+      showState(viewModel.getRequestCards().getValue() != null && requestCards.size() == 0, true);
     }
   }
 
