@@ -356,9 +356,16 @@ public class CHCServiceListActivity extends AbstractActivity {
 			getSupportActionBar().setHomeButtonEnabled(true);
 			getSupportActionBar().setDisplayShowTitleEnabled(true);
 		}
-		updateActionBarTitle();
-		// Puts currentScreen in place before the observers below fire and switch on it.
-		showOptionScreen();
+		// Puts currentScreen in place before the observers below fire and switch on it. After a
+		// recreation the restored fragment stays and only the saved tag is taken back.
+		if (savedInstanceState != null && savedInstanceState.getString("currentScreen") != null) {
+			currentScreen = savedInstanceState.getString("currentScreen");
+			paid = savedInstanceState.getBoolean("paid", false);
+			updateActionBarTitle();
+		} else {
+			updateActionBarTitle();
+			showOptionScreen();
+		}
 
 		viewModel.getSelectedService().observe(this, this::onServiceSelected);
 		viewModel.getIsFlowComplete().observe(this, this::onFlowComplete);
@@ -366,6 +373,13 @@ public class CHCServiceListActivity extends AbstractActivity {
 		viewModel.getIsPaymentPending().observe(this, this::onPaymentPending);
 		viewModel.getIsRequestValid().observe(this, this::showValidationAlert);
 		registerScreenLog();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("currentScreen", currentScreen);
+		outState.putBoolean("paid", paid);
 	}
 
 	@Override
