@@ -742,7 +742,7 @@ public class ComposeRequestRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 ComposeRequestRecyclerAdapter.this.selectedYear = selectedYear;
                 ComposeRequestRecyclerAdapter.this.selectedMonth = selectedMonth;
                 ComposeRequestRecyclerAdapter.this.selectedDay = selectedDay;
-                selectedDate = String.format(Locale.getDefault(), "%d-%02d-%02d",
+                selectedDate = String.format(Locale.US, "%d-%02d-%02d",
                         selectedYear, (selectedMonth + 1), selectedDay);
 
                 switch (elementType) {
@@ -769,7 +769,7 @@ public class ComposeRequestRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
                     ComposeRequestRecyclerAdapter.this.selectedMinute = selectedMinute;
                     ComposeRequestRecyclerAdapter.this.selectedHour = selectedHour;
-                    selectedTime = String.format(Locale.getDefault(), "%02d:%02d:%s",
+                    selectedTime = String.format(Locale.US, "%02d:%02d:%s",
                             selectedHour, selectedMinute, "00");
 
                     // Skips the write if focusedPosition no longer points inside the list.
