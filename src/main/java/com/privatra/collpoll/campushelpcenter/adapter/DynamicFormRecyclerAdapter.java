@@ -317,6 +317,11 @@ public class DynamicFormRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
     // Pre-fills the picker fields from a stored "date time", "time" or "date" value; resets them if it can't be parsed.
     private void parseStoredValue(String value) {
+        pickedYear = -1;
+        pickedMonth = -1;
+        pickedDay = -1;
+        pickedHour = -1;
+        pickedMinute = -1;
         try {
             // The order of checks matters: a dateTime value contains ":" and "-" too, so the space
             // has to be tested first.
