@@ -65,9 +65,8 @@ public class EscalatedRequestsRecyclerAdapter extends RecyclerView.Adapter<Recyc
             String actionTakenName = data.getString("actionTakenName");
             boolean formAvailable = data.getBoolean("formAvailable");
             if (!formAvailable) {
-                // Only an empty action name gives the generic question; a null name is formatted
-                // into the sentence as "null".
-                actionName = actionName != null && actionName.isEmpty() ?
+                // A null or empty action name gives the generic question.
+                actionName = actionName == null || actionName.isEmpty() ?
                         "Are you sure you want to continue?" : String.format(Locale.getDefault(),
                         "This request will be marked as %s. Do you want to continue?", actionName);
                 // Without a form the action is posted straight after the user confirms, with the
@@ -96,7 +95,7 @@ public class EscalatedRequestsRecyclerAdapter extends RecyclerView.Adapter<Recyc
             viewModel.postEscalatedUserAction(requestId, actionId, position);
         }
 
-        private static void dismissDialog(DialogInterface di, int id) {
+        private void dismissDialog(DialogInterface di, int id) {
             di.dismiss();
         }
     };
