@@ -149,12 +149,12 @@ public class RequestDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                             requestId = Integer.parseInt(requestIdTemp);
                         }
                     }
-                    // getRight is in parent coordinates while getRawX is in screen coordinates, so
-                    // the hit test matches only when the view's left edge lines up with the
-                    // screen's. Example: right 1000, drawable width 48 gives an edge of 952.
-                    int leftEdgeOfRightDrawable = textView.getRight() - textView
+                    // The edge and getX are both in the view's own coordinates, so the parent's
+                    // padding or offset does not matter. Example: width 1000, drawable width 48
+                    // gives an edge of 952.
+                    int leftEdgeOfRightDrawable = textView.getWidth() - textView
                             .getCompoundDrawables()[2].getBounds().width();
-                    if (event.getRawX() >= leftEdgeOfRightDrawable) {
+                    if (event.getX() >= leftEdgeOfRightDrawable) {
                         Intent assigneeIntent = new Intent(activity, CHCAssigneeListActivity.class);
                         assigneeIntent.putExtra("requestId", requestId);
                         assigneeIntent.putExtra("assignedUkid", ukid);
