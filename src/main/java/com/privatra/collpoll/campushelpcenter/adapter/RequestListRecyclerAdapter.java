@@ -89,11 +89,9 @@ public class RequestListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     public void updateRequestList(ArrayList<RequestCard> requestCardList) {
-        // After this, visibleRequests is the caller's own list, so publishResults will clear and
-        // refill that list.
-        visibleRequests = requestCardList;
-        allRequests.clear();
-        allRequests.addAll(requestCardList);
+        // Separate copies keep publishResults from clearing and refilling the caller's list.
+        visibleRequests = new ArrayList<>(requestCardList);
+        allRequests = new ArrayList<>(requestCardList);
         notifyDataSetChanged();
     }
 
@@ -106,12 +104,9 @@ public class RequestListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 ArrayList<Object> tempUserList = new ArrayList<>();
                 // An empty or null query restores the full list and clears the highlight text.
                 if(constraint == null || constraint.toString().isEmpty()) {
-                    filterText = "";
                     tempUserList.addAll(allRequests);
                 } else {
-                    // filterText is set from the filtering thread and read while binding on the UI
-                    // thread.
-                    filterText = constraint.toString();
+                    // filterText is set on the UI thread when the results are published.
                     for (RequestCard requestCard : allRequests) {
                         // Case-insensitive substring match on the title; a null title throws.
                         if (requestCard.getServiceTitle().toLowerCase()
@@ -127,6 +122,7 @@ public class RequestListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                filterText = constraint == null ? "" : constraint.toString();
                 visibleRequests.clear();
                 // A query that matches nothing shows every request again rather than an empty
                 // list.
