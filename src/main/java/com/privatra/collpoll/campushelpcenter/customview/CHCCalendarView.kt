@@ -62,13 +62,12 @@ class CHCCalendarView : LinearLayout {
         val nextMonth = currentMonth!!.plusMonths(1).monthOfYear
         val month = format.print(currentMonth)
         var startDayOfWeek =
-            currentMonth!!.dayOfMonth().withMinimumValue().dayOfWeek().asText.lowercase(Locale.getDefault())
+            currentMonth!!.dayOfMonth().withMinimumValue().dayOfWeek().getAsText(Locale.ENGLISH).lowercase(Locale.ENGLISH)
         val totalDay = currentMonth!!.dayOfMonth().withMaximumValue().dayOfMonth
         val previousMonthDays = currentMonth!!.minusMonths(1).dayOfMonth().withMaximumValue().dayOfMonth
         val isTodayMonth = currentMonth!!.monthOfYear == todayMonth && currentMonth!!.year == todayYear
-        // Column of the 1st in a Sunday-first grid. The match is on the English day name from the
-        // default locale, so any other language falls to 0 and the month starts in the Sunday
-        // column.
+        // Column of the 1st in a Sunday-first grid. The match is on the English day name,
+        // whatever the device language.
         val index: Int = when (startDayOfWeek) {
             "sunday" -> 0
             "monday" -> 1
