@@ -165,9 +165,10 @@ class CHCSlotsBottomSheetFragment : BottomSheetDialogFragment() {
             // change the count.
             val fromDate = Date(fromDateTime!!.year - 1900, fromDateTime.monthOfYear - 1, fromDateTime.dayOfMonth)
             val toDate = Date(toDateTime.year - 1900, toDateTime.monthOfYear - 1, toDateTime.dayOfMonth)
-            // abs makes the count the same whichever timestamp is later. DAYS.convert truncates,
-            // so a gap of 23 hours, such as across a daylight-saving change, counts as zero days.
-            val diff = abs(toDate.time - fromDate.time)
+            // abs makes the count the same whichever timestamp is later. Half a day is added before
+            // DAYS.convert truncates, so a gap of 23 or 25 hours across a daylight-saving change
+            // counts as one day.
+            val diff = abs(toDate.time - fromDate.time) + TimeUnit.HOURS.toMillis(12)
             return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS)
         }
 
