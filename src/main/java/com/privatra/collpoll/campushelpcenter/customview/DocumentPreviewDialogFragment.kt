@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.AsyncTask
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -112,6 +113,7 @@ class DocumentPreviewDialogFragment : LinearLayout {
                     getSignedUri()
                 }else {
                     listener?.onFileDownloadSelected(resourceEntry)
+                    downloadInProgress = false
                 }
             }
         }
@@ -186,9 +188,10 @@ class DocumentPreviewDialogFragment : LinearLayout {
         val previewLink = resourceEntry?.previewLink
         // Both links must be present before either path runs, even though preview uses only
         // downloadLink and streaming uses only previewLink. If either is missing, the spinner is
-        // shown, a toast appears and the failure is logged.
+        // hidden, the flag is cleared, a toast appears and the failure is logged.
         if (downloadLink.isNullOrEmpty() || previewLink.isNullOrEmpty()) {
-            setLoadingState(true, "")
+            downloadInProgress = false
+            setLoadingState(false, "")
             Toast.makeText(context, "Invalid URI", Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog("DocumentPreviewDialogFragment",
                     AnalyticsTypes.RESOURCE_PREVIEW_FAILURE, "Signed url is null", userId, collegeName)
@@ -200,9 +203,10 @@ class DocumentPreviewDialogFragment : LinearLayout {
         if (previewType == TYPE_PREVIEW) {
             // The task holds this view and calls openExternalPreview on the main thread when it
             // finishes. On a thread pool it does not queue behind other AsyncTasks.
-            DocumentPreviewDialogFragment.DownloadAsync(context, downloadLink, resourceEntry?.mediaName!!,
+            DocumentPreviewDialogFragment.DownloadAsync(context, downloadLink, resourceEntry?.mediaName,
                     resourceEntry?.mediaType, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else if (previewType == TYPE_STREAM) {
+            downloadInProgress = false
             setLoadingState(false, "")
             val streamingUrl = previewLink
             listener?.onVideoPlayerSelected(streamingUrl)
@@ -210,9 +214,14 @@ class DocumentPreviewDialogFragment : LinearLayout {
     }
 
     private fun openExternalPreview(fileUri: Uri?) {
-        // This is the only place the download flag is cleared, so further taps on the container
-        // start a download again only after a preview attempt has finished.
+        // The download flag is cleared here, so further taps on the container start a download
+        // again only after a preview attempt has finished.
         downloadInProgress = false
+        if (fileUri == null) {
+            setLoadingState(false, "a failed file download")
+            Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show()
+            return
+        }
         setLoadingState(false, "")
         Utils.previewWithExternalApp(context, fileUri, resourceEntry?.mediaType)
     }
@@ -264,21 +273,26 @@ class DocumentPreviewDialogFragment : LinearLayout {
                     val lengthOfFile = ucon.contentLength
                     val input: InputStream = BufferedInputStream(imageURL.openStream(),
                             8192)
-                    val outputStream: OutputStream = FileOutputStream(tempFile)
-                    val data = ByteArray(1024)
-                    var total = 0.toLong()
-                    var count = 0
-                    while (input.read(data).also { count = it } != -1) {
-                        total += count.toLong()
-                        // Percentage of bytes read so far against the reported length, for example
-                        // 512 of 2048 bytes gives 25. It is sent as a string and parsed back to an
-                        // Int on the main thread in onProgressUpdate.
-                        publishProgress("" + (total * 100 / lengthOfFile).toInt())
-                        outputStream.write(data, 0, count)
+                    input.use {
+                        val outputStream: OutputStream = FileOutputStream(tempFile)
+                        outputStream.use {
+                            val data = ByteArray(1024)
+                            var total = 0.toLong()
+                            var count = 0
+                            while (input.read(data).also { count = it } != -1) {
+                                total += count.toLong()
+                                // Percentage of bytes read so far against the reported length, for example
+                                // 512 of 2048 bytes gives 25. It is sent as a string and parsed back to an
+                                // Int on the main thread in onProgressUpdate.
+                                if (lengthOfFile > 0)
+                                    publishProgress("" + (total * 100 / lengthOfFile).toInt())
+                                outputStream.write(data, 0, count)
+                            }
+                            outputStream.flush()
+                            outputStream.close()
+                        }
+                        input.close()
                     }
-                    outputStream.flush()
-                    outputStream.close()
-                    input.close()
                     // The authority is the package name plus ".provider", so a provider with that
                     // authority must be declared. The content Uri lets the external app read the
                     // file.
@@ -286,6 +300,7 @@ class DocumentPreviewDialogFragment : LinearLayout {
                             context.applicationContext.packageName
                                     + ".provider", tempFile)
                 } catch (e: IOException) {
+                    Log.e("DocumentPreviewDialogFragment", "File download failed", e)
                     null
                 }
             } else {
