@@ -81,6 +81,7 @@ public class FormItem implements Parcelable {
         dest.writeTypedList(elementOptions);
         dest.writeString(this.fieldTypeParent);
         dest.writeString(userFieldIdentifier);
+        dest.writeValue(this.element);
     }
 
     /**
@@ -129,6 +130,7 @@ public class FormItem implements Parcelable {
         this.elementOptions = in.createTypedArrayList(ElementOption.CREATOR);
         this.fieldTypeParent = in.readString();
         this.userFieldIdentifier = in.readString();
+        this.element = (FormTypes) in.readValue(FormTypes.class.getClassLoader());
     }
 
     /**
