@@ -643,12 +643,12 @@ class CHCCancelledRequestsFragment : AbstractFragment() {
 
     /**
      * The plain empty message is shown only when no service, user or query is set; an empty string
-     * query still counts as set and gives the filtered message.
+     * query counts as not set.
      */
     fun toggleErrorVisibility(status: Boolean) {
         fragmentChcCancelledRequestsBinding.errorTextView.visibility = if (status) View.VISIBLE else View.GONE
         fragmentChcCancelledRequestsBinding.cancelledRequestsRecyclerView.visibility = if (status) View.GONE else View.VISIBLE
-        fragmentChcCancelledRequestsBinding.errorTextView.text = if (serviceFilter == null && userName == null && searchQuery == null)
+        fragmentChcCancelledRequestsBinding.errorTextView.text = if (serviceFilter == null && userName == null && searchQuery.isNullOrEmpty())
             getString(R.string.chc_empty_result_cancelled) else getString(R.string.chc_empty_result_cancelled_filter)
     }
 
