@@ -98,7 +98,7 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
   private String filterType = "Creator";
   /**
    * Each chip's tag type says which filter it clears. SlotFilter clears the slot, CHCFilter clears
-   * the service and the slot with it, Integer clears the user, and String clears the date and the
+   * the service with the slot and date, Integer clears the user, and String clears the date and the
    * slot together.
    */
   private View.OnClickListener chipClickListener =
@@ -112,7 +112,9 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
                 performFiltering(filterType, null, serviceFilter, userId, filterUser, dateFilter);
               } else if (obj instanceof CHCFilter) {
                 serviceFilter = null;
+                dateFilter = null;
                 interactionListener.onCompletedServiceRemoved();
+                interactionListener.onDateRemoved();
                 performFiltering(filterType, null, null, userId, filterUser, dateFilter);
               } else if (obj instanceof Integer) {
                 interactionListener.onCompletedUserRemoved();
@@ -409,10 +411,9 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
   public void toggleErrorVisibility(boolean show) {
     errorTextView.setVisibility(show ? View.VISIBLE : View.GONE);
     completedRequestsRecyclerView.setVisibility(show ? View.GONE : View.VISIBLE);
-    // searchQuery is initialised to "" and reset to "", so in practice this always picks the
-    // filtered empty-result message.
+    // searchQuery is initialised to "" and reset to "", so only a non-empty query counts as active.
     errorTextView.setText(getString(
-            serviceFilter != null || filterUser != null || searchQuery != null ? R.string.chc_empty_result_completed_filter : R.string.chc_empty_result_completed));
+            serviceFilter != null || filterUser != null || (searchQuery != null && !searchQuery.isEmpty()) ? R.string.chc_empty_result_completed_filter : R.string.chc_empty_result_completed));
   }
 
   private void refreshRequests() {
