@@ -104,8 +104,10 @@ public class CHCEscalatedRequestsFragment extends AbstractFragment {
         // Removing the service also drops the slot, since performFiltering only keeps a slot while
         // a service is set.
         serviceFilter = null;
+        dateFilter = null;
         interactionListener.onEscalatedServiceRemoved();
-        performFiltering(filterType, null, null, userId, filterValue, dateFilter);
+        interactionListener.onDateRemoved();
+        performFiltering(filterType, null, null, userId, filterValue, null);
       }else if(object instanceof Integer){
         interactionListener.onEscalatedUserRemoved();
         performFiltering(filterType, slotFilter, serviceFilter, -1, null , dateFilter);
@@ -327,6 +329,7 @@ public class CHCEscalatedRequestsFragment extends AbstractFragment {
     // not the fragment.
     viewModel = ViewModelProviders.of(this).get(ResolverCardViewModel.class);
     requestCards = new ArrayList<>();
+    adapter = null;
     progressDialog = new ProgressDialog(activity);
     progressDialog.setMessage(getString(R.string.please_wait));
     progressDialog.setCancelable(false);
