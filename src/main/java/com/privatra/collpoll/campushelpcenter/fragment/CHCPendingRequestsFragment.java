@@ -469,6 +469,14 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
         return true;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     private void toggleProgressDialog(Boolean isRunning) {
         if(isRunning!=null && isRunning) {
             progressDialog.show();
@@ -491,9 +499,9 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
     public void toggleErrorVisibility(boolean showError) {
         errorTextView.setVisibility(showError ? View.VISIBLE : View.GONE);
         pendingRequestsRecyclerView.setVisibility(showError ? View.GONE : View.VISIBLE);
-        // Picks the unfiltered message only when service, creatorName and searchQuery are all
-        // null.
-        errorTextView.setText(getString(serviceFilter==null && creatorName==null && searchQuery==null ? R.string.chc_empty_result_pending : R.string.chc_empty_result_pending_filter));
+        // Picks the unfiltered message only when service and creatorName are null and searchQuery
+        // is null or empty.
+        errorTextView.setText(getString(serviceFilter==null && creatorName==null && (searchQuery==null || searchQuery.isEmpty()) ? R.string.chc_empty_result_pending : R.string.chc_empty_result_pending_filter));
     }
 
     public static Fragment newInstance() {
