@@ -421,7 +421,7 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
         binding.cancelledRequestsRecyclerView.visibility = if (status) View.GONE else View.VISIBLE
         // The plain empty message is shown only when no service, user name or query is set.
         // Otherwise the filtered empty message is shown.
-        if (serviceFilter == null && userName == null && searchQuery == null) {
+        if (serviceFilter == null && userName == null && searchQuery.isEmpty()) {
             binding.errorTextView.text = getString(R.string.chc_empty_result_reopened)
         } else {
             binding.errorTextView.text = getString(R.string.chc_empty_result_reopened_filter)
