@@ -114,6 +114,16 @@ public class CHCRequestHistoryFragment extends AbstractFragment implements CHCSt
         if (canRequest != null) {
             this.canRequestForOthers = canRequest;
         }
+        if (getUserVisibleHint())
+            updateTabRowVisibility();
+    }
+
+    private void updateTabRowVisibility() {
+        if (!canRequestForOthers || (requestCardsOthers == null || requestCardsOthers.size() <= 0)) {
+            requestsTypeTabLayout.setVisibility(View.GONE);
+        } else {
+            requestsTypeTabLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -143,6 +153,8 @@ public class CHCRequestHistoryFragment extends AbstractFragment implements CHCSt
 
     private void onOthersRequestCardsChanged(ArrayList<RequestCard> requestCards) {
         this.requestCardsOthers = viewModel.getRequestCardsOthers().getValue();
+        if (getUserVisibleHint())
+            updateTabRowVisibility();
         if(showingOthers)
             displayOthersRequests();
     }
@@ -158,14 +170,16 @@ public class CHCRequestHistoryFragment extends AbstractFragment implements CHCSt
     private void onError(Boolean isError) {
         if(isError != null && isError) {
             // Shows the failure text without the illustration. It is visible only if the
-            // own-request list is null or empty.
-            updateEmptyState((requestCards == null || requestCards.size() == 0), false);
+            // active tab's list is null or empty.
+            ArrayList<RequestCard> activeCards = showingOthers ? requestCardsOthers : requestCards;
+            updateEmptyState((activeCards == null || activeCards.size() == 0), false);
         }
     }
 
     private void onNoInternet(Boolean isNoInternet) {
         if(isNoInternet != null && isNoInternet) {
-            updateEmptyState((requestCards == null || requestCards.size() == 0), false);
+            ArrayList<RequestCard> activeCards = showingOthers ? requestCardsOthers : requestCards;
+            updateEmptyState((activeCards == null || activeCards.size() == 0), false);
         }
     }
 
@@ -346,11 +360,7 @@ public class CHCRequestHistoryFragment extends AbstractFragment implements CHCSt
         // Skipped until the view exists. The tab row is shown only if the user may request for
         // others and that list has at least one entry.
         if(isVisibleToUser && requestsTypeTabLayout != null) {
-            if (!canRequestForOthers || (requestCardsOthers == null || requestCardsOthers.size() <= 0)) {
-                requestsTypeTabLayout.setVisibility(View.GONE);
-            } else {
-                requestsTypeTabLayout.setVisibility(View.VISIBLE);
-            }
+            updateTabRowVisibility();
         }
     }
 }
