@@ -169,7 +169,7 @@ public class ComposeServiceFragment extends AbstractFragment implements DynamicF
 
     private void showServiceDesks() {
         toggleErrorVisibility(false);
-        if (requestAdapter == null) {
+        if (requestAdapter == null || serviceDesksRecyclerView.getAdapter() == null) {
             requestAdapter = new ComposeRequestRecyclerAdapter(activity, getChildFragmentManager(), dynamicData, viewModel.getCHCServiceId(), this);
             serviceDesksRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             serviceDesksRecyclerView.setAdapter(requestAdapter);
