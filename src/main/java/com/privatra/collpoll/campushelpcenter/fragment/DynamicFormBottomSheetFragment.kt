@@ -39,8 +39,8 @@ class DynamicFormBottomSheetFragment : BottomSheetDialogFragment(), DynamicFormB
             itemPosition = arguments!!.getInt(KEY_ITEM_POSITION)
             formItem = arguments!!.getParcelable(KEY_FORM_ITEM)
         }
-        // targetInstance is a static field set by the last newInstance call, so it is shared by
-        // all instances; the last fragment created decides the listener. Types outside these three
+        // targetInstance is set for this sheet by newInstance; after recreation it is null, so the
+        // listener is taken from the parent fragment or activity. Types outside these three
         // leave mListener unchanged, so setListener still applies.
         if (targetInstance is ComposeServiceFragment) {
             mListener = targetInstance as ComposeServiceFragment?
@@ -48,6 +48,9 @@ class DynamicFormBottomSheetFragment : BottomSheetDialogFragment(), DynamicFormB
             mListener = targetInstance as ComposeServiceRequestFragment?
         } else if (targetInstance is CHCDynamicFormActivity) {
             mListener = targetInstance as CHCDynamicFormActivity?
+        }
+        if (savedInstanceState != null && mListener == null) {
+            mListener = parentFragment as? OnElementSelectionListener ?: activity as? OnElementSelectionListener
         }
     }
 
@@ -101,20 +104,20 @@ class DynamicFormBottomSheetFragment : BottomSheetDialogFragment(), DynamicFormB
 
     var mListener: OnElementSelectionListener? = null
 
+    /**
+     * Held by this sheet only, so it goes with the sheet and is not shared with other sheets.
+     */
+    private var targetInstance:Any? = null
+
     companion object {
         private const val KEY_SELECTED_POSITION = "position"
         private const val KEY_ITEM_POSITION = "itemPosition"
         private const val KEY_FORM_ITEM = "formItem"
-        /**
-         * Static, so it holds the given instance after the sheet is gone, until the next
-         * newInstance call replaces it.
-         */
-        private var targetInstance:Any? = null
         @JvmStatic
         fun newInstance(position: Int, itemPosition: Int, item: FormItem, instance: Any?): DynamicFormBottomSheetFragment {
             val fragment = DynamicFormBottomSheetFragment()
-            // Only the arguments bundle survives fragment recreation; this static target does not.
-            targetInstance = instance
+            // Only the arguments bundle survives fragment recreation; this target does not.
+            fragment.targetInstance = instance
             val args = Bundle()
             args.putInt(KEY_SELECTED_POSITION, position)
             args.putInt(KEY_ITEM_POSITION, itemPosition)
