@@ -212,9 +212,8 @@ public class FilterSelectionFragment extends AbstractFragment implements FilterR
                                 .get(i)).getSlotId() == slotId)
                             break;
                     }
-                    // i > 0 leaves out a match at index 0, and i == slots.size() means no slot had
-                    // slotId; either case sends an empty slot.
-                    if (i > 0 && i < slots.size())
+                    // i == slots.size() means no slot had slotId; that case sends an empty slot.
+                    if (i < slots.size())
                         resultIntent.putExtra("selectedSlot", (SlotFilter) slots.get(i));
                     else
                         resultIntent.putExtra("selectedSlot", "");
@@ -229,7 +228,7 @@ public class FilterSelectionFragment extends AbstractFragment implements FilterR
         }
         // Switching search-by type from the one passed in clears any chosen user. selectedHeader
         // is null here if the "filterType" argument was null.
-        if (!selectedHeader.equals(filterType)) {
+        if (selectedHeader != null ? !selectedHeader.equals(filterType) : filterType != null) {
             resultIntent.putExtra("userId", -1);
             resultIntent.putExtra("userName", "");
         }
