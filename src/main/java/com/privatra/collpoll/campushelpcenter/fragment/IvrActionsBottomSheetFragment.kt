@@ -82,9 +82,20 @@ class IvrActionsBottomSheetFragment : BottomSheetDialogFragment(),
         super.onViewCreated(view, savedInstanceState)
         if (binding != null) {
             // A child is only shown on first creation; after a view rebuild within the same
-            // instance the tag is set and the existing child is kept.
+            // instance the tag is set and the existing child is kept. A child restored after
+            // recreation is kept and gets its listener back.
             if (currentFragmentTag == null) {
-                showIvrActionsFragment()
+                when (val restored = childFragmentManager.findFragmentById(R.id.ivr_actions_frame_layout)) {
+                    is IvrActionsFragment -> {
+                        restored.setListener(this)
+                        currentFragmentTag = IVR_ACTION_FRAGMENT
+                    }
+                    is ChooseContactFragment -> {
+                        restored.setListener(this)
+                        currentFragmentTag = CONTACT_INFO_FRAGMENT
+                    }
+                    else -> showIvrActionsFragment()
+                }
             }
         }
     }
@@ -201,9 +212,9 @@ class IvrActionsBottomSheetFragment : BottomSheetDialogFragment(),
     }
 
     fun refresh(ivrLog: IvrLogsDTO) {
-        // Only updates the list when it is the shown child and the sheet is attached; while the
-        // contact chooser is shown the update is dropped, and the list rebuilt later reads the
-        // stored actionDetails log.
+        // The stored actionDetails log always takes the update, so a list rebuilt later reads it;
+        // the shown list is only updated when it is the shown child and the sheet is attached.
+        actionDetails?.log?.let { if (it.isNotEmpty()) it[0] = ivrLog }
         if (!currentFragmentTag.isNullOrEmpty() && currentFragmentTag == IVR_ACTION_FRAGMENT && isAdded()) {
             val fragmentManager = childFragmentManager
             val ivrActionsFragment =
