@@ -27,6 +27,7 @@ class IvrActionsFragment : AbstractFragment() {
     private var lastActionType: String? = null
     private var latestLogTime: Long = 0
     private var remainingSeconds:Long = 0
+    private var countDownTimer: CountDownTimer? = null
     private var isCompleted = false
     private var approvalBySms = false
 
@@ -145,8 +146,8 @@ class IvrActionsFragment : AbstractFragment() {
             logs.removeAt(position)
             logs.add(position, ivrLog)
         } else {
-            // This replaces the list the adapter holds. It does not clear that list.
-            logs = ArrayList()
+            // This clears the list the adapter holds. It does not replace that list.
+            logs.clear()
             logs.add(ivrLog)
         }
         refreshLogViews()
@@ -236,8 +237,9 @@ class IvrActionsFragment : AbstractFragment() {
 
     private fun startCountdown(timeLeft: Long) {
         // Both arguments are in milliseconds, so a timeLeft of 45 runs 45 one-second ticks. The
-        // timer is never cancelled and keeps writing to binding after the view is destroyed.
-        object : CountDownTimer(timeLeft  * 1000L, 1000L) {
+        // timer is cancelled when the view is destroyed.
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(timeLeft  * 1000L, 1000L) {
             override fun onFinish() {
                 updateRetryLabels(0L)
                 updateActionState(true)
@@ -253,6 +255,8 @@ class IvrActionsFragment : AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroyView()
     }
 
