@@ -81,6 +81,8 @@ public class ServiceDeskFragment extends AbstractFragment implements ServiceDesk
     private void onSwipeRefresh() {
         if (!viewModel.isRequestModified()) {
             viewModel.getServiceDesks();
+        } else {
+            serviceDesksSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -138,12 +140,12 @@ public class ServiceDeskFragment extends AbstractFragment implements ServiceDesk
     }
 
     /**
-     * Hides the error text first. The adapter and layout manager are created once and later calls
-     * only swap in the new list.
+     * Hides the error text first. The adapter and layout manager are created once per view and
+     * later calls only swap in the new list.
      */
     private void refreshServiceDeskList() {
         toggleErrorVisibility(false);
-        if (adapter == null) {
+        if (adapter == null || serviceDesksRecyclerView.getAdapter() == null) {
             adapter = new ServiceDesksRecyclerAdapter(activity, this, serviceDesks);
             serviceDesksRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             serviceDesksRecyclerView.setAdapter(adapter);
