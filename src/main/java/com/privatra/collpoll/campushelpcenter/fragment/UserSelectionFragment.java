@@ -219,9 +219,9 @@ public class UserSelectionFragment extends AbstractFragment {
         // Falls back to -1 when no user details are stored.
         collegeId = user != null ? user.getCollegeId() : -1;
 
-        viewModel.getIsNoInternet().observe(this, this::onNoInternetChanged);
-        viewModel.getIsError().observe(this, this::onErrorChanged);
-        viewModel.getUserList().observe(this, this::onUserListChanged);
+        viewModel.getIsNoInternet().observe(getViewLifecycleOwner(), this::onNoInternetChanged);
+        viewModel.getIsError().observe(getViewLifecycleOwner(), this::onErrorChanged);
+        viewModel.getUserList().observe(getViewLifecycleOwner(), this::onUserListChanged);
 
         binding.memberListRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -231,14 +231,14 @@ public class UserSelectionFragment extends AbstractFragment {
                 int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Loads the next page only when the list is not moving back up, the last card is
                 // visible, no request is pending and the view model reports more users. With 20
-                // cards the next request starts at offset 21.
+                // cards the next request starts at offset 20.
                 if (firstVisiblePosition >= lastFirstVisiblePosition &&
                         userCards != null &&
                         lastVisiblePosition == userCards.size() - 1 &&
                         !viewModel.isAwaiting() &&
                         viewModel.isMoreUsersAvailable()) {
                     binding.setShowLoading(true);
-                    viewModel.getUserResults(searchQuery, collegeId, userCards.size() + 1, false);
+                    viewModel.getUserResults(searchQuery, collegeId, userCards.size(), false);
                 }
                 // Recorded on every scroll so the next event can tell the scroll direction.
                 lastFirstVisiblePosition = firstVisiblePosition;
