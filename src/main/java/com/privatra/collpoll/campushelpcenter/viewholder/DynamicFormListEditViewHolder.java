@@ -296,7 +296,8 @@ public class DynamicFormListEditViewHolder extends RecyclerView.ViewHolder {
                 itemFormFieldTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                         arrowDrawable, null);
                 itemFormFieldTextView.setHint(activity.getString(R.string.hint_item_selection));
-                itemFormFieldTextView.setOnClickListener(dropDownClickListener);
+                if (formItem.getEditable() == null || formItem.getEditable())
+                    itemFormFieldTextView.setOnClickListener(dropDownClickListener);
                 // A null label leaves the text empty, so the selection hint shows instead.
                 if (formItem.getLabel() != null)
                     itemFormFieldTextView.setText(formItem.getLabel());
