@@ -207,6 +207,7 @@ public class DynamicSlotViewHolder extends RecyclerView.ViewHolder {
         slotDetailsLayout.setVisibility(View.GONE);
         availableSeatsLayout.setVisibility(View.GONE);
         selectedSeatsLayout.setVisibility(View.GONE);
+        maxSeatsLayout.setVisibility(View.GONE);
       }
     }
   }
