@@ -28,10 +28,12 @@ class ElementRadioButtonViewHolder(
     }
 
     /**
-     * An empty list leaves the group untouched, so old buttons from a recycled holder stay in
+     * An empty list clears the group, so no old buttons from a recycled holder stay in
      * place.
      */
     fun setupRadioGroup(options: ArrayList<ElementOption>) {
+        radioButtonBinding.optionsRadioGroup.setOnCheckedChangeListener(null)
+        radioButtonBinding.optionsRadioGroup.removeAllViews()
         if (options.isNotEmpty()) {
             context?.let {
                 val displayMetrics: DisplayMetrics = it.resources.displayMetrics
