@@ -78,8 +78,8 @@ internal class ReopenedDetailViewHolder(
 
         // unescapeJava turns the escaped bullets into characters; it also decodes any backslash
         // sequences in the entries themselves.
-        reasonTextView.text = StringEscapeUtils.unescapeJava(buildBulletList(reasons))
-        commentTextView.text = StringEscapeUtils.unescapeJava(buildBulletList(comments))
+        reasonTextView.text = unescapeOrRaw(buildBulletList(reasons))
+        commentTextView.text = unescapeOrRaw(buildBulletList(comments))
 
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -109,6 +109,13 @@ internal class ReopenedDetailViewHolder(
             popupWindow.dismiss()
             true
         }
+    }
+
+    // Falls back to the entries as written, with only the bullets turned into characters.
+    private fun unescapeOrRaw(text: String): String = try {
+        StringEscapeUtils.unescapeJava(text)
+    } catch (e: IllegalArgumentException) {
+        text.replace("\\u2022 ", "\u2022 ")
     }
 
     // Bullets are written escaped and turned into characters by unescapeJava in the caller.
