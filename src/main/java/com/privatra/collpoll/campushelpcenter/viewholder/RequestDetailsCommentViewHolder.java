@@ -52,11 +52,14 @@ public class RequestDetailsCommentViewHolder extends RecyclerView.ViewHolder {
   }
 
   public void setCommentedUserPic(String userPicUrl) {
-    // A null URL leaves the image as it was, so a recycled row may show an earlier user's picture.
+    // A null URL shows the default profile picture.
     if (userPicUrl != null) {
       Glide.with(activity.getApplicationContext()).load(Utils.sanitizeUrl(userPicUrl))
           .placeholder(R.mipmap.ic_indicator_profile_pic).error(R.mipmap.ic_indicator_profile_pic)
           .into(userPicImage);
+    } else {
+      Glide.with(activity.getApplicationContext()).clear(userPicImage);
+      userPicImage.setImageResource(R.mipmap.ic_indicator_profile_pic);
     }
   }
 
