@@ -241,7 +241,7 @@ public class RequestDetailsHeaderViewHolder extends RecyclerView.ViewHolder {
                     actionTextView.setTag(bundle);
                     actionTextView.setPadding(margin, margin, margin, margin);
                     actionTextView.setTextSize(14f);
-                    actionTextView.setTextIsSelectable(true);
+                    actionTextView.setTextIsSelectable(false);
                     actionTextView.setTextColor(ContextCompat.getColor(this.context, R.color.primary_color));
                     actionTextView.setOnClickListener(actionClickListener);
                     actionTextView.setBackground(this.context.getResources().getDrawable(R.drawable.border_chc_action_clickable));
@@ -442,6 +442,8 @@ public class RequestDetailsHeaderViewHolder extends RecyclerView.ViewHolder {
         } else {
             feedbackContainer.setVisibility(View.VISIBLE);
             if (feedback != null) {
+                feedbackContainer.setTag(null);
+                feedbackContainer.setOnClickListener(null);
                 feedbackRatingBar.setNumStars(totalStars);
                 // A score above the star count cannot be drawn on the bar, so the whole feedback
                 // section is hidden instead.
