@@ -48,12 +48,13 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
      */
     public void setChevronIconVisibility(int isLeaf, boolean isClicked) {
         if (isLeaf > 0) {
+            itemView.setEnabled(true);
             serviceNameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, chevronIcon, null);
             serviceNameView.setCompoundDrawablePadding(Utils.dpToPx(activity, 8));
             itemView.setSelected(isClicked);
         } else {
-            // The row is never re-enabled here, so a recycled holder stays disabled once it has
-            // been bound on this branch.
+            // The row is re-enabled on the other branch, so a recycled holder does not stay
+            // disabled once it has been bound here.
             itemView.setEnabled(false);
             itemView.setSelected(false);
             serviceNameView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, isClicked ? checkIcon : null, null);
