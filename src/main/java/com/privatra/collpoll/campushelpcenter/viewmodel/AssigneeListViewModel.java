@@ -50,7 +50,7 @@ public class AssigneeListViewModel extends AndroidViewModel implements ResponseL
         isLoading.setValue(false);
 
         // Any failure here, including a missing networkResponse or a body that is not JSON, is
-        // only logged; apiError then keeps its previous value.
+        // logged and apiError is cleared so no earlier error is shown for this one.
         try {
             Gson gson = CollPollApplication.getInstance().getGson();
             Type type = new TypeToken<ApiError>() {
@@ -58,6 +58,7 @@ public class AssigneeListViewModel extends AndroidViewModel implements ResponseL
             apiError = gson.fromJson(new JSONObject(new String(error.networkResponse.data)).toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
+            apiError = null;
         }
         // isError is set after apiError so observers reading getApiError see the parsed error.
         isError.setValue(true);
