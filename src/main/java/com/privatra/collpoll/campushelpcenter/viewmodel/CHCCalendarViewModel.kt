@@ -52,11 +52,14 @@ class CHCCalendarViewModel(application: Application) : AndroidViewModel(applicat
                     if (!slotList.isNullOrEmpty()) {
                         for (j in slotList.indices) {
                             val slot = slotList[j]
-                            // childPosition and the selectedPosition match use j, the position in
-                            // the whole slot list, which can differ from the position within one
-                            // date's group.
+                            // childPosition is j, the position in the whole slot list that the
+                            // caller gets back. A selectedPosition picked here counts within
+                            // selectedDate's group; one passed in counts in the whole list.
+                            val groupDate = slot.slotFrom?.split(" ")?.get(0)
+                            val groupPosition = if (groupDate != null) slotMap[groupDate]?.size ?: 0 else j
                             slot.childPosition = j
-                            if (selectedPosition != null && selectedPosition == j) {
+                            if (selectedPosition != null && (if (selectedDate == null) selectedPosition == j
+                                    else selectedPosition == groupPosition && groupDate == selectedDate)) {
                                 slot.selected = true
                             }
                             val slotFrom: String? = slot.slotFrom
@@ -199,12 +202,13 @@ class CHCCalendarViewModel(application: Application) : AndroidViewModel(applicat
             var message: String? = null
             var status: Int? = null
             if (response.code() == 200) {
-                // masterData is cleared on any 200, but the map is rebuilt only when slotDetails
-                // is non-empty. Otherwise slotMap keeps its earlier contents.
+                // masterData and slotMap are cleared on any 200, and the map is rebuilt only when
+                // slotDetails is non-empty.
                 masterData.clear()
+                slotMap.clear()
+                serviceInfo = response.body()
                 if (response.body() != null) {
                     if (response.body()!!.slotDetails != null && response.body()!!.slotDetails.isNotEmpty()) {
-                        serviceInfo = response.body()
                         masterData.addAll(serviceInfo!!.slotDetails)
                         buildSlotMap()
                     }
