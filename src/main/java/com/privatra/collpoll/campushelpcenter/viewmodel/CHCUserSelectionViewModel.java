@@ -43,18 +43,18 @@ public class CHCUserSelectionViewModel extends AndroidViewModel implements Respo
     }
 
     /**
-     * awaiting is set even when no request is sent, leaving it true with no response to clear it.
+     * awaiting is set only when a request is sent, so a response is always there to clear it.
      */
     public void getUserResults(String searchTetx, int skip, int limit, boolean replace) {
         isNoInternet.setValue(false);
         isError.setValue(false);
-        awaiting = true;
         // replaceList is stored for the response, so a later call changes how an earlier, still
         // pending response is applied.
         replaceList = replace;
         // A replacing search always runs and starts again from the given skip; paging stops once
         // moreUsersAvailable is false.
         if (moreUsersAvailable || replace) {
+            awaiting = true;
             CHCApiService.getUserResults(requestTag, Utils.getToken(getApplication().getApplicationContext()), skip, searchTetx, limit, this, getApplication().getApplicationContext());
         }
     }
@@ -104,10 +104,10 @@ public class CHCUserSelectionViewModel extends AndroidViewModel implements Respo
                             } else userList.setValue(convList);
                         }
                     } else {
-                        // An empty page ends paging and shows an empty list, even in append mode,
-                        // which clears earlier results.
+                        // An empty page ends paging; only a replacing search shows an empty list,
+                        // so earlier results stay in append mode and are set again.
                         moreUsersAvailable = false;
-                        userList.setValue(new ArrayList<>());
+                        userList.setValue(replaceList ? new ArrayList<>() : userList.getValue());
                     }
                 }
                 break;
