@@ -81,9 +81,9 @@ public class FilterViewModel extends AndroidViewModel implements ResponseListene
             // Start a new list with the "All Slots" entry
             if (toSubmit.isEmpty()) {
                 // The "All Slots" entry with id -1 is added only at the head of a new list, never
-                // per page. It is also kept in accumulatedSlots, so it is counted in getPageStart.
+                // per page. It is also kept in accumulatedSlots, but getPageStart does not count it.
                 // For example, a first page of 20 slots gives 21 entries, so the next offset is
-                // 21.
+                // 20.
                 toSubmit.add(new SlotFilter(-1, "All Slots"));
             }
             toSubmit.addAll(pageData);
@@ -106,8 +106,8 @@ public class FilterViewModel extends AndroidViewModel implements ResponseListene
     }
 
     public Integer getPageStart() {
-        // Offset for the next page is the size of the accumulated list
-        return accumulatedSlots.isEmpty() ? 0 : accumulatedSlots.size();
+        // Offset for the next page is the size of the accumulated list without the "All Slots" entry
+        return accumulatedSlots.isEmpty() ? 0 : accumulatedSlots.size() - 1;
     }
 
     /**
