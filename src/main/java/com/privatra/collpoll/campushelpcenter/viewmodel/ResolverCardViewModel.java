@@ -50,6 +50,11 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
     private boolean hasMoreCancelled;
     private boolean hasMoreReopened;
     private boolean refreshing;
+    private boolean refreshingPending;
+    private boolean refreshingEscalated;
+    private boolean refreshingCompleted;
+    private boolean refreshingCancelled;
+    private boolean refreshingReopened;
     private ApiError apiError;
 
     public ResolverCardViewModel(@NonNull Application application) {
@@ -91,12 +96,14 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
         // A refresh, or a list that is still null or empty, takes the new page as its whole value.
         // Otherwise the page is appended to the current list and the same list object is set again
         // so observers are notified.
-        if (refreshing || cancelledRequestCards.getValue() == null || cancelledRequestCards.getValue().size() <= 0) {
+        if (refreshingCancelled || cancelledRequestCards.getValue() == null || cancelledRequestCards.getValue().size() <= 0) {
             cancelledRequestCards.setValue(resolverRequestCards);
             return;
         }
         ArrayList<ResolverRequestCard> allRequests = cancelledRequestCards.getValue();
-        allRequests.addAll(resolverRequestCards);
+        if (resolverRequestCards != null) {
+            allRequests.addAll(resolverRequestCards);
+        }
         cancelledRequestCards.setValue(allRequests);
     }
 
@@ -106,12 +113,14 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
         } else {
             hasMoreCompleted = true;
         }
-        if (refreshing || completedRequestCards.getValue() == null || completedRequestCards.getValue().size() <= 0) {
+        if (refreshingCompleted || completedRequestCards.getValue() == null || completedRequestCards.getValue().size() <= 0) {
             completedRequestCards.setValue(resolverRequestCards);
             return;
         }
         ArrayList<ResolverRequestCard> allRequests = completedRequestCards.getValue();
-        allRequests.addAll(resolverRequestCards);
+        if (resolverRequestCards != null) {
+            allRequests.addAll(resolverRequestCards);
+        }
         completedRequestCards.setValue(allRequests);
     }
 
@@ -124,12 +133,14 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
 
         // Unlike the cancelled, completed and reopened lists, an existing empty list here is
         // appended to rather than replaced. The result is the same unless the new page is null.
-        if (refreshing || escalatedRequestCards.getValue() == null) {
+        if (refreshingEscalated || escalatedRequestCards.getValue() == null) {
             escalatedRequestCards.setValue(resolverRequestCards);
             return;
         }
         ArrayList<ResolverRequestCard> allRequests = escalatedRequestCards.getValue();
-        allRequests.addAll(resolverRequestCards);
+        if (resolverRequestCards != null) {
+            allRequests.addAll(resolverRequestCards);
+        }
         escalatedRequestCards.setValue(allRequests);
     }
 
@@ -141,12 +152,14 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
         }
         // As with escalated cards, only a null current value or a refresh replaces the list. An
         // existing empty list is appended to.
-        if (refreshing || pendingRequestCards.getValue() == null) {
+        if (refreshingPending || pendingRequestCards.getValue() == null) {
             pendingRequestCards.setValue(resolverRequestCards);
             return;
         }
         ArrayList<ResolverRequestCard> allRequests = pendingRequestCards.getValue();
-        allRequests.addAll(resolverRequestCards);
+        if (resolverRequestCards != null) {
+            allRequests.addAll(resolverRequestCards);
+        }
         pendingRequestCards.setValue(allRequests);
     }
 
@@ -156,12 +169,14 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
         } else {
             hasMoreReopened = true;
         }
-        if (refreshing || reopenedRequestCards.getValue() == null || reopenedRequestCards.getValue().size() <= 0) {
+        if (refreshingReopened || reopenedRequestCards.getValue() == null || reopenedRequestCards.getValue().size() <= 0) {
             reopenedRequestCards.setValue(resolverRequestCards);
             return;
         }
         ArrayList<ResolverRequestCard> allRequests = reopenedRequestCards.getValue();
-        allRequests.addAll(resolverRequestCards);
+        if (resolverRequestCards != null) {
+            allRequests.addAll(resolverRequestCards);
+        }
         reopenedRequestCards.setValue(allRequests);
     }
 
@@ -174,9 +189,9 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
             isLoading.setValue(true);
             isNoInternet.setValue(false);
             isError.setValue(false);
-            // `refreshing` is shared by all five lists. The next page to arrive, for any list, is
-            // merged according to the value from the most recent call that set it.
-            refreshing = refresh;
+            // Each list keeps its own refresh flag. The next page to arrive for this list is
+            // merged according to the value from the call that sent it.
+            refreshingCancelled = refresh;
             CHCApiService.getResolverRequestsV4("getCancelledRequestsTag", Utils.getToken(getApplication().getApplicationContext()),
                     "cancelled", categoryId, title, loggedMemberId, loggedMemberName, pageSize, pageNumber, searchText, this, getApplication().getApplicationContext());
 
@@ -191,7 +206,7 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
             isLoading.setValue(true);
             isNoInternet.setValue(false);
             isError.setValue(false);
-            refreshing = refresh;
+            refreshingCompleted = refresh;
             CHCApiService.getResolverRequestsV4("getCompletedRequestsTag", Utils.getToken(getApplication().getApplicationContext()),
                     "completed", categoryId, title, loggedMemberId, loggedMemberName, pageSize, pageNumber, searchText, this, getApplication().getApplicationContext());
 
@@ -200,10 +215,10 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
     }
 
     public void getEscalatedResolverRequestList(boolean refresh, Integer categoryId, String title, Integer loggedMemberId, String loggedMemberName, int pageSize, int pageNumber, String searchText) {
-        // Here `refreshing` is set before the guard. A call that is skipped because a request is
-        // in flight still changes how the next arriving page, for any list, is merged.
-        refreshing = refresh;
+        // The refresh flag is set only when a request is sent, so a skipped call does not change
+        // how the page in flight is merged.
         if (!awaitingEscalatedResult && (hasMoreEscalated || refresh)) {
+            refreshingEscalated = refresh;
             isLoading.setValue(true);
             isNoInternet.setValue(false);
             isError.setValue(false);
@@ -215,10 +230,10 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
     }
 
     public void getPendingResolverRequestList(boolean refresh, Integer categoryId, String title, Integer loggedMemberId, String loggedMemberName, int pageSize, int pageNumber, String searchText) {
-        // Same ordering as the escalated list: the refresh flag changes even when no request is
+        // Same ordering as the escalated list: the refresh flag changes only when a request is
         // sent.
-        refreshing = refresh;
         if (!awaitingPendingResult && (hasMorePending || refresh)) {
+            refreshingPending = refresh;
             isLoading.setValue(true);
             isNoInternet.setValue(false);
             isError.setValue(false);
@@ -234,7 +249,7 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
             isLoading.setValue(true);
             isNoInternet.setValue(false);
             isError.setValue(false);
-            refreshing = refresh;
+            refreshingReopened = refresh;
             CHCApiService.getResolverRequestsV4("getReopenedRequestsTag", Utils.getToken(getApplication().getApplicationContext()),
                     "reopened", categoryId, title, loggedMemberId, loggedMemberName, pageSize, pageNumber, searchText, this, getApplication().getApplicationContext());
 
@@ -244,12 +259,12 @@ public class ResolverCardViewModel extends AndroidViewModel implements ResponseL
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
+        apiError = null;
         try {
             Type type = new TypeToken<ApiError>() {
             }.getType();
             // Tries to read the error body as an ApiError. Any failure, such as no network
-            // response or a body that is not JSON, is caught, and `apiError` keeps whatever value
-            // it held before.
+            // response or a body that is not JSON, is caught, and `apiError` is left null.
             apiError = CollPollApplication.getInstance().getGson().fromJson(new JSONObject(new String(error.networkResponse.data)).toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
