@@ -181,9 +181,11 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
                 }
 
                 if(slotDetails.size() > 1) {
-                    // multiSlots is never reset to false here. Once a service with several slots
-                    // loads, single-slot price updates stay off for this view model.
+                    // multiSlots follows the service that loaded last. While it has several
+                    // slots, single-slot price updates stay off.
                     multiSlots = true;
+                } else {
+                    multiSlots = false;
                 }
             }
 
@@ -343,7 +345,7 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
                         formBody.setId(formItem.getId());
                         // Only email values are trimmed before sending. Other values go exactly as
                         // entered.
-                        if (formItem.getElement() == FormTypes.email) {
+                        if (formItem.getElement() == FormTypes.email && formItem.getValue() != null) {
                             formBody.setValue(formItem.getValue().trim());
                         } else {
                             formBody.setValue(formItem.getValue());
@@ -701,9 +703,10 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
     //region listener callbacks
     @Override
     public void onErrorResponse(VolleyError error, String TAG) {
-        // If the error body cannot be parsed, the exception is swallowed and apiError keeps its
-        // earlier value.
+        // If the error body cannot be parsed, the exception is swallowed and apiError stays
+        // cleared.
         isLoading.setValue(false);
+        apiError = null;
         try {
             Gson gson = CollPollApplication.getInstance().getGson();
             Type type = new TypeToken<ApiError>() {
@@ -806,8 +809,9 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
                 }
                 break;
 
-            // Unlike the other cases, isLoading is not cleared here.
+            // As in the other cases, isLoading is cleared here.
             case paymentDetailsTag:
+                isLoading.setValue(false);
                 if(result != null && !result.isEmpty()) {
                     Type cHResponseType = new TypeToken<PaymentCard>() {
                     }.getType();
