@@ -83,7 +83,9 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
         // The fetch starts before the observers are attached. LiveData delivers its latest value
         // when an observer becomes active, so a result that arrives early is still seen.
         viewModel?.fetchServiceDesks()
-        viewModel?.isServiceFetched?.observe(this, Observer { serviceFetched -> onServiceFetched(serviceFetched) })
+        viewModel?.isServiceFetched?.observe(this, Observer { serviceFetched ->
+            if (viewModel?.currentFragment != COMPOSE_REQUEST_FRAGMENT) onServiceFetched(serviceFetched)
+        })
         viewModel?.isRequestValid?.observe(this, Observer { isRequestValid -> onRequestInvalid(isRequestValid) })
         viewModel?.isFlowComplete?.observe(this, Observer { flowComplete -> onFlowComplete(flowComplete) })
         viewModel?.isPaymentPending?.observe(this, Observer { paymentPending -> onPaymentPending(paymentPending) })
