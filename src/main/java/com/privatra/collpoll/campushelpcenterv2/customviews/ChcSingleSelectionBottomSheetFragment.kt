@@ -130,8 +130,9 @@ class ChcSingleSelectionBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        // Every keystroke builds a new adapter over the refilled list.
-        updateList()
+        // Every keystroke builds a new adapter over the refilled list, unless there are no entries.
+        if (entries.isNullOrEmpty() || context == null) binding?.listEmpty = true
+        else updateList()
     }
 
     private fun updateList() {
@@ -139,7 +140,7 @@ class ChcSingleSelectionBottomSheetFragment : BottomSheetDialogFragment() {
         if (type == "seat" && (position == null || position == -1)) {
             binding?.listEmpty = true
         } else {
-            binding?.listEmpty = false
+            binding?.listEmpty = filteredEntries.isNullOrEmpty()
             adapter =
                 ChcSingleSelectionBottomSheetAdapter(
                     context!!,
