@@ -848,6 +848,7 @@ public class CardListFragment extends AbstractFragment implements ResponseListen
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onErrorResponse(null, tag);
         }
     }
 
