@@ -248,8 +248,8 @@ public class CardUtils {
 
     /**
      * A null end time is treated as a single-moment card at the start time. The order of checks
-     * matters: expiry first, then today, then tomorrow. Only the day of year is compared, never
-     * the time of day or the year.
+     * matters: expiry first, then today, then tomorrow. Only the calendar day (year and day of
+     * year) is compared, never the time of day.
      */
     public static CardStatus getCardStatus(String startTimeRaw, String endTimeRaw) throws ParseException {
         String endTimeString = endTimeRaw == null ? startTimeRaw : endTimeRaw;
@@ -260,17 +260,21 @@ public class CardUtils {
         Calendar endTime = Calendar.getInstance();
         startTime.setTime(Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(startTimeRaw).toDate());
         endTime.setTime(Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(endTimeString).toDate());
-        if (endTime.get(Calendar.DAY_OF_YEAR) < today.get(Calendar.DAY_OF_YEAR)) {
+        if (dayKey(endTime) < dayKey(today)) {
             return CardStatus.EXPIRED;
         }
-        if (startTime.get(Calendar.DAY_OF_YEAR) <= today.get(Calendar.DAY_OF_YEAR) &&
-                endTime.get(Calendar.DAY_OF_YEAR) >= today.get(Calendar.DAY_OF_YEAR)) {
+        if (dayKey(startTime) <= dayKey(today) &&
+                dayKey(endTime) >= dayKey(today)) {
             return CardStatus.TODAY;
         }
-        if (startTime.get(Calendar.DAY_OF_YEAR) == tomorrow.get(Calendar.DAY_OF_YEAR)) {
+        if (dayKey(startTime) == dayKey(tomorrow)) {
             return CardStatus.TOMORROW;
         }
         return CardStatus.FUTURE;
+    }
+
+    private static int dayKey(Calendar c) {
+        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -286,7 +290,7 @@ public class CardUtils {
         CardTimeDisplay cardTimeDisplay = new CardTimeDisplay();
         if (today.after(startTime) && today.before(endTime)) {
             cardTimeDisplay.setStatus(CardStatus.ACTIVE);
-            if (today.get(Calendar.DAY_OF_YEAR) == endTime.get(Calendar.DAY_OF_YEAR)) {
+            if (dayKey(today) == dayKey(endTime)) {
                 //show only time
                 cardTimeDisplay.setDisplayTime(String.format("Until %s", formatTime(endTimeRaw, true, false)));
             } else {
@@ -297,7 +301,7 @@ public class CardUtils {
         }
         // Any start later than now but not today is labelled TOMORROW, however far ahead it is.
         if (today.before(startTime)) {
-            if (today.get(Calendar.DAY_OF_YEAR) == startTime.get(Calendar.DAY_OF_YEAR)) {
+            if (dayKey(today) == dayKey(startTime)) {
                 cardTimeDisplay.setStatus(CardStatus.TODAY);
             } else {
                 cardTimeDisplay.setStatus(CardStatus.TOMORROW);
@@ -310,7 +314,7 @@ public class CardUtils {
             //If start time and end time are same, just display start time
             cardTimeDisplay.setDisplayTime(formatTime(startTimeRaw, true, false));
         } else {
-            if (today.get(Calendar.DAY_OF_YEAR) == endTime.get(Calendar.DAY_OF_YEAR)) {
+            if (dayKey(today) == dayKey(endTime)) {
                 cardTimeDisplay.setDisplayTime(String.format("Today, %s - %s",
                         formatTime(startTimeRaw, true, false), formatTime(endTimeRaw, true, false)));
             } else {
