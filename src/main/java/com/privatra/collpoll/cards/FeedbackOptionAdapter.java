@@ -61,11 +61,10 @@ public class FeedbackOptionAdapter extends BaseAdapter {
             viewHolder = (OptionViewHolder) view.getTag();
         }
         FeedbackOption option = (FeedbackOption) this.getItem(i);
-        // Options whose weight has no icon entry keep whatever a recycled view last showed,
-        // including text and icon. Each weight's map needs both "default" and "selected" keys, or
-        // unboxing a missing one throws.
+        // Options whose weight has no icon entry show their text with no icon. Each weight's map
+        // needs both "default" and "selected" keys, or unboxing a missing one throws.
+        viewHolder.content.setText(option.getOption());
         if (this.iconResources.containsKey(option.getWeight())) {
-            viewHolder.content.setText(option.getOption());
             if (this.selectedIndex != i) {
                 viewHolder.icon.setImageResource(this.iconResources.get(option.getWeight()).get("default"));
                 viewHolder.content.setTextColor(this.activity.getResources().getColor(R.color.gray_5));
@@ -73,6 +72,9 @@ public class FeedbackOptionAdapter extends BaseAdapter {
                 viewHolder.icon.setImageResource(this.iconResources.get(option.getWeight()).get("selected"));
                 viewHolder.content.setTextColor(this.activity.getResources().getColor(R.color.primary_color));
             }
+        } else {
+            viewHolder.icon.setImageDrawable(null);
+            viewHolder.content.setTextColor(this.activity.getResources().getColor(this.selectedIndex != i ? R.color.gray_5 : R.color.primary_color));
         }
         return view;
     }
