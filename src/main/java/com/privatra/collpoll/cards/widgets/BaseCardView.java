@@ -86,6 +86,7 @@ public class BaseCardView implements View.OnClickListener {
             contentContainer.setVisibility(View.GONE);
         }
         if (cardsCount <= 2) {
+            moreLessButton.setVisibility(View.GONE);
             collapseIfExpired();
         } else {
             collapseCards();
