@@ -133,7 +133,9 @@ public class ClassScheduleCardView extends BaseCardView {
             Intent intent = new Intent(activity, SessionDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("classId", card.parentId);
-            bundle.putInt("sessionId", card.sessionId);
+            if (card.sessionId != null) {
+                bundle.putInt("sessionId", card.sessionId);
+            }
             intent.putExtra("dataSet", bundle);
             activity.startActivity(intent);
         } else {
@@ -153,7 +155,9 @@ public class ClassScheduleCardView extends BaseCardView {
             Intent intent = new Intent(activity, SessionDetailsActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("classId", card.parentId);
-            bundle.putInt("sessionId", card.sessionId);
+            if (card.sessionId != null) {
+                bundle.putInt("sessionId", card.sessionId);
+            }
             intent.putExtra("dataSet", bundle);
             activity.startActivity(intent);
         } else {
