@@ -14,6 +14,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -278,7 +279,11 @@ class GatePassActivity : AbstractActivity() {
         intentFilter.addAction("com.privatra.collpoll.ACTION_GATE_PASS_PUNCH")
         // Not exported, so only broadcasts from inside the app reach the receiver; registering
         // here pairs with the unregister call in onStop.
-        registerReceiver(punchReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(punchReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(punchReceiver, intentFilter)
+        }
     }
 
     override fun onStop() {
