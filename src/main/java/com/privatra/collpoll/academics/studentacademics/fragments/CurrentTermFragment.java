@@ -298,7 +298,10 @@ public class CurrentTermFragment extends AbstractFragment implements ResponseLis
         if (isFragmentAlive) {
             AlertUtil.getAlertDialog(getActivity(), null,
                     getString(R.string.network_not_available_error), getString(android.R.string.ok))
-                    .setPositiveButton(R.string.try_again, (dialog, which) -> dismissDialog(dialog, which))
+                    .setPositiveButton(R.string.try_again, (dialog, which) -> {
+                            dismissDialog(dialog, which);
+                            startRefresh();
+                    })
                     .show();
         }
         requestInProgress = false;
