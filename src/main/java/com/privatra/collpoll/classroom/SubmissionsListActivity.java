@@ -332,7 +332,10 @@ public class SubmissionsListActivity extends AbstractActivity implements Respons
                     AlertUtil.getAlertDialog(SubmissionsListActivity.this, null,
                             getString(R.string.network_not_available_error),
                             getString(android.R.string.ok)).setPositiveButton(R.string.try_again,
-                            (dialog, which) -> dismissRetryDialog(dialog, which)).show();
+                            (dialog, which) -> {
+                                dismissRetryDialog(dialog, which);
+                                reloadSubmissions();
+                            }).show();
         }
     }
 
