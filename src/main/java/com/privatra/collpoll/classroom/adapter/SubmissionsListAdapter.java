@@ -206,10 +206,8 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int startIndex = data.toLowerCase().indexOf(filterText.toLowerCase());
                 // Example: data "Alice Smith" and filter "ice" give startIndex 2, so the output is
                 // "Al" + coloured "ice" + " Smith". The odd tail expression simplifies to
-                // substring(startIndex + filterText.length()). The matched text is passed as the
-                // format argument, but the surrounding data is part of the format string, so a '%'
-                // in a name breaks String.format.
-                textView.setText(Html.fromHtml(String.format(Locale.ENGLISH, data.substring(0, startIndex) + "<font color='#19b939'>%s</font>" + data.substring(data.length() - (data.length() - (filterText.length() + startIndex))), data.substring(startIndex, startIndex + filterText.length()))));
+                // substring(startIndex + filterText.length()).
+                textView.setText(Html.fromHtml(data.substring(0, startIndex) + "<font color='#19b939'>" + data.substring(startIndex, startIndex + filterText.length()) + "</font>" + data.substring(data.length() - (data.length() - (filterText.length() + startIndex)))));
             } else {
                 textView.setText(Html.fromHtml(data));
             }
