@@ -24,7 +24,6 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Lists submissions for one quiz with search highlighting; allSubmissions is the unfiltered copy
@@ -148,11 +147,9 @@ public class QuizSubmissionsListAdapter extends RecyclerView.Adapter<RecyclerVie
             if (!searchQuery.isEmpty())
                 if (text.toLowerCase().contains(searchQuery.toLowerCase())) {
                     int start = text.toLowerCase().indexOf(searchQuery.toLowerCase());
-                    // The surrounding text is put into the format pattern, so a '%' in a name or
-                    // ID would be read as a format specifier.
-                    textView.setText(Html.fromHtml(String.format(Locale.ENGLISH, text.substring(0, start) +
-                                    "<font color='#19b939'>%s</font>" + text.substring(start + searchQuery.length())
-                            , text.substring(start, start + searchQuery.length()))));
+                    textView.setText(Html.fromHtml(text.substring(0, start) +
+                                    "<font color='#19b939'>" + text.substring(start, start + searchQuery.length())
+                            + "</font>" + text.substring(start + searchQuery.length())));
                 } else
                     textView.setText(Html.fromHtml(text));
             else
