@@ -26,7 +26,6 @@ import com.privatra.collpoll.placement.dto.PlacementStatus;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Rows are laid out with all placement status rows first (view type 0), followed by the
@@ -154,9 +153,9 @@ public class PlacementsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
                 if (!searchText.isEmpty()) {
                     if (text.toLowerCase().contains(this.searchText.toLowerCase())) {
                         int position = text.toLowerCase().indexOf(this.searchText.toLowerCase());
-                        destination.setText(Html.fromHtml(String.format(Locale.ENGLISH,
-                                text.substring(0, position) + "<font color='#f44336'>%s</font>" + text.substring(position + this.searchText.length()),
-                                text.substring(position, position + this.searchText.length()))));
+                        destination.setText(Html.fromHtml(text.substring(0, position) + "<font color='#f44336'>"
+                                + text.substring(position, position + this.searchText.length())
+                                + "</font>" + text.substring(position + this.searchText.length())));
                     } else {
                         destination.setText(Html.fromHtml(text));
                     }
