@@ -31,7 +31,7 @@ public class UserListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
             // covers a list replaced by a shorter one; a null entry or a null user still fails
             // here.
             int pos = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
-            if (acknowledgedUsers != null && pos < acknowledgedUsers.size()) {
+            if (pos != RecyclerView.NO_POSITION && acknowledgedUsers != null && pos < acknowledgedUsers.size()) {
                 AcknowledgedUser acknowledgedUser = acknowledgedUsers.get(pos);
                 FeedUtils.startFiltersActivity(activity, 1, acknowledgedUser.getUser().getUkid(), acknowledgedUser.getUser().getName());
             }
