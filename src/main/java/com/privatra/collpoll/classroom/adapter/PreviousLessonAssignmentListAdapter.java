@@ -51,6 +51,8 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
             // position indexes items directly.
             RecyclerView recyclerView = (RecyclerView) v.getParent();
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION)
+                return;
             ClassAssignment assignment = (ClassAssignment) items.get(position);
             Intent intent = new Intent(activity, GroupAssignmentDetailsActivity.class);
             // extras is the shared Bundle from the constructor, so each click overwrites the same
@@ -88,6 +90,8 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
         public void onClick(View v) {
             RecyclerView recyclerView = (RecyclerView) v.getParent();
             int position = recyclerView.getChildLayoutPosition(v);
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // Unlike the assignment path, a null entry here is not guarded before getId is called.
             Lesson lesson = (Lesson) items.get(position);
             Intent intent = new Intent(activity, LessonDetailsActivity.class);
