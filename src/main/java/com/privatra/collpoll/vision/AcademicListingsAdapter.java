@@ -36,6 +36,8 @@ public class AcademicListingsAdapter extends RecyclerView.Adapter<AcademicListin
             // The position is read from the clicked view's parent at click time, so one shared
             // listener serves every row.
             int index = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
+            if (index == RecyclerView.NO_POSITION)
+                return;
             ListingItem listingItem = listings.get(index);
             // A row is selectable only with a positive count and a non-empty template; the same
             // rule picks the highlight colour when binding.
