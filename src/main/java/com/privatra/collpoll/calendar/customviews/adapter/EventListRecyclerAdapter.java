@@ -37,6 +37,8 @@ public class EventListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // position is read from the parent.
             RecyclerView rvItemList = (RecyclerView) view.getParent();
             int itemPosition = rvItemList.getChildLayoutPosition(view);
+            if (itemPosition == RecyclerView.NO_POSITION)
+                return;
 
             // Items that are neither a lesson nor an event are ignored on click.
             if (items.get(itemPosition) instanceof CalendarLesson)
