@@ -92,12 +92,12 @@ class FaceScanViewModel(application: Application) : AndroidViewModel(application
     }
 
     /**
-     * Keeps the caller's Context, which getStatusText and formattedErrorText need to resolve
+     * Keeps the caller's application Context, which getStatusText and formattedErrorText need to resolve
      * strings.
      */
     fun updateFaceInfo(faceInfo: FaceMatchInfo?, mContext: Context) {
         this.faceInfo = faceInfo
-        context = mContext
+        context = mContext.applicationContext
     }
 
     fun getStatusText(): String? {
@@ -349,7 +349,7 @@ class FaceScanViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun uploadImage(mContext: Context) {
-        context = mContext
+        context = mContext.applicationContext
         // inputUri must be set before this call; Uri.parse throws on null.
         attachment = AttachmentUtils.getFileDetails(mContext, Uri.parse(inputUri))
         requestSignedUrl()
