@@ -212,6 +212,16 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user turns the device: the screen is made again from the state it saved; the new one is returned. */
+    public static <A extends Activity> A turn(A a) {
+        ActivityController<? extends Activity> controller = CONTROLLERS.remove(a);
+        controller.recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        @SuppressWarnings("unchecked") A turned = (A) controller.get();
+        return turned;
+    }
+
     /** The next screen the app opened (waits for it), now started; null if none opened. */
     public static Activity next(long timeoutMs) {
         Intent[] next = new Intent[1];

@@ -238,6 +238,28 @@ public class AcademicsJobsTest {
         }
     }
 
+    /** A8: the device turned while the summary of a lesson's marks shows; Back returns to the lesson, not out of it. */
+    @Test
+    public void facultyTurnsTheDeviceOnTheSummaryThenGoesBack() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            AttendanceTakingActivity taking = openClassLesson(LocalDate.now(ZoneId.of("Asia/Kolkata")).minusDays(8));
+            View allPresent = taking.findViewById(R.id.allPresentRadioButton);
+            assertTrue(Host.waitFor(allPresent::isShown, 10000));
+            Host.tap(allPresent);
+            Host.tap(taking, R.id.attendanceProceedTextView);
+            assertTrue(Host.waitFor(() -> taking.findViewById(R.id.attendanceSubmitTextView) != null, 5000));
+            AttendanceTakingActivity turned = Host.turn(taking);
+            turned.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(turned.isFinishing());
+            assertTrue(Host.waitFor(() -> turned.findViewById(R.id.attendanceSubmitTextView) == null
+                    && turned.findViewById(R.id.allPresentRadioButton) != null, 5000));
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
     /**
      * A8: a lesson whose attendance was taken earlier: the faculty member edits one student's mark and updates it,
      * then revokes the lesson's attendance from the menu (the college lets its faculty revoke); the stand-in follows.

@@ -143,6 +143,21 @@ public class CardsJobsTest {
         assertFalse(Host.screenText(again).contains("Choose your electives"));
     }
 
+    /** C4: the device turned after a course is picked; the pick is still the one to confirm. */
+    @Test
+    public void anElectivePickedBeforeTheDeviceTurnsIsConfirmed() {
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Choose your electives");
+        Steps.tapText(home, "Choose your electives");
+        ElectiveSelectionActivity electives = Host.nextOf(ElectiveSelectionActivity.class, 5000);
+        assertTrue(Host.screenText(electives), Steps.waitForText(electives, "Cloud Computing", 10000));
+        Host.tap(Steps.findText(electives.getWindow().getDecorView(), "Cloud Computing"));
+        ElectiveSelectionActivity turned = Host.turn(electives);
+        assertTrue(Host.screenText(turned), Steps.waitForText(turned, "Cloud Computing", 10000));
+        Host.tap(turned, R.id.electiveFooterProceedTextView);
+        assertTrue(Host.screenText(turned), Host.waitFor(() -> turned.findViewById(R.id.confirmElectiveListView) != null, 5000));
+        assertTrue(Host.screenText(turned), Steps.waitForText(turned, "Cloud Computing", 5000));
+    }
+
     /**
      * C5: the cached cards set an alarm before tomorrow's event; when it goes off the phone shows a notification,
      * and tapping it opens home on the cards tab.
