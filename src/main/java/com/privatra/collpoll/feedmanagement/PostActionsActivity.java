@@ -296,8 +296,6 @@ public class PostActionsActivity extends AbstractActivity implements ResponseLis
         switch (requestIdentifier) {
             case "userListTag":
             case "sharedUserListTag":
-                // The dialog's "try again" button only dismisses it; it does not start a new
-                // request.
                 if (isActivityAlive) {
                     AlertUtil.getAlertDialog(this, getResources().getString(R.string.search_request_failure),
                         getResources().getString(R.string.network_not_available_error),
@@ -306,6 +304,8 @@ public class PostActionsActivity extends AbstractActivity implements ResponseLis
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
+                                errorTextView.setVisibility(View.GONE);
+                                fetchUsers();
                             }
                         })
                         .show();
