@@ -95,11 +95,10 @@ class AssetSearchActivity : AbstractActivity(),
 
     /**
      * Builds a title from name and code. For example, "Printer" and "P1" give "Printer - P1", and
-     * both null or empty give "Asset Details". When only one is present the name is returned as
-     * is, so a lone code yields a null or empty title.
+     * both null or empty give "Asset Details". When only one is present, that one is returned.
      */
     private fun buildTitle(name: String?, code: String?): String? {
-        var title: String? = name
+        var title: String? = if (name.isNullOrEmpty()) code else name
         if (name.isNullOrEmpty() && code.isNullOrEmpty()) {
             title = "Asset Details"
         } else if (!name.isNullOrEmpty() && !code.isNullOrEmpty()) {
