@@ -87,7 +87,7 @@ class AssetHomeFragment : AbstractFragment() {
 
     /**
      * Both present gives "Desk - D01"; both missing or empty gives the default title; otherwise
-     * name, which may be null or empty when only code is set.
+     * whichever of the two is present.
      */
     private fun buildTitle(name: String?, code: String?): String? {
         return when {
@@ -98,7 +98,7 @@ class AssetHomeFragment : AbstractFragment() {
                 "$name - $code"
             }
             else -> {
-                name
+                if (name.isNullOrEmpty()) code else name
             }
         }
     }
