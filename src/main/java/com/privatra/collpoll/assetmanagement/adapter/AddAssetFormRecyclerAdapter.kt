@@ -259,8 +259,9 @@ class AddAssetFormRecyclerAdapter(
         // The picker's month is zero-based, so one is added: year 2024, month 2, day 5 gives
         // "2024-03-05". This is the same form that parseSelectedDate splits on "-".
         val selectedDate = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, dayOfMonth)
-        // An end date is stored only when a start date is known and the end is not before it.
-        // Otherwise a toast is shown and the entry keeps its old value.
+        // An end date is stored only when a start date is known and the end is not before it, and
+        // a start date only when no end date set against it is before it. Otherwise a toast is
+        // shown and the entry keeps its old value.
         if (!type.isNullOrEmpty() && type == "end") {
             if (startDate.isNullOrEmpty()) {
                 Toast.makeText(activity, "Select start date", Toast.LENGTH_SHORT).show()
@@ -270,7 +271,12 @@ class AddAssetFormRecyclerAdapter(
                 applySelectedDate(selectedDate)
             }
         } else {
-            applySelectedDate(selectedDate)
+            val endDate = entries?.getOrNull(selectedPosition)?.let { start -> entries?.find { it.type == "date" && it.info == start.title }?.value }
+            if (!endDate.isNullOrEmpty() && Utils.isEndBeforeStart("$selectedDate 00:00:00", "$endDate 00:00:00", "Asia/Kolkata")) {
+                Toast.makeText(activity, "Start date cannot be after end date", Toast.LENGTH_SHORT).show()
+            } else {
+                applySelectedDate(selectedDate)
+            }
         }
     }
 
