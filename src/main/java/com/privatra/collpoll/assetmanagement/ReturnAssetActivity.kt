@@ -308,6 +308,8 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
         setupMemberInfo()
 
         setupListeners()
+        // Resources already held by the view model are drawn again when the form is rebuilt.
+        if (!viewModel?.mediaList.isNullOrEmpty()) refreshResources()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
