@@ -394,6 +394,12 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         viewModel?.getVendors()
         viewModel?.getAssetMeasurementUnits()
         setupListeners()
+        // Selections already held by the view model are drawn again when the form is rebuilt.
+        binding?.companyContainer?.contentTextView?.text = viewModel?.selectedVendor?.name
+        binding?.categoryContainer?.contentTextView?.text = viewModel?.selectedCategory?.name
+        binding?.subCategoryContainer?.contentTextView?.text = viewModel?.selectedSubCategory?.name
+        binding?.uomContainer?.contentTextView?.text = viewModel?.selectedUnit?.unit
+        if (!viewModel?.mediaList.isNullOrEmpty()) refreshMediaList()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
