@@ -71,10 +71,10 @@ class AssetSubCategoriesListAdapter(val activity: Activity, val entries: ArrayLi
     }
 
     /**
-     * Always false, even with no entries, so widgets never switch to their empty view.
+     * True when getCount() returns 0, so widgets can switch to their empty view.
      */
     override fun isEmpty(): Boolean {
-        return false
+        return getCount() == 0
     }
 
     override fun areAllItemsEnabled(): Boolean {
