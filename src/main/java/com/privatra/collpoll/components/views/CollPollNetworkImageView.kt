@@ -172,6 +172,8 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
           tempFile.delete()
         }
 
+        var input: BufferedInputStream? = null
+        var output: FileOutputStream? = null
         try {
           val url = URL(url)
           val connection = url.openConnection()
@@ -180,8 +182,8 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
           val fileLength = connection.contentLength
 
           // download the file
-          val input = BufferedInputStream(url.openStream(), 8192)
-          val output = FileOutputStream(tempFile)
+          input = BufferedInputStream(url.openStream(), 8192)
+          output = FileOutputStream(tempFile)
 
           val data = ByteArray(1024)
           var total: Long = 0
@@ -205,6 +207,8 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
               context, "${context.applicationContext.packageName}.provider", tempFile)
         } catch (e: IOException) {
           // Any I/O error yields null so the fallback photo is shown.
+          try { input?.close() } catch (ignored: IOException) {}
+          try { output?.close() } catch (ignored: IOException) {}
           return null
         }
       }
