@@ -344,6 +344,8 @@ class MediaConvertDialogFragment : DialogFragment() {
                 if (tempFileNotNull.exists()) {
                     tempFileNotNull.delete()
                 }
+                var input: BufferedInputStream? = null
+                var output: FileOutputStream? = null
                 try {
                     val targetUrl = URL(url)
                     val connection = targetUrl.openConnection()
@@ -351,8 +353,8 @@ class MediaConvertDialogFragment : DialogFragment() {
                     val lengthOfFile = connection.contentLength
                     // The body is read through a second openStream() on the same URL, so the file
                     // is requested again after connect() is used to read its length.
-                    val input = BufferedInputStream(targetUrl.openStream(), 8192)
-                    val output = FileOutputStream(tempFileNotNull)
+                    input = BufferedInputStream(targetUrl.openStream(), 8192)
+                    output = FileOutputStream(tempFileNotNull)
                     val data = ByteArray(1024)
                     var total: Long = 0
                     // Copies in 1024-byte chunks until read() returns -1 at end of stream.
@@ -372,6 +374,8 @@ class MediaConvertDialogFragment : DialogFragment() {
                 } catch (e: IOException) {
                     // Any I/O failure yields a null Uri, which is still passed on through
                     // onPostExecute to deliverPreviewLink.
+                    try { input?.close() } catch (ignored: IOException) {}
+                    try { output?.close() } catch (ignored: IOException) {}
                     return null
                 }
                 // The authority must match the FileProvider declared as "<package>.provider", or
