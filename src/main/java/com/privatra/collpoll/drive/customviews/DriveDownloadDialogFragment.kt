@@ -176,6 +176,8 @@ class DriveDownloadDialogFragment : DialogFragment() {
                 if (file.exists()) {
                     file.delete()
                 }
+                var input: BufferedInputStream? = null
+                var output: FileOutputStream? = null
                 try {
                     val url = URL(this@DownloadFileTask.url);
                     val connection = url.openConnection();
@@ -185,8 +187,8 @@ class DriveDownloadDialogFragment : DialogFragment() {
                     // a division by zero when it is 0.
                     val fileLength = connection.contentLength
                     var total = 0L;
-                    val input = BufferedInputStream(url.openStream(), 8192);
-                    val output = FileOutputStream(file);
+                    input = BufferedInputStream(url.openStream(), 8192);
+                    output = FileOutputStream(file);
                     val byteArray = ByteArray(1024);
                     do {
                         val byteCount = input.read(byteArray);
@@ -206,6 +208,8 @@ class DriveDownloadDialogFragment : DialogFragment() {
                     // ".provider".
                     return FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", file);
                 } catch (e: IOException) {
+                    try { input?.close() } catch (ignored: IOException) {}
+                    try { output?.close() } catch (ignored: IOException) {}
                     return null;
                 }
             }
