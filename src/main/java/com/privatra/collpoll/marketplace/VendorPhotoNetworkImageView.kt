@@ -61,13 +61,15 @@ class VendorPhotoNetworkImageView(context: Context, attrs: AttributeSet?) : AppC
             // Deletes any old file first, so the download never appends to earlier content.
             if (tempFile.exists())
                 tempFile.delete()
+            var input: InputStream? = null
+            var output: OutputStream? = null
             return try {
                 val imageUrl = URL(url)
                 val conn = imageUrl.openConnection()
                 conn.connect()
                 val lenghtOfFile = conn.contentLength
-                val input: InputStream = BufferedInputStream(imageUrl.openStream(), 8192)
-                val output: OutputStream = FileOutputStream(tempFile)
+                input = BufferedInputStream(imageUrl.openStream(), 8192)
+                output = FileOutputStream(tempFile)
                 val data = ByteArray(1024)
                 var total: Long = 0
                 var count: Int
@@ -86,8 +88,10 @@ class VendorPhotoNetworkImageView(context: Context, attrs: AttributeSet?) : AppC
                 // ".provider".
                 FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", tempFile)
             } catch (e: IOException) {
-                // On an IOException the streams above are not closed, and the view falls back to
-                // the placeholder.
+                // On an IOException the streams above are closed, and the view falls back to the
+                // placeholder.
+                try { input?.close() } catch (ignored: IOException) {}
+                try { output?.close() } catch (ignored: IOException) {}
                 null
             }
         }
