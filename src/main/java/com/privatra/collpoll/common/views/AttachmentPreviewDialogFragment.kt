@@ -128,6 +128,8 @@ class AttachmentPreviewDialogFragment : DialogFragment() {
                 // A stale file with the same name is removed so old bytes never mix with the new
                 // download.
                 if (tempFile.exists()) tempFile.delete()
+                var input: InputStream? = null
+                var output: OutputStream? = null
                 try {
                     val url = URL(url)
                     val connection = url.openConnection()
@@ -135,8 +137,8 @@ class AttachmentPreviewDialogFragment : DialogFragment() {
                     val fileLength = connection.contentLength
                     // The stream is opened a second time from the URL; the first connection is
                     // used only to read the content length.
-                    val input: InputStream = BufferedInputStream(url.openStream(), 8192)
-                    val output: OutputStream = FileOutputStream(tempFile)
+                    input = BufferedInputStream(url.openStream(), 8192)
+                    output = FileOutputStream(tempFile)
                     val data = ByteArray(1024)
                     var total: Long = 0
                     var count: Int
@@ -160,6 +162,8 @@ class AttachmentPreviewDialogFragment : DialogFragment() {
                     )
                 } catch (exception: IOException) { /*Let the user know that some error happened*/
                     // Any I/O failure yields null, which leads to the error toast.
+                    try { input?.close() } catch (ignored: IOException) {}
+                    try { output?.close() } catch (ignored: IOException) {}
                     return null
                 }
             }
