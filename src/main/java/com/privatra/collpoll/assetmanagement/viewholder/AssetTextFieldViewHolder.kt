@@ -32,8 +32,12 @@ class AssetTextFieldViewHolder(val binding: LayoutAssetFormTextBinding, val acti
 
     fun bind(field: AssetFormEntry) {
 
+        // A pending edit is sent now, before setListener moves the row to its new field.
+        timer?.let { it.cancel(); it.onFinish() }
         if (!field.title.isNullOrEmpty()) {
             setFormTitle(field.title, field.isMandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
         // Hidden first on every bind so a recycled holder does not keep the note from an earlier
         // field.
@@ -107,6 +111,7 @@ class AssetTextFieldViewHolder(val binding: LayoutAssetFormTextBinding, val acti
                 // The positions may still be null if setListener was never called; they are passed
                 // on as they are.
                 override fun onFinish() {
+                    timer = null
                     mListener?.onTextEntered(
                         clusterPosition,
                             fieldPosition, editable.toString()
