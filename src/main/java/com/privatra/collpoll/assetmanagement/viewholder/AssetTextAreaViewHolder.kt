@@ -29,8 +29,12 @@ class AssetTextAreaViewHolder(val binding: LayoutAssetFormTextAreaBinding, val a
 
     fun bind(field: AssetFormEntry) {
 
+        // A pending edit is sent now, before setListener moves the row to its new field.
+        timer?.let { it.cancel(); it.onFinish() }
         if (!field.title.isNullOrEmpty()) {
             setFormTitle(field.title, field.isMandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         binding.hint = field.hint
@@ -87,6 +91,7 @@ class AssetTextAreaViewHolder(val binding: LayoutAssetFormTextAreaBinding, val a
                 }
 
                 override fun onFinish() {
+                    timer = null
                     mListener?.onTextEntered(
                         clusterPosition,
                             fieldPosition, editable.toString()
