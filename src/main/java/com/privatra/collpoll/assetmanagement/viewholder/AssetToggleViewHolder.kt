@@ -29,8 +29,12 @@ class AssetToggleViewHolder(val binding: LayoutAssetFormToggleBinding, val activ
 
     fun bind(field: AssetFormEntry) {
 
+        // A pending edit is sent now, before setListener moves the row to its new field.
+        timer?.let { it.cancel(); it.onFinish() }
         if (!field.title.isNullOrEmpty()) {
             setFormTitle(field.title, field.isMandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         if (!field.value.isNullOrEmpty()) {
@@ -128,6 +132,7 @@ class AssetToggleViewHolder(val binding: LayoutAssetFormToggleBinding, val activ
 
                 // Typed codes are reported with auto set to false while the switch is off.
                 override fun onFinish() {
+                    timer = null
                     if (binding.autoGenerateSwitch.isChecked) return
                     mListener?.onCodeEntered(
                         clusterPosition,
