@@ -20,6 +20,8 @@ class AssetSwitchViewHolder(val binding: LayoutAssetFormSwitchBinding, val activ
     fun bind(field: AssetFormEntry) {
         if (field.title.isNullOrEmpty().not()) {
             setFormTitle(field.title, field.isMandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
         // The listener is attached before isChecked is set, so the programmatic check below also
         // reports true through onSwitchChecked.
