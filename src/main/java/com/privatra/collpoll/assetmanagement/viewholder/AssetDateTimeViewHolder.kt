@@ -20,6 +20,7 @@ class AssetDateTimeViewHolder(val binding: LayoutAssetFormDateBinding, val activ
 
     fun bind(field: AssetFormEntry) {
         if (field.title.isNullOrEmpty()) {
+            binding.titleTextView.text = ""
         } else {
             setFormTitle(field.title, field.isMandatory != null && field.isMandatory!!)
         }
