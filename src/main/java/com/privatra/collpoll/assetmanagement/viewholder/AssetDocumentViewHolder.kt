@@ -42,6 +42,7 @@ class AssetDocumentViewHolder(val binding: LayoutAssetFormDocumentBinding, val a
         this.fieldPosition = fieldPosition
         this.clusterPosition = clusterPosition
         if (field.title.isNullOrEmpty()) {
+            binding.titleTextView.text = ""
         } else {
             setFormTitle(field.title, field.isMandatory ?: false)
         }
