@@ -212,6 +212,92 @@ public class AssetJobsTest {
         assertTrue(Host.screenText(added), Host.waitFor(() -> Host.screenText(added).contains("SN-4H7K9Z2"), 5000));
     }
 
+    /** Opens the stepped form that adds a Dell Latitude 5420. */
+    static AddAssetActivity addAssetForm() {
+        AssetCategoriesActivity categories = categories();
+        Steps.tapText(categories, "Dell Latitude 5420");
+        ProductAssetListActivity assets = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(assets);
+        assertTrue(Host.waitFor(() -> Host.screenText(assets).contains("LAP-DL5420-001") || scrollOn(Steps.window(assets)) && false, 10000));
+        Host.tap(assets, R.id.add_asset_floating_action_button);
+        AddAssetActivity add = Host.nextOf(AddAssetActivity.class, 5000);
+        assertNotNull(add);
+        assertTrue(Host.waitFor(() -> Host.screenText(add).contains("Asset Name"), 10000));
+        return add;
+    }
+
+    /** Taps a date field and confirms the picker it opens, on the given date or, with null, as it opened. */
+    static void pickDate(android.view.View field, java.time.LocalDate date) {
+        Host.tap(field);
+        Host.settle(200);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (date != null) {
+            picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        }
+        Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        Host.settle(200);
+    }
+
+    /** A6: the admin turns on the generated code after typing one; the asset is added with a generated code. */
+    @Test
+    public void adminAddsAnAssetWithAGeneratedCode() {
+        AddAssetActivity add = addAssetForm();
+        Steps.typeUnder(add, "Asset Name", "Dell Latitude 5420");
+        Steps.typeUnder(add, "Asset Code", "LAP-DL5420-009");
+        Steps.pass(600);
+        Host.tap(rowOf(Steps.window(add), "Asset Code").findViewById(R.id.auto_generate_switch));
+        Steps.pass(600);
+        pickUnder(add, "Vendor", "Sharma Computers");
+        pickUnder(add, "Condition", "New");
+        Steps.pass(600);
+        ((com.google.android.material.tabs.TabLayout) add.findViewById(R.id.stepper_tab_layout)).getTabAt(1).select();
+        Steps.pass(600);
+        Steps.typeUnder(add, "Serial Number", "SN-8J2M4Q1");
+        Steps.pass(600);
+        Host.menu(add, R.id.action_add_asset);
+        ProductAssetListActivity after = Host.nextOf(ProductAssetListActivity.class, 5000);
+        assertNotNull(Host.screenText(add), after);
+        assertTrue(Host.screenText(after), Host.waitFor(() -> Host.screenText(after).contains("Asset added successfully"), 5000));
+        assertFalse(Host.screenText(after).contains("LAP-DL5420-009"));
+    }
+
+    /** A warranty's end date, opened again and confirmed as it stands, keeps its day. */
+    @Test
+    public void aWarrantyEndDateConfirmedAgainStaysTheSame() {
+        AddAssetActivity add = addAssetForm();
+        ((com.google.android.material.tabs.TabLayout) add.findViewById(R.id.stepper_tab_layout)).getTabAt(3).select();
+        Steps.pass(600);
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata"));
+        pickDate(dateField(add, "Warranty Date - From"), today);
+        pickDate(dateField(add, "Warranty Date - To"), today.plusYears(1));
+        String shown = Host.textOf(dateField(add, "Warranty Date - To"));
+        pickDate(dateField(add, "Warranty Date - To"), null);
+        assertEquals(shown, Host.textOf(dateField(add, "Warranty Date - To")));
+    }
+
+    private static android.view.View dateField(Activity a, String title) {
+        android.view.View[] row = new android.view.View[1];
+        Host.waitFor(() -> (row[0] = rowOf(Steps.window(a), title)) != null || scrollOn(Steps.window(a)) && false, 5000);
+        assertNotNull(title, row[0]);
+        return row[0].findViewById(R.id.contentTextView);
+    }
+
+    /** A7: a start date after the chosen end date is refused, and the allotment keeps its start. */
+    @Test
+    public void anAllotmentsStartCannotPassItsEnd() {
+        AssetDetailsActivity details = details("LAP-DL5420-003");
+        Host.menu(details, R.id.action_asset_allot);
+        AllotAssetActivity allot = Host.nextOf(AllotAssetActivity.class, 5000);
+        assertNotNull(allot);
+        java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata"));
+        android.widget.TextView start = allot.findViewById(R.id.start_text_view);
+        String shown = start.getText().toString();
+        pickDate(allot.findViewById(R.id.end_text_view), today.plusDays(5));
+        pickDate(start, today.plusDays(10));
+        assertEquals(shown, start.getText().toString());
+        assertEquals("Start date cannot be after end date", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** Picks an option from the selection sheet a form field opens. */
     static void pick(Activity a, android.view.View field, String option) {
         Host.tap(field);
