@@ -46,8 +46,8 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
           context.resources, BitmapFactory.decodeResource(context.resources, R.mipmap.ic_indicator_profile_pic))
 
   /**
-   * A 200 response with a non-empty signedUrl starts the download. Any other status, or a network
-   * failure, shows the fallback photo.
+   * A 200 response with a non-empty signedUrl starts the download. Any other response, or a
+   * network failure, shows the fallback photo.
    */
   private val signedUrlCallback =
       object : Callback<SignedUrlResponse> {
@@ -64,7 +64,11 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
                 // The thread pool executor lets several views download at once instead of queueing
                 // on the serial default.
                 downloadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+              } else {
+                loadFallbackPhoto()
               }
+            } else {
+              loadFallbackPhoto()
             }
           } else {
             loadFallbackPhoto()
