@@ -255,7 +255,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
 
             @Override
             public void onError(MsalException exception) {
-                if (progressDialog != null && progressDialog.isShowing() && isFragmentAlive) {
+                if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
                     progressDialog.dismiss();
                 }
                 RegisterLog.Companion.registerWarningLog(AuthenticateUserFragment.class.getSimpleName(), AnalyticsTypes.LOGIN_AZURE_FAILURE, exception.getMessage(), null, collegeDetail != null ? collegeDetail.getName() : null);
@@ -595,7 +595,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
     @Override
     public void onErrorResponse(VolleyError networkResponse, String tag) {
         ProgressDialog pDialog = progressDialog;
-        if (pDialog != null && pDialog.isShowing() && isFragmentAlive) {
+        if (pDialog != null && pDialog.isShowing() && isAdded()) {
             pDialog.dismiss();
         }
         // Read before the alive check. A VolleyError that has no network response gives a null
@@ -678,19 +678,16 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
             // Index 2 of getCompoundDrawables is the end (right) drawable, which is the eye icon
             // set in onPasswordChanged. Without it the touch is passed on unchanged.
             if (passwordEditText.getCompoundDrawables()[2] != null) {
-                // A release counts as a toggle only when its raw x falls within the icon's width
-                // from the field's right edge. This compares a screen coordinate with a
-                // parent-relative edge, so it lines up only while the field's parent starts at the
-                // screen's left edge.
-                if (event.getRawX() >= (passwordEditText.getRight() - passwordEditText.getCompoundDrawables()[2].getBounds().width())) {
+                // A release counts as a toggle only when its x within the field falls within the
+                // icon's width from the field's right edge.
+                if (event.getX() >= (passwordEditText.getWidth() - passwordEditText.getCompoundDrawables()[2].getBounds().width())) {
                     if (isPasswordVisible) {
                         passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         passwordEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.ic_indicator_eye_default), null);
                         isPasswordVisible = false;
                     } else {
-                        // Setting only the variation without TYPE_CLASS_TEXT makes the field show
-                        // its text in the clear.
-                        passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        // The visible-password variation shows the typed text unmasked.
+                        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         passwordEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.ic_indicator_eye_pressed), null);
                         isPasswordVisible = true;
                     }
@@ -755,7 +752,7 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
     public void onNoNetworkConnection(String tag) {
         ProgressDialog pDialog = progressDialog;
 
-        if (pDialog != null && pDialog.isShowing() && isFragmentAlive) {
+        if (pDialog != null && pDialog.isShowing() && isAdded()) {
             pDialog.dismiss();
         }
 
@@ -831,10 +828,10 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
     @Override
     public void onSuccessResponse(String response, String tag) {
         ProgressDialog pDialog = progressDialog;
-        if (pDialog != null && pDialog.isShowing() && isFragmentAlive) {
+        if (pDialog != null && pDialog.isShowing() && isAdded()) {
             pDialog.dismiss();
         }
-        // The dialog is dismissed only while resumed, but the result is still handled. The
+        // The dialog is dismissed while added, and the result is handled even when paused. The
         // listener is set until onDetach, so responses arriving after detach would hit a null
         // listener.
         switch (tag) {
