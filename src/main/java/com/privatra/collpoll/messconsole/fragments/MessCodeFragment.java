@@ -434,9 +434,9 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        // The dialog is dismissed only while the fragment is resumed; if a reply arrives after
-        // onPause, the dialog stays on screen.
-        if (progressDialog != null && progressDialog.isShowing() && isFragmentAlive) {
+        // The dialog is dismissed whenever the fragment is added, so a reply that arrives after
+        // onPause does not leave it on screen.
+        if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
             progressDialog.dismiss();
         }
         // The failure sound plays for every error, including decline failures.
@@ -512,7 +512,7 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
 
     @Override
     public void onNoNetworkConnection(String tag) {
-        if (progressDialog != null && progressDialog.isShowing() && isFragmentAlive) {
+        if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
             progressDialog.dismiss();
         }
         Utils.playCodeUnverifiedSound(activity);
@@ -551,7 +551,7 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
 
     @Override
     public void onSuccessResponse(String response, String tag) {
-        if (progressDialog != null && progressDialog.isShowing() && isFragmentAlive) {
+        if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
             progressDialog.dismiss();
         }
         switch (tag) {
