@@ -122,14 +122,14 @@ public class MessAuthenticationFragment extends AbstractFragment implements Resp
                 // not.
                 if (motionEvent.getX() >= (passwordEditText.getWidth() - passwordEditText.getCompoundDrawables()[2].getBounds().width())) {
                     // When visible, the field goes back to the masked text-password type with the
-                    // default icon; when hidden, it switches to the bare password variation with
-                    // the pressed icon.
+                    // default icon; when hidden, it switches to the visible-password variation
+                    // with the pressed icon.
                     if (passwordVisible) {
                         passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         passwordEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.ic_indicator_eye_default), null);
                         passwordVisible = false;
                     } else {
-                        passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         passwordEditText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.mipmap.ic_indicator_eye_pressed), null);
                         passwordVisible = true;
                     }
