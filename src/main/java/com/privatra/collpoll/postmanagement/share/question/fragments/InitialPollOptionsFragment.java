@@ -73,7 +73,7 @@ public class InitialPollOptionsFragment extends AbstractFragment {
 
                 selectedIndex = (int) v.getTag();
                 // Touch landed on the clear drawable at the right edge
-                if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+                if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
                     // The first two options can't be removed, only emptied. Options from the third
                     // on are removed, and the rest are renumbered.
                     if (selectedIndex > 1) {
