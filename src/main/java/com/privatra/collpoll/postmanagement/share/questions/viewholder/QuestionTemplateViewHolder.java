@@ -147,10 +147,10 @@ public class QuestionTemplateViewHolder extends RecyclerView.ViewHolder {
                     selectedIndex = (int) v.getTag();
 
                     // Index 2 of getCompoundDrawables() is the right-hand (end) drawable, the
-                    // clear indicator set in addOptionView. A touch whose raw X falls within that
-                    // drawable's width from the view's right edge counts as a tap on the clear
-                    // icon.
-                    if (event.getRawX() >= (optionView.getRight() - optionView.getCompoundDrawables()[2].getBounds().width())) {
+                    // clear indicator set in addOptionView. A touch whose X within the view falls
+                    // within that drawable's width from the view's right edge counts as a tap on
+                    // the clear icon.
+                    if (event.getX() >= (optionView.getWidth() - optionView.getCompoundDrawables()[2].getBounds().width())) {
                         // At least two option views always stay. Above two, the tapped option is
                         // removed from the container, the view list and the question together, so
                         // all three keep the same indexing.
