@@ -59,9 +59,8 @@ public class DefaultListAutoCompleteTextView extends AppCompatAutoCompleteTextVi
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // Index 2 is the right-hand (end) compound drawable.
             if (getCompoundDrawables()[2] != null) {
-                // Compares the raw screen X with getRight, which is parent-relative. The two only
-                // line up when the view's parent starts at screen x 0.
-                boolean isClicked = event.getRawX() >= (getRight() - getCompoundDrawables()[2].getBounds().width());
+                // Compares the X within this view with its width.
+                boolean isClicked = event.getX() >= (getWidth() - getCompoundDrawables()[2].getBounds().width());
                 if (isClicked) {
                     setText("");
                 }
