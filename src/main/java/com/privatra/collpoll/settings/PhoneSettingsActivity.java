@@ -170,8 +170,8 @@ public class PhoneSettingsActivity extends AbstractActivity implements ResponseL
     }
 
     /**
-     * Handles touches on the password field's right-hand icon. Only a finger-up whose raw X is
-     * within the icon's width of the field's right edge counts: it flips the input type, swaps the
+     * Handles touches on the password field's right-hand icon. Only a finger-up whose X in the field
+     * is within the icon's width of the field's right edge counts: it flips the input type, swaps the
      * icon and returns true to consume the touch. Any other touch returns false so the field
      * handles it normally.
      */
@@ -179,16 +179,16 @@ public class PhoneSettingsActivity extends AbstractActivity implements ResponseL
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // index 2 is the right-hand compound drawable
             if (editText.getCompoundDrawables()[2] != null) {
-                if (event.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
-                    // Compares against the bare password variation value. On a match, the full
-                    // text-password type is set with the default eye; any other type gets the bare
-                    // variation and the pressed eye, so repeated taps alternate between the two
-                    // states.
-                    if (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (event.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
+                    // Compares against the visible-password type. On a match, the full
+                    // text-password type is set with the default eye; any other type gets the
+                    // visible-password type and the pressed eye, so repeated taps alternate
+                    // between the two states.
+                    if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_default), null);
                     } else {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_pressed), null);
                     }
                     return true;
