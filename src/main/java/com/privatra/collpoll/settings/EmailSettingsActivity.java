@@ -250,21 +250,21 @@ public class EmailSettingsActivity extends AbstractActivity implements ResponseL
     }
 
     /**
-     * Acts only on a touch release inside the right-drawable strip. For example, with right 1000
-     * and an icon 48 wide, rawX of 952 or more toggles. Returns true to consume that touch and
+     * Acts only on a touch release inside the right-drawable strip. For example, with width 1000
+     * and an icon 48 wide, x of 952 or more toggles. Returns true to consume that touch and
      * false otherwise, so normal editing still gets the event.
      */
     private boolean togglePasswordVisibility(MotionEvent event, EditText editText) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (editText.getCompoundDrawables()[2] != null) {
-                if (event.getRawX() >= editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width()) {
-                    // Compares against the bare TYPE_TEXT_VARIATION_PASSWORD value that the else
-                    // branch sets; any other input type switches to that value.
-                    if (editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                if (event.getX() >= editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width()) {
+                    // Compares against the visible-password type that the else branch sets; any
+                    // other input type switches to that value.
+                    if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_default), null);
                     } else {
-                        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         editText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_pressed), null);
                     }
                     return true;
