@@ -316,19 +316,19 @@ public class PasswordSettingsActivity extends AbstractActivity implements Respon
 		if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
 			if (editText.getCompoundDrawables()[2] != null) {
 
-				// The tap counts as on the icon when its raw x lies within one icon width of the
+				// The tap counts as on the icon when its x lies within one icon width of the
 				// field's right edge.
-				if (motionEvent.getRawX() >= (editText.getRight() - editText.getCompoundDrawables()[2].getBounds().width())) {
+				if (motionEvent.getX() >= (editText.getWidth() - editText.getCompoundDrawables()[2].getBounds().width())) {
 
 					// Each qualifying tap alternates between the two input types set below and
 					// swaps the icon to match.
-					if ((editText.getInputType() == 128)) {
+					if ((editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD))) {
 						editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 						editText.setCompoundDrawablesWithIntrinsicBounds(null, null,
 								ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_default), null);
 
 					} else {
-						editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+						editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 						editText.setCompoundDrawablesWithIntrinsicBounds(null, null,
 								ContextCompat.getDrawable(this, R.mipmap.ic_indicator_eye_pressed), null);
 					}
