@@ -52,6 +52,7 @@ public class ChangePhoneFragment extends AbstractFragment implements ResponseLis
     LinearLayout otpContainer;
     private ProgressDialog progressDialog;
     private OnFragmentInteractionListener listener;
+    private boolean phoneChangedPending;
     private int changeMode;
     private int changeSubMode;
     private TranslateAnimation slideAnimation;
@@ -189,6 +190,10 @@ public class ChangePhoneFragment extends AbstractFragment implements ResponseLis
     public void onResume() {
         setFragmentAlive(true);
         super.onResume();
+        if (phoneChangedPending && listener != null) {
+            phoneChangedPending = false;
+            listener.onPhoneChanged();
+        }
     }
 
     @Override
@@ -244,6 +249,8 @@ public class ChangePhoneFragment extends AbstractFragment implements ResponseLis
                                         getString(R.string.locked_screen_phone_changed), getString(android.R.string.ok))
                                         .setOnDismissListener(this::notifyPhoneChanged)
                                         .show();
+                            } else {
+                                phoneChangedPending = true;
                             }
                             break;
                         }
