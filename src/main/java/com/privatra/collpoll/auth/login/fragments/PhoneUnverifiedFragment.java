@@ -60,6 +60,7 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
     private Integer objectId;
 
     private OnFragmentInteractionListener listener;
+    private boolean phoneVerifiedPending;
     private ProgressDialog progressDialog;
 
     public PhoneUnverifiedFragment() {
@@ -165,6 +166,10 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
     public void onResume() {
         setFragmentAlive(true);
         super.onResume();
+        if (phoneVerifiedPending && listener != null) {
+            phoneVerifiedPending = false;
+            listener.onPhoneVerified();
+        }
     }
 
     @Override
@@ -243,6 +248,9 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
                                 AlertUtil.getAlertDialog(getActivity(), null, getString(R.string.server_error), getString(android.R.string.ok)).show();
                                 break;
                         }
+                    } else if ("VERIFIED".equals(jsonObject.getString("res"))
+                            || "ALREADY VERIFIED".equals(jsonObject.getString("res"))) {
+                        phoneVerifiedPending = true;
                     }
                     break;
             }
