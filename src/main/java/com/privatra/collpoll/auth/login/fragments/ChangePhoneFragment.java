@@ -285,6 +285,11 @@ public class ChangePhoneFragment extends AbstractFragment implements ResponseLis
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isFragmentAlive) {
+                AlertUtil.getAlertDialog(getActivity(), null,
+                        getString(R.string.server_error), getString(android.R.string.ok))
+                        .show();
+            }
         }
     }
 
