@@ -306,7 +306,10 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
         // Request codes: 200 is storage for the gallery, 201 is camera plus storage, 202 is camera
         // only, and 203 is storage for the camera. For 201, grantResults[0] is CAMERA and
         // grantResults[1] is WRITE_EXTERNAL_STORAGE, in the same order as
-        // cameraAndStoragePermissions.
+        // cameraAndStoragePermissions. An interrupted request comes back with no results.
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 201: {
                 // Any denial of the camera loops back into the request or rationale flow. A

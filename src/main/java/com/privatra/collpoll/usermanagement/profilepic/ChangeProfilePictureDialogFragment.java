@@ -175,6 +175,10 @@ public class ChangeProfilePictureDialogFragment extends DialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // An interrupted request comes back with no results.
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 200:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {

@@ -341,6 +341,8 @@ class FilePickerV2Activity : AbstractActivity(),
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        // An interrupted request comes back with no results.
+        if (grantResults.isEmpty()) return
         // Each branch reads grantResults by position, matching the order of the array that was
         // requested.
         when (requestCode) {

@@ -461,6 +461,9 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
     {
+        // An interrupted request comes back with no results.
+        if (grantResults.length == 0)
+            return;
         switch (requestCode)
         {
             case PERMISSION_REQUEST_STORAGE:

@@ -170,7 +170,10 @@ public class AttachmentsDialogFragment extends DialogFragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The codes match those sent from the click handler, and any other code is ignored. Each
         // case reports the choice only when everything it requested is granted, and does not
-        // dismiss the dialog on that path.
+        // dismiss the dialog on that path. An interrupted request comes back with no results.
+        if (grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case 100: {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
