@@ -93,6 +93,13 @@ public class RecoveryAndSupportTest {
         signInAfterReset("rohan.verma@riverside.example", "Rohan#2025");
     }
 
+    /** G1-7: a phone number typed with a leading 0 and a trailing space still gets the code texted to it. */
+    @Test
+    public void forgotPasswordByPhoneTypedWithSpace() {
+        askForReset("09876500011 ");
+        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500011") != null, 10000));
+    }
+
     /** G1-8: the e-mailed link opens the app, which asks for the college, then for the new password. */
     @Test
     public void resetFromEmailedLink() {

@@ -2,6 +2,7 @@ package com.privatra.collpoll.auth.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.privatra.collpoll.feedmanagement.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** A new user's account: signing up with the college's invite code, or finding a lost code by registration id. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,24 @@ public class SignUpTest {
         // The class picked at sign-up is the signed-in user's.
         assertEquals("B.Tech 2024 B", Utils.getUserDetails(home).getProgrammeName() + " "
                 + Utils.getUserDetails(home).getBatchYear() + " " + Utils.getUserDetails(home).getSectionName());
+    }
+
+    /** Rule: the name step asks for a gender; with none chosen, next says so and stays on the step. */
+    @Test
+    public void nameStepWithoutGenderStays() {
+        SignUpActivity signUp = inviteCodeStep();
+        Host.type(signUp, R.id.codeEditText, "RIT24CS7Q2");
+        Host.tap(signUp, R.id.submitCodeButton);
+        assertTrue(Host.waitFor(() -> choose(signUp, R.id.departmentAppCompatSpinner, "Computer Science"), 10000));
+        assertTrue(Host.waitFor(() -> choose(signUp, R.id.programmeAppCompatSpinner, "B.Tech"), 10000));
+        assertTrue(Host.waitFor(() -> choose(signUp, R.id.batchYearAppCompatSpinner, "2024"), 10000));
+        assertTrue(Host.waitFor(() -> choose(signUp, R.id.sectionsAppCompatSpinner, "B"), 10000));
+        Host.tap(signUp, R.id.isUserButton);
+        assertTrue(Host.waitFor(() -> Host.screenText(signUp).contains("tara.joseph@mail.example"), 5000));
+        Host.tap(signUp, R.id.nextButton);
+        Host.settle(500);
+        assertEquals("Please choose your gender.", ShadowToast.getTextOfLatestToast());
+        assertNull(signUp.findViewById(R.id.confirmPasswordEditText));
     }
 
     /** Rule: an invite code is used once; a used one and an unknown one are refused with the app's messages. */
