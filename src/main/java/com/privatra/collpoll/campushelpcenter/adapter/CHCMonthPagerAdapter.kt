@@ -1,5 +1,6 @@
 package com.privatra.collpoll.campushelpcenter.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -39,6 +40,12 @@ class CHCMonthPagerAdapter(fragmentManager: FragmentManager?, private var pages:
 
     override fun getItem(position: Int): Fragment {
         return fragments[position]
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as CHCMonthViewFragment
+        fragments[position] = fragment
+        return fragment
     }
 
     fun setPages(pages: Array<DateTime?>) {
