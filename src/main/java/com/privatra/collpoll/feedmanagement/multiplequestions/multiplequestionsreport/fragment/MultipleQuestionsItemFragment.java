@@ -96,12 +96,12 @@ public class MultipleQuestionsItemFragment extends AbstractFragment {
             }
         }
 
-        // Observers are bound to the fragment, not the view; the same answer map reaches every
-        // page, filtered by tag below.
-        reportViewModel.getAnswerListMap().observe(this, this::onAnswerMapChanged);
+        // Observers are bound to the view, so a recreated page view does not add more; the same
+        // answer map reaches every page, filtered by tag below.
+        reportViewModel.getAnswerListMap().observe(getViewLifecycleOwner(), this::onAnswerMapChanged);
 
 
-        reportViewModel.getIsFetching().observe(this, this::setLoadingVisible);
+        reportViewModel.getIsFetching().observe(getViewLifecycleOwner(), this::setLoadingVisible);
 
 
         answersView.addOnScrollListener(new RecyclerView.OnScrollListener() {
