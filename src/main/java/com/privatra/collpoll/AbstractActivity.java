@@ -72,6 +72,7 @@ import com.privatra.collpoll.util.LoggerUtil;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Implements the repository and connectivity listener interfaces itself, so any subclass can be
@@ -374,7 +375,7 @@ public class AbstractActivity extends AppCompatActivity implements
         reportFileName = "RegisteredUsersReport_" + infoId + ".xlsx";
         reportMimeType = "application/vnd.ms-excel";
         reportUrl = CollPollApplication.getInstance().getRootUrl();
-        reportUrl = String.format(reportUrl + "/rest/service/info/%d/registeredUsersReport?token=%s", infoId, Utils.getToken(this));
+        reportUrl = String.format(Locale.US, reportUrl + "/rest/service/info/%d/registeredUsersReport?token=%s", infoId, Utils.getToken(this));
 
         // The report fields are set before this check so that onRequestPermissionsResult can start
         // this same download once permission is granted.
