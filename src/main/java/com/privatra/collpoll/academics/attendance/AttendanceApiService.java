@@ -10,6 +10,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -47,7 +48,7 @@ public class AttendanceApiService {
     public static void getAttendanceOfStudent(final String tag, final String accessToken, final Integer userId, final ResponseListener listener, final Context context) {
         // No locale is passed here, so %d uses the device default locale, unlike
         // AcademicsApiService.
-        final String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/classAttendance", userId);
+        final String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/classAttendance", userId);
         final Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL, null, listener, tag, context);
@@ -56,7 +57,7 @@ public class AttendanceApiService {
     public static void getCourseAttendanceDetails(final String tag, final String accessToken, final Integer classId, final ResponseListener listener, final Context context) {
         // startDate and endDate are sent with empty values; classId 12 gives
         // "...datewiseAttendance?classId=12&startDate=&endDate=".
-        final String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v3/datewiseAttendance?classId=%d&startDate=&endDate=", classId);
+        final String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v3/datewiseAttendance?classId=%d&startDate=&endDate=", classId);
         final Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
         headers.put("Content-Type", "application/json");
@@ -64,7 +65,7 @@ public class AttendanceApiService {
     }
 
     public static void getClassAttendanceDetails(final String tag, final String accessToken, final Integer studentUkid, final ResponseListener listener, final Context context) {
-        final String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v3/overallAttendance?studentUkid=%d", studentUkid);
+        final String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v3/overallAttendance?studentUkid=%d", studentUkid);
         final Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
         headers.put("Content-Type", "application/json");
@@ -81,7 +82,7 @@ public class AttendanceApiService {
     public static void getStudentsAttendanceForLesson(final String tag, final String accessToken, final String orderType, final String sortType, final Integer lessonId, final ResponseListener listener, final Context context) {
         // orderType and sortType are inserted as given, with no URL encoding, so they must already
         // be valid query text.
-        final String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v2/classAttendance?lessonId=%d&orderType=%s&sortType=%s", lessonId, orderType, sortType);
+        final String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/v2/classAttendance?lessonId=%d&orderType=%s&sortType=%s", lessonId, orderType, sortType);
         final Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL, null, listener, tag, context);
@@ -107,7 +108,7 @@ public class AttendanceApiService {
 
     public static void revokeAttendanceForLesson(final String tag, final String accessToken, final Integer lessonId, final ResponseListener listener, final Context context) {
         // The lesson is named only in the query string, since this DELETE sends no body.
-        final String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/revokeAttendance?lessonId=%d", lessonId);
+        final String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/attendance/revokeAttendance?lessonId=%d", lessonId);
         final Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
         headers.put("Content-Type", "application/json");
