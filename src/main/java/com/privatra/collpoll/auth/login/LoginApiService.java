@@ -121,7 +121,7 @@ public class LoginApiService {
 
     public static void changeEmail(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
         // num fills %d in the path, so a null Integer yields ".../users/null/info/email".
-        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{num});
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{num});
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
@@ -133,7 +133,7 @@ public class LoginApiService {
     }
 
     public static void changePhone(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
-        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{num});
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{num});
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
@@ -216,7 +216,7 @@ public class LoginApiService {
     }
 
     public static void userVerificationStatus(String str, Integer num, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
     }
 
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
