@@ -9,6 +9,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -20,7 +21,7 @@ public class ProspectiveStudentApiService {
     public static void getAdmissionFormEntity(String requestTag, String authToken, Integer ukid, ResponseListener responseListener, Context context) {
         // The root URL is concatenated before formatting, so a '%' in it would be read as a format
         // specifier; a null ukid formats as "null".
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/applicationForm?ukid=%d", ukid);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/applicationForm?ukid=%d", ukid);
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token",authToken);
         headerParams.put("Content-Type","application/json");
@@ -46,7 +47,7 @@ public class ProspectiveStudentApiService {
     public static void submitAdmissionFrom(String requestTag, String authToken, Integer ukid,
                                            HashMap<String, String> formValues, ResponseListener responseListener, Context context) {
         Gson gson = CollPollApplication.getInstance().getGson();
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/applicationForm?ukid=%d", ukid);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/applicationForm?ukid=%d", ukid);
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token",authToken);
         headerParams.put("Content-Type","application/json");
