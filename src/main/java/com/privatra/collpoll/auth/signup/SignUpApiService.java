@@ -11,6 +11,8 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Service for signup
  */
@@ -51,7 +53,7 @@ public class SignUpApiService {
                                 Context context) {
         // %d needs non-null ints. For example programmeId 4 and admissionYear 2020 give
         // ".../programmes/4/batchYears/2020/sections".
-        String url = String.format(
+        String url = String.format(Locale.US,
                 CollPollApplication.getInstance().getRootUrl() +
                          "/rest/service/programmes/%d/batchYears/%d/sections",
                 programmeId, admissionYear);
@@ -65,7 +67,7 @@ public class SignUpApiService {
                                 Context context) {
         // registrationId goes into the query without encoding; characters such as & or spaces
         // change the URL.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/registration/colleges/%d/registrationRequests/users?registrationId=%s",collegeId, registrationId );
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/registration/colleges/%d/registrationRequests/users?registrationId=%s",collegeId, registrationId );
         RequestHelper.performRequest(Request.Method.GET, url, null, null,
                 null, null, Request.Priority.IMMEDIATE, null,
                 responseListener, requestTag, context);}
@@ -105,7 +107,7 @@ public class SignUpApiService {
 
     public static void programmes(String requestTag, int departmentId, ResponseListener responseListener,
                                   Context context) {
-        String url = String.format(
+        String url = String.format(Locale.US,
                 CollPollApplication.getInstance().getRootUrl()+"/rest/service/departments/%d/programmes", departmentId);
         RequestHelper.performRequest(Request.Method.GET, url, null, null,
                 null, null, Request.Priority.IMMEDIATE, null,
@@ -114,7 +116,7 @@ public class SignUpApiService {
 
     public static void departments(String requestTag, int collegeId, ResponseListener responseListener,
                                    Context context) {
-        String url = String.format(
+        String url = String.format(Locale.US,
                 CollPollApplication.getInstance().getRootUrl()+"/rest/service/colleges/%d/departments",
                  collegeId);
         RequestHelper.performRequest(Request.Method.GET, url, null, null,
@@ -124,7 +126,7 @@ public class SignUpApiService {
 
     public static void designations(String requestTag, int departmentId, ResponseListener responseListener,
                                     Context context) {
-        String url = String.format(
+        String url = String.format(Locale.US,
                 CollPollApplication.getInstance().getRootUrl()+"/rest/service/departments/%d/designations",
                 departmentId );
         RequestHelper.performRequest(Request.Method.GET, url, null, null,
@@ -135,7 +137,7 @@ public class SignUpApiService {
     public static void specialisations(String requestTag, Integer yearId, Integer programmeId, ResponseListener responseListener, Context context) {
         // Parameters are passed out of order: programmeId first, then yearId, to match the query.
         // A null Integer is formatted as "null".
-        String url = String.format(
+        String url = String.format(Locale.US,
                 CollPollApplication.getInstance().getRootUrl()+"/rest/service/programmeSpecialisations?programmeId=%d&batchYear=%d",
                 programmeId, yearId);
         RequestHelper.performRequest(Request.Method.GET, url, null, null,
@@ -148,7 +150,7 @@ public class SignUpApiService {
         // The format order is programmeId, specialisationId, yearId, unlike the parameter order of
         // this method.
         String url = CollPollApplication.getInstance().getRootUrl()+"/rest/service/sections?programmeId=%d&specialisationId=%d&batchYear=%d";
-        RequestHelper.performRequest(Request.Method.GET, String.format(url, programmeId, specialisationId, yearId), null, null,
+        RequestHelper.performRequest(Request.Method.GET, String.format(Locale.US, url, programmeId, specialisationId, yearId), null, null,
                 null, null, Request.Priority.IMMEDIATE, null,
                 responseListener, requestTag, context);
     }
