@@ -10,6 +10,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class BoothApiService {
     public static void addUserToClosedBooth(String tag, Integer boothId, String authToken, ResponseListener responseListener, Context ctx) {
         // The root URL is joined before formatting, so any percent sign in it would be read as a
         // format specifier; a null boothId prints as "null" in the path.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/requests", boothId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/requests", boothId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -41,7 +42,7 @@ public class BoothApiService {
      * empty list as [].
      */
     public static void addUserToMultipleBooths(String tag, Integer userId, List<Integer> boothIds, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/booths", userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/booths", userId);
 
         // Unlike the calls without a body, this one sets no Content-Type header of its own.
         Map<String, String> headerParameters = new HashMap<>();
@@ -53,7 +54,7 @@ public class BoothApiService {
     }
 
     public static void addUserToOpenBooth(String tag, Integer boothId, Integer userId, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/users/%d", boothId, userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/users/%d", boothId, userId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -63,7 +64,7 @@ public class BoothApiService {
     }
 
     public static void getBoothCard(String tag, Integer boothId, String authToken, ResponseListener responseListener, Context ctx) throws JSONException {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d", boothId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d", boothId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -73,7 +74,7 @@ public class BoothApiService {
     }
 
     public static void getBooths(String tag, Integer userId, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/visibleBooths", userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/visibleBooths", userId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -88,7 +89,7 @@ public class BoothApiService {
      */
     public static void getBoothsByAccess(String tag, Integer userId, String access, ResponseListener responseListener, Context ctx) {
         // access is inserted raw, so callers must pass it already URL-encoded.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s", userId, access);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s", userId, access);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", Utils.getToken(ctx));
@@ -107,13 +108,13 @@ public class BoothApiService {
         if (!subCategory.equals("")) {
             // Category and subCategory values go into the query unescaped, which is why callers
             // pass spaces as %20.
-            url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&subCategory=%s&access=%s&status=%s", userId, category, subCategory, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&subCategory=%s&access=%s&status=%s", userId, category, subCategory, access, status);
         } else if (!category.equals("")) {
-            url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&access=%s&status=%s", userId, category, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&access=%s&status=%s", userId, category, access, status);
         } else {
             // With both category and subCategory empty, only the access and status filters are
             // sent.
-            url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s&status=%s", userId, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s&status=%s", userId, access, status);
         }
 
         Map<String, String> headerParameters = new HashMap<>();
@@ -135,7 +136,7 @@ public class BoothApiService {
     }
 
     public static void removeBoothPrimaryPhoto(String tag, Integer boothId, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/primaryPhoto", boothId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/primaryPhoto", boothId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -148,7 +149,7 @@ public class BoothApiService {
      * The role query is always "self", and the userId in the path names the user being removed.
      */
     public static void removeUserFromBooth(String tag, Integer boothId, Integer userId, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/users/%d?role=%s", boothId, userId, "self");
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/booths/%d/users/%d?role=%s", boothId, userId, "self");
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
@@ -162,7 +163,7 @@ public class BoothApiService {
      * defines.
      */
     public static void setUserCategories(String tag, Integer userId, List<String> categories, String authToken, ResponseListener responseListener, Context ctx) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/favoriteCategories", userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/favoriteCategories", userId);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", authToken);
