@@ -70,7 +70,7 @@ public class CHCAnonymousRequestActivity extends AbstractActivity implements Col
 
         // The root URL is joined to the pattern before formatting; with an order id of 7 the path
         // ends in /#/helpCenter/service/anonymous/7.
-        String url = String.format(Locale.getDefault(), CollPollApplication.getInstance().getRootUrl() +
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() +
                 "/#/helpCenter/service/anonymous/%d", orderId);
 
         HashMap<String, String> userInfo = new HashMap<>();
