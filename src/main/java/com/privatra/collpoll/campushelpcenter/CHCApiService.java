@@ -186,7 +186,7 @@ public class CHCApiService {
                                          ResponseListener responseListener, Context mContext) {
         // The default-locale String.format fills %d with requestId. A null requestId is formatted
         // as "null".
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -199,7 +199,7 @@ public class CHCApiService {
     @Deprecated
     public static void getRequestDetailsV2(String tag, Integer requestId, String userAuthToken,
                                          ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/v2", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -211,7 +211,7 @@ public class CHCApiService {
 
     public static void getRequestDetailsV3(String tag, Integer requestId, String userAuthToken,
                                          ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/v3", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -348,7 +348,7 @@ public class CHCApiService {
     public static void getActionFormDetails(String tag, String userAuthToken, Integer actionId,
                                             Integer requestId, ResponseListener responseListener, Context mContext) {
         // Both ids go into the query string. A null id is formatted as "null".
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/workCentreActionFormDetails?actionId=%d&requestId=%d", actionId, requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -368,7 +368,7 @@ public class CHCApiService {
      */
     public static void getDynamicFormDetails(String tag, String userAuthToken, Integer formId,
                                              ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/actionForm/%d/formDetails", formId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -456,7 +456,7 @@ public class CHCApiService {
      */
     public static void postUserAction(String tag, String userAuthToken, Integer requestId,
                                                 Integer actionId, ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/actions", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the request
@@ -485,7 +485,7 @@ public class CHCApiService {
      */
     public static void commitActionTaken(String tag, String userAuthToken, int requestId, String commitJson,
                                          ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/actions", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the request
@@ -509,7 +509,7 @@ public class CHCApiService {
     public static void setAssigneeForRequest(String tag, String userAuthToken, Integer requestId,
                                              UserCard selectedUserCard, ResponseListener responseListener,
                                              Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/resolvers/reassign", requestId);
         Gson gson = CollPollApplication.getInstance().getGson();
         Map<String, String> map = new HashMap<>();
@@ -532,7 +532,7 @@ public class CHCApiService {
      */
     public static void getAssigneeList(String tag, String userAuthToken, Integer itemId,
                                        ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/resolvers", itemId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -553,7 +553,7 @@ public class CHCApiService {
      */
     public static void postComment(final String tag, Integer requestId, String userAuthToken, String commentMsg,
                                    RequestDetailViewModel viewModel, final Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/comments", requestId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the request
@@ -578,7 +578,7 @@ public class CHCApiService {
                                    ResponseListener commentsListener, final Context mContext) {
         // The query sends start=offset and number=offset + 5. For example, offset 10 gives
         // start=10&number=15, so the number value grows with the offset.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/requests/%d/comments?start=%d&number=%d", requestId, offset, offset + 5);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -599,7 +599,7 @@ public class CHCApiService {
      */
     public static void getServiceDetails(String tag, String userAuthToken, Integer serviceId,
                                          ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/services/%d/formDetails", serviceId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -619,7 +619,7 @@ public class CHCApiService {
     public static void getFeedbackForm(String tag, Integer requestId, Integer serviceId,
                                        String userAuthToken,
                                                 ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/service/feedbackForm?requestId=%d&serviceId=%d", requestId, serviceId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -660,7 +660,7 @@ public class CHCApiService {
      */
     public static void cancelRequest(String tag, Integer orderId, String userAuthToken,
                                      ResponseListener responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/campusHelpCentre/request/%d/cancel", orderId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the request
@@ -685,7 +685,7 @@ public class CHCApiService {
                                             ServiceListViewModel responseListener, Context mContext) {
         // This uses the payments API, not the help centre path. The response goes to the service
         // list view model.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/payments/costCenters/%d", costCenterId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -697,7 +697,7 @@ public class CHCApiService {
 
     public static void getPaymentDetails(String tag, String userAuthToken, Integer orderId,
                                          ServiceListViewModel responseListener, Context mContext) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/payments/orders/%d", orderId);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
@@ -723,7 +723,7 @@ public class CHCApiService {
                                       ResponseListener responseListener, Context mContext) {
         // The page size is fixed at 20. startID is the offset, and searchInput is inserted as the
         // key value.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d", collegeId, Uri.encode(searchInput), startID);
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
