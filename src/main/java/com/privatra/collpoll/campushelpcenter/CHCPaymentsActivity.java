@@ -114,7 +114,7 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 		// The path ends in the cost center id, so cost center 12 gives
 		// .../rest/payments/payments/12 followed by the gateway query, and a missing extra gives
 		// .../payments/-1.
-		redirectUrl = String.format(Locale.getDefault(), "%s/rest/payments/payments/%d?gateway=ccavenue", CollPollApplication.getInstance().getRootUrl(), costCenterId);
+		redirectUrl = String.format(Locale.US, "%s/rest/payments/payments/%d?gateway=ccavenue", CollPollApplication.getInstance().getRootUrl(), costCenterId);
 		// The params are built here on the main thread, so they capture the field values read
 		// above; the task only does the network I/O. THREAD_POOL_EXECUTOR runs it in parallel
 		// instead of queuing it behind other AsyncTasks on the serial default executor.
