@@ -51,7 +51,7 @@ public class PaymentConfirmationFragment extends AbstractFragment implements Col
     private void loadPaymentPage() {
         User loggedInUser = CollPollApplication.getInstance().getUser_2();
         // The order page is a hash route under the app root URL.
-        String paymentUrl = String.format(Locale.getDefault(), CollPollApplication.getInstance().getRootUrl() + "/#/orders/%d", orderId);
+        String paymentUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/#/orders/%d", orderId);
         HashMap<String, String> localStorageMap = new HashMap<>();
         // The user JSON and the token cookie let the web page share the app session.
         localStorageMap.put("userInfo", Utils.sanitizeHtmlStringOrReturn(CollPollApplication.getInstance().getGson().toJson(loggedInUser)));
