@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -27,7 +28,7 @@ public class CardsApiService {
      * The event id fills %d. A null id formats as the text "null" in the path.
      */
     public static void cancelEvent(String tag, Integer eventId, EventChange eventChange, String accessToken, ResponseListener listener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/events/%d/cancellation",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/events/%d/cancellation",
                 eventId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
@@ -36,7 +37,7 @@ public class CardsApiService {
     }
 
     public static void addEventRating(String tag, Integer eventId, UserRating userRating, String accessToken, ResponseListener listener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/events/%d/rating",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/events/%d/rating",
                 eventId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
@@ -47,7 +48,7 @@ public class CardsApiService {
     }
 
     public static void addMessMenuRating(String tag, Integer messMenuId, UserRating userRating, String accessToken, ResponseListener listener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/messMenu/%d/rating",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/messMenu/%d/rating",
                 messMenuId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
@@ -56,7 +57,7 @@ public class CardsApiService {
     }
 
     public static void addUserElectives(String tag, Integer userId, List<Integer> electives, String accessToken, ResponseListener listener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/electives",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/electives",
                 userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
@@ -65,7 +66,7 @@ public class CardsApiService {
     }
 
     public static void addUserMess(String tag, Integer userId, Infrastructure infrastructure, String accessToken, ResponseListener listener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/mess",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/mess",
                 userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", accessToken);
