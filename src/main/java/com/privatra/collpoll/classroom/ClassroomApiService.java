@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -34,7 +35,7 @@ public class ClassroomApiService {
         // Integer ids are formatted with %d, so a null classId yields the literal "null" in the
         // path instead of throwing; callers must pass a real id.
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/v1/students/%d", classId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/v1/students/%d", classId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -45,7 +46,7 @@ public class ClassroomApiService {
      * {"id":12,"isCompleted":1}, and the lesson id appears in both the path and the body.
      */
     public static void updateClassCompletionStatus(String tag, String authToken, Integer lessonId,Integer flag, ResponseListener listener, Context context) {
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classroom/coursework/completeLesson/%d", lessonId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classroom/coursework/completeLesson/%d", lessonId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
 
@@ -77,7 +78,7 @@ public class ClassroomApiService {
     public static void createAssignment(String TAG, String authToken, ClassAssignment assignment,
                                         Integer classId, Integer userId, ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/assignments", classId, userId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/assignments", classId, userId);
         Gson gson = CollPollApplication.getInstance().getGson();
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -93,7 +94,7 @@ public class ClassroomApiService {
         // slash before "?".
         String url =
             CollPollApplication.getInstance().getRootUrl() +
-                    String.format("/rest/assignments/v1/?classId=%d", classId);
+                    String.format(Locale.US, "/rest/assignments/v1/?classId=%d", classId);
         Gson gson = CollPollApplication.getInstance().getGson();
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -103,7 +104,7 @@ public class ClassroomApiService {
     @Deprecated
     public static void getClasses(String TAG, String authToken, Integer userId, ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/users/%d", userId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/users/%d", userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -122,7 +123,7 @@ public class ClassroomApiService {
     }
 
     public static void getAssignmentSubmissions(String TAG, String authToken, Integer assignmentId,ResponseListener listener, Context context){
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/assignments/v1/%d/submissions", assignmentId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/assignments/v1/%d/submissions", assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -130,7 +131,7 @@ public class ClassroomApiService {
     }
     public static void submitGrade(String TAG, String authToken, Integer assignmentId, Grade grade ,ResponseListener listener, Context context){
         Gson gson = CollPollApplication.getInstance().getGson();
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/assignments/v1/%d/grades", assignmentId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/assignments/v1/%d/grades", assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.PUT, url, null, headers, null, gson.toJson(grade), Request.Priority.NORMAL,
@@ -138,7 +139,7 @@ public class ClassroomApiService {
     }
     public static void submitRemark(String TAG, String authToken, Integer assignmentId, Remark remark ,ResponseListener listener, Context context){
         Gson gson = CollPollApplication.getInstance().getGson();
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/assignments/v1/%d/remarks", assignmentId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/assignments/v1/%d/remarks", assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.PUT, url, null, headers, null, gson.toJson(remark), Request.Priority.NORMAL,
@@ -150,7 +151,7 @@ public class ClassroomApiService {
      */
     public static void publishGrade(String TAG, String authToken, Integer assignmentId,ResponseListener listener, Context context){
         Gson gson = CollPollApplication.getInstance().getGson();
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/assignments/v1/%d/publishGrades", assignmentId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/assignments/v1/%d/publishGrades", assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         // A JSON content type is declared even though the body is null.
@@ -162,7 +163,7 @@ public class ClassroomApiService {
         // Query order is assignmentId then classId, while the method takes classId first; the
         // format arguments follow the query order.
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/assignments/v1/getStudentAssignmentDetails?assignmentId=%d&classId=%d", assignmentId, classId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/assignments/v1/getStudentAssignmentDetails?assignmentId=%d&classId=%d", assignmentId, classId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -173,7 +174,7 @@ public class ClassroomApiService {
      */
     public static void getAssignmentsForClass(String TAG, String authToken, Integer classId, Integer userId,ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/assignments", classId, userId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/assignments", classId, userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -211,7 +212,7 @@ public class ClassroomApiService {
                                          Context context){
         String url =
                 CollPollApplication.getInstance().getRootUrl() +
-                        String.format("/rest/classes/%d/users/%d/assignments/%d/submissions", classId, userId, assignmentId);
+                        String.format(Locale.US, "/rest/classes/%d/users/%d/assignments/%d/submissions", classId, userId, assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.PUT, url, "application/json", headers, null,
@@ -227,7 +228,7 @@ public class ClassroomApiService {
                                          Context context){
         String url =
                 CollPollApplication.getInstance().getRootUrl() +
-                        String.format("/rest/assignments/v1/submissions/%d", assignmentId);
+                        String.format(Locale.US, "/rest/assignments/v1/submissions/%d", assignmentId);
         Gson gson = CollPollApplication.getInstance().getGson();
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -237,7 +238,7 @@ public class ClassroomApiService {
 
     public static void getAssignmentDetails(String TAG, String authToken, Integer classId, Integer userId, Integer assignmentId,ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() +  String.format("/rest/classes/%d/users/%d/assignments/%d", classId, userId, assignmentId);
+                CollPollApplication.getInstance().getRootUrl() +  String.format(Locale.US, "/rest/classes/%d/users/%d/assignments/%d", classId, userId, assignmentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -250,7 +251,7 @@ public class ClassroomApiService {
         // The assignment id in the path comes from assignment.getId(), so it must be set before
         // editing.
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/assignments/%d", classId, userId, assignment.getId());
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/assignments/%d", classId, userId, assignment.getId());
         Gson gson = CollPollApplication.getInstance().getGson();
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -273,7 +274,7 @@ public class ClassroomApiService {
 
     public static void deleteUploadedAssignment(String TAG, String authToken, Integer classId, Integer userId, Integer documentId,ResponseListener listener, Context context){
         // The document id goes in the query string because this DELETE carries no body.
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/delete?documentId=%d", classId, userId, documentId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/delete?documentId=%d", classId, userId, documentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         headers.put("Content-Type", "application/json");
@@ -292,7 +293,7 @@ public class ClassroomApiService {
 
     public static void getDisabledDates(String TAG, String authToken, Integer classId, Integer userId,ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/calendar", classId, userId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/calendar", classId, userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -302,7 +303,7 @@ public class ClassroomApiService {
 
     public static void getLessonsForClass(String TAG, String authToken, Integer classId, Integer userId,ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/lessons", classId, userId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/lessons", classId, userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL,
@@ -311,7 +312,7 @@ public class ClassroomApiService {
 
     public static void getLessonDetails(String TAG, String authToken, Integer classId, Integer userId, Integer lessonId,ResponseListener listener, Context context){
         String url =
-                CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/%d/users/%d/lessons/%d", classId, userId, lessonId);
+                CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/lessons/%d", classId, userId, lessonId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL, null, listener, TAG, context);
@@ -326,7 +327,7 @@ public class ClassroomApiService {
                                                    ResponseListener listener, Context context) {
         Gson gson = CollPollApplication.getInstance().getGson();
         String url = CollPollApplication.getInstance()
-                .getRootUrl() + String.format("/rest/classes/%d/users/%d/lessons/%d", classId, userId, lessonId);
+                .getRootUrl() + String.format(Locale.US, "/rest/classes/%d/users/%d/lessons/%d", classId, userId, lessonId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.PUT, url, null, headers, null, gson.toJson(lessonDetails), Request.Priority.NORMAL, null, listener, TAG, context);
@@ -338,7 +339,7 @@ public class ClassroomApiService {
     public static void cancelLesson(String TAG, String authToken, Integer lessonId, ResponseListener listener, Context context) {
        // This Gson instance is not used; no body is serialized.
        Gson gson = CollPollApplication.getInstance().getGson();
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classes/v1/lessons/%d/cancel",lessonId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classes/v1/lessons/%d/cancel",lessonId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         headers.put("Content-Type", "application/json");
@@ -346,7 +347,7 @@ public class ClassroomApiService {
     }
 
     public static void getTLOsForClass(String TAG,String authToken,Integer classId,ResponseListener listener, Context context){
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/obe/%d/topicLevelOutcome",classId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/obe/%d/topicLevelOutcome",classId);
         Map<String,String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         // The outcome and difficulty lookups use IMMEDIATE priority so they can fill form choices
@@ -356,20 +357,20 @@ public class ClassroomApiService {
     public static void getSessions(String TAG, String authToken, Integer classId,int pageNo,ResponseListener listener, Context context){
         // Page size is fixed at 10. pageNo goes into pageOffSet unchanged, so whether it is a page
         // index or a row offset is decided by the server, not here.
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classroomV2/class/%d/sessions?pageOffSet=%d&perPage=10",classId,pageNo);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classroomV2/class/%d/sessions?pageOffSet=%d&perPage=10",classId,pageNo);
         Map<String,String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET,url,null,headers,null,null,Request.Priority.NORMAL,null,listener,TAG,context);
     }
     public static void getTLOsForCourse(String TAG,String authToken,Integer courseOutcomeId,ResponseListener listener, Context context){
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/obe/courseOutcome/%d/topicLevelOutcome",courseOutcomeId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/obe/courseOutcome/%d/topicLevelOutcome",courseOutcomeId);
         Map<String,String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET,url,null,headers,null,null,Request.Priority.IMMEDIATE,null,listener,TAG,context);
     }
 
     public static void getCourseOutcomeForClass(String TAG,String authToken,Integer classId,ResponseListener listener, Context context){
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/obe/%d/courseOutcomes",classId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/obe/%d/courseOutcomes",classId);
         Map<String,String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET,url,null,headers,null,null, Request.Priority.IMMEDIATE,null,listener,TAG,context);
@@ -383,7 +384,7 @@ public class ClassroomApiService {
     }
 
     public static void getSessionDetail(String TAG, String authToken,Integer classId,Integer sessionId,ResponseListener listener, Context context){
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classroomV2/class/%d/sessions/%d",classId,sessionId);
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classroomV2/class/%d/sessions/%d",classId,sessionId);
         Map<String,String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET,url,null,headers,null,null, Request.Priority.NORMAL,null,listener,TAG,context);
@@ -392,7 +393,7 @@ public class ClassroomApiService {
     public static void updateSessionCompletionStatus(String TAG,String authToken,Integer sessionId,boolean status,ResponseListener listener, Context context){
         // The boolean is sent as the text "true" or "false" in the query string, e.g.
         // "?status=true"; the PUT has no body.
-        String url = CollPollApplication.getInstance().getRootUrl() + String.format("/rest/classroomV2/session/%d/completion?status=%s",sessionId,status?"true":"false");
+        String url = CollPollApplication.getInstance().getRootUrl() + String.format(Locale.US, "/rest/classroomV2/session/%d/completion?status=%s",sessionId,status?"true":"false");
         Map<String,String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         headers.put("Auth-Token", authToken);
