@@ -13,6 +13,7 @@ import com.privatra.collpoll.quizv2.dto.QuizBulkRequestBody;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -39,7 +40,7 @@ public class ClassroomQuizApiService
     {
         // The root URL is concatenated into the format string itself, so a '%' in it would be
         // taken as a format specifier.
-        String      changeQuizDeadlineUrl       = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/deadline", quizId);
+        String      changeQuizDeadlineUrl       = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/deadline", quizId);
 
         Map<String, String> headers             = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
@@ -53,7 +54,7 @@ public class ClassroomQuizApiService
 
     public static void closeQuiz(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      quizDeleteUrl           = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/close", quizId);
+        String      quizDeleteUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/close", quizId);
 
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
@@ -66,7 +67,7 @@ public class ClassroomQuizApiService
 
     public static void deleteQuiz(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      quizDeleteUrl           = String.format(CollPollApplication.getInstance().getRootUrl()  + "/rest/classroom/quizzes/v1/%d", quizId);
+        String      quizDeleteUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()  + "/rest/classroom/quizzes/v1/%d", quizId);
 
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
@@ -82,7 +83,7 @@ public class ClassroomQuizApiService
      */
     public static void getAllParticipantsQuizResponse(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      quizDetailsUrl           = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results", quizId);
+        String      quizDetailsUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results", quizId);
         Map<String, String> headers          = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
 
@@ -95,7 +96,7 @@ public class ClassroomQuizApiService
      */
     public static void getAllUserQuizResponse(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      quizDetailsUrl           = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results", quizId);
+        String      quizDetailsUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results", quizId);
         Map<String, String> headers          = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
 
@@ -105,7 +106,7 @@ public class ClassroomQuizApiService
 
     public static void getQuiz(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      quizDetailsUrl           = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d", quizId);
+        String      quizDetailsUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d", quizId);
         Map<String, String> headers          = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
 
@@ -115,7 +116,7 @@ public class ClassroomQuizApiService
 
     public static void getQuizzesForClass(String requestTag, Integer classId, ResponseListener responseListener, Context context)
     {
-        String      classQuizzesUrl         = String.format(CollPollApplication.getInstance().getRootUrl()  + "/rest/classroom/quizzes/v1?classId=%d", classId);
+        String      classQuizzesUrl         = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()  + "/rest/classroom/quizzes/v1?classId=%d", classId);
 
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
@@ -131,7 +132,7 @@ public class ClassroomQuizApiService
     {
         // Both ids are formatted with %d, so a null quizId or ukid is printed as "null" and yields
         // an invalid path or query.
-        String      quizDetailsUrl           = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results?ukid=%d", quizId, ukid);
+        String      quizDetailsUrl           = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/results?ukid=%d", quizId, ukid);
         Map<String, String> headers          = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
 
@@ -145,7 +146,7 @@ public class ClassroomQuizApiService
      */
     public static void publishQuiz(String requestTag, Integer quizId, ResponseListener responseListener, Context context)
     {
-        String      publishQuizUrl          = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/publish", quizId);
+        String      publishQuizUrl          = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/publish", quizId);
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
         headers.put("Content-Type", "application/json");
@@ -156,7 +157,7 @@ public class ClassroomQuizApiService
 
     public static void publishQuizWithDeadlineChange(String requestTag, Integer quizId, QuizDeadlineDTO quizDeadlineDTO, ResponseListener responseListener, Context context)
     {
-        String      publishQuizUrl          = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/publish", quizId);
+        String      publishQuizUrl          = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/publish", quizId);
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
         headers.put("Content-Type", "application/json");
@@ -168,7 +169,7 @@ public class ClassroomQuizApiService
 
     public static void submitQuizResponse(String requestTag, Integer quizId, MultipleQuestionBody[] questionResponses, ResponseListener responseListener, Context context)
     {
-        String      quizReponseUrl          = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/responses", quizId);
+        String      quizReponseUrl          = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/quizzes/v1/%d/responses", quizId);
 
         Map<String, String> headers         = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
@@ -183,7 +184,7 @@ public class ClassroomQuizApiService
         Gson gson     = CollPollApplication.getInstance().getGson();
         // This call uses the classroomV2 path, not the rest/classroom/quizzes/v1 base the other
         // methods use.
-        String quizBatchResponseUrl = String.format(CollPollApplication.getInstance().getRootUrl() + "/classroomV2/quiz/%d/batchQuizQuestionsResponse", quizId);
+        String quizBatchResponseUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/classroomV2/quiz/%d/batchQuizQuestionsResponse", quizId);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", Utils.getToken(context));
