@@ -1388,7 +1388,7 @@ public class Utils {
                                               Integer currentMediaId, Integer infoId) {
         // The session token is appended to the query string URL-encoded, like the other text
         // parameters. The ids are formatted with %d.
-        String previewUrl = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/attachments?filePath=%s&mediaType=%s&mediaId=%d&infoId=%d&token=%s",
+        String previewUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/attachments?filePath=%s&mediaType=%s&mediaId=%d&infoId=%d&token=%s",
                 EncodingUtil.encodeURIComponent(fullUrl),
                 EncodingUtil.encodeURIComponent(attachmentType),
                 currentMediaId,
