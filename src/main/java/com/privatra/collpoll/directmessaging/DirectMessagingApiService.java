@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -57,7 +58,7 @@ public class DirectMessagingApiService {
     public static void getGroupDetails(String REQUEST_TAG, String AUTH_TOKEN, Integer groupId, ResponseListener responseListener, Context context) {
         // The root URL becomes part of the format pattern, so it must contain no '%'. For example,
         // groupId 42 yields ".../groups/42/details".
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/details", groupId);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/details", groupId);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -95,7 +96,7 @@ public class DirectMessagingApiService {
     public static void getUserResults(String REQUEST_TAG, String AUTH_TOKEN, String key, Integer pageNumber, ResponseListener responseListener, Context context) {
         // Page size is fixed at 20, and pageNumber is sent unchanged as start. For example, key
         // "ana" and pageNumber 2 give "search?key=ana&number=20&start=2".
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/search?key=%s&number=20&start=%d", key, pageNumber);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/search?key=%s&number=20&start=%d", key, pageNumber);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -118,7 +119,7 @@ public class DirectMessagingApiService {
     public static void getUserConversations(String REQUEST_TAG, String AUTH_TOKEN, int start, int number, ResponseListener responseListener, Context context) {
         // Both paging values are sent unchanged. For example, start 0 and number 15 give
         // "groups?start=0&number=15".
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups?start=%d&number=%d", start, number);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups?start=%d&number=%d", start, number);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -130,7 +131,7 @@ public class DirectMessagingApiService {
     public static void getRecentMessagesFromGroup(String REQUEST_TAG, String AUTH_TOKEN, int groupId, String lastMessageTimeStamp, ResponseListener responseListener, Context context) {
         // The timestamp string is placed into the query exactly as given, so its format must match
         // what the server expects.
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/messages?latestMessageTimestamp=%s", groupId, lastMessageTimeStamp);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/messages?latestMessageTimestamp=%s", groupId, lastMessageTimeStamp);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -142,7 +143,7 @@ public class DirectMessagingApiService {
     public static void getMessagesFromGroup(String REQUEST_TAG, String AUTH_TOKEN, int groupId, int pageNumber, int number, ResponseListener responseListener, Context context) {
         // pageNumber goes into the start parameter unchanged, the same convention getUserResults
         // uses.
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/messages?start=%d&number=%d", groupId, pageNumber, number);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/messages?start=%d&number=%d", groupId, pageNumber, number);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -152,7 +153,7 @@ public class DirectMessagingApiService {
     }
 
     public static void setMessagesAsSeen(String REQUEST_TAG, String AUTH_TOKEN, Integer groupId, Integer[] arrMessageIds, ResponseListener responseListener, Context context) {
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/isSeen", groupId);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/isSeen", groupId);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -173,7 +174,7 @@ public class DirectMessagingApiService {
     public static void deleteGroup(String REQUEST_TAG, String AUTH_TOKEN, Integer groupId, ResponseListener responseListener, Context context) {
         // Deletion uses PUT with no body and an explicit JSON Content-Type header, not the DELETE
         // method used for members and messages below.
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/deleteGroup/%d", groupId);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/deleteGroup/%d", groupId);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -189,7 +190,7 @@ public class DirectMessagingApiService {
         // The root URL is concatenated into the pattern before formatting. For example, entity
         // "course", entityId 3, start 0 and number 10 give
         // "entityGroups?entity=course&entityId=3&start=0&number=10".
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() +
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() +
                 "/rest/directMessaging/entityGroups?entity=%s&entityId=%d&start=%d&number=%d",
                 entity, entityId, start, number);
 
@@ -201,7 +202,7 @@ public class DirectMessagingApiService {
     }
 
     public static void updateGroupMembers(String REQUEST_TAG, String AUTH_TOKEN, List<Integer> members, Integer groupId, ResponseListener responseListener, Context context) {
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/members", groupId);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/members", groupId);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -222,7 +223,7 @@ public class DirectMessagingApiService {
     public static void deleteMember(String REQUEST_TAG, String AUTH_TOKEN, Integer groupId, Integer memberToDelete, ResponseListener responseListener, Context context) {
         // Both ids go into a v2 path. For example, group 4 and member 11 give
         // "groups/4/v2/members/11", sent as DELETE with no body.
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/v2/members/%d", groupId, memberToDelete);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/groups/%d/v2/members/%d", groupId, memberToDelete);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
@@ -236,7 +237,7 @@ public class DirectMessagingApiService {
                                       ResponseListener responseListener, Context context) {
         // This is built the same way as deleteMember. For example, group 4 and message 90 give
         // "groups/4/v2/message/90".
-        String apiURL = String.format(CollPollApplication.getInstance().getRootUrl() +
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() +
                         "/rest/directMessaging/groups/%d/v2/message/%d", groupId, messageId);
 
         Map<String, String> headerParams = new HashMap<>();
