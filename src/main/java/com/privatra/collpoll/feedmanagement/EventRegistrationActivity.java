@@ -105,7 +105,7 @@ public class EventRegistrationActivity extends AbstractActivity implements CollP
 
             if (eventId != -1) {
                 // For eventId 42 this is the root URL followed by /#/event/register/42.
-                loadUrl = String.format(Locale.getDefault(), "%s/#/event/register/%d", CollPollApplication.getInstance().getRootUrl(), eventId);
+                loadUrl = String.format(Locale.US, "%s/#/event/register/%d", CollPollApplication.getInstance().getRootUrl(), eventId);
             }
         }
 
