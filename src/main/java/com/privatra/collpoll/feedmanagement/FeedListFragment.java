@@ -309,7 +309,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                     // Image attachments only: any other media type falls through the switch and is
                     // not collected. The path, type and token are URL-encoded, and the IDs are
                     // formatted with %d.
-                    String formattedUrl = String.format(Locale.getDefault(), CollPollApplication.getInstance().getRootUrl() + "/rest/service/attachments?filePath=%s&mediaType=%s&mediaId=%d&infoId=%d&token=%s",
+                    String formattedUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/attachments?filePath=%s&mediaType=%s&mediaId=%d&infoId=%d&token=%s",
                             EncodingUtil.encodeURIComponent(mediaInfo.getLocation()),
                             EncodingUtil.encodeURIComponent(mediaInfo.getType()),
                             mediaInfo.getId(), feed.getInfoId(),
