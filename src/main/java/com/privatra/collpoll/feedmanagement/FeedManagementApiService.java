@@ -18,6 +18,7 @@ import com.privatra.collpoll.util.LoggerUtil;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -35,7 +36,7 @@ public class FeedManagementApiService {
         // The root URL is joined to the format string before formatting, so a percent sign in the
         // root would be read as a format specifier. With start 20 and number 10 the path ends in
         // feed?start=20&number=10.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed?start=%d&number=%d"
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed?start=%d&number=%d"
                 , startIndex, num);
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
@@ -77,7 +78,7 @@ public class FeedManagementApiService {
     public static void getSharedUserList(String tag, final String token, final Integer postId, final ResponseListener responseListener, Context context) {
         // %d with an Integer argument: a null postId formats as "null" in the path and does not
         // throw.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/feed/%d/sharedUsers",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/feed/%d/sharedUsers",
                 postId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -88,7 +89,7 @@ public class FeedManagementApiService {
     }
 
     public static void getAcknowledgedUserList(String tag, final String token, final Integer postId, final ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/%d/acknowledgedUsers",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/%d/acknowledgedUsers",
                 postId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -101,7 +102,7 @@ public class FeedManagementApiService {
     public static void getFeedActivity(String tag, final String token, final Integer postId, final ResponseListener responseListener, Context context) throws JSONException {
         // The token is passed as a second format argument, but the format has only one %d, so
         // String.format ignores the token and it appears only in the header.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/feedActivity/%d",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/feedActivity/%d",
                 postId, token);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -114,7 +115,7 @@ public class FeedManagementApiService {
     public static void getMultipleQuestionResponse(String tag, final String token, final Integer feedId, final ResponseListener responseListener, Context context) {
         // This path ends in "response" and the reports method below uses "responses"; the two
         // differ by a single letter, so keep them apart when editing.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/feed/question/%d/response",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/feed/question/%d/response",
                 feedId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -125,7 +126,7 @@ public class FeedManagementApiService {
     }
 
     public static void getMultipleQuestionReports(String tag, final String token, final Integer feedId, final ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/feed/question/%d/responses",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/feed/question/%d/responses",
                 feedId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -139,7 +140,7 @@ public class FeedManagementApiService {
      * The body is the whole array serialized as a JSON array.
      */
     public static void updateMultipleQuestion(final String tag, final String token, final Integer feedId, final MultipleQuestionBody[] body, final ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/multipleResponses",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/multipleResponses",
                 feedId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -150,7 +151,7 @@ public class FeedManagementApiService {
     }
 
     public static void getPost(String tag, final String token, final Integer postId, final ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d",
                 postId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -163,7 +164,7 @@ public class FeedManagementApiService {
     public static void getSubjectiveQuestionResponse(String tag, final String token, final Integer postId, final Integer startIndex, final ResponseListener responseListener, Context context) {
         // The page size is fixed at 5 in the URL; only the start index varies, so a caller pages
         // with start 0, 5, 10 and so on.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed/%d/answer?start=%d&number=5", postId, startIndex);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed/%d/answer?start=%d&number=5", postId, startIndex);
 
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
@@ -175,7 +176,7 @@ public class FeedManagementApiService {
     public static void getComments(String tag, final String token, final Integer postId, final ResponseListener responseListener, Context context) {
         // This asks for comments from 0 with a count of 99999, which in effect fetches all
         // comments in one call.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed/%d/comments?start=0&number=99999", postId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed/%d/comments?start=0&number=99999", postId);
 
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
@@ -257,7 +258,7 @@ public class FeedManagementApiService {
     public static void getPastAcademicTermDetails(final String tag, final String token,
                                                   final Integer ukid, final ResponseListener responseListener, final Context context) {
         // A null ukid formats as the text "null" in the query string.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/assessment/results?ukid=%d", ukid);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/assessment/results?ukid=%d", ukid);
 
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
@@ -273,7 +274,7 @@ public class FeedManagementApiService {
      */
     public static void getPastAcademicTermDetailsV2(final String tag, final String token,
                                                     final Integer ukid, final ResponseListener responseListener, final Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/examinationManagement/termResults?ukid=%d", ukid);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -285,7 +286,7 @@ public class FeedManagementApiService {
     }
 
     public static void getPendingVerificationsInSection(final String tag, final String token, final Integer sectionId, final ResponseListener responseListener, final Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/service/sections/%d/pendingVerifications", sectionId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -302,7 +303,7 @@ public class FeedManagementApiService {
      */
     public static void changeUserVerificationStatus(final String tag, final String token, final Integer requestId,
                                                     final VerificationRequestStatus status, final ResponseListener responseListener, final Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/service/users/%d/verificationStatus", requestId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -372,7 +373,7 @@ public class FeedManagementApiService {
         } else {
             // actionType is inserted without URL encoding, so values with spaces or & would change
             // the query.
-            url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/userListByAction?feedId=%d&action=%s"
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/userListByAction?feedId=%d&action=%s"
                     , postId, actionType);
         }
 
@@ -398,7 +399,7 @@ public class FeedManagementApiService {
                                      String token,
                                      int processId,
                                      ResponseListener listener, final Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() +
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() +
                 "/rest/service/paymentInformation/processUrl/%d", processId);
 
         Map<String, String> headerMap = new HashMap<>();
@@ -448,7 +449,7 @@ public class FeedManagementApiService {
     public static void cancelEventRegistration(String tag, final String token, final Integer eventId,
                                                final ResponseListener responseListener, final Context context) {
         // A PUT with no body; the event ID in the path alone identifies what to cancel.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/event/cancel/%d", eventId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/event/cancel/%d", eventId);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
         headerMap.put("Content-Type", "application/json");
@@ -476,7 +477,7 @@ public class FeedManagementApiService {
     public static void savePost(final String tag, final String token, final int postId, int userId, final ResponseListener listener, final Context context) {
         // Format arguments are userId then postId, matching users/%d/savedPosts/%d. savePost and
         // removePost share this URL and differ only in POST versus DELETE.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/savedPosts/%d",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/savedPosts/%d",
                 userId, postId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -488,7 +489,7 @@ public class FeedManagementApiService {
     }
 
     public static void removePost(final String tag, final String token, final int postId, int userId, final ResponseListener listener, final Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/savedPosts/%d",
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/savedPosts/%d",
                 userId, postId);
 
         final Map<String, String> headerMap = new HashMap<>();
@@ -503,7 +504,7 @@ public class FeedManagementApiService {
     public static void removeFileFromUserDrive(String tag, String token, ActionRequest actionRequest, ResponseListener responseListener, final Context context) {
         // actionRequest must be non-null. getMediaId() supplies the path ID, while the token comes
         // from the separate parameter, and nothing else from the request is sent.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/drive/files/%d", actionRequest.getMediaId());
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/drive/files/%d", actionRequest.getMediaId());
 
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
