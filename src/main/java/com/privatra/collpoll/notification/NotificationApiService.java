@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -31,7 +32,7 @@ public class NotificationApiService {
 
         // The root URL is joined into the format string, so a '%' in it would be read as a format
         // specifier. A null notificationLogId formats as "null" in the path.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/notification/v1/notificationLogs/%d", notificationLogId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/notification/v1/notificationLogs/%d", notificationLogId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         headers.put("Content-Type", "application/json");
@@ -78,7 +79,7 @@ public class NotificationApiService {
     }
 
     public static void getSubscriptionTopics(String requesterTag, String authToken, Integer userId, ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/topics", userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/topics", userId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
 
