@@ -16,6 +16,7 @@ import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.common.volley.RequestHelper
 import com.privatra.collpoll.common.volley.ResponseListener
 import java.util.HashMap
+import java.util.Locale
 
 class PaymentsApiService {
 
@@ -90,7 +91,7 @@ class PaymentsApiService {
          * start = 20 gives "myOrders?limit=10&start=20".
          */
         fun getPaymentHistory(requestTag: String, token: String, start: Int?, callback: ResponseListener, context: Context) {
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/rest/payments/myOrders?limit=10&start=%d",
                 start
             )
@@ -139,7 +140,7 @@ class PaymentsApiService {
          * "/rest/payments/orders/1234".
          */
         fun fetchOrderDetails(requestTag: String, token: String, orderId: Long?, callback: ResponseListener, context: Context) {
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/rest/payments/orders/%d",
                 orderId
             )
@@ -306,7 +307,7 @@ class PaymentsApiService {
         ) {
             // The cost center id goes in as a query parameter. For example, 5 gives
             // "costItems?costCenterId=5".
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/rest/payments/pay/costItems?costCenterId=%d",
                 costCenterId
             )
@@ -335,7 +336,7 @@ class PaymentsApiService {
         ) {
             // This path starts directly with /fees, with no /rest or /api prefix. studentFeeId is
             // a non-null Int, so the query always holds a number.
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/fees/v2/studentFee/dynamicComponents?studentFeeId=%d",
                 studentFeeId
             )
@@ -365,7 +366,7 @@ class PaymentsApiService {
         ) {
             // The fee plan id is the final path segment. For example, 12 gives
             // ".../externalPaymentGateways/12".
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/rest/finance/configuration/feeConfiguration/externalPaymentGateways/%d",
                 feePlanId
             )
@@ -392,7 +393,7 @@ class PaymentsApiService {
          * gateway disclaimer resource.
          */
         fun getGatewayDisclaimer(requestTag: String, token: String, orderId: Long?, callback: ResponseListener, context: Context) {
-            val url = String.format(
+            val url = String.format(Locale.US,
                 CollPollApplication.instance.rootUrl + "/rest/payments/gatewayDisclaimer/%d",
                 orderId
             )
