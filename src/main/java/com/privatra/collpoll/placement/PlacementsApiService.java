@@ -16,6 +16,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 import com.privatra.collpoll.placement.dto.OpportunityApplication;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class PlacementsApiService {
@@ -46,7 +47,7 @@ public class PlacementsApiService {
         String rootUrl = collPollApplication.getRootUrl();
         // The id fills the %d slot in the formatted URL; for example, id 42 gives rootUrl +
         // "/rest/placement/v2/opportunities/42".
-        String url = String.format(rootUrl + "/rest/placement/v2/opportunities/%d", id);
+        String url = String.format(Locale.US, rootUrl + "/rest/placement/v2/opportunities/%d", id);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null,
