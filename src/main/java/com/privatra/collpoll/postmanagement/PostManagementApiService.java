@@ -55,7 +55,7 @@ public class PostManagementApiService {
         // Formats with the default locale, so in a locale with non-ASCII digits the college id may
         // not be plain ASCII; deletePost pins Locale.ENGLISH for this reason. A null collegeId
         // prints as "null".
-        url = String.format(url, collegeId, status);
+        url = String.format(Locale.US, url, collegeId, status);
         RequestHelper.performRequest(Request.Method.GET, url, null, null, null, null, Request.Priority.IMMEDIATE, null,
                 responseListener, tag, applicationContext);
     }
@@ -100,7 +100,7 @@ public class PostManagementApiService {
     public static void checkDriveSpace(String tag, String token, Integer userId, ResponseListener responseListener, Context ctx) {
         // Unlike the others, the root URL is concatenated inside the format string, so a '%' in
         // the root URL would be taken as a format specifier.
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/user/%d/driveSpace", userId);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/user/%d/driveSpace", userId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
 
@@ -126,7 +126,7 @@ public class PostManagementApiService {
 
     public static void getProspectiveUsersList(String requestTag, String token, Integer postId, String status, ResponseListener responseListener, Context applicationContext) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/usersToTag?start=%s";
-        url = String.format(url, postId, status);
+        url = String.format(Locale.US, url, postId, status);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         headers.put("Content-Type", "application/json");
@@ -136,7 +136,7 @@ public class PostManagementApiService {
 
     public static void sharePost(String requestTag, String token, Integer feedId, Share share, ResponseListener responseListener, Context applicationContext) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/feed/%d/share";
-        url = String.format(url, feedId);
+        url = String.format(Locale.US, url, feedId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.POST, url, null, headers, null,
@@ -156,7 +156,7 @@ public class PostManagementApiService {
 
     public static void deleteCommentReply(String requestTag, Integer commentId, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/comments/replies/%d";
-        url = String.format(url, commentId);
+        url = String.format(Locale.US, url, commentId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         headers.put("Content-Type", "application/json");
@@ -177,7 +177,7 @@ public class PostManagementApiService {
 
     public static void getSharedBooths(String requestTag, Integer userId, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/sharingBooths";
-        url = String.format(url, userId);
+        url = String.format(Locale.US, url, userId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         headers.put("Content-Type", "application/json");
@@ -208,7 +208,7 @@ public class PostManagementApiService {
         // Pages replies by start offset and page size; for example start=20, number=10 asks for
         // the replies after the first twenty.
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/comments/%d/replies?start=%d&number=%d";
-        url = String.format(url, commentId, start, number);
+        url = String.format(Locale.US, url, commentId, start, number);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null,
@@ -217,7 +217,7 @@ public class PostManagementApiService {
 
     public static void getUsersToTag(String requestTag, Integer postId, String status, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/usersToTag?start=%s";
-        url = String.format(url, postId, status);
+        url = String.format(Locale.US, url, postId, status);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null,
@@ -226,7 +226,7 @@ public class PostManagementApiService {
 
     public static void getUserFilters(String requestTag, String token, int boothId, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/filters?boothId=%d";
-        url = String.format(url, boothId);
+        url = String.format(Locale.US, url, boothId);
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null,
@@ -239,7 +239,7 @@ public class PostManagementApiService {
      */
     public static void postCommentReply(String requestTag, Integer commentId, String reply, Integer feedId, List<UserTag> taggedPeople, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/comments/%d/replies";
-        url = String.format(url, commentId);
+        url = String.format(Locale.US, url, commentId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         JSONObject requestObject = new JSONObject();
