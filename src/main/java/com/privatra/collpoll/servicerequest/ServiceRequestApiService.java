@@ -10,6 +10,7 @@ import com.privatra.collpoll.servicerequest.dto.ServiceRequestBody;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -23,7 +24,7 @@ public class ServiceRequestApiService {
     public static void getAllMembers(final String requestTag, String authToken, Integer templateId, ResponseListener responseListener, Context context) {
         // The root URL is joined to the format string before formatting, so a percent sign in the
         // root URL would be taken as a format specifier.
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/departments/templates/%d/members", templateId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/departments/templates/%d/members", templateId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, requestTag, context);
@@ -33,7 +34,7 @@ public class ServiceRequestApiService {
      * The parameter named templateId fills the department id slot of the path.
      */
     public static void getTemplateFromDepartmentId(final String requestTag, String authToken, Integer templateId, ResponseListener responseListener, Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/departments/%d", templateId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/departments/%d", templateId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.IMMEDIATE, null, responseListener, requestTag, context);
@@ -48,10 +49,10 @@ public class ServiceRequestApiService {
         String uri = null;
         if(requesterId != null)
             //Get all service requests which are requested by the entity with ukid = requester
-            uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests?requesterId=%d", requesterId);
+            uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests?requesterId=%d", requesterId);
         else if(assignedToId != null)
             //Get all service requests which are assigned to the entity with ukid = assignedToId
-            uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests?assigneeId=%d", assignedToId);
+            uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests?assigneeId=%d", assignedToId);
 
         if(uri != null) {
             Map<String, String> headers = new HashMap<>();
@@ -63,7 +64,7 @@ public class ServiceRequestApiService {
 
     public static void getServiceRequest(final String requestTag, String authToken, Integer requestId, ResponseListener responseListener,
                                              Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, requestTag, context);
@@ -84,7 +85,7 @@ public class ServiceRequestApiService {
      */
     public static void setServiceRequestStatus(final String requestTag, String authToken, Integer requestId, String status, ResponseListener responseListener,
                                                Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         JSONObject jsonObject = new JSONObject();
@@ -99,7 +100,7 @@ public class ServiceRequestApiService {
 
     public static void getComments(final String requestTag, String authToken, Integer requestId, ResponseListener responseListener,
                                                Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/comments", requestId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/comments", requestId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, requestTag, context);
@@ -111,7 +112,7 @@ public class ServiceRequestApiService {
      */
     public static void postComment(final String requestTag, String authToken, Integer requestId, String comment, String url, String mediaId, ResponseListener responseListener,
                                    Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/comments", requestId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/comments", requestId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         JSONObject jsonObject = new JSONObject();
@@ -127,7 +128,7 @@ public class ServiceRequestApiService {
 
     public static void getUserRole(final String requestTag, String authToken, Integer ukid, ResponseListener responseListener,
                                    Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/roles/role?ukid=%d", ukid);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/roles/role?ukid=%d", ukid);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, requestTag, context);
@@ -139,7 +140,7 @@ public class ServiceRequestApiService {
      */
     public static void assignMemberToServiceRequest(final String requestTag, String authToken, Integer requestId, Integer ukid, ResponseListener responseListener,
                                                     Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d", requestId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         JSONObject jsonObject = new JSONObject();
@@ -154,7 +155,7 @@ public class ServiceRequestApiService {
 
     public static void getUserHostelData(final String requestTag, String authToken, Integer userId, ResponseListener responseListener,
                                          Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/hostelData", userId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/hostelData", userId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         RequestHelper.performRequest(Request.Method.GET, uri, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, requestTag, context);
@@ -165,7 +166,7 @@ public class ServiceRequestApiService {
      */
     public static void updateServiceRequestFeedback(final String requestTag, String authToken, Integer requestId, Integer feedbackId, ResponseListener responseListener,
                                                     Context context) {
-        String uri = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/feedbacks/%d", requestId, feedbackId);
+        String uri = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/serviceRequests/%d/feedbacks/%d", requestId, feedbackId);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         headers.put("Content-Type", "application/json");
