@@ -11,6 +11,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class SettingsApiService {
@@ -20,7 +21,7 @@ public class SettingsApiService {
      */
     public static void getUnverifiedEmail(String tag, Integer ukid, ResponseListener responseListener, Context context) {
         RequestHelper.performRequest(Request.Method.GET,
-                String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/getUnverifiedEmail?ukid=%d", ukid),
+                String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/getUnverifiedEmail?ukid=%d", ukid),
                 null,
                 null,
                 null,
@@ -33,7 +34,7 @@ public class SettingsApiService {
     }
 
     public static void invalidateEmail(String tag, Integer ukid, String email, ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl()
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl()
                 + "/rest/service/users/invalidateEmail?ukid=%d&email=%s", ukid, Uri.encode(email));
 
         Map<String, String> headers = new HashMap<>();
