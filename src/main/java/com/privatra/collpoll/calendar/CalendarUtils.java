@@ -7,6 +7,7 @@ import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -98,13 +99,13 @@ public class CalendarUtils {
     public static String getMonthTag(int year, int month, int day) {
         String tag;
 
-        DecimalFormat format = new DecimalFormat("00");
+        DecimalFormat format = new DecimalFormat("00", DecimalFormatSymbols.getInstance(Locale.US));
 
         String month_String = format.format(month);
         String day_String = format.format(day);
 
         tag = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%d-%s-%s",
                 year,
                 month_String,
