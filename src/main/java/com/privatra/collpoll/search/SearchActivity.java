@@ -779,6 +779,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
+                                    SearchApiService.getSearchPeopleBooth("searchPeopleBoothTag", buildSearchListRequest(), SearchActivity.this, SearchActivity.this);
                                 }
                             }).show();
                 }
@@ -792,6 +793,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
+                                    SearchApiService.getSearchFeed("searchFeedTag", buildFeedListRequest(false), SearchActivity.this, SearchActivity.this);
                                 }
                             }).show();
                 }
@@ -805,6 +807,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     dialogInterface.dismiss();
+                                    SearchApiService.getAttachmentList("searchAttachmentTag", searchQuery, SearchActivity.this, SearchActivity.this);
                                 }
                             }).show();
                 }
