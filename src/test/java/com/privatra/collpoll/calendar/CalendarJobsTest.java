@@ -1,14 +1,17 @@
 package com.privatra.collpoll.calendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.GridView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.calendar.customviews.dto.CalendarDay;
 import com.privatra.collpoll.calendar.customviews.fragment.CalendarEventsListFragment;
 import com.privatra.collpoll.campus.Steps;
 
@@ -16,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.LocalDate;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp") // a common phone: the month grid names the events of a day when its cells are tall enough
@@ -57,6 +63,30 @@ public class CalendarJobsTest {
                 instanceof CalendarEventsListFragment, 5000));
         String list = Host.screenText(day);
         assertTrue(list, list.contains("Founders' Day") && list.contains("Alumni meet"));
+    }
+
+    /** K1 on an Arabic phone: the events show, and each month's 1st sits under its own weekday (weeks start on Sunday). */
+    @Test
+    public void anArabicPhoneSeesEachMonthUnderItsWeekdays() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+            CalendarHomeActivity calendar = Steps.openDrawerItem(home, R.id.calendarLinearLayout, CalendarHomeActivity.class);
+            assertTrue(Host.screenText(calendar), Steps.waitForText(calendar, "Tech fest", 10000));
+            ViewPager months = calendar.findViewById(R.id.viewPager);
+            for (int page = 0; page < months.getChildCount(); page++) {
+                GridView grid = months.getChildAt(page).findViewById(R.id.calendarGridView);
+                for (int cell = 0; cell < grid.getCount(); cell++) {
+                    CalendarDay day = (CalendarDay) grid.getItemAtPosition(cell);
+                    if (day.isDayOfCurrentMonth() && day.getDayOfMonth() == 1) {
+                        assertEquals(LocalDate.of(day.getYear(), day.getMonthOfYear(), 1).getDayOfWeek().getValue() % 7, cell);
+                    }
+                }
+            }
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** K4: the toolbar's filter takes the events out of the month; ticked again, they come back. */
