@@ -6,6 +6,7 @@ import com.android.volley.Request
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.common.volley.RequestHelper
 import com.privatra.collpoll.common.volley.ResponseListener
+import java.util.Locale
 
 class MarketplaceApiService {
 
@@ -16,7 +17,7 @@ class MarketplaceApiService {
          */
         fun updateItemAvailability(requestTag: String?, token: String, itemId: Int?, isActive: String, callback: ResponseListener?, context: Context?) {
             val getUrl = CollPollApplication.getInstance().rootUrl + "/marketplace/update/itemAvailability?itemId=%d&isActive=%s"
-            val url = String.format(getUrl, itemId, isActive)
+            val url = String.format(Locale.US, getUrl, itemId, isActive)
 
             val headers: MutableMap<String, String> = HashMap()
             headers["Content-Type"] = "application/json"
