@@ -15,6 +15,7 @@ import com.privatra.collpoll.common.volley.ResponseListener
 import com.privatra.collpoll.onlineexam.dto.ExamSelectionInfo
 import com.privatra.collpoll.quizv2.dto.FillUpBody
 import com.privatra.collpoll.quizv2.dto.QuizRequestBody
+import java.util.Locale
 
 class OnlineExamApiService {
     companion object {
@@ -25,7 +26,7 @@ class OnlineExamApiService {
             // "/rest/ems/student/answerSheet/42/response".
             val strUrl = CollPollApplication.getInstance().rootUrl + "/rest/ems/student/answerSheet/%d/response"
             val gson = CollPollApplication.getInstance().gson
-            val url = String.format(strUrl, answerSheetId)
+            val url = String.format(Locale.US, strUrl, answerSheetId)
             val headers = HashMap<String, String>()
             headers["Auth-Token"] = token
             // Exam answers go out as a POST; a null data object is serialized by Gson as the JSON
