@@ -16,6 +16,7 @@ import com.privatra.collpoll.common.volley.ResponseListener
 import com.privatra.collpoll.postmanagement.share.event.eventManagement.dto.EventOrganisersManagementDto
 import com.privatra.collpoll.postmanagement.share.event.eventManagement.dto.EventStatusUpdateDto
 import java.util.HashMap
+import java.util.Locale
 
 /**
  * Holds no state; every function lives in the companion and is called on the class name.
@@ -25,7 +26,7 @@ class EventManagementApiService {
         fun getEventDetails(requestTag: String, eventId: Int, token: String, callback: ResponseListener, context: Context) {
             val url: String = CollPollApplication.getInstance().rootUrl + "/rest/events/v2/console/details?eventId=%d"
             // Example: eventId 42 gives ".../console/details?eventId=42".
-            val updatedUrl: String = String.format(url, eventId)
+            val updatedUrl: String = String.format(Locale.US, url, eventId)
             val headers: HashMap<String, String> = HashMap()
             headers["Auth-Token"] = token
             // A GET sends a null body; only the headers, priority, listener and tag vary between
@@ -36,7 +37,7 @@ class EventManagementApiService {
 
         fun getEventKpis(requestTag: String, eventId: Int, token: String, callback: ResponseListener, context: Context) {
             val url: String = CollPollApplication.getInstance().rootUrl + "/rest/events/v2/console/kpis?eventId=%d"
-            val updatedUrl: String = String.format(url, eventId)
+            val updatedUrl: String = String.format(Locale.US, url, eventId)
             val headers: HashMap<String, String> = HashMap()
             headers["Auth-Token"] = token
             RequestHelper.performRequest(Request.Method.GET, updatedUrl, null,
@@ -48,7 +49,7 @@ class EventManagementApiService {
             // Here start is a page number, not an offset. A zero start becomes page 1 and a zero
             // count becomes 99999 per page. Example: (0, 0) gives page=1&perPage=99999, and (3,
             // 20) gives page=3&perPage=20.
-            val updatedUrl: String = String.format(url, eventId, if (start == 0) 1 else start, if (count == 0) 99999 else count)
+            val updatedUrl: String = String.format(Locale.US, url, eventId, if (start == 0) 1 else start, if (count == 0) 99999 else count)
             val headers: HashMap<String, String> = HashMap()
             headers["Auth-Token"] = token
             RequestHelper.performRequest(Request.Method.GET, updatedUrl, null,
@@ -81,7 +82,7 @@ class EventManagementApiService {
          */
         fun getEventParticipationStatuses(requestTag: String, eventId: Int, token: String, callback: ResponseListener, context: Context) {
             val url: String = CollPollApplication.getInstance().rootUrl + "/rest/events/v2/console/statuses?eventId=%d"
-            val updatedUrl: String = String.format(url, eventId)
+            val updatedUrl: String = String.format(Locale.US, url, eventId)
             val headers: HashMap<String, String> = HashMap()
             headers["Auth-Token"] = token
             RequestHelper.performRequest(Request.Method.GET, updatedUrl, null,
