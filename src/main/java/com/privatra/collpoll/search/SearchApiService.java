@@ -19,6 +19,7 @@ import com.privatra.collpoll.search.dto.SearchListRequest;
 import com.privatra.collpoll.util.EncodingUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class SearchApiService {
@@ -42,7 +43,7 @@ public class SearchApiService {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d";
         // Pages are fixed at 20 results, and start is the offset the caller passes for the next
         // page.
-        url = String.format(url, collegeId, key, start);
+        url = String.format(Locale.US, url, collegeId, key, start);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -74,7 +75,7 @@ public class SearchApiService {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/students/search?classId=%d&key=%s&number=20&start=%d";
         // This uses the same 20-per-page offset scheme as getUserResults, but it is keyed by class
         // id instead of college id.
-        url = String.format(url, classId, key, start);
+        url = String.format(Locale.US, url, classId, key, start);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
