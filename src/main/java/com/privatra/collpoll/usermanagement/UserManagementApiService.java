@@ -17,6 +17,7 @@ import com.privatra.collpoll.common.volley.ResponseListener;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public class UserManagementApiService {
         // The "%d" is concatenated in and then replaced by the id in the next line, giving one
         // formatted URL.
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/".concat("%d") + "/info";
-        String finalURL = String.format(url, userUKID);
+        String finalURL = String.format(Locale.US, url, userUKID);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
 
@@ -66,7 +67,7 @@ public class UserManagementApiService {
     public static void setSalutation(String tag, User user, String authToken,
                                      ResponseListener listener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/".concat("%d") + "/salutation";
-        String finalURL = String.format(url, user.getUkid());
+        String finalURL = String.format(Locale.US, url, user.getUkid());
 
         Gson gson = CollPollApplication.getInstance().getGson();
 
@@ -85,7 +86,7 @@ public class UserManagementApiService {
     public static void updateUserHeadline(String tag, Integer userUKID, String authToken, String headline,
                                           ResponseListener listener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/user/".concat("%d") + "/headline";
-        String finalURL = String.format(url, userUKID);
+        String finalURL = String.format(Locale.US, url, userUKID);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
 
@@ -101,7 +102,7 @@ public class UserManagementApiService {
     public static void removeProfilePic(String tag, Integer userUKID, String authToken, ResponseListener
             listener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/".concat("%d") + "/profilePic";
-        String finalURL = String.format(url, userUKID);
+        String finalURL = String.format(Locale.US, url, userUKID);
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
         headers.put("Content-Type", "application/json");
