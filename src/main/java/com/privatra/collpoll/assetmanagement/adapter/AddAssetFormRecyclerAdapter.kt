@@ -258,7 +258,7 @@ class AddAssetFormRecyclerAdapter(
         selectedDay = dayOfMonth
         // The picker's month is zero-based, so one is added: year 2024, month 2, day 5 gives
         // "2024-03-05". This is the same form that parseSelectedDate splits on "-".
-        val selectedDate = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, dayOfMonth)
+        val selectedDate = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)
         // An end date is stored only when a start date is known and the end is not before it, and
         // a start date only when no end date set against it is before it. Otherwise a toast is
         // shown and the entry keeps its old value.
