@@ -211,7 +211,7 @@ public class DynamicFormRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             pickedMinute = minute;
             pickedHour = hourOfDay;
             // Stored as "HH:mm:00"; 9:05 PM becomes "21:05:00".
-            selectedTime = String.format(Locale.getDefault(), "%02d:%02d:00", hourOfDay, minute);
+            selectedTime = String.format(Locale.US, "%02d:%02d:00", hourOfDay, minute);
             applyPickedValue();
         }
     };
@@ -225,7 +225,7 @@ public class DynamicFormRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             pickedDay = dayOfMonth;
             // The picker month is zero-based, so it is raised by one for storage: year 2024, month
             // 0, day 5 gives "2024-01-05".
-            selectedDate = String.format(Locale.getDefault(),"%d-%02d-%02d", year, month + 1, dayOfMonth);
+            selectedDate = String.format(Locale.US,"%d-%02d-%02d", year, month + 1, dayOfMonth);
             if(type != null && type.equals(FormTypes.dateTime)) {
                 showTimePicker();
             } else {
