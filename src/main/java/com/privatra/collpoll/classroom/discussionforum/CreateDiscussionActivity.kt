@@ -262,7 +262,7 @@ class CreateDiscussionActivity : AbstractActivity(),
             selectedPosition = args.getInt("position")
             // Builds a zero-padded time with seconds fixed at zero; for example, hour 9 and minute
             // 5 give "09:05:00".
-            val time = String.format(Locale.getDefault(), "%02d:%02d:00", hourOfDay, minute)
+            val time = String.format(Locale.US, "%02d:%02d:00", hourOfDay, minute)
             viewModel?.updateDateTime(selectedPosition, time, args.getString("type")!!)
         }
     }
