@@ -174,7 +174,7 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
             // DatePickerDialog reports a 0-based month, so one is added back to store a 1-based
             // "yyyy-MM-dd" string. Year 2024, month 2, day 5 becomes "2024-03-05", the same format
             // the click listener parses.
-            val date = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day)
+            val date = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day)
 
             mListener.onDateSet(position, date, type)
 
