@@ -144,7 +144,7 @@ class MarketplaceLiveConsoleActivity: AbstractActivity() {
      */
     private val dateSetListener =
         DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-            val date = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, dayOfMonth)
+            val date = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, dayOfMonth)
 
             if (viewModel.currentFragment.isNullOrEmpty())
                 viewModel.updatePendingDate(date)
