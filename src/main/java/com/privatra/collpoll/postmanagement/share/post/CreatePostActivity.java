@@ -281,7 +281,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             } else {
                 // The picker's month is zero-based, hence the +1: month 0 and day 5 give "-01-05"
                 // after the year.
-                scheduleParts[0] = String.format(Locale.getDefault(), "%04d-%02d-%02d", year, (month + 1), day);
+                scheduleParts[0] = String.format(Locale.US, "%04d-%02d-%02d", year, (month + 1), day);
                 // The time is asked for only after a date that is not in the past.
                 timePickerDialog.show();
             }
@@ -300,7 +300,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 Toast.makeText(CreatePostActivity.this, R.string.error_time_expired, Toast.LENGTH_SHORT).show();
             } else {
                 // Seconds are always written as "00".
-                scheduleParts[1] = String.format(Locale.getDefault(), "%02d:%02d:00", hour, minute);
+                scheduleParts[1] = String.format(Locale.US, "%02d:%02d:00", hour, minute);
                 // The combined "date time" string is formatted for display, and the timing row
                 // with its divider is shown.
                 timingTextView.setText(getString(R.string.time_set, Utils.formatFullDateTime(String.format("%s %s", scheduleParts[0], scheduleParts[1]))));
