@@ -127,7 +127,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
             // DatePicker months are zero-based, so m + 1 is written. m = 0 with d = 7 gives
             // "-01-07" after the year. parseStoredValue subtracts 1 again when reading this back.
             selectedDate = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%d-%02d-%02d",
                 y,
                 (m + 1),
@@ -148,7 +148,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
             minute = m
             // Seconds are always written as 00. For example, h = 9 and m = 5 give "09:05:00",
             // which parseStoredValue splits on ':' to read hour and minute.
-            selectedTime = String.format(Locale.getDefault(), "%02d:%02d:00", h, m)
+            selectedTime = String.format(Locale.US, "%02d:%02d:00", h, m)
             if (selectedPosition > -1 && entries.isNotEmpty() && selectedPosition < entries.size)
                 commitSelection()
         }
