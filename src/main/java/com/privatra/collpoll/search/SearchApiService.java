@@ -8,6 +8,7 @@
 package com.privatra.collpoll.search;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.privatra.collpoll.CollPollApplication;
@@ -43,7 +44,7 @@ public class SearchApiService {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d";
         // Pages are fixed at 20 results, and start is the offset the caller passes for the next
         // page.
-        url = String.format(Locale.US, url, collegeId, key, start);
+        url = String.format(Locale.US, url, collegeId, Uri.encode(key), start);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
@@ -75,7 +76,7 @@ public class SearchApiService {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/classroom/students/search?classId=%d&key=%s&number=20&start=%d";
         // This uses the same 20-per-page offset scheme as getUserResults, but it is keyed by class
         // id instead of college id.
-        url = String.format(Locale.US, url, classId, key, start);
+        url = String.format(Locale.US, url, classId, Uri.encode(key), start);
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
