@@ -9,6 +9,7 @@
 package com.privatra.collpoll.directmessaging;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.privatra.collpoll.CollPollApplication;
@@ -96,7 +97,7 @@ public class DirectMessagingApiService {
     public static void getUserResults(String REQUEST_TAG, String AUTH_TOKEN, String key, Integer pageNumber, ResponseListener responseListener, Context context) {
         // Page size is fixed at 20, and pageNumber is sent unchanged as start. For example, key
         // "ana" and pageNumber 2 give "search?key=ana&number=20&start=2".
-        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/search?key=%s&number=20&start=%d", key, pageNumber);
+        String apiURL = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/directMessaging/search?key=%s&number=20&start=%d", Uri.encode(key), pageNumber);
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Auth-Token", AUTH_TOKEN);
