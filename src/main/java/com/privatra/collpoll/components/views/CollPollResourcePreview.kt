@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.AsyncTask
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -88,6 +89,7 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
                             // Downloads of non-video files are left to the listener, so no loading
                             // state is shown here.
                             listener?.onFileDownloadSelected(resource)
+                            downloading = false
                         }
                     }
                 }
@@ -195,14 +197,16 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
                     downloadPdf(streamUri, resource?.mediaName, resource?.mediaType)
                 }
                 else if(previewType == TYPE_STREAM) {
+                    downloading = false
                     setLoadingState(false, "")
                     listener?.onVideoPlayerSelected(streamUri, resource?.mediaType)
                 }
             }
         } else {
-            // When there is no media location, the loading state is kept and a toast reports the
+            // When there is no media location, the loading state is cleared and a toast reports the
             // invalid URI.
-            setLoadingState(true,"")
+            downloading = false
+            setLoadingState(false,"")
             Toast.makeText(context, "Invalid URI", Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog("CollPollResourcePreview", AnalyticsTypes.RESOURCE_PREVIEW_FAILURE, "Signed url is null", getUserId(), getCollegeName())
         }
@@ -234,27 +238,28 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
                     val connection = dUrl.openConnection()
                     connection.connect()
                     val length = connection.contentLength
-                    val inputStream = BufferedInputStream(dUrl.openStream(),
-                        8192)
-                    val output = FileOutputStream(file)
-                    val data = ByteArray(1024)
-                    var total = 0L
-                    var count = 0
-                    while (inputStream.read(data).also { count = it } != -1) {
-                        total += count
-                        // Progress is the percentage of the reported content length, sent as a
-                        // string. For example, 512 of 2048 bytes publishes "25".
-                        publishProgress("${(total * 100 / length).toInt()}")
-                        output.write(data, 0, count)
+                    BufferedInputStream(dUrl.openStream(), 8192).use { inputStream ->
+                        FileOutputStream(file).use { output ->
+                            val data = ByteArray(1024)
+                            var total = 0L
+                            var count = 0
+                            while (inputStream.read(data).also { count = it } != -1) {
+                                total += count
+                                // Progress is the percentage of the reported content length,
+                                // sent as a string. For example, 512 of 2048 bytes publishes "25".
+                                if (length > 0)
+                                    publishProgress("${(total * 100 / length).toInt()}")
+                                output.write(data, 0, count)
+                            }
+                            output.flush()
+                        }
                     }
-                    output.flush()
-                    output.close()
-                    inputStream.close()
                     // The authority is the package name plus ".provider". It has to match a
                     // FileProvider declared under that name, or getUriForFile throws.
                     return FileProvider.getUriForFile(context, context.applicationContext.packageName+".provider", file)
                 }
             } catch (e: IOException) {
+                Log.e("CollPollResourcePreview", "File download failed", e)
                 return null
             }
             return null
@@ -268,6 +273,11 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
 
     private fun openDownloadedFile(result: Uri?) {
         downloading = false
+        if (result == null) {
+            setLoadingState(false, "a failed file download")
+            Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show()
+            return
+        }
         setLoadingState(false,"")
         Utils.previewWithExternalApp(context, result, resource?.mediaType)
     }
