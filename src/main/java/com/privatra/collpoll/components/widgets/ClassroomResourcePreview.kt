@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.AsyncTask
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -213,9 +214,12 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
 
     private fun onDownloadComplete(uri: Uri?) {
         requestInFlight = false
+        if (uri == null) {
+            setLoadingState(false, "a failed file download")
+            Toast.makeText(context, "Download failed", Toast.LENGTH_LONG).show()
+            return
+        }
         setLoadingState(false, "")
-        // The download URI may be null here, and it is still handed on together with the
-        // resource's media type.
         Utils.previewWithExternalApp(context, uri, resource?.mediaType)
     }
 
@@ -244,8 +248,11 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
 
                     val body = response.body()!!
 
-                    // An empty signed URL is logged but leaves the row in its busy state.
+                    // An empty signed URL is logged, and the row goes back to idle with a toast.
                     if (body.signedUrl.isNullOrEmpty()) {
+                        requestInFlight = false
+                        setLoadingState(false, "")
+                        Toast.makeText(context, "Invalid URI", Toast.LENGTH_LONG).show()
                         RegisterLog.registerWarningLog(
                             "ClassroomResourcePreview",
                             AnalyticsTypes.RESOURCE_PREVIEW_FAILURE,
@@ -270,6 +277,7 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
                         TYPE_STREAM -> {
                             // Streaming needs no local file, so the row goes back to idle right
                             // away and playback is left to the listener.
+                            requestInFlight = false
                             setLoadingState(false, "")
                             listener?.onVideoPlayerSelected(body.signedUrl, body.media?.type)
                         }
@@ -361,29 +369,31 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
                     val conn = imageURL.openConnection()
                     conn.connect() //connect the URL Connection
                     val lengthOfFile = conn.contentLength //Get the length of the URL Connection
-                    val input = BufferedInputStream(imageURL.openStream(), 8192)
-                    val output = FileOutputStream(tempDestinationFile)
-                    val data = ByteArray(1024)
-                    var total = 0.toLong()
-                    var count: Int
-                    // Read until there is nothing more to read (-1)
-                    while (input.read(data).also { count = it } != -1) {
-                        total += count.toLong()
-                        // Progress is a whole percent of the reported length; for example, 512 of
-                        // 2048 bytes gives 25.
-                        publishProgress("" + (total * 100 / lengthOfFile).toInt())
-                        output.write(data, 0, count) //Write bytes to the FileOutputStream
+                    BufferedInputStream(imageURL.openStream(), 8192).use { input ->
+                        FileOutputStream(tempDestinationFile).use { output ->
+                            val data = ByteArray(1024)
+                            var total = 0.toLong()
+                            var count: Int
+                            // Read until there is nothing more to read (-1)
+                            while (input.read(data).also { count = it } != -1) {
+                                total += count.toLong()
+                                // Progress is a whole percent of the reported length; for
+                                // example, 512 of 2048 bytes gives 25.
+                                if (lengthOfFile > 0)
+                                    publishProgress("" + (total * 100 / lengthOfFile).toInt())
+                                output.write(data, 0, count) //Write bytes to the FileOutputStream
+                            }
+                            output.flush() //Flush the OutputStream
+                        }
                     }
-                    output.flush() //Flush the OutputStream
-                    output.close()
-                    input.close()
                     // The authority must match the provider declared under the package name plus
                     // ".provider", or no content URI can be made for the external viewer.
                     return FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", tempDestinationFile)
                 }
             } catch (e: IOException) {
-                // Read and write errors end in a null URI, which onDownloadComplete still passes
-                // to the external preview.
+                // Read and write errors are logged and end in a null URI, which onDownloadComplete
+                // reports instead of opening a preview.
+                Log.e("ClassroomResourcePreview", "File download failed", e)
                 return null
             }
             return null
