@@ -145,7 +145,7 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
     private fun showCategoryListing() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        if (binding.parentContainer!!.childCount == 0)
+        if (fragmentManager.findFragmentById(R.id.parentContainer) == null)
             fragmentTransaction.add(
                 R.id.parentContainer, CategoryListingFragment.newInstance(),
                 SERVICE_CATEGORY_FRAGMENT
@@ -285,7 +285,7 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
     private fun showComposeFragment(selectedPosition: Int?) {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        if (binding.parentContainer!!.childCount == 0)
+        if (fragmentManager.findFragmentById(R.id.parentContainer) == null)
             fragmentTransaction.add(
                 R.id.parentContainer, ComposeServiceRequestFragment.newInstance(selectedPosition),
                 COMPOSE_REQUEST_FRAGMENT
