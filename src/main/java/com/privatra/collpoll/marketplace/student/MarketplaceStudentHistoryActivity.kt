@@ -42,13 +42,13 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
     }
 
     /**
-     * The container's child count picks add for the first fragment and replace afterwards, so only
+     * Add is used while the container holds no fragment and replace afterwards, so only
      * one fragment sits in parentContainer. A null position is passed on unchanged.
      */
     private fun showOrderDetails(position: Int?) {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(
                 R.id.parentContainer,
                 OrderDetailsFragment.newInstance(
@@ -74,7 +74,7 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
     private fun showOrderHistory() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(
                 R.id.parentContainer,
                 OrderHistoryFragment.newInstance(),
