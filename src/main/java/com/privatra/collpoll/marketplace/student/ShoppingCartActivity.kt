@@ -79,7 +79,7 @@ class ShoppingCartActivity : AbstractActivity(), VendorItemListingFragment.OnCar
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // An empty container gets an add and a filled one gets a replace, so only one fragment
         // sits in parentContainer at a time.
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(R.id.parentContainer, UserCartFragment.newInstance(), USER_CART_FRAGMENT).commit()
         } else {
             transaction.replace(R.id.parentContainer, UserCartFragment.newInstance(), USER_CART_FRAGMENT).commit()
@@ -95,7 +95,7 @@ class ShoppingCartActivity : AbstractActivity(), VendorItemListingFragment.OnCar
      */
     private fun showItemListing(fetchItems: Boolean) {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(R.id.parentContainer,
                     VendorItemListingFragment.newInstance(fetchItems),
                     ITEM_LISTING_FRAGMENT).commit()
