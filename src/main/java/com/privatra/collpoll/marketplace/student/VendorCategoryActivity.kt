@@ -66,7 +66,7 @@ class VendorCategoryActivity : AbstractActivity(), CategoryItemListingFragment.O
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         // Adds into an empty container and replaces otherwise, so parentContainer holds a single
         // fragment.
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(R.id.parentContainer, UserCartFragment.newInstance(), USER_CART_FRAGMENT).commit()
         } else {
             transaction.replace(R.id.parentContainer, UserCartFragment.newInstance(), USER_CART_FRAGMENT).commit()
@@ -76,7 +76,7 @@ class VendorCategoryActivity : AbstractActivity(), CategoryItemListingFragment.O
 
     private fun showCategoryListing() {
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        if (binding.parentContainer.childCount == 0) {
+        if (supportFragmentManager.findFragmentById(R.id.parentContainer) == null) {
             transaction.add(R.id.parentContainer, CategoryItemListingFragment.newInstance(), CATEGORY_LISTING_FRAGMENT).commit()
         } else {
             transaction.replace(R.id.parentContainer, CategoryItemListingFragment.newInstance(), CATEGORY_LISTING_FRAGMENT).commit()
