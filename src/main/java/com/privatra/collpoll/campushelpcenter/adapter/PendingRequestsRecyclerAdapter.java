@@ -113,9 +113,8 @@ public class PendingRequestsRecyclerAdapter extends RecyclerView.Adapter<Recycle
             boolean isFormAvailable = tag.getBoolean("formAvailable");
 
             if (!isFormAvailable) {
-                // Only a non-null empty action name gives the generic prompt. A null name is
-                // formatted into the text as "null".
-                String message = actionName != null && actionName.isEmpty() ? "Are you sure you want to continue?" : String.format(Locale.getDefault(), "This request will be marked as %s. Do you want to continue?", actionName);
+                // A null or empty action name gives the generic prompt.
+                String message = actionName == null || actionName.isEmpty() ? "Are you sure you want to continue?" : String.format(Locale.getDefault(), "This request will be marked as %s. Do you want to continue?", actionName);
                 AlertUtil.getAlertDialog(activity, null, message, null)
                         .setPositiveButton(R.string.prospective_registration_proceed, (dialog, which) -> postPendingAction(requestId, actionId, position, dialog, which))
                         .setNegativeButton(R.string.action_cancel, (dialog, which) -> dismissDialog(dialog, which)).show();
