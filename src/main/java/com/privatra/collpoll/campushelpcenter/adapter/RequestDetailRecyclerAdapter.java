@@ -81,9 +81,8 @@ public class RequestDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             final String requestName = bundle.getString("serviceName");
             final String actionTakenName = bundle.getString("actionTakenName");
             if (!isFormAvailable) {
-                // The generic question appears only for a non-null empty name; a null name falls
-                // to the format branch and reads "marked as null".
-                final String mCommentMessage = actionName != null && actionName.isEmpty() ? "Are you sure you want to continue?" : String.format(Locale.getDefault(), "This request will be marked as %s. Do you want to continue?", actionName);
+                // A null or empty name gives the generic question.
+                final String mCommentMessage = actionName == null || actionName.isEmpty() ? "Are you sure you want to continue?" : String.format(Locale.getDefault(), "This request will be marked as %s. Do you want to continue?", actionName);
                 // Confirming posts the action through the view model; the dialog does not dismiss
                 // itself here.
                 AlertUtil.getAlertDialog(activity, null, mCommentMessage, null)
