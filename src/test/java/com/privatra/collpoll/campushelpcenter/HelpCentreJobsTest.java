@@ -103,6 +103,27 @@ public class HelpCentreJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> status(details).equals("Pending"), 10000));
     }
 
+    /** R4: on a request's resolvers, the administrator pulls the list down to refresh it; the list reloads with the assignee still chosen. */
+    @Test
+    public void resolverRefreshesAssigneeList() {
+        CHCResolverHistoryActivity queue = ResolverJobsTest.queue("admin@riverside.example", "Admin@2024");
+        Steps.tapText(queue, "Wi-Fi access");
+        CHCRequestDetailsActivity details = Host.nextOf(CHCRequestDetailsActivity.class, 5000);
+        android.widget.TextView[] assignee = new android.widget.TextView[1];
+        assertTrue(Host.screenText(details), Host.waitFor(() -> (assignee[0] = details.findViewById(R.id.assignedToTextView)) != null
+                && assignee[0].isShown() && assignee[0].getCompoundDrawables()[2] != null, 10000));
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                assignee[0].getRight() - 2, assignee[0].getHeight() / 2f, 0);
+        Host.tappable(assignee[0]).dispatchTouchEvent(touch);
+        CHCAssigneeListActivity resolvers = Host.nextOf(CHCAssigneeListActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(resolvers).contains("Meera Iyer"), 10000));
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout list = resolvers.findViewById(R.id.assigneeListSwipeRefreshLayout);
+        list.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(list, "mListener")).onRefresh();
+        assertTrue(Host.screenText(resolvers), Host.waitFor(() -> !list.isRefreshing() && Host.screenText(resolvers).contains("Meera Iyer"), 10000));
+    }
+
     /** The status the request's header reads. */
     private static String status(Activity details) {
         android.widget.TextView status = details.findViewById(R.id.statusTextView);
