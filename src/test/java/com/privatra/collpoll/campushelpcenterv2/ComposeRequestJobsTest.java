@@ -178,6 +178,53 @@ public class ComposeRequestJobsTest {
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 
+    /** C2: the student turns the phone while filling the room repair form; the form stays, with what was typed. */
+    @Test
+    public void formStaysWhenPhoneTurns() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        Intent opened;
+        do {
+            opened = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (!ComposeServiceRequestActivity.class.getName().equals(opened.getComponent().getClassName()));
+        org.robolectric.android.controller.ActivityController<ComposeServiceRequestActivity> controller =
+                org.robolectric.Robolectric.buildActivity(ComposeServiceRequestActivity.class, opened).setup();
+        ComposeServiceRequestActivity compose = controller.get();
+        Steps.tapText(compose, "Hostel");
+        Steps.tapText(compose, "Maintenance");
+        Steps.tapText(compose, "Room repair");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("Room number"), 10000));
+        Steps.typeUnder(compose, "Room number", "214");
+        ComposeServiceRequestActivity turned = controller.recreate().get();
+        Host.settle(1000);
+        assertTrue(Host.screenText(turned), Host.screenText(turned).contains("214") && !Host.screenText(turned).contains("Student Wellbeing"));
+    }
+
+    /** R5 on a phone set to French: the slot calendar puts the 1st of each month under its own weekday. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "+fr")
+    public void slotCalendarKeepsWeekdaysInFrench() {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        ComposeServiceRequestActivity compose = counsellingForm(home);
+        Host.tap(compose.findViewById(R.id.availableSlotsTextView));
+        Activity calendar = Host.start(Shadows.shadowOf(compose).getNextStartedActivityForResult().intent);
+        // Each of the three month pages, once drawn, shows its 1st in the column of its weekday (Sunday first).
+        assertTrue(Host.screenText(calendar), Host.waitFor(() -> {
+            int firsts = 0;
+            for (android.widget.GridView g : grids(calendar.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay d = (com.privatra.collpoll.campushelpcenter.dto.CHCCalendarDay) g.getChildAt(i).getTag();
+                    if (d != null && d.isDayOfCurrentMonth() && d.getDayOfMonth() == 1) {
+                        assertEquals(java.time.LocalDate.of(d.getYear(), d.getMonthOfYear(), 1).getDayOfWeek().getValue() % 7,
+                                g.getFirstVisiblePosition() + i);
+                        firsts++;
+                    }
+                }
+            }
+            return firsts == 3;
+        }, 10000));
+    }
+
     /** The stand-in's counselling slot 61. */
     private static Object slot61() {
         for (Object service : (java.util.List<?>) Host.field(helpCentre(), "services")) {
