@@ -320,7 +320,9 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
                 performFiltering(filterType, null, serviceFilter, userId, creatorName, dateFilter);
             } else if (tag instanceof CHCFilter) {
                 serviceFilter = null;
+                dateFilter = null;
                 interactionListener.onPendingServiceRemoved();
+                interactionListener.onDateRemoved();
                 performFiltering(filterType, null, null, userId, creatorName, dateFilter);
             } else if (tag instanceof Integer) {
                 interactionListener.onPendingUserRemoved();
