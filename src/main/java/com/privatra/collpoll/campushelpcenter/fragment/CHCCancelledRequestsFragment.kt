@@ -70,7 +70,9 @@ class CHCCancelledRequestsFragment : AbstractFragment() {
             // Passing null for the slot too, because performFiltering only keeps a slot while a
             // service is selected.
             serviceFilter = null
+            date = null
             filterListener!!.onCancelledServiceRemoved()
+            filterListener!!.onDateRemoved()
             performFiltering(
                 filterType,
                 null,
