@@ -60,7 +60,9 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
             performFiltering(filterType, null, serviceFilter, ukid, userName, date)
         } else if (comp is CHCFilter) {
             serviceFilter = null
+            date = null
             filterListener!!.onReopenedServiceRemoved()
+            filterListener!!.onDateRemoved()
             // Passing a null slot here also drops the slot, since a slot chip only exists under a
             // service.
             performFiltering(filterType, null, null, ukid, userName, date)
