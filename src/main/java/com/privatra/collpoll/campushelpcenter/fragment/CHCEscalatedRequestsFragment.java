@@ -514,9 +514,8 @@ public class CHCEscalatedRequestsFragment extends AbstractFragment {
     errorTextView.setVisibility(error ? View.VISIBLE : View.GONE);
     escalatedRequestsRecyclerView.setVisibility(error ? View.GONE : View.VISIBLE);
     int messageId = R.string.chc_empty_result_escalated;
-    // The filter message shows whenever searchQuery is non-null, and it starts as "", so in
-    // practice the plain message is not used.
-    if(serviceFilter != null || filterValue != null|| searchQuery != null)
+    // The filter message shows when a service, a user or a non-empty searchQuery is set.
+    if(serviceFilter != null || filterValue != null|| (searchQuery != null && !searchQuery.isEmpty()))
       messageId = R.string.chc_empty_result_escalated_filter;
     errorTextView.setText(getString(messageId));
   }
