@@ -154,6 +154,7 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
     viewModel = new ViewModelProvider(this).get(ResolverCardViewModel.class);
 
     requestCards = new ArrayList<>();
+    adapter = null;
 
     chipPaddingHorizontal = Utils.dpToPx(activity, 8);
     chipPaddingVertical = Utils.dpToPx(activity, 4);
