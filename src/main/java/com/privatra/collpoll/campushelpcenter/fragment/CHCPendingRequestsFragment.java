@@ -116,6 +116,7 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
         viewModel = ViewModelProviders.of(this).get(ResolverCardViewModel.class);
 
         requestCards = new ArrayList<>();
+        adapter = null;
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
