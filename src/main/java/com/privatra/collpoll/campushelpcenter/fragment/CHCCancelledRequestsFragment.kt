@@ -348,6 +348,7 @@ class CHCCancelledRequestsFragment : AbstractFragment() {
         // Starts as an empty list so paging and error checks have a size to read before the first
         // load.
         requestCards = ArrayList()
+        adapter = null
         horizontalPadding = Utils.dpToPx(
             activity, 8
         )
