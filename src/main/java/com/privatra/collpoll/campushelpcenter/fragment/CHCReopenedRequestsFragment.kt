@@ -266,6 +266,7 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
         binding = FragmentChccancelledRequestsBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(this).get(ResolverCardViewModel::class.java)
         requestCards = ArrayList()
+        adapter = null
         horizontalPadding = Utils.dpToPx(activity, 8)
         verticalPadding = Utils.dpToPx(activity, 4)
         closeIcon = AppCompatResources.getDrawable(activity!!, R.drawable.ic_close_black_16dp)
