@@ -121,9 +121,9 @@ public class SearchUserActivity extends AbstractActivity {
                 if ((firstVisibleItem >= lastFirstVisibleItem) && ((userCards != null) && (lastVisibleItem == userCards.size() - 1)) && !viewModel.isAwaiting()) {
                     if (viewModel.isMoreUsersAvailable()) {
                         binding.setShowLoading(true);
-                        // For example, with 20 cards loaded the next request starts at 21. The
+                        // For example, with 20 cards loaded the next request starts at 20. The
                         // false flag differs from the true passed for a fresh search.
-                        viewModel.getUserResults(collegeId, query, userCards.size() + 1, false);
+                        viewModel.getUserResults(collegeId, query, userCards.size(), false);
                     }
                 }
 
