@@ -470,7 +470,7 @@ class SearchUserMultiSelectActivity :
                     val currentUsers: List<*>? = userList
                     // The next page is requested only while not scrolling upward and when the last
                     // visible row is the last loaded one. For example, with 20 users loaded and
-                    // row 19 visible, it asks for offset 21 (size + 1). isAwaiting blocks
+                    // row 19 visible, it asks for offset 20 (size). isAwaiting blocks
                     // duplicate requests, and isMoreUsersAvailable stops paging at the end.
                     if (firstVisibleItemPosition >= lastFirstVisiblePosition && currentUsers != null) {
                         if (currentUsers.size - 1 == lastVisibleItemPosition && !searchViewModel!!.isAwaiting) {
@@ -480,14 +480,14 @@ class SearchUserMultiSelectActivity :
                                     searchViewModel!!.getClassroomStudentResults(
                                         classId,
                                         searchQuery,
-                                        currentUsers.size + 1,
+                                        currentUsers.size,
                                         false
                                     )
                                 } else {
                                     searchViewModel!!.getUserResults(
                                         collegeId,
                                         searchQuery,
-                                        currentUsers.size + 1,
+                                        currentUsers.size,
                                         false
                                     )
                                 }
