@@ -140,6 +140,7 @@ public class FilterViewModel extends AndroidViewModel implements ResponseListene
             apiError = responseObject;
         } catch (Exception exception) {
             exception.printStackTrace();
+            apiError = null;
         }
         isError.setValue(true);
     }
