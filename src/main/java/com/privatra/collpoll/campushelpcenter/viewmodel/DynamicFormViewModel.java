@@ -256,8 +256,8 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
     }
 
     /**
-     * Any failure to parse the error body is swallowed. isError is still set, so apiError may hold
-     * a value from an earlier failure or null.
+     * Any failure to parse the error body is swallowed and apiError is cleared. isError is still
+     * set.
      */
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
@@ -272,6 +272,7 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
             apiError = responseObject;
         } catch (Exception exception) {
             exception.printStackTrace();
+            apiError = null;
         }
         isError.setValue(true);
     }
