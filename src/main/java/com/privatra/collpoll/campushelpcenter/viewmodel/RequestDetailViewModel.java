@@ -357,13 +357,13 @@ public class RequestDetailViewModel extends AndroidViewModel implements Response
     public void onErrorResponse(VolleyError error, String tag) {
         try {
             // Any failure tries to read the error body as an ApiError. If there is no network
-            // response or the body is not JSON, the exception is swallowed and apiError keeps its
-            // value from an earlier failure. getErrorMessage and the IVR toast may then show that
-            // older message.
+            // response or the body is not JSON, the exception is swallowed and apiError is cleared,
+            // so getErrorMessage shows the generic message.
             apiError = CollPollApplication.getInstance().getGson().fromJson(new JSONObject(new String(error.networkResponse.data)).toString(), new TypeToken<ApiError>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
+            apiError = null;
         }
         switch (tag) {
             case "getRequestDetailsTag":
