@@ -115,6 +115,26 @@ public class ResolverJobsTest {
         // Newest first: Imran's session on top of her other pending requests.
         assertTrue(Host.screenText(queue), Host.waitFor(() -> Steps.textOf(pending).contains("Imran Sheikh")
                 && pending.getAdapter().getItemCount() > 2, 10000));
+        filterToDayOfDivyasSession(queue);
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Divya Menon")
+                && pending.getAdapter().getItemCount() == 1, 10000));
+    }
+
+    /** R2: the counsellor removes the service chip of that filter: the date chip goes with it and her whole queue is back. */
+    @Test
+    public void resolverRemovesServiceChipWithDate() {
+        CHCResolverHistoryActivity queue = queue("meera.iyer@riverside.example", "Meera@2024");
+        androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
+        assertTrue(Host.screenText(queue), Host.waitFor(() -> pending.getAdapter() != null && pending.getAdapter().getItemCount() > 2, 10000));
+        filterToDayOfDivyasSession(queue);
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> pending.getAdapter().getItemCount() == 1, 10000));
+        android.view.ViewGroup chips = ((android.view.View) pending.getParent()).findViewById(R.id.filtersContainer);
+        Host.tap(Steps.exactly(chips, "Counselling session"));
+        assertTrue(Steps.textOf(pending), Host.waitFor(() -> pending.getAdapter().getItemCount() > 2 && chips.getChildCount() == 0, 10000));
+    }
+
+    /** In the filter screen, the counselling service and, through the date picker, the day of Divya's session (seeded five days ahead). */
+    private static void filterToDayOfDivyasSession(CHCResolverHistoryActivity queue) {
         Host.tap(queue, R.id.filterIconContainer);
         CHCFiltersActivity filters = Host.nextOf(CHCFiltersActivity.class, 5000);
         assertNotNull(filters);
@@ -144,8 +164,6 @@ public class ResolverJobsTest {
         assertTrue(Host.waitFor(filters::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(queue).receiveResult(filters.getIntent(), org.robolectric.Shadows.shadowOf(filters).getResultCode(),
                 org.robolectric.Shadows.shadowOf(filters).getResultIntent());
-        assertTrue(Steps.textOf(pending), Host.waitFor(() -> Steps.textOf(pending).contains("Divya Menon")
-                && pending.getAdapter().getItemCount() == 1, 10000));
     }
 
     /** R2: the administrator searches his pending queue by creator: Meera raised Kiran's Wi-Fi request, and its card names her. */
