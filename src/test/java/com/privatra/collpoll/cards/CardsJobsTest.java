@@ -77,7 +77,11 @@ public class CardsJobsTest {
     /** C2: today's class card opens its class's page, with the class's posts. */
     @Test
     public void aClassCardOpensItsClassPage() {
-        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Data Structures (CS301)");
+        Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Operating Systems Lab");
+        // From 11:00 to 16:00 in the college the class has ended and folds behind "1 more", which the student opens.
+        if (!Host.screenText(home).contains("Data Structures (CS301)")) {
+            Steps.tapText(home, "1 more");
+        }
         Steps.tapText(home, "Data Structures (CS301)");
         FiltersActivity page = Host.nextOf(FiltersActivity.class, 5000);
         assertNotNull(page);
