@@ -329,7 +329,8 @@ public class ClassroomJobsTest {
         ClassroomSteps.typeUnder(create, "Title", "Hash tables next week");
         ClassroomSteps.typeUnder(create, "Description", "Read chapter 11 first.");
         Host.tap(create, R.id.publishTextView);
-        assertTrue(Host.waitFor(() -> store().discussions.toString().contains("Hash tables next week"), 10000));
+        // A copy, as the stand-in's thread may be adding the discussion while the list is read.
+        assertTrue(Host.waitFor(() -> new java.util.ArrayList<>(store().discussions).toString().contains("Hash tables next week"), 10000));
         assertTrue(Host.waitFor(create::isFinishing, 5000));
     }
 
