@@ -68,6 +68,8 @@ public class ElectiveSelectionCardView extends BaseCardView implements ResponseL
 
     private OnElectiveSelectionCardListener listener;
 
+    private String failedTag;
+
     public ElectiveSelectionCardView(Activity context, ViewGroup parent, Integer id, String cardId) {
         super(context, parent);
         activity = context;
@@ -85,14 +87,19 @@ public class ElectiveSelectionCardView extends BaseCardView implements ResponseL
     }
 
     /**
-     * Needs a coordinatorLayout view in the activity. The retry action always calls
-     * sendElectiveSelection, whichever request failed.
+     * Needs a coordinatorLayout view in the activity. The retry action repeats the request that
+     * failed.
      */
     private void showErrorSnackbar(int stringResId) {
+        final String tag = failedTag;
         Snackbar.make(activity.findViewById(R.id.coordinatorLayout), stringResId, Snackbar.LENGTH_LONG).setAction(R.string.try_again, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendElectiveSelection();
+                if ("unsubscribeElectiveSelectionTag".equals(tag)) {
+                    dismiss();
+                } else {
+                    sendElectiveSelection();
+                }
             }
         }).setActionTextColor(activity.getResources().getColor(R.color.deep_blue)).show();
     }
@@ -131,6 +138,7 @@ public class ElectiveSelectionCardView extends BaseCardView implements ResponseL
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
         // Tags other than the two request tags are ignored.
+        failedTag = tag;
         switch (tag) {
             case "electiveSelectionTag":
                 showErrorSnackbar(R.string.card_elective_selection_error);
@@ -143,6 +151,7 @@ public class ElectiveSelectionCardView extends BaseCardView implements ResponseL
 
     @Override
     public void onNoNetworkConnection(String tag) {
+        failedTag = tag;
         switch (tag) {
             case "electiveSelectionTag":
             case "unsubscribeElectiveSelectionTag":
