@@ -59,6 +59,7 @@ public class MessSelectionCardView extends BaseCardView implements ResponseListe
     private String cardId;
     private OnMessSelectionCardListener listener;
     private Mess selectedMess;
+    private String failedRequestTag;
 
     public MessSelectionCardView(Activity activity, ViewGroup container, Integer userId, String cardId) {
         super(activity, container);
@@ -84,14 +85,18 @@ public class MessSelectionCardView extends BaseCardView implements ResponseListe
 
     /**
      * Needs a view with id coordinatorLayout in the activity to anchor the snackbar. The "try
-     * again" action always resubmits the mess, even when the failed request was an unsubscribe.
+     * again" action repeats the request that last failed, either the unsubscribe or the mess.
      */
     private void showRetrySnackbar(int messageResId){
         Snackbar.make(activity.findViewById(R.id.coordinatorLayout), messageResId, Snackbar.LENGTH_LONG)
                 .setAction(R.string.try_again, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        submitSelectedMess();
+                        if (UNSUBSCRIBE_MESS_SELECTION_REQUEST_TAG.equals(failedRequestTag)) {
+                            CardsApiService.unsubscribeCard(UNSUBSCRIBE_MESS_SELECTION_REQUEST_TAG, CardTypes.messSelection.toString(), cardId, MessSelectionCardView.this, activity);
+                        } else {
+                            submitSelectedMess();
+                        }
                     }
                 })
                 .setActionTextColor(activity.getResources().getColor(R.color.deep_blue))
@@ -175,6 +180,7 @@ public class MessSelectionCardView extends BaseCardView implements ResponseListe
 
             case MESS_SELECTION_REQUEST_TAG:
             case UNSUBSCRIBE_MESS_SELECTION_REQUEST_TAG:
+                failedRequestTag = requestTag;
                 showRetrySnackbar(R.string.card_no_network);
                 break;
         }
@@ -185,10 +191,12 @@ public class MessSelectionCardView extends BaseCardView implements ResponseListe
         switch (requestTag){
 
             case MESS_SELECTION_REQUEST_TAG:
+                failedRequestTag = requestTag;
                 showRetrySnackbar(R.string.card_mess_selection_error);
                 break;
 
             case UNSUBSCRIBE_MESS_SELECTION_REQUEST_TAG:
+                failedRequestTag = requestTag;
                 showRetrySnackbar(R.string.card_unsubscribe_selection_error);
                 break;
         }
