@@ -62,6 +62,7 @@ import com.privatra.collpoll.util.AlertUtil;
 import com.privatra.collpoll.util.MediaUtil;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -1321,7 +1322,7 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                         noAssignmentsFoundTextView.setText(getString(R.string.classroom_assignment_fetch_failed));
                         assignmentDetailsContainer.setVisibility(View.GONE);
                     }
-                } catch (JSONException | NullPointerException e) {
+                } catch (JSONException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                     noAssignmentsFoundTextView.setVisibility(View.VISIBLE);
                     noAssignmentsFoundTextView.setText(getString(R.string.classroom_assignment_fetch_failed));
