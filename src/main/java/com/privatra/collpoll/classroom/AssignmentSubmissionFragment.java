@@ -489,6 +489,7 @@ public class AssignmentSubmissionFragment extends AbstractFragment implements Re
                 gradeTextView.setText(gradeEditText.getText().toString());
                 submission.setGrade(gradeEditText.getText().toString());
                 editGradeIcon.setVisibility(View.VISIBLE);
+                editGradeIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_action_edit));
                 android.widget.Toast.makeText(getActivity(), "Grade submitted",
                         android.widget.Toast.LENGTH_LONG).show();
                 break;
@@ -500,6 +501,7 @@ public class AssignmentSubmissionFragment extends AbstractFragment implements Re
                 remarkTextView.setText(remarkEditText.getText().toString());
                 submission.setRemark(remarkEditText.getText().toString());
                 editRemarkIcon.setVisibility(View.VISIBLE);
+                editRemarkIcon.setImageDrawable(getResources().getDrawable(R.mipmap.ic_action_edit));
                 android.widget.Toast.makeText(getActivity(), "Remark submitted",
                         android.widget.Toast.LENGTH_LONG).show();
         }
