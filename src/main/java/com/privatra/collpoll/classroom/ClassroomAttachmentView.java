@@ -44,10 +44,9 @@ public class ClassroomAttachmentView extends LinearLayout
 {
     private static final String            logTag                     = ClassroomAttachmentView.class.getSimpleName();
     /**
-     * Static, so every instance in the process shares one tag; cancelling from any card cancels
-     * all pending uploads under it.
+     * One tag per instance, so cancelling from a card cancels only that card's pending uploads.
      */
-    private final static String            uploadRequestTag           = String.format(Locale.ENGLISH, "attachmentRequestTag%d", System.currentTimeMillis());
+    private final String                   uploadRequestTag           = String.format(Locale.ENGLISH, "attachmentRequestTag%d_%d", System.currentTimeMillis(), System.identityHashCode(this));
     /**
      * The boundary is fixed once per process from the clock and must match the one in
      * multipartContentType, or the server cannot split the body into parts.
@@ -144,7 +143,7 @@ public class ClassroomAttachmentView extends LinearLayout
 
     private void onCancelClick(View view)
     {
-        // Cancels by the shared static tag, so other cards' uploads in flight are dropped too.
+        // Cancels by this card's own tag, so other cards' uploads in flight are kept.
         CollPollApplication.getInstance().cancelPendingRequests(uploadRequestTag);
 
         if (interactionListener != null)
@@ -246,8 +245,10 @@ public class ClassroomAttachmentView extends LinearLayout
         {
             // openInputStream may return null for some providers; requireNonNull turns that into a
             // NullPointerException, which neither catch block below handles.
-            InputStream     is      = Objects.requireNonNull(cr.openInputStream(uri));
-            imageData               = Utils.readBytes(is);
+            try (InputStream is = Objects.requireNonNull(cr.openInputStream(uri)))
+            {
+                imageData           = Utils.readBytes(is);
+            }
         }
         catch (IOException e)
         {
