@@ -1002,11 +1002,15 @@ public class CreateClassroomAssignmentActivity extends AbstractActivity implemen
     }
 
     /**
-     * Clears the container and redraws it from the list, so each row's tag index matches its list
-     * position again.
+     * Clears the resource rows, keeping uploads still in progress, and redraws them from the list,
+     * so each row's tag index matches its list position again.
      */
     private void renderResources(ArrayList<ClassroomResource> resources) {
-        resourceContentLinearLayout.removeAllViews();
+        for (int i = resourceContentLinearLayout.getChildCount() - 1; i >= 0; i--) {
+            if (!"uploading".equals(resourceContentLinearLayout.getChildAt(i).getTag())) {
+                resourceContentLinearLayout.removeViewAt(i);
+            }
+        }
         for (int i = 0; i < resources.size(); i++) {
             addResourceView(resources.get(i), i);
         }
@@ -1315,7 +1319,7 @@ public class CreateClassroomAssignmentActivity extends AbstractActivity implemen
         }
         // className may be null if the launch bundle lacks it; it is read from the bundle without
         // a default.
-        if (!className.trim().equals("")) {
+        if (null != className && !className.trim().equals("")) {
             sectionDepartmentTextView.setVisibility(View.VISIBLE);
             sectionDepartmentTextView.setText(className);
         } else {
