@@ -81,6 +81,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -245,10 +246,10 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
                 String errorMessage = null;
                 try {
                     ApiError responseError = CollPollApplication.getInstance().getGson().fromJson(response.errorBody()
-                        .toString(), new TypeToken<ApiError>() {
+                        .string(), new TypeToken<ApiError>() {
                     }.getType());
                     serverErrorMessage = responseError.getMessage();
-                } catch (NullPointerException | JsonSyntaxException exception) {
+                } catch (NullPointerException | JsonSyntaxException | IOException exception) {
                     exception.printStackTrace();
                 }
                 if (serverErrorMessage != null && !serverErrorMessage.isEmpty()) {
@@ -337,6 +338,8 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
+        attendanceRequiredCheckBox.setOnCheckedChangeListener((CompoundButton checkBoxView, boolean isChecked) -> logAttendanceToggle(checkBoxView
+            , isChecked));
         Drawable markWebLink = AppCompatResources.getDrawable(this, R.drawable.ic_classroom_weblink_gray);
         Drawable markResource = AppCompatResources.getDrawable(this, R.drawable.ic_classroom_upload_gray);
         addUrlTextView.setCompoundDrawablesWithIntrinsicBounds(null, markWebLink, null, null);
@@ -646,12 +649,12 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
                 // newResources and removedResources are created in onCreate, it returns true for
                 // any loaded lesson.
                 if (updateLessonDetails()) {
-                    if (progressDialog != null && ! progressDialog.isShowing()) {
-                        progressDialog.show();
-                    }
                     // The request is sent only with a user id and a class id other than -1. The
-                    // progress dialog is shown before this check.
+                    // progress dialog is shown only when the request is sent.
                     if (user != null && user.getUkid() != null && classId != - 1) {
+                        if (progressDialog != null && ! progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
                         ClassroomApiService
                             .publishUpdatedLessonDetails("submitAssignmentRequestTag", Utils.getToken(this), classId, user.getUkid()
                                 , lessonDetails.getId(), lessonDetails, this, this);
@@ -665,10 +668,10 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
             if (noUploadsInProgress()) {
                 if (validateForm()) {
                     fillLessonDetails();
-                    if (progressDialog != null && ! progressDialog.isShowing()) {
-                        progressDialog.show();
-                    }
                     if (user != null && user.getUkid() != null && classId != - 1) {
+                        if (progressDialog != null && ! progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
                         ApiClient.getClient().create(ClassroomApiInterface.class).createLesson(Utils.getToken(this), lessonDetails)
                             .enqueue(createLessonCallback);
                     }
@@ -1146,10 +1149,6 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
         lessonDetails.setIsCancelled(0);
         lessonDetails.setFacultyId(user.getUkid());
         lessonDetails.setClassId(classId);
-        // The listener is attached here, so checkbox toggles made before the first publish attempt
-        // are not logged by it.
-        attendanceRequiredCheckBox.setOnCheckedChangeListener((CompoundButton checkBoxView, boolean isChecked) -> logAttendanceToggle(checkBoxView
-            , isChecked));
     }
 
     /**
