@@ -258,12 +258,18 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
      */
     private void onCompletionToggled(LessonDetails currentLessonDetails, CompoundButton buttonView, boolean isChecked) {
         if (currentLessonDetails.getIsCancelled() == 1 && isChecked) {
-            lessonCompletedCheckBox.setChecked(currentLessonDetails.getIsCompleted() == 1);
+            setCompletionChecked(currentLessonDetails, currentLessonDetails.getIsCompleted() == 1);
             Snackbar.make(findViewById(android.R.id.content), R.string.warning_class_cancelled, Snackbar.LENGTH_LONG).show();
         } else {
             ClassroomApiService.updateClassCompletionStatus("updateClassCompletion", Utils.getToken(LessonDetailsActivity.this), currentLessonDetails.getId(), isChecked ? 1 : 0, LessonDetailsActivity.this, LessonDetailsActivity.this);
             Snackbar.make(findViewById(android.R.id.content), R.string.warning_lecture_submit, Snackbar.LENGTH_INDEFINITE).show();
         }
+    }
+
+    private void setCompletionChecked(LessonDetails currentLessonDetails, boolean checked) {
+        lessonCompletedCheckBox.setOnCheckedChangeListener(null);
+        lessonCompletedCheckBox.setChecked(checked);
+        lessonCompletedCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCompletionToggled(currentLessonDetails, buttonView, isChecked));
     }
 
     /**
@@ -572,6 +578,9 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
      * dismisses it. The request uses the id of the lesson currently held in lessonDetails.
      */
     private void cancelLesson() {
+        if (lessonDetails == null) {
+            return;
+        }
         if (progressDialog != null && !progressDialog.isShowing()) {
             progressDialog.show();
         }
@@ -760,7 +769,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
 
         // Lets vector drawables, such as the download and play icons, load from resources on the
         // older API levels this check selects.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
 
@@ -839,7 +848,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
                     AlertUtil.getAlertDialog(LessonDetailsActivity.this, null, getString(R.string.server_error), getString(android.R.string.ok)).show();
                 // Puts the checkbox back to the last completion value the server reported, undoing
                 // the user's toggle.
-                lessonCompletedCheckBox.setChecked(lessonDetails.getIsCompleted() == 1);
+                setCompletionChecked(lessonDetails, lessonDetails.getIsCompleted() == 1);
                 break;
 
         }
@@ -876,7 +885,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
             case "updateClassCompletion":
                 if (isActivityAlive)
                     AlertUtil.getAlertDialog(LessonDetailsActivity.this, null, getString(R.string.network_not_available_error), getString(android.R.string.ok)).show();
-                lessonCompletedCheckBox.setChecked(lessonDetails.getIsCompleted() == 1);
+                setCompletionChecked(lessonDetails, lessonDetails.getIsCompleted() == 1);
                 break;
 
         }
@@ -991,7 +1000,8 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
 
             case "updateClassCompletion":
                 // Replaces the indefinite "submitting" snackbar from onCompletionToggled.
-                // lessonDetails keeps its old completion value until the next fetch.
+                // lessonDetails records the new completion value so a later rollback restores it.
+                lessonDetails.setIsCompleted(lessonCompletedCheckBox.isChecked() ? 1 : 0);
                 Snackbar.make(findViewById(android.R.id.content), R.string.warning_lecture_delivered, Snackbar.LENGTH_INDEFINITE).show();
                 break;
 
