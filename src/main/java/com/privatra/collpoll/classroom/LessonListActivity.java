@@ -196,9 +196,9 @@ public class LessonListActivity extends AbstractActivity implements ResponseList
 
     private void setupAdapter() {
         // A missing or empty list, or no dataType, leaves the RecyclerView without an adapter
-        // until a later non-empty response arrives. An empty response also leaves an existing
-        // adapter showing its old rows.
-        if (dataList != null && dataList.size() > 0 && dataType != null) {
+        // until a later non-empty response arrives. An empty response clears an existing
+        // adapter's rows.
+        if (dataList != null && (dataList.size() > 0 || adapter != null) && dataType != null) {
             // The adapter and layout manager are created only once; later calls just pass the new
             // list to updateDataStore.
             if (adapter == null) {
@@ -272,13 +272,13 @@ public class LessonListActivity extends AbstractActivity implements ResponseList
                     JSONObject rootObj = new JSONObject(response);
                     if (!rootObj.isNull("res")) {
                         JSONObject resultObject = new JSONObject(rootObj.getString("res"));
-                        // Unlike the lessons case, dataType is not consulted here: whichever of
-                        // the two keys holds an array is used. previousAssignments is read second,
-                        // so it replaces upcomingAssignments when both are arrays.
+                        // Whichever of the two keys holds an array is used. previousAssignments is
+                        // read second, so it replaces upcomingAssignments when both are arrays,
+                        // except on the upcoming assignments screen.
                         if (resultObject.has("upcomingAssignments") && !resultObject.isNull("upcomingAssignments") && resultObject.getString("upcomingAssignments").startsWith("[")) {
                             dataList = gson.fromJson(resultObject.getString("upcomingAssignments"), dataType);
                         }
-                        if (resultObject.has("previousAssignments") && !resultObject.isNull("previousAssignments") && resultObject.getString("previousAssignments").startsWith("[")) {
+                        if (!"upcoming assignments".equals(this.dataType) && resultObject.has("previousAssignments") && !resultObject.isNull("previousAssignments") && resultObject.getString("previousAssignments").startsWith("[")) {
                             dataList = gson.fromJson(resultObject.getString("previousAssignments"), dataType);
                         }
                     }
