@@ -215,8 +215,7 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // Set assignment submission type
       if (assignment.getSubmissionType() != null && !assignment.getSubmissionType().isEmpty()) {
         holder.getSubmissionTypeView().setVisibility(View.VISIBLE);
-        // An unknown submission type leaves the view visible with whatever text the recycled
-        // holder had before.
+        // An unknown submission type hides the view, so no text from a recycled holder is shown.
         switch (assignment.getSubmissionType().toLowerCase()) {
           case "upload":
             setSanitizedText(holder.getSubmissionTypeView(), "Online submission");
@@ -225,6 +224,7 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             setSanitizedText(holder.getSubmissionTypeView(), "Physical submission");
             break;
           default:
+            holder.getSubmissionTypeView().setVisibility(View.GONE);
             break;
         }
       } else {
@@ -235,9 +235,11 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       setSanitizedText(holder.getAssignmentNameView(), assignment.getName());
 
       // Set due date
-      if (assignment.getDueDate() != null && !assignment.getDueDate().isEmpty()) {
+      String dueDate = assignment.getDueDate() != null && !assignment.getDueDate().isEmpty()
+          ? formatDueDate(assignment.getDueDate()) : null;
+      if (dueDate != null) {
         setSanitizedText(holder.getDueDateView(),
-            String.format(Locale.ENGLISH, "Due Date: %s", formatDueDate(assignment.getDueDate())));
+            String.format(Locale.ENGLISH, "Due Date: %s", dueDate));
       } else {
         setSanitizedText(holder.getDueDateView(), "Due Date: NA");
       }
