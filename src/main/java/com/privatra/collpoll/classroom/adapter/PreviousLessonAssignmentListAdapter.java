@@ -140,8 +140,7 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
 
             if (assignment.getSubmissionType() != null && !assignment.getSubmissionType().isEmpty()) {
                 holder.getSubmissionTypeView().setVisibility(View.VISIBLE);
-                // For an unrecognised submission type the view stays visible but keeps whatever
-                // text it had before.
+                // For an unrecognised submission type the view is hidden.
                 switch (assignment.getSubmissionType().toLowerCase()) {
                     case "upload":
                         setSanitizedText(holder.getSubmissionTypeView(), "Online submission");
@@ -150,6 +149,7 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
                         setSanitizedText(holder.getSubmissionTypeView(), "Physical submission");
                         break;
                     default:
+                        holder.getSubmissionTypeView().setVisibility(View.GONE);
                         break;
                 }
             } else {
