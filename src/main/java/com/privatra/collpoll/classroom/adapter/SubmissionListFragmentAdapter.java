@@ -89,7 +89,7 @@ public class SubmissionListFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        switch (position) {
+        switch (notSubmittedOnly ? 1 : position) {
             case 0:
                 if (submittedCount != -1) {
                     return "Submitted (" + submittedCount + ")";
@@ -119,11 +119,11 @@ public class SubmissionListFragmentAdapter extends FragmentPagerAdapter {
         } else {
             if (fragment instanceof SubmittedListFragment) {
                 // Inserting at index 0 or 1 keeps Submitted first and Not Submitted second,
-                // whatever order the pager instantiates them in. Inserting at 1 requires at least
-                // one element to be present already.
+                // whatever order the pager instantiates them in. Not Submitted goes at 0 while the
+                // list is still empty.
                 fragments.add(0, fragment);
             } else {
-                fragments.add(1, fragment);
+                fragments.add(fragments.isEmpty() ? 0 : 1, fragment);
             }
         }
 
