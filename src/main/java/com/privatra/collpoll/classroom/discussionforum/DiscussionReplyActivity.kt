@@ -234,7 +234,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
         this.binding?.sendImageButton?.setOnClickListener {
             // Blank text or a running submit does nothing. Text replies never set scrollToBottom,
             // so the reload after them keeps the current scroll position.
-            if (binding?.commentEditText?.text.toString().isNotEmpty() &&
+            if (binding?.commentEditText?.text.toString().isNotBlank() &&
                 viewModel?.isSubmitting() == false
             ) {
                 this.binding?.sendImageButton?.isEnabled = false
