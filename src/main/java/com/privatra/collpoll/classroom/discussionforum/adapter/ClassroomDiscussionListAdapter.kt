@@ -170,6 +170,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
                 binding.upvotesTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if (discussionVM.upvoted) circleDrawable else null, null)
             } else{
                 binding.upvotesTextView.text = "0 Upvotes"
+                binding.upvotesTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
 
             if(discussionVM.commentsCount != null && discussionVM.commentsCount!! > 0){
@@ -178,6 +179,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
                 binding.commentsTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, if (discussionVM.commented) circleDrawable else null, null)
             } else{
                 binding.commentsTextView.text = "0 Comments"
+                binding.commentsTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
             }
 
             if(discussionVM.viewsCount != null && discussionVM.viewsCount!! > 0){
