@@ -113,9 +113,9 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
                         val t = startTime.split(":")
                         time = listOf(t[0].toInt(), t[1].toInt())
                     } else {
-                        // Calendar.HOUR is the 12-hour field (0-11), so an afternoon default opens
-                        // the picker on the morning hour.
-                        time = listOf(calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE))
+                        // Calendar.HOUR_OF_DAY is the 24-hour field (0-23), so an afternoon default
+                        // opens the picker on the afternoon hour.
+                        time = listOf(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                     }
 
                     // TimePickerDialogFragment receives the row position and field type so the
@@ -139,7 +139,7 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
                         val t = endTime.split(":")
                         time = listOf(t[0].toInt(), t[1].toInt())
                     } else {
-                        time = listOf(calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE))
+                        time = listOf(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                     }
 
                     val bundle = Bundle().apply {
