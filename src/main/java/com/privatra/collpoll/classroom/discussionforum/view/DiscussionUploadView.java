@@ -41,6 +41,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -75,6 +76,7 @@ public class DiscussionUploadView extends LinearLayout implements OnAttachmentRe
     private Uri attachmentUri;
     private long uploadStartTime = 0L;
     private Call<Void> uploadCall;
+    private Call<SignedUrlResponse> signedUrlCall;
     private OnAttachmentViewInteractionListener listener;
     private User user;
     private Gson gson;
@@ -96,15 +98,14 @@ public class DiscussionUploadView extends LinearLayout implements OnAttachmentRe
                 String errorMessage = null;
                 Integer errorCode = null;
                 try {
-                    // errorBody().toString() gives the object's description rather than the body
-                    // text, so parsing usually fails or yields nulls. The server_error fallback
-                    // below covers that; an empty string makes fromJson return null, which is
-                    // caught as NullPointerException.
-                    ApiError errorResponse = gson.fromJson(response.errorBody() != null ? response.errorBody().toString() : "", new TypeToken<ApiError>() {
+                    // If the body cannot be parsed, the server_error fallback below covers that;
+                    // an empty string makes fromJson return null, which is caught as
+                    // NullPointerException.
+                    ApiError errorResponse = gson.fromJson(response.errorBody() != null ? response.errorBody().string() : "", new TypeToken<ApiError>() {
                     }.getType());
                     errorMessage = errorResponse.getMessage();
                     errorCode = errorResponse.getStatus();
-                } catch (NullPointerException | JsonSyntaxException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
                 }
                 if (errorMessage == null || errorMessage.isEmpty()) {
@@ -159,11 +160,11 @@ public class DiscussionUploadView extends LinearLayout implements OnAttachmentRe
                 String errorMessage = null;
                 Integer errorCode = null;
                 try {
-                    ApiError errorResponse = gson.fromJson(response.errorBody() != null ? response.errorBody().toString() : "", new TypeToken<ApiError>() {
+                    ApiError errorResponse = gson.fromJson(response.errorBody() != null ? response.errorBody().string() : "", new TypeToken<ApiError>() {
                     }.getType());
                     errorMessage = errorResponse.getMessage();
                     errorCode = errorResponse.getStatus();
-                } catch (NullPointerException | JsonSyntaxException e) {
+                } catch (NullPointerException | JsonSyntaxException | IOException e) {
                     e.printStackTrace();
                 }
                 if (errorMessage == null || errorMessage.isEmpty()) {
@@ -209,7 +210,8 @@ public class DiscussionUploadView extends LinearLayout implements OnAttachmentRe
         }
         try {
             ClassroomApiInterface apiService = ApiClient.getClient().create(ClassroomApiInterface.class);
-            apiService.getSignedUrl(Utils.getToken(context), uploadItem).enqueue(signedUrlCallback);
+            signedUrlCall = apiService.getSignedUrl(Utils.getToken(context), uploadItem);
+            signedUrlCall.enqueue(signedUrlCallback);
         } catch (Exception e) {
             e.printStackTrace();
             updateViewState(false, false);
@@ -218,10 +220,16 @@ public class DiscussionUploadView extends LinearLayout implements OnAttachmentRe
     }
 
     /**
-     * Does not cancel uploadCall; only requests under the shared tag are cancelled.
+     * Cancels this view's signed-URL and upload calls as well as requests under the shared tag.
      */
     private void handleCancel(View view) {
         CollPollApplication.getInstance().cancelPendingRequests(ATTACHMENT_REQUEST_TAG);
+        if (signedUrlCall != null) {
+            signedUrlCall.cancel();
+        }
+        if (uploadCall != null) {
+            uploadCall.cancel();
+        }
         if (listener != null) {
             listener.onAttachmentCancelled(this);
         }
