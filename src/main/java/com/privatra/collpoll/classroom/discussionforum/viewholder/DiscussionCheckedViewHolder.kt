@@ -20,14 +20,13 @@ class DiscussionCheckedViewHolder(
     fun bind(entry: CheckedComponent, position: Int) {
         binding.titleCheckBox.text = entry.name
         binding.titleCheckBox.tag = position
-        // A null isChecked leaves the box as the recycled view had it.
-        if (entry.isChecked != null) {
-            // The check state is set before the listener is replaced, so a recycled holder still
-            // carries the previous row's listener and this write would report to the old position.
-            // The equality check skips writes that would change nothing.
-            if (binding.titleCheckBox.isChecked != entry.isChecked) {
-                binding.titleCheckBox.isChecked = entry.isChecked!!
-            }
+        // A null isChecked shows the box unchecked.
+        val checked = entry.isChecked ?: false
+        // The check state is set before the listener is replaced, so a recycled holder still
+        // carries the previous row's listener and this write would report to the old position.
+        // The equality check skips writes that would change nothing.
+        if (binding.titleCheckBox.isChecked != checked) {
+            binding.titleCheckBox.isChecked = checked
         }
         binding.titleCheckBox.setOnCheckedChangeListener { cv, isChecked ->
             onTitleCheckChanged(cv, isChecked)
