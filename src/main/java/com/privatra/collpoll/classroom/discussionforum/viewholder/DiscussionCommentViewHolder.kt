@@ -29,14 +29,17 @@ class DiscussionCommentViewHolder(
         } else {
             activity.resources.getDrawable(R.mipmap.ic_action_push)
         }
-        // The avatar prefers userPhoto and falls back to mediaLocation, so a comment with an
-        // attachment but no photo shows the attachment as its avatar. When both are empty, no load
-        // runs and the recycled view keeps its previous image.
-        if (!entry.mediaLocation.isNullOrEmpty() || !entry.userPhoto.isNullOrEmpty()) {
+        // The avatar uses userPhoto only. When it is empty, the default avatar is loaded so a
+        // recycled view does not keep its previous image.
+        if (!entry.userPhoto.isNullOrEmpty()) {
             Glide.with(activity)
-                .load(Utils.sanitizeUrl(entry.userPhoto ?: entry.mediaLocation))
+                .load(Utils.sanitizeUrl(entry.userPhoto))
                 .placeholder(R.mipmap.ic_indicator_profile_pic)
                 .error(R.mipmap.ic_indicator_profile_pic)
+                .into(binding.commentUserPicImageView)
+        } else {
+            Glide.with(activity)
+                .load(R.mipmap.ic_indicator_profile_pic)
                 .into(binding.commentUserPicImageView)
         }
 
@@ -82,6 +85,7 @@ class DiscussionCommentViewHolder(
         }
 
         /* upvotes count */
+        binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, upvoteDrawable, null)
         if (entry.upvotesCount != null) {
             // Counts above 1 read "Upvotes" and exactly 1 reads "Upvote". For example, 3 gives "3
             // Upvotes". Zero and null both give "0 Upvotes".
@@ -92,9 +96,7 @@ class DiscussionCommentViewHolder(
                     entry.upvotesCount,
                     if (entry.upvotesCount!! > 1) "Upvotes" else "Upvote"
                 )
-                // The icon is set only when the count is above zero. A recycled view showing "0
-                // Upvotes" keeps whatever icon it had before.
-                binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, upvoteDrawable, null)
+                // The icon is set for every count, so a recycled view never keeps a previous icon.
 
             } else {
                 binding.upvoteActionTextView.text = "0 Upvotes"
