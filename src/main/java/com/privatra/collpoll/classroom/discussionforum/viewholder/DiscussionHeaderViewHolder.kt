@@ -105,11 +105,12 @@ class DiscussionHeaderViewHolder(val binding : LayoutRecyclerDiscussionHeaderBin
         }
         else
             binding.upvotesTextView.text = "0 Upvotes"
+        binding.commentsTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
         if(discussionVM.commentsCount != null){
             if(discussionVM.commentsCount!! > 0) {
                 binding.commentsTextView.text = String.format(Locale.getDefault(), "%d %s", discussionVM.commentsCount, if(discussionVM.commentsCount!! > 1)"Comments" else "Comment")
                 // The red dot marks that the user has commented; it is set only when the count is
-                // positive, so a zero-count row keeps whatever drawable the recycled view had.
+                // positive, and a zero-count row has no drawable.
                 binding.commentsTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
                         if(discussionVM.commented) commentRedDotDrawable else null, null)
             }
