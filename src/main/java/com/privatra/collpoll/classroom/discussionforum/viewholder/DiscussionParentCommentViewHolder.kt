@@ -22,12 +22,15 @@ class DiscussionParentCommentViewHolder(val binding: LayoutRecyclerDiscussionPar
 
     fun bind(entry: DiscussionCommentVM) {
         // The avatar prefers userPhoto and falls back to mediaLocation; when both are null or
-        // empty no load is started and the view keeps whatever it last showed.
+        // empty no load is started and the default profile picture is shown.
         if (!entry.mediaLocation.isNullOrEmpty() || !entry.userPhoto.isNullOrEmpty()) {
             Glide.with(activity)
                 .load(Utils.sanitizeUrl(entry.userPhoto ?: entry.mediaLocation))
                 .placeholder(R.mipmap.ic_indicator_profile_pic)
                 .error(R.mipmap.ic_indicator_profile_pic).into(binding.commentUserPicImageView);
+        } else {
+            Glide.with(activity).clear(binding.commentUserPicImageView)
+            binding.commentUserPicImageView.setImageResource(R.mipmap.ic_indicator_profile_pic)
         }
         if (!entry.mediaLocation.isNullOrEmpty()) {
             binding.imageContainer.visibility = View.VISIBLE
