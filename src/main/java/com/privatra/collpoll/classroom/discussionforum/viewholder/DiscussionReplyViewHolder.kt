@@ -73,14 +73,15 @@ class DiscussionReplyViewHolder(val binding: LayoutRecyclerDiscussionReplyBindin
             binding.commentContentTextView.text = Utils.sanitizeHtmlStringOrReturn(entry.comment)
         }
         val upvotesCount = entry.upvotesCount
-        // A null or non-positive count shows "0 Upvotes"; in that branch the icon is not reset, so
-        // a recycled row keeps its previous drawable.
+        // A null or non-positive count shows "0 Upvotes"; the icon is set in both branches so a
+        // recycled row does not keep its previous drawable.
         if (upvotesCount != null && upvotesCount > 0) {
             // Singular only for exactly one: 1 gives "1 Upvote", 2 gives "2 Upvotes".
             binding.upvoteActionTextView.text = String.format(Locale.getDefault(), "%d %s", upvotesCount, if (upvotesCount > 1) "Upvotes" else "Upvote")
             binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable1, null)
         } else {
             binding.upvoteActionTextView.text = "0 Upvotes"
+            binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable1, null)
         }
     }
 
