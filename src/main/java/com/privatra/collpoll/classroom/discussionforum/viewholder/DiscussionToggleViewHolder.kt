@@ -38,19 +38,27 @@ class DiscussionToggleViewHolder(val binding: LayoutRecyclerComponentToggleBindi
         binding.userActionSwitchCompat.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean -> dispatchFeatureToggle(buttonView, isChecked) }
         binding.startTitleTextView.text = entry.startTitle
         binding.endTitleTextView.text = entry.endTitle
-        // Each date and time is written only when present; an empty value leaves the text from a
-        // previously bound row in place.
+        // Each date and time is written when present; an empty value clears the text left by a
+        // previously bound row.
         if (!entry.startDate.isNullOrEmpty()) {
             binding.startDateTextView.text = Utils.getReadableDate(entry.startDate)
+        } else {
+            binding.startDateTextView.text = null
         }
         if (!entry.startTime.isNullOrEmpty()) {
             binding.startTimeTextView.text = Utils.getReadableTime(entry.startTime)
+        } else {
+            binding.startTimeTextView.text = null
         }
         if (!entry.endDate.isNullOrEmpty()) {
             binding.endDateTextView.text = Utils.getReadableDate(entry.endDate)
+        } else {
+            binding.endDateTextView.text = null
         }
         if (!entry.endTime.isNullOrEmpty()) {
             binding.endTimeTextView.text = Utils.getReadableTime(entry.endTime)
+        } else {
+            binding.endTimeTextView.text = null
         }
         // All four pickers share the date and time listeners, so the row position travels in each
         // view's tag.
