@@ -223,7 +223,7 @@ class DiscussionReplyViewModel(application: Application) : AndroidViewModel(appl
     }
 
     fun getReplies(context: Context){
-        this.context = context
+        this.context = context.applicationContext
         try {
             // The loading flag stops overlapping fetches; without a parent comment there is
             // nothing to ask replies for.
