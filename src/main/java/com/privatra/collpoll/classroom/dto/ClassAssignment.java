@@ -112,7 +112,7 @@ public class ClassAssignment implements Parcelable {
      */
     protected ClassAssignment(Parcel in) {
         if (in.readByte() == 0) {
-            assessmentId = 0;
+            assessmentId = null;
         } else {
             assessmentId = in.readInt();
         }
