@@ -230,6 +230,7 @@ public class AssignmentsFragment extends AbstractFragment implements ResponseLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onErrorResponse(null, tag);
                 }
                 break;
             default:
