@@ -96,6 +96,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
             showError(getString(R.string.error_network_error))
         }
         hideRefreshing()
+        hideProgress()
     }
 
     private val onNoNetworkChanged = Observer<Boolean?> {
@@ -103,6 +104,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
             showError(getString(R.string.card_no_network))
         }
         hideRefreshing()
+        hideProgress()
     }
 
     /**
@@ -164,11 +166,13 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
         if (it == null || !it || removePosition == null) {
             val snackbar = Snackbar.make(bindingFragmentClassroomStudentsList.studentsListLinearLayout, R.string.error_network_error, Snackbar.LENGTH_SHORT)
             snackbar.show()
+            hideProgress()
             return@Observer
         }
         // The row is removed from the adapter's own list, not from students. The empty state
         // appears once the last row is gone.
         studentsAdapter!!.classroomStudents!!.removeAt(removePosition!!)
+        students = studentsAdapter!!.classroomStudents!!.toList()
         studentsAdapter!!.notifyDataSetChanged()
         Toast.makeText(getActivity(), getString(R.string.toast_student_removed), Toast.LENGTH_SHORT).show()
 
@@ -258,6 +262,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
         showProgress()
         if (viewModel == null || classId == null) {
             showError( getString(R.string.error_network_error))
+            hideProgress()
         } else {
             showRefreshing()
             viewModel!!.getStudents(classId!!)
@@ -298,7 +303,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
             putExtra("selectedUsers", selectedUsers)
             putExtra("requestCode", 114)
         }
-        activity.startActivityForResult(intent, 114)
+        activity?.startActivityForResult(intent, 114)
         hideBottomSheet()
     }
 
@@ -433,6 +438,7 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
