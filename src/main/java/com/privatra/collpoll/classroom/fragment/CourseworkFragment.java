@@ -109,11 +109,11 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
             // device's default zone.
             SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             long lessonTimestamp = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(lessonDateTime).getMillis();
-            // Both ends are inclusive, so a lesson at exactly tomorrow's midnight matches this
-            // branch first and is labelled "Today".
-            if (lessonTimestamp >= dayBeforeYesterdayTimeStamp && lessonTimestamp <= yesterdayTimeStamp) {
+            // The upper end is exclusive, so a lesson at exactly tomorrow's midnight falls through
+            // to the next branch and is labelled "Tomorrow".
+            if (lessonTimestamp >= dayBeforeYesterdayTimeStamp && lessonTimestamp < yesterdayTimeStamp) {
                 formattedLessonDateTime = "Today, " + new SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(serverFormat.parse(lessonDateTime));
-            } else if (lessonTimestamp >= yesterdayTimeStamp && lessonTimestamp <= today.getMillis()) {
+            } else if (lessonTimestamp >= yesterdayTimeStamp && lessonTimestamp < today.getMillis()) {
                 formattedLessonDateTime = "Tomorrow, " + new SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(serverFormat.parse(lessonDateTime));
             } else {
                 // Anything outside the two windows, past or future, shows as a plain date, for
@@ -316,7 +316,8 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
             upcomingClassesLayout.addView(view);
             // The "more" link is shown only to faculty, and it counts the lessons beyond the one
             // card. For example, five upcoming lessons give "4 more upcoming classes". For other
-            // users it keeps its earlier visibility.
+            // users it stays hidden.
+            moreUpcomingClassesTextView.setVisibility(View.GONE);
             if (upcomingLessons.size() > 1) {
                 if (currentUser != null && currentUser.getUserType() != null && currentUser.getUserType().equals("faculty")) {
                     if (upcomingLessons.size() > 1) {
