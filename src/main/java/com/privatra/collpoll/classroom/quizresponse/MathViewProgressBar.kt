@@ -152,12 +152,15 @@ class MathViewProgressBar : LinearLayout {
     fun setProgress(progress: Int, total: Int) {
         // Save the progress and total values
         progressValue = progress.toFloat()
-        // This stores values and updates the labels only. It does not resize the bar, which is
-        // sized once by the post() in setup().
+        // This stores values, updates the labels and, once the post() in setup() has measured the
+        // holder, resizes the bar.
         progressTotal = total.toFloat()
         // Locale.ENGLISH keeps the count digits Latin whatever the device locale is.
         countView!!.text = String.format(Locale.ENGLISH, "%s", progress)
         percentageView!!.text = formatPercentage(progress, progressTotal)
+        if (layoutWidth > 0) {
+            updateProgressLayout()
+        }
     }
 
     /**
