@@ -120,9 +120,10 @@ class QuizOptionsRecyclerAdapter(private val mContext: Context, fragment: QuizQu
             viewHolder.optionContainer.visibility = View.GONE
             viewHolder.answerEditText.setText(Utils.sanitizeHtmlStringOrReturn(questionBody.answer))
         }
-        // A new watcher is added on every bind and none is removed, so a recycled row can carry
-        // several watchers. Each of them writes to the same body.
-        viewHolder.answerEditText.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // row carries a single watcher. It writes to the shared body.
+        (viewHolder.answerEditText.tag as? TextWatcher)?.let { viewHolder.answerEditText.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -136,7 +137,9 @@ class QuizOptionsRecyclerAdapter(private val mContext: Context, fragment: QuizQu
                 }
                 selectionListener.onOptionSelected(questionBody)
             }
-        })
+        }
+        viewHolder.answerEditText.addTextChangedListener(watcher)
+        viewHolder.answerEditText.tag = watcher
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
