@@ -175,7 +175,7 @@ class TimedQuizResponseActivity : AbstractActivity(), ResponseListener {
         progressDialog?.let { if (it.isShowing) it.dismiss() }
         setLoading(false)
         if (requestTag == QUIZ_RESPONSE_TAG) {
-            val errorResponse = error.networkResponse.data
+            val errorResponse = error.networkResponse?.data ?: ByteArray(0)
             val responseInString = String(errorResponse)
             var errorMessage: String = getString(R.string.server_error)
             // The body is parsed as ApiError only when it looks like a JSON object; otherwise, or
