@@ -220,11 +220,13 @@ public class QuizAttemptActivity extends AbstractActivity implements ResponseLis
 
             // One empty slot per question; this must happen before the pager creates any
             // fragments, which index into this array.
-            viewModel.getOptionsList().setValue(new MultipleQuestionBody[quiz.getQuestions().size()]);
+            if (viewModel.getOptionsList().getValue() == null) {
+                viewModel.getOptionsList().setValue(new MultipleQuestionBody[quiz.getQuestions().size()]);
+            }
             setUpActionBar(quiz.getTitle() != null ? quiz.getTitle() : "Questions");
-            // When the activity is recreated, the fragment manager restores the pages, so the
-            // pager is set up only on a fresh start.
-            if (multipleQuestionsRelativeLayout.getVisibility() == View.VISIBLE && savedInstanceState == null) {
+            // When the activity is recreated, the fragment manager restores the pages and the
+            // new adapter reuses them, so the pager is set up on every start.
+            if (multipleQuestionsRelativeLayout.getVisibility() == View.VISIBLE) {
                 setupQuestionPager();
             }
 
@@ -249,11 +251,15 @@ public class QuizAttemptActivity extends AbstractActivity implements ResponseLis
             progressDialog.dismiss();
         }
         Gson gson = CollPollApplication.getInstance().getGson();
-        // This assumes an HTTP response with a JSON ApiError body; a failure with no network
-        // response would make networkResponse null here.
-        ApiError apiResponse = gson.fromJson(new String(error.networkResponse.data), new TypeToken<ApiError>() {
-        }.getType());
-        AlertUtil.getAlertDialog(this, "Oops...", apiResponse.getMessage(), null)
+        // An HTTP response is expected to carry a JSON ApiError body; a failure with no network
+        // response shows the generic network message instead.
+        String message = getResources().getString(R.string.network_not_available_error);
+        if (error.networkResponse != null) {
+            ApiError apiResponse = gson.fromJson(new String(error.networkResponse.data), new TypeToken<ApiError>() {
+            }.getType());
+            message = apiResponse.getMessage();
+        }
+        AlertUtil.getAlertDialog(this, "Oops...", message, null)
             .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                 onErrorDialogDismissed(dialog, which);
             }).show();
