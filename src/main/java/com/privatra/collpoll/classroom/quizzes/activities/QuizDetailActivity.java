@@ -242,7 +242,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 			DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
 					(dialog, year, monthOfYear, dayOfMonth) -> onDatePicked(deadlineDateTime, dialog, year, monthOfYear, dayOfMonth),
 					deadlineDateTime.get(DateTimeFieldType.year()),
-					deadlineDateTime.get(DateTimeFieldType.monthOfYear()),
+					deadlineDateTime.get(DateTimeFieldType.monthOfYear()) - 1,
 					deadlineDateTime.get(DateTimeFieldType.dayOfMonth()));
 			datePickerDialog.show(getSupportFragmentManager(), "Datepickerdialog");
 		}
