@@ -141,6 +141,12 @@ public class QuizzesFragment extends AbstractFragment implements ResponseListene
             case GET_CLASS_QUIZZES_TAG:
                 //List Adapter added
                 QuizListsDTO quizListsDTO = CollPollApplication.getInstance().getGson().fromJson(result, new TypeToken<QuizListsDTO>() {}.getType());
+                ongoingQuizzes.clear();
+                ongoingQuizzes.addAll(quizListsDTO.getOngoing());
+                draftQuizzes.clear();
+                draftQuizzes.addAll(quizListsDTO.getDrafts());
+                closedQuizzes.clear();
+                closedQuizzes.addAll(quizListsDTO.getClosed());
 
                 // The empty text is shown only when the closed, ongoing and draft lists are all
                 // empty.
