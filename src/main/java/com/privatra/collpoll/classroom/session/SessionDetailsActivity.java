@@ -243,11 +243,10 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
                 }
                 break;
             case "updateClassCompletion":
-                // Put the box back to the last state the server returned, with the listener
-                // detached so the revert does not send another update. A missing state counts as
-                // not completed.
+                // Undo the toggle that this failed update sent, with the listener detached so the
+                // revert does not send another update.
                 lessonCompletedCheckBox.setOnCheckedChangeListener(null);
-                lessonCompletedCheckBox.setChecked(sessionDetail != null && sessionDetail.getCompleted() != null ? sessionDetail.getCompleted() : false);
+                lessonCompletedCheckBox.setChecked(!lessonCompletedCheckBox.isChecked());
                 lessonCompletedCheckBox.setOnCheckedChangeListener(completionListener);
                 Snackbar.make(findViewById(android.R.id.content), R.string.server_error, Snackbar.LENGTH_LONG).show();
                 break;
@@ -278,10 +277,10 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
                 break;
 
             case "updateClassCompletion":
-                // Same revert as the server-error path: restore the server state without
+                // Same revert as the server-error path: undo the failed toggle without
                 // triggering a new update request.
                 lessonCompletedCheckBox.setOnCheckedChangeListener(null);
-                lessonCompletedCheckBox.setChecked(sessionDetail != null && sessionDetail.getCompleted() != null ? sessionDetail.getCompleted() : false);
+                lessonCompletedCheckBox.setChecked(!lessonCompletedCheckBox.isChecked());
                 lessonCompletedCheckBox.setOnCheckedChangeListener(completionListener);
                 Snackbar.make(findViewById(android.R.id.content), R.string.network_not_available_error, Snackbar.LENGTH_LONG).show();
                 break;
@@ -340,6 +339,7 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
             // has passed. An empty or missing end time hides it.
             if (userDetails.getUserType() != null && sessionDetail.getEnd() != null && !sessionDetail.getEnd().isEmpty() && !Utils.isFutureEvent(sessionDetail.getEnd())
                     && userDetails.getUserType().equalsIgnoreCase("faculty")) {
+                lessonCompletedCheckBox.setOnCheckedChangeListener(null);
                 lessonCompletedCheckBox.setChecked(sessionDetail.getCompleted() != null && sessionDetail.getCompleted());
             } else {
                 lessonCompletedCheckBox.setVisibility(View.GONE);
@@ -515,7 +515,10 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
      * already started it.
      */
     private void fetchSessionDetail(Integer classId, Integer _classSessionId) {
-        if (classId == -1 || _classSessionId == -1) return;
+        if (classId == null || _classSessionId == null || classId == -1 || _classSessionId == -1) {
+            lessonDetailsSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         if (lessonDetailsSwipeRefreshLayout != null && !lessonDetailsSwipeRefreshLayout.isRefreshing()) {
             lessonDetailsSwipeRefreshLayout.setRefreshing(true);
         }
