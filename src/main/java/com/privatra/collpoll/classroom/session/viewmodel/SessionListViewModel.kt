@@ -99,11 +99,13 @@ class SessionListViewModel(application: Application) : AndroidViewModel(applicat
 
     override fun onErrorResponse(error: VolleyError?, requestTag: String?) {
         isLoading = false
+        if (offset > 1) offset -= 1
         this.isError.value = true
     }
 
     override fun onNoNetworkConnection(requestTag: String?) {
         isLoading = false
+        if (offset > 1) offset -= 1
         this.isNoNetwork.value = true
     }
 
