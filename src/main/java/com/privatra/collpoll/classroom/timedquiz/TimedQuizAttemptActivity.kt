@@ -211,6 +211,12 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
         isActivityAlive = true
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
+
     /**
      * Order matters here. The attempted counter is refreshed first. The data set is refreshed only
      * once a pager adapter exists. Then the pager moves to the next question.
