@@ -183,6 +183,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
         binding.titleTextView.text = viewModel.getTitle()
         binding.instructionsTextView.text = viewModel.getInstructionText()
         val timeElapsed = viewModel.getTimeElapsed()
+        countDownTimer?.cancel()
         if (timeElapsed > 0) {
             // The start button may still be showing from an earlier load, so the switcher flips
             // back to the timer.
@@ -253,6 +254,11 @@ class TimedQuizDetailActivity : AbstractActivity() {
     override fun onPause() {
         super.onPause()
         isActivityAlive = false
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 
