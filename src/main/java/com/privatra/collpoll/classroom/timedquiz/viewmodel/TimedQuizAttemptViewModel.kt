@@ -318,7 +318,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
                                     val options = question.options
                                     val selectedOptions =
                                         options.filter { option -> option.id == selections[qId] }
-                                    selectedOptions[0].isSelected = true
+                                    selectedOptions.firstOrNull()?.isSelected = true
                                 }
                             }
                         }
