@@ -88,6 +88,7 @@ class TimedQuizDetailsViewModel(application: Application) : AndroidViewModel(app
                                 )
                             }
                         } catch (e: Exception) {
+                            isError.value = true
                             RegisterLog.registerWarningLog(
                                 "TimedQuizDetailViewModel",
                                 AnalyticsTypes.TIMED_QUIZ_FAILURE,
