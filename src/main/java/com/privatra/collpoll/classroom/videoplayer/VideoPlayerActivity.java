@@ -78,8 +78,11 @@ public class VideoPlayerActivity extends AbstractActivity  {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Current position in milliseconds, read back in onCreate as playTime.
-        outState.putInt("play_time", videoView.getCurrentPosition());
+        // Position in milliseconds, read back in onCreate as playTime. From API 28 this runs after
+        // onStop, so the position recorded in stopVideo is used.
+        if (Build.VERSION.SDK_INT < 28)
+            playTime = videoView.getCurrentPosition();
+        outState.putInt("play_time", playTime);
     }
 
     @Override
@@ -95,7 +98,8 @@ public class VideoPlayerActivity extends AbstractActivity  {
     }
 
     private void stopVideo() {
-        // Stops playback; onStart calls loadVideo again when the screen returns.
+        // Records the position and stops playback; onStart calls loadVideo again when the screen returns.
+        playTime = videoView.getCurrentPosition();
         videoView.stopPlayback();
     }
 }
