@@ -155,8 +155,8 @@ class ClassroomResourcesActivity : AbstractActivity(), ClassroomResourcesAdapter
         // A URI containing ".pdf" whose media type is not PDF is saved as a PDF. For example,
         // "notes.docx" with "application/msword" takes ".docx" from the last dot, and the name
         // becomes "notes.pdf".
-        if (signedUri.contains(".pdf") && !mediaType!!.equals("application/pdf", ignoreCase = true)) {
-            val extension = fileName?.substring(fileName.lastIndexOf("."))
+        if (signedUri.contains(".pdf") && !mediaType.equals("application/pdf", ignoreCase = true)) {
+            val extension = fileName?.let { name -> name.lastIndexOf(".").takeIf { it >= 0 }?.let { name.substring(it) } }
             if (extension != null) {
                 downloadAttachment(
                     signedUri,
@@ -182,7 +182,7 @@ class ClassroomResourcesActivity : AbstractActivity(), ClassroomResourcesAdapter
     override fun onPreview(signedUri: String, mediaType: String?) {
         // Uses the same ".pdf" test as onDownload and forces the PDF media type for the external
         // viewer.
-        if (signedUri.contains(".pdf") && !mediaType!!.equals("application/pdf", ignoreCase = true)) {
+        if (signedUri.contains(".pdf") && !mediaType.equals("application/pdf", ignoreCase = true)) {
             Utils.previewWithExternalApp(this, signedUri, "application/pdf")
             return
         }
