@@ -376,10 +376,10 @@ class CourseWorkActivity : AbstractActivity(),
         // A link containing ".pdf" whose media type is not "application/pdf" is saved as a PDF:
         // for fileName "notes.docx" the extension ".docx" becomes ".pdf", giving "notes.pdf".
         if (signedUri.contains(".pdf") &&
-            !mediaType?.equals("application/pdf", ignoreCase = true)!!) {
-            val extension = fileName?.substring(
-                fileName.lastIndexOf(".")
-            )
+            mediaType?.equals("application/pdf", ignoreCase = true) != true) {
+            val extension = fileName?.takeIf { it.contains(".") }?.let { name ->
+                name.substring(name.lastIndexOf("."))
+            }
             extension?.let {
                 downloadAttachment(
                     signedUri, fileName.replace(it, ".pdf"),
@@ -408,7 +408,7 @@ class CourseWorkActivity : AbstractActivity(),
         // Same ".pdf" rule as onDownload, so such links open in an external app as
         // "application/pdf".
         if (signedUri.contains(".pdf") &&
-            !mediaType?.equals("application/pdf", ignoreCase = true)!!) {
+            mediaType?.equals("application/pdf", ignoreCase = true) != true) {
             Utils.previewWithExternalApp(this, signedUri, "application/pdf")
         } else Utils.previewWithExternalApp(this, signedUri, mediaType)
     }
