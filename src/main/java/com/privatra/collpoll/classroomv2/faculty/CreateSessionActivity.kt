@@ -516,8 +516,18 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
         // The listener is attached before the in-class button is checked. That check therefore
         // goes through onModeCheckedChanged and shows the first fragment. Swapping these two lines
         // would leave the content frame empty.
+        // A mode kept by the view model is re-checked before the listener is attached, so no
+        // warning is shown for it.
+        when (viewModel.selectedMode) {
+            SessionModes.IN_CLASS -> binding.sessionModeContainer.inClassRadioButton.isChecked = true
+            SessionModes.PRE_RECORDED -> binding.sessionModeContainer.preRecordedRadioButton.isChecked = true
+            SessionModes.ONLINE -> binding.sessionModeContainer.liveOnlineRadioButton.isChecked = true
+            else -> {}
+        }
         binding.sessionModeContainer.sessionModeRadioGroup.setOnCheckedChangeListener { group, i -> onModeCheckedChanged(group, i) }
-        binding.sessionModeContainer.inClassRadioButton.isChecked = true
+        if (viewModel.selectedMode == null) {
+            binding.sessionModeContainer.inClassRadioButton.isChecked = true
+        }
 
         // Observers are bound to this activity's lifecycle and each forwards its value to the
         // dispatcher for that flag.
