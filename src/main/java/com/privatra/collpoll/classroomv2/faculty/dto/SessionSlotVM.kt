@@ -56,8 +56,8 @@ class SessionSlotVM(slot: SessionSlotDTO, application: CollPollApplication) :
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val pattern = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
             val startDateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
-            // "HH" is 24-hour, so 14:05 prints as "14:05 PM" with the marker added.
-            val timeFormatter = DateTimeFormatter.ofPattern("HH:mm a")
+            // "hh" is 12-hour, so 14:05 prints as "02:05 PM" with the marker added.
+            val timeFormatter = DateTimeFormatter.ofPattern("hh:mm a")
             // Input not matching "yyyy-MM-dd HH:mm:ss" throws here and aborts construction.
             val startDateTime = pattern.parse(removeTrailingZero(start))
             val endDateTime = pattern.parse(removeTrailingZero(end))
@@ -67,7 +67,7 @@ class SessionSlotVM(slot: SessionSlotDTO, application: CollPollApplication) :
         } else {
             val pattern = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")
             val startDateFormatter = org.joda.time.format.DateTimeFormat.forPattern("dd MMM yyyy")
-            val timeFormatter = org.joda.time.format.DateTimeFormat.forPattern("HH:mm a")
+            val timeFormatter = org.joda.time.format.DateTimeFormat.forPattern("hh:mm a")
             val startDateTime = pattern.parseDateTime(removeTrailingZero(start))
             val endDateTime = pattern.parseDateTime(removeTrailingZero(end))
             startDate = startDateFormatter.print(startDateTime)
