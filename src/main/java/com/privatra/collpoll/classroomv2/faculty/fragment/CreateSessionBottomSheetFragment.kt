@@ -25,6 +25,7 @@ import com.privatra.collpoll.network.ApiClient
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.JsonSyntaxException
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -36,8 +37,8 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
     private var listener: OnSessionCreationListener? = null
 
     /**
-     * These fields start false and only change through the checkbox listeners, so a submit without
-     * touching a box sends false even if the boxes were restored as checked.
+     * These fields take the builder's restored choices and then change through the checkbox
+     * listeners, so a submit without touching a box keeps the restored state.
      */
     private var sendNotification = false
     private var sendEmail = false
@@ -83,6 +84,8 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
             viewModel.sessionBodyBuilder.sendNotification ?: false
         binding?.sendEmailCheckBox?.isChecked =
             viewModel.sessionBodyBuilder.sendEmail ?: false
+        sendNotification = viewModel.sessionBodyBuilder.sendNotification ?: false
+        sendEmail = viewModel.sessionBodyBuilder.sendEmail ?: false
 
         // Listeners are attached after the initial state is set, so the fields only follow changes
         // the user makes.
@@ -138,7 +141,7 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
             RegisterLog.registerWarningLog(
                 "CreateSessionBottomSheetFragment",
                 AnalyticsTypes.CREATE_SESSION_FAILURE,
-                ex.message!!,
+                ex.message ?: ex.toString(),
                 getUserId(),
                 getCollegeName()
             )
@@ -175,6 +178,8 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
                     e.printStackTrace()
                 } catch (e: JsonSyntaxException) {
                     e.printStackTrace()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
 
                 // A status from the body takes priority over the HTTP code.
@@ -205,7 +210,7 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
             RegisterLog.registerWarningLog(
                 "CreateSessionBottomSheetFragment",
                 AnalyticsTypes.CREATE_SESSION_FAILURE,
-                t.message!!,
+                t.message ?: t.toString(),
                 getUserId(),
                 getCollegeName()
             )
