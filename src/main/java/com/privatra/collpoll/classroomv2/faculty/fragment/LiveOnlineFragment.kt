@@ -130,9 +130,8 @@ class LiveOnlineFragment : AbstractFragment(),
 
     private fun showModuleEntry(module: CourseModuleVM) {
         binding.moduleContainer.singleContentTextView.text = module.title
-        // setCompoundDrawables needs bounds already set on the drawable, whereas
-        // updateSessionArrow uses the variant that applies the drawable's intrinsic size.
-        binding.moduleContainer.singleContentTextView.setCompoundDrawables(null, null, arrowIcon, null)
+        // Like updateSessionArrow, this uses the variant that applies the drawable's intrinsic size.
+        binding.moduleContainer.singleContentTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowIcon, null)
     }
 
     private fun setupOrderEntry() {
@@ -361,6 +360,7 @@ class LiveOnlineFragment : AbstractFragment(),
     }
 
     fun clearSessionEntry() {
+        binding.sessionOrderContainer.multipleContentTextView.text = ""
         binding.sessionOrderContainer.multipleContentTextView.hint = "Select a session"
         binding.sessionOrderContainer.multipleContentTextView.setCompoundDrawables(null, null, null, null)
     }
