@@ -242,7 +242,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
 
     private fun bindModule(module: CourseModuleVM) {
         binding.moduleContainer.singleContentTextView.text = module.title
-        binding.moduleContainer.singleContentTextView.setCompoundDrawables(null, null, arrowIcon, null)
+        binding.moduleContainer.singleContentTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, arrowIcon, null)
     }
 
     private fun bindSessionOrder() {
