@@ -202,6 +202,12 @@ class SessionDateTimeBottomSheetFragment : BottomSheetDialogFragment(),
             // the new time has passed validation.
             clearSelections()
             this.startTime = startTime
+            if (!endTime.isNullOrEmpty() && (!endTime!!.startsWith("$startDate ") ||
+                        getEpochDifference(startTime, endTime!!) <= 0)
+            ) {
+                endTime = ""
+                binding?.endDateTimeTextView?.text = ""
+            }
             binding?.startDateTimeTextView?.text = formatDateTime(this.startTime)
             itemSelectionListener?.onTimeSelected(this.startTime, this.endTime)
         } else {
