@@ -29,10 +29,10 @@ class TimePickerFragment(val type: String, val fragment: Fragment, val dateTime:
             hour = c.get(Calendar.HOUR_OF_DAY)
             minute = c.get(Calendar.MINUTE)
         } else {
+            // With no preset time the picker opens one minute past now, rolling the hour when needed.
+            c.add(Calendar.MINUTE, 1)
             hour = c.get(Calendar.HOUR_OF_DAY)
-            // With no preset time the picker opens one minute past now; at minute 59 this passes
-            // 60 to the dialog rather than rolling the hour.
-            minute = c.get(Calendar.MINUTE) + 1
+            minute = c.get(Calendar.MINUTE)
         }
 
         // The final true selects 24-hour mode, matching the HOUR_OF_DAY values above.
