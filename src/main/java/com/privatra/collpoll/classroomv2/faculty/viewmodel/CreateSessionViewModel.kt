@@ -38,6 +38,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 import org.joda.time.format.DateTimeFormat
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -144,7 +145,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     var message: String? = null
                     try {
                         // Retrofit's errorBody can be read only once; an empty body makes
-                        // JSONObject throw JSONException, which neither catch handles.
+                        // JSONObject throw JSONException, which is caught below.
                         val errorMessage = if (response.errorBody() != null) {
                             response.errorBody()!!.string()
                         } else {
@@ -156,6 +157,8 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     } catch (exception: NullPointerException) {
                         exception.printStackTrace()
                     } catch (exception: JsonSyntaxException) {
+                        exception.printStackTrace()
+                    } catch (exception: JSONException) {
                         exception.printStackTrace()
                     }
                     // Prefers the status inside the error JSON over the HTTP code.
@@ -235,6 +238,8 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     } catch (exception: NullPointerException) {
                         exception.printStackTrace()
                     } catch (exception: JsonSyntaxException) {
+                        exception.printStackTrace()
+                    } catch (exception: JSONException) {
                         exception.printStackTrace()
                     }
                     val statusCode = status ?: response.code()
@@ -316,6 +321,8 @@ class CreateSessionViewModel(application: CollPollApplication) :
                         exception.printStackTrace()
                     } catch (exception: JsonSyntaxException) {
                         exception.printStackTrace()
+                    } catch (exception: JSONException) {
+                        exception.printStackTrace()
                     }
                     val statusCode = status ?: response.code()
                     val errorMessage =
@@ -383,6 +390,8 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     } catch (exception: NullPointerException) {
                         exception.printStackTrace()
                     } catch (exception: JsonSyntaxException) {
+                        exception.printStackTrace()
+                    } catch (exception: JSONException) {
                         exception.printStackTrace()
                     }
                     val statusCode = status ?: response.code()
@@ -507,8 +516,9 @@ class CreateSessionViewModel(application: CollPollApplication) :
         val unmappedSlots = ArrayList<SessionSlotVM>()
         var isCurrentSlotFound = false
         var isLaterSlotFound = false
-        // defaultSlotPosition is never reset here, so a value left from an earlier call can shadow
+        // defaultSlotPosition is reset here, so a value left from an earlier call cannot shadow
         // the null checks below.
+        defaultSlotPosition = null
         if (slots.isNotEmpty()) {
             for (i in slots.indices) {
                 val currentSlot = slots[i]
