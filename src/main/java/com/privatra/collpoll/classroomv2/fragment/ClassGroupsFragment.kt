@@ -58,7 +58,8 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
     }
 
     private fun showError(errorMessage: String) {
-        // This only makes the error view visible. The message argument is not applied to any view.
+        // This shows the given message in the error view and makes the view visible.
+        binding?.errorTextView?.text = errorMessage
         binding?.errorTextView?.visibility = View.VISIBLE
 
     }
@@ -71,7 +72,7 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
         // An error is shown only when the new list is empty and the adapter has no rows. Any
         // non-empty list hides the error view.
         if (groupList.isNullOrEmpty()) if (adapter != null && adapter!!.itemCount != 0) {} else {
-            showError(getString(R.string.error_network_error))
+            showError("")
         } else {
             binding?.errorTextView?.visibility = View.GONE
         }
