@@ -207,6 +207,17 @@ class ClassResourcesFragment : AbstractFragment(),
         }
     }
 
+    // Added on start and removed on stop, while the view is still attached to the window.
+    override fun onStart() {
+        super.onStart()
+        binding.parentScrollView.viewTreeObserver.addOnScrollChangedListener(this)
+    }
+
+    override fun onStop() {
+        binding.parentScrollView.viewTreeObserver.removeOnScrollChangedListener(this)
+        super.onStop()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
