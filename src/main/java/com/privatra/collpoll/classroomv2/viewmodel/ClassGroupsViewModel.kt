@@ -52,7 +52,7 @@ class ClassGroupsViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun getCourseGroups(context: Context) {
-        this.context = context
+        this.context = context.applicationContext
         try {
             // Only one request runs at a time; a second call while loading is dropped, but the
             // context passed to it still replaces the stored one.
