@@ -49,6 +49,7 @@ class ClassroomResourcesViewModel constructor(application: Application) : Androi
                     val resourcesList = response.body()
                     if (resourcesList != null) {
                         if (resourcesList.isNotEmpty()) {
+                            isEmpty.value = false
                             // The body is copied into a new ArrayList before mapping, so the
                             // posted list is never the list Retrofit returned.
                             resources.value = toViewModels(ArrayList(resourcesList))
@@ -147,7 +148,7 @@ class ClassroomResourcesViewModel constructor(application: Application) : Androi
     fun removeResource(context: Context, classId: Int?, mediaId: Int) {
         // The context is kept for the callbacks' toasts; a later call replaces it for any request
         // still in flight.
-        this.context = context
+        this.context = context.applicationContext
         this.classId = classId
         try {
             val selectedMediaIds = listOf(mediaId)
@@ -163,7 +164,7 @@ class ClassroomResourcesViewModel constructor(application: Application) : Androi
     }
 
     fun getResources(context: Context, classId: Int?) {
-        this.context = context
+        this.context = context.applicationContext
         this.classId = classId
         try {
             // Cleared before the request so an earlier error does not linger while the new one
