@@ -170,6 +170,7 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
                 if (response.body() != null) {
                     val modules = response.body()
                     if (modules != null && !modules.isEmpty()) {
+                        emptyState.value = false
                         buildModuleList(modules)
                     } else
                         emptyState.value = true
