@@ -268,12 +268,13 @@ class GroupAssignmentDetailsViewModel(application: Application) : AndroidViewMod
 			// description is appended at the end. A null description appends the text "null", and
 			// any IOException yields an empty string.
 			val inputStream = context!!.assets.open("equation_template.html")
-			val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-			var line: String?
-			while (bufferedReader.readLine()
-							.also { line = it } != null
-			) {
-				body += line
+			BufferedReader(InputStreamReader(inputStream)).use { bufferedReader ->
+				var line: String?
+				while (bufferedReader.readLine()
+								.also { line = it } != null
+				) {
+					body += line
+				}
 			}
 			body += description
 		} catch (e: IOException) {
@@ -284,8 +285,8 @@ class GroupAssignmentDetailsViewModel(application: Application) : AndroidViewMod
 
 	fun formatLessonStartTime(start: String?): String {
 		// Day bounds are computed in the Asia/Kolkata zone, while the later SimpleDateFormat parse
-		// uses the device default zone. The ranges are closed at both ends, so an instant of
-		// exactly midnight tomorrow matches the "Today" branch first.
+		// uses the device default zone. The "Today" range excludes its upper end, so an instant of
+		// exactly midnight tomorrow falls to the "Tomorrow" branch.
 		val timeNow = DateTime.now(DateTimeZone.forID("Asia/Kolkata")).withTimeAtStartOfDay()
 		val today = timeNow.millis
 		val tomorrow = timeNow.plusDays(1).withTimeAtStartOfDay().millis
@@ -299,11 +300,11 @@ class GroupAssignmentDetailsViewModel(application: Application) : AndroidViewMod
 				// Example: at 10:00 on a given day, today is 00:00 of that day and tomorrow is
 				// 00:00 of the next. A start of "…18:30:00" on that day yields "Today, <weekday>
 				// 6:30 PM".
-				time in today..tomorrow -> {
+				time in today until tomorrow -> {
 					val date = SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(dbFormat.parse(start))
 					"Today, $date"
 				}
-				time in tomorrow..afterTomorrow -> {
+				time in tomorrow until afterTomorrow -> {
 					val date = SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(dbFormat.parse(start))
 					"Tomorrow, $date"
 				}
