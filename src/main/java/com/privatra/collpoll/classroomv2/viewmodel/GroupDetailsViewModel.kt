@@ -68,10 +68,11 @@ class GroupDetailsViewModel constructor(application: Application) : AndroidViewM
         try {
             // Needs context set through setAssignmentBackUp first, or the !! throws.
             val `is`: InputStream = context!!.assets.open("equation_template.html")
-            val reader = BufferedReader(InputStreamReader(`is`))
-            // readLine drops line breaks, so the template lines are joined without separators
-            // before the description is appended.
-            while (reader.readLine().also { mText = it } != null) stringBuilder.append(mText)
+            BufferedReader(InputStreamReader(`is`)).use { reader ->
+                // readLine drops line breaks, so the template lines are joined without separators
+                // before the description is appended.
+                while (reader.readLine().also { mText = it } != null) stringBuilder.append(mText)
+            }
             return stringBuilder.toString() + description
         } catch (e: IOException) {
         }
