@@ -251,9 +251,8 @@ class GroupSubmissionsViewModel(application: Application) :
 
     fun showGroupDetails(position: Int) {
         val groupDetails = Intent(context, GroupDetailsActivity::class.java)
-        // The position indexes the unfiltered response groups, not filteredGroups or masterData
-        // keys.
-        groupDetails.putExtra("selectedGroup", submissionData?.groups?.get(position))
+        // The position indexes filteredGroups, which follows the order of the masterData keys.
+        groupDetails.putExtra("selectedGroup", filteredGroups?.get(position))
         context?.startActivity(groupDetails)
     }
 }
