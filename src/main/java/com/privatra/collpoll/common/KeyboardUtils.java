@@ -21,8 +21,12 @@ public class KeyboardUtils {
 
     public static void showKeyboard(Activity activity) {
         InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputManager != null)
-            inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        View view = activity.findViewById(android.R.id.content);
+        if (inputManager != null && view != null)
+            dispatchVisibility(view, visible -> {
+                if (!visible)
+                    inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            });
     }
 
     public static void showSoftKeyboard(Activity activity) {
