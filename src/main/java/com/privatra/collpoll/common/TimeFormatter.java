@@ -76,7 +76,7 @@ public class TimeFormatter {
     private void setMillis(long millis) {
         if (this.millis == null) {
             this.millis = millis;
-            setSeconds(millis / 100);
+            setSeconds(millis / 1000);
         }
     }
 
@@ -106,7 +106,7 @@ public class TimeFormatter {
     private void setSeconds(long seconds) {
         if (this.seconds == null) {
             this.seconds = seconds;
-            setMillis(seconds * 100);
+            setMillis(seconds * 1000);
             setMinutes(seconds / 60);
         }
     }
