@@ -2373,6 +2373,9 @@ public class Utils {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put("_data", filePath);
