@@ -140,8 +140,7 @@ public class FABActions {
         final AlphaAnimation alphaAnimation = new AlphaAnimation(1f, 0f);
         alphaAnimation.setDuration(250);
         alphaAnimation.setFillEnabled(true);
-        // Fill-after keeps the layout transparent until onAnimationEnd clears the animation and
-        // sets it to GONE.
+        // Fill-after keeps the layout transparent until onAnimationEnd clears the animation.
         alphaAnimation.setFillAfter(true);
         alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
                                                 public void onAnimationStart(Animation animation) {
@@ -153,15 +152,16 @@ public class FABActions {
 
                                                 public void onAnimationEnd(Animation arg0) {
                                                     linearLayout.clearAnimation();
-                                                    // The toggles read GONE as "closed". Setting GONE
-                                                    // only here means a click during the fade still
-                                                    // counts as open.
+                                                    // The toggles read GONE as "closed". GONE is
+                                                    // already set when the fade starts, so a click
+                                                    // during the fade counts as closed.
                                                     linearLayout.setVisibility(View.GONE);
                                                 }
                                             }
         );
         fab.animate().rotationBy(-45).setDuration(100);
         linearLayout.startAnimation(alphaAnimation);
+        linearLayout.setVisibility(View.GONE);
     }
 
     private static void enableClassroomFab(Context context, FloatingActionButton fab, LinearLayout linearLayout, View transparentCover) {
