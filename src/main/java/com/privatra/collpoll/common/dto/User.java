@@ -208,6 +208,9 @@ public class User extends Observable implements Parcelable {
         this.verificationHash = in.readString();
         this.specialisationId = in.readByte() == 0 ? null : in.readInt();
         this.specialisationName = in.readString();
+        this.courses = in.readArrayList(Integer.class.getClassLoader());
+        this.officialPhotoMediaId = in.readByte() == 0 ? null : in.readInt();
+        this.officialPhotoUrl = in.readString();
         // Pairs with writeStringList; a null list written there comes back as null here.
         this.adminRoles = in.createStringArrayList();
         // Booleans are stored as one byte each, with any non-zero value read as true.
@@ -352,6 +355,14 @@ public class User extends Observable implements Parcelable {
             dest.writeInt(this.specialisationId);
         }
         dest.writeString(this.specialisationName);
+        dest.writeList(this.courses);
+        if (this.officialPhotoMediaId == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(this.officialPhotoMediaId);
+        }
+        dest.writeString(this.officialPhotoUrl);
         // Must stay just before the two boolean bytes to match createStringArrayList in the
         // reader.
         dest.writeStringList(this.adminRoles);
