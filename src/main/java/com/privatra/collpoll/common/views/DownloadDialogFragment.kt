@@ -170,6 +170,7 @@ class DownloadDialogFragment : DialogFragment() {
             call: Call<SignedUrlResponse>,
             response: Response<SignedUrlResponse>
         ) {
+            if (!isAdded) return
             if (response.code() == 200) {
                 var signedUri: String?
                 if (response.body() != null) {
@@ -243,6 +244,7 @@ class DownloadDialogFragment : DialogFragment() {
         }
 
         override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
+            if (!isAdded) return
             Toast.makeText(context, "Invalid URI", Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog(
                 TAG,
