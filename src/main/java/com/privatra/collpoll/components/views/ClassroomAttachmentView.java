@@ -75,6 +75,7 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
     private TextView uploadSpeedTextView;
     private OnAttachmentViewInteractionListener interactionListener;
     private SignedUrlResponse signedUrlResponse;
+    private Call<SignedUrlResponse> signedUrlCall;
 
     /**
      * Handles the signed-URL request. Any status other than 200 is treated as failure, even other
@@ -110,12 +111,13 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
                 // retry button appears.
                 if (response.body() != null) {
                     try {
-                        // Stored before the media id is checked, so a later retry goes straight to
-                        // uploadFile with this response even when the id was missing.
+                        // Stored before the media id is checked, and cleared again when the id is
+                        // missing so that a later retry requests a new signed URL.
                         signedUrlResponse = response.body();
                         if(signedUrlResponse.getMedia() != null && signedUrlResponse.getMedia().getId() != null) {
                             uploadFile();
                         } else {
+                            signedUrlResponse = null;
                             resetUploadState();
                             RegisterLog.Companion.registerWarningLog("ClassroomAttachmentView", AnalyticsTypes.CLASSROOM_UPLOAD_FAILURE, "Signed url generation failed, mediaId is null", getUserId(), getCollegeName());
                         }
@@ -135,12 +137,17 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
     };
 
     /**
-     * Any HTTP response counts as success here, because the status code is never checked; only a
-     * transport failure leads to a reset.
+     * Only a successful HTTP status counts as success here; an error status or a transport failure
+     * leads to a reset.
      */
     private final Callback<Void> uploadCallback = new Callback<Void>() {
         @Override
         public void onResponse(Call<Void> call, Response<Void> response) {
+            if (!response.isSuccessful()) {
+                resetUploadState();
+                RegisterLog.Companion.registerWarningLog("ClassroomAttachmentView", AnalyticsTypes.CLASSROOM_UPLOAD_FAILURE, "Upload failed with status " + response.code(), getUserId(), getCollegeName());
+                return;
+            }
             // Whole seconds, truncated; an upload of 1999 ms is logged as 1 sec.
             long duration = (System.currentTimeMillis() - uploadStartTime) / 1000;
             uploadProgressBar.setVisibility(GONE);
@@ -189,6 +196,7 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
             String token = Utils.getToken(context);
             ClassroomApiInterface apiService = ApiClient.getClient().create(ClassroomApiInterface.class);
             Call<SignedUrlResponse> call = apiService.getSignedUrl(token, uploadItem);
+            signedUrlCall = call;
             call.enqueue(signedUrlCallback);
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,6 +221,9 @@ public class ClassroomAttachmentView extends LinearLayout implements OnAttachmen
      * an upload failure besides the cancellation logged here.
      */
     private void cancelUpload(View view) {
+        if (signedUrlCall != null) {
+            signedUrlCall.cancel();
+        }
         if (uploadCall != null) {
             uploadCall.cancel();
         }
