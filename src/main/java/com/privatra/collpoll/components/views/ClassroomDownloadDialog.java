@@ -74,8 +74,10 @@ public class ClassroomDownloadDialog extends DialogFragment {
                         // A null or empty signed URL is dropped with no message to the user.
                         if (body.getSignedUrl() != null && !body.getSignedUrl().isEmpty()) {
                             // downloadListener is cleared in onDetach, so a response that arrives
-                            // after detach throws here, and the catch shows the invalid-URI toast.
-                            downloadListener.onDownload(body.getSignedUrl(), fileName, mediaType);
+                            // after detach falls back to the host context, checked in onAttach.
+                            OnDownloadListener listener = downloadListener != null
+                                    ? downloadListener : (OnDownloadListener) context;
+                            listener.onDownload(body.getSignedUrl(), fileName, mediaType);
                         }
                     } catch (Exception e) {
                         Toast.makeText(context, invalidUriMessage, Toast.LENGTH_LONG).show();
@@ -162,17 +164,16 @@ public class ClassroomDownloadDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.fragment_classroom_download, null);
         TextView messageTextView = view.findViewById(R.id.messageTextView);
-        // The same description is set on both the custom view and the builder message, so the
-        // dialog may show it twice.
+        // The description is shown only in the custom view.
         messageTextView.setText(getString(R.string.download_dialog_description, fileName));
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
-        builder.setMessage(getString(R.string.download_dialog_description, fileName))
-                .setPositiveButton(R.string.yes, (dialog, id) -> ClassroomDownloadDialog.this.onDownloadConfirmed(dialog, id))
+        builder.setPositiveButton(R.string.yes, (dialog, id) -> ClassroomDownloadDialog.this.onDownloadConfirmed(dialog, id))
                 .setNegativeButton(R.string.no, null);
         // Only the Yes and No buttons close the dialog; back presses and outside touches are
         // ignored.
         builder.setCancelable(false);
+        setCancelable(false);
         return builder.create();
     }
 
