@@ -122,7 +122,7 @@ public class CollPollWebView extends WebView {
         }
 
         if (user != null) {
-            String logLine = localStorageData.toString();
+            String logLine = localStorageData.keySet().toString();
             RegisterLog.Companion.registerInfoLogV2("CollPollWebView", AnalyticsTypes.WEBVIEW_METADATA, logLine, "Local Storage", user);
         }
     }
@@ -141,7 +141,7 @@ public class CollPollWebView extends WebView {
         getSettings().setDomStorageEnabled(true);
         getSettings().setAllowContentAccess(true);
         getSettings().setAllowFileAccess(true);
-        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, true);
 
         WebViewClient webViewClient = new WebViewClient() {
@@ -249,7 +249,7 @@ public class CollPollWebView extends WebView {
         postUrl(url, postDataBuilder.toString().getBytes());
 
         if (user != null) {
-            String logLine = postDataBuilder.toString();
+            String logLine = data != null ? data.keySet().toString() : "";
             RegisterLog.Companion.registerInfoLogV2("CollPollWebView", AnalyticsTypes.WEBVIEW_METADATA, logLine, "Post Data", user);
         }
     }
