@@ -114,6 +114,13 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
         interactionListener = null
     }
 
+    override fun onDestroy() {
+        signedCall?.cancel()
+        uploadCall?.cancel()
+        submitCall?.cancel()
+        super.onDestroy()
+    }
+
     private fun cancelPendingCalls(view: View) {
         signedCall?.cancel()
         uploadCall?.cancel()
@@ -226,7 +233,7 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
 
     /**
      * Only a 200 with a body and a non-null media id moves the chain on. A 200 with a null body
-     * does nothing at all: no log, no dismiss, so the dialog stays open.
+     * logs a warning and dismisses the dialog.
      */
     private val signedUrlCallback: Callback<SignedUrlResponse> =
         object : Callback<SignedUrlResponse> {
@@ -258,6 +265,15 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
                             )
                             dismissAllowingStateLoss()
                         }
+                    } else {
+                        RegisterLog.registerWarningLog(
+                            "UploadDialogFragment",
+                            AnalyticsTypes.EXAM_UPLOAD_FAILURE,
+                            "Signed url generation failed, response body is empty",
+                            userId,
+                            collegeName
+                        )
+                        dismissAllowingStateLoss()
                     }
                 } else {
                     var errorMessage: String? = null
@@ -283,10 +299,10 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
                     // Falls back to the generic server error text when the error body was missing,
                     // unparsable or had no message. The log below likewise falls back to the HTTP
                     // code when the body carried no status.
-                    errorMessage = if (errorMessage.isNullOrEmpty()) resources.getString(
+                    errorMessage = if (errorMessage.isNullOrEmpty()) context?.getString(
                         R.string.server_error
                     ) else errorMessage
-                    Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, errorMessage, Toast.LENGTH_LONG).show() }
                     RegisterLog.registerErrorLog(
                         "UploadDialogFragment",
                         AnalyticsTypes.EXAM_UPLOAD_FAILURE,
@@ -300,6 +316,7 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
             }
 
             override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 RegisterLog.registerWarningLog(
                     "UploadDialogFragment",
                     AnalyticsTypes.EXAM_UPLOAD_FAILURE,
@@ -328,6 +345,7 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
         }
 
         override fun onFailure(call: Call<Void?>, t: Throwable) {
+            if (call.isCanceled) return
             RegisterLog.registerWarningLog(
                 "UploadDialogFragment",
                 AnalyticsTypes.EXAM_UPLOAD_FAILURE,
@@ -360,6 +378,7 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
             }
 
             override fun onFailure(call: Call<UploadResponse?>, t: Throwable) {
+                if (call.isCanceled) return
                 RegisterLog.registerWarningLog(
                     "UploadDialogFragment",
                     AnalyticsTypes.EXAM_UPLOAD_FAILURE,
