@@ -161,6 +161,7 @@ class ActionablePromptBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     companion object {
