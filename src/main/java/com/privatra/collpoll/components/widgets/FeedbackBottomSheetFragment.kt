@@ -184,8 +184,8 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment() {
                         .submitFeedback(Utils.getToken(getContext()), feedbackRequestBody)
                 feedbackCall.enqueue(submitCallback)
             } catch (e: Exception) {
-                binding?.submitTextView?.isEnabled = false
-                RegisterLog.registerWarningLog("FeedbackBottomSheetFragment", AnalyticsTypes.CHC_FEEDBACK_FAILURE, e.message!!, getUserId(), getCollegeName())
+                binding?.submitTextView?.isEnabled = true
+                RegisterLog.registerWarningLog("FeedbackBottomSheetFragment", AnalyticsTypes.CHC_FEEDBACK_FAILURE, e.message ?: e.toString(), getUserId(), getCollegeName())
             }
 
         }
@@ -211,6 +211,9 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment() {
             // Only HTTP 200 counts as success. Any other code, including other 2xx, takes the
             // error path.
             if (response.code() == 200) {
+                if (!isAdded) {
+                    return
+                }
                 dismiss()
                 Toast.makeText(getContext(), "Thank you for your feedback!", Toast.LENGTH_LONG).show()
                 listener?.onFeedbackSubmitted()
