@@ -2,6 +2,7 @@ package com.privatra.collpoll.components.widgets
 
 import android.content.Context
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -21,6 +22,11 @@ class ProfileCardViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val defaultDescriptionSize =
+        binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView).textSize
+    private val defaultDescriptionTypeface =
+        binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView).typeface
+
     fun bind(simpleEntry: ProfileCardEntry) {
         binding.key = simpleEntry.key
         binding.value = simpleEntry.value
@@ -39,13 +45,18 @@ class ProfileCardViewHolder(
                 View.GONE
         }
 
-        // Only TITLE_BOLD changes the description style, and nothing resets it here, so a recycled
-        // holder keeps 16sp bold after a later entry without that style.
+        // Only TITLE_BOLD changes the description style; other entries get the layout's original
+        // size and face back, so a recycled holder does not keep 16sp bold.
         if (simpleEntry.textStyle != null && simpleEntry.textStyle == FormFieldTypes.TITLE_BOLD) {
             binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView).textSize =
                 16.0f
             binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView).typeface =
                 Typeface.DEFAULT_BOLD
+        } else {
+            binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView)
+                .setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultDescriptionSize)
+            binding.profileCardContainer.findViewById<TextView>(R.id.descriptionTextView).typeface =
+                defaultDescriptionTypeface
         }
     }
 
