@@ -27,9 +27,8 @@ class FilterEntry() : Parcelable {
         // readValue keeps a written null as null, so an unset flag stays distinct from false.
         selected = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
         showIndicator = parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        // The unchecked cast throws if priority was written as null, so an entry without a
-        // priority cannot be read back from a parcel.
-        priority = parcel.readSerializable() as FilterEntryPriority
+        // The cast is to a nullable type, so a priority written as null reads back as null.
+        priority = parcel.readSerializable() as FilterEntryPriority?
     }
 
     constructor(label: String?, content: String?, filter: String?, selected: Boolean?, showIndicator: Boolean?, priority: FilterEntryPriority?) : this() {
