@@ -245,18 +245,23 @@ class FilePickerV2Activity : AbstractActivity(),
     }
 
     private fun showPermissionRationale(@StringRes msg: Int) {
-        // Whichever message is shown, the grant button requests camera and storage together under
-        // CAMERA_PERMISSIONS_CODE, which the else branch of onRequestPermissionsResult handles;
-        // cancel closes the activity.
+        // The grant button requests the permissions that match the message shown, under the
+        // request code that onRequestPermissionsResult handles for them; cancel closes the activity.
         AlertUtil.getAlertDialog(this, null, getString(msg), null)
             .setPositiveButton(
                 R.string.action_grant_permission
             ) { _, _ ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    requestPermissions(
-                        cameraAndStoragePermissions,
-                        CAMERA_PERMISSIONS_CODE
-                    )
+                    when (msg) {
+                        R.string.attachment_dialog_write_storage_permission_required ->
+                            requestPermissions(storagePermissions3, STORAGE_PERMISSIONS_CODE)
+                        R.string.action_camera_permission_required ->
+                            requestPermissions(cameraPermissions, CAMERA_PERMISSION_0_CODE)
+                        else -> requestPermissions(
+                            cameraAndStoragePermissions,
+                            CAMERA_PERMISSIONS_CODE
+                        )
+                    }
                 }
             }
             .setNegativeButton(
@@ -299,6 +304,8 @@ class FilePickerV2Activity : AbstractActivity(),
                         val mimeType = Utils.getMimeTypeFromUri(this, imageUri!!)
                         if (MediaUtil.isAttachmentAnImage(mimeType)) {
                             startImageCrop()
+                        } else {
+                            returnResult()
                         }
                     }
                 }
