@@ -257,8 +257,8 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // Lets the device rotate. The capture state is kept only in fields, so a rotation that
-        // recreates the activity loses a pending captureUri or capturedFilePath.
+        // Lets the device rotate. A pending captureUri or capturedFilePath is saved and restored
+        // when a rotation recreates the activity.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         if (getIntent() != null && getIntent().hasExtra(EXTRA_ARGS_BUNDLE))
             argsBundle = getIntent().getBundleExtra(EXTRA_ARGS_BUNDLE);
@@ -304,6 +304,13 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
 
             if (argsBundle.containsKey("weblinkStatus"))
                 weblinkEnabled = argsBundle.getBoolean("weblinkStatus", false);
+        }
+
+        if (savedInstanceState != null && (savedInstanceState.getParcelable("captureUri") != null || savedInstanceState.getString("capturedFilePath") != null))
+        {
+            captureUri = savedInstanceState.getParcelable("captureUri");
+            capturedFilePath = savedInstanceState.getString("capturedFilePath");
+            return;
         }
 
         // Face scan goes straight to the camera and video upload straight to the picker, without
@@ -467,9 +474,12 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
         switch (requestCode)
         {
             case PERMISSION_REQUEST_STORAGE:
-                // A denial goes to ensureStoragePermission, which shows a rationale dialog or asks
-                // again. A grant either returns the preset URI or opens the picker.
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED)
+                // A denial that can no longer show a rationale ends the picker. Other denials go to
+                // ensureStoragePermission, which shows a rationale dialog or asks again. A grant
+                // either returns the preset URI or opens the picker.
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED && !ActivityCompat.shouldShowRequestPermissionRationale(this, STORAGE_PERMISSIONS[0]))
+                    finish();
+                else if (grantResults[0] == PackageManager.PERMISSION_DENIED)
                     ensureStoragePermission(this);
                 else
                 {
@@ -494,13 +504,15 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                 break;
             case PERMISSION_REQUEST_STORAGE_ONLY:
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED)
-                    ensureCameraPermission(this, PERMISSION_REQUEST_STORAGE_ONLY);
+                    ensureCameraPermission(this, PERMISSION_REQUEST_CAMERA_STORAGE);
                 else
                     launchCamera();
                 break;
             case PERMISSION_REQUEST_CAMERA_STORAGE:
                 // Index 0 is camera and index 1 is storage, matching CAMERA_STORAGE_PERMISSIONS.
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length < CAMERA_STORAGE_PERMISSIONS.length)
+                    finish();
+                else if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_GRANTED)
                     ensureCameraPermission(this, PERMISSION_REQUEST_CAMERA_STORAGE);
                 else if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_DENIED)
                     ensureCameraPermission(this, PERMISSION_REQUEST_CAMERA_STORAGE);
@@ -520,6 +532,14 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
     private void finishOnDismiss(DialogInterface dialog)
     {
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("captureUri", captureUri);
+        outState.putString("capturedFilePath", capturedFilePath);
     }
 
     private void returnWithPrompt()
@@ -693,7 +713,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
         {
             boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // With no rationale to show, which includes the "don't ask again" case, the request is
-            // sent again. A system that auto-denies it feeds straight back here.
+            // sent again. A system that auto-denies it ends the picker in onRequestPermissionsResult.
             if (showRationale)
             {
                 AlertUtils.createDialogBuilder(activity, null,
