@@ -203,11 +203,13 @@ class ImageCropV2Activity : AbstractActivity() {
         if (file != null) {
             try {
                 val fileOutputStream = FileOutputStream(file)
-                finalBitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream)
+                val written = finalBitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, fileOutputStream)
                 fileOutputStream.flush()
                 fileOutputStream.close()
+                if (!written) return
             } catch (e: Exception) {
                 e.printStackTrace()
+                return
             }
 
             val imageUri = Uri.fromFile(file)
@@ -251,12 +253,12 @@ class ImageCropV2Activity : AbstractActivity() {
     private fun correctOrientation(inputUri: Uri?) {
         try {
             val orientation = ExifUtil.getOrientation(this, inputUri)
-            contentResolver.openInputStream(inputUri!!)?.run {
+            contentResolver.openInputStream(inputUri!!)?.use {
                 // With compressImage the URI is decoded again with downsampling; otherwise the
                 // stream already opened here is decoded at full size.
                 val originalImage: Bitmap? = when (compressImage) {
                     true -> decodeSampledBitmap(inputUri)
-                    false -> BitmapFactory.decodeStream(this)
+                    false -> BitmapFactory.decodeStream(it)
                 }
                 val rotation = ExifUtil.exifToDegrees(orientation)
                 if (originalImage != null && rotation != 0) {
