@@ -46,10 +46,11 @@ class InputStreamRequestBodyV2(private val context: Context, private val content
             val cursor = resolver.query(uri, proj, null, null, null)
             val result: String?
             if (cursor != null) {
-                cursor.moveToFirst()
-                val column_index = cursor.getColumnIndex(proj[0])
-                result = cursor.getString(column_index)
-                cursor.close()
+                result = cursor.use {
+                    cursor.moveToFirst()
+                    val column_index = cursor.getColumnIndex(proj[0])
+                    cursor.getString(column_index)
+                }
             } else
                 result = ""
             if (result != null && result.isNotEmpty())
@@ -118,8 +119,8 @@ class InputStreamRequestBodyV2(private val context: Context, private val content
         var total: Long = 0
         try {
             inputStream = getInputStructure()
-            // Copies until read returns -1 at end of stream; any exception ends the copy and is
-            // only logged, and the stream is closed in finally either way.
+            // Copies until read returns -1 at end of stream; any exception ends the copy, is
+            // logged and rethrown as an IOException, and the stream is closed in finally either way.
             while (inputStream!!.read(buf).also { count = it } != -1) {
                 sink.write(buf, 0, count)
                 total += count.toLong()
@@ -127,6 +128,7 @@ class InputStreamRequestBodyV2(private val context: Context, private val content
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         } finally {
             inputStream?.close()
         }
