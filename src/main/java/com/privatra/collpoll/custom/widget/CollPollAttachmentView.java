@@ -46,7 +46,7 @@ import java.util.Objects;
 
 public class CollPollAttachmentView extends LinearLayout {
     private static final String logTag = CollPollAttachmentView.class.getSimpleName();
-    private static final String requestTag = String.format(Locale.getDefault(), "attachmentRequestTag%d", System.currentTimeMillis());
+    private final String requestTag = String.format(Locale.getDefault(), "attachmentRequestTag%d_%d", System.currentTimeMillis(), System.identityHashCode(this));
     private static final String multipartBoundary = "----androidClient" + System.currentTimeMillis();
     private static final String multipartContentType = String.format("multipart/form-data;boundary=%s", multipartBoundary);
     public Attachment attachment;
@@ -151,6 +151,8 @@ public class CollPollAttachmentView extends LinearLayout {
                 }
 
             } else {
+                retryUploadButton.setVisibility(VISIBLE);
+                uploadedTextView.setVisibility(GONE);
                 RegisterLog.Companion.registerWarningLog("CollPollAttachmentView", AnalyticsTypes.POST_UPLOAD_FAILURE, "Success. Response data is null", getUserId(), getCollegeName());
             }
         }
@@ -191,8 +193,7 @@ public class CollPollAttachmentView extends LinearLayout {
     private void loadPreviewImage() {
         Bitmap previewBitmap;
 
-        try {
-            InputStream imageStream = context.getContentResolver().openInputStream(fileUri);
+        try (InputStream imageStream = context.getContentResolver().openInputStream(fileUri)) {
             previewBitmap = BitmapFactory.decodeStream(imageStream);
 
             if (imageStream != null) {
@@ -232,7 +233,7 @@ public class CollPollAttachmentView extends LinearLayout {
             try {
                 String fileNameAndType = "Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName() + "\"\r\n";
                 dataOutputStream.writeBytes("--" + multipartBoundary + "\r\n");
-                dataOutputStream.writeBytes(fileNameAndType);
+                dataOutputStream.write(fileNameAndType.getBytes("UTF-8"));
                 dataOutputStream.writeBytes("Content-Type: " + Utils.getMimeTypeFromUri(context, fileUri) + "\r\n");
                 dataOutputStream.writeBytes("\r\n");
 
