@@ -44,13 +44,13 @@ public class CollPollTypeFacedButton extends Button {
     @Override
     @TargetApi(16)
     public void setBackground(Drawable drawable) {
-        super.setBackground(new SAutoBgButtonBackgroundDrawable(drawable));
+        super.setBackground(drawable == null ? null : new SAutoBgButtonBackgroundDrawable(drawable));
     }
 
     @Override
     @TargetApi(14)
     public void setBackgroundDrawable(Drawable drawable) {
-        super.setBackgroundDrawable(new SAutoBgButtonBackgroundDrawable(drawable));
+        super.setBackgroundDrawable(drawable == null ? null : new SAutoBgButtonBackgroundDrawable(drawable));
     }
 
     /**
