@@ -163,6 +163,8 @@ public class ZoomableImageView extends ImageView {
             }
             if (currentScale > MIN_SCALE) {
                 zoomMatrix.postTranslate(dx, dy);
+            } else {
+                zoomMatrix.reset();
             }
         }
         drawMatrix.set(baseMatrix);
