@@ -24,7 +24,7 @@ public class ActivityDiscussionDetailsBindingImpl extends ActivityDiscussionDeta
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.swipeRefreshLayout, 1);
         // Slot 2 feeds errorTextView in the super call.
-        sViewsWithIds.put(2131362847, 2);
+        sViewsWithIds.put(R.id.errorTextView, 2);
         sViewsWithIds.put(R.id.contentRelativeLayout, 3);
         sViewsWithIds.put(R.id.discussionDetailsRecyclerView, 4);
         sViewsWithIds.put(R.id.parentBottomContainer, 5);
