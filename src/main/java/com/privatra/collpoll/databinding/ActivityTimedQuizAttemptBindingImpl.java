@@ -36,8 +36,8 @@ public class ActivityTimedQuizAttemptBindingImpl extends ActivityTimedQuizAttemp
             new int[] {2},
             new int[] {R.layout.layout_quiz_error});
         sViewsWithIds = new SparseIntArray();
-        // Slot 3 is parentContainer; it is keyed by a raw resource id rather than an R constant.
-        sViewsWithIds.put(2131363996, 3);
+        // Slot 3 is parentContainer.
+        sViewsWithIds.put(R.id.parentContainer, 3);
         sViewsWithIds.put(R.id.contentRelativeLayout, 4);
         sViewsWithIds.put(R.id.attemptContainer, 5);
         sViewsWithIds.put(R.id.attemptedCountTextView, 6);
