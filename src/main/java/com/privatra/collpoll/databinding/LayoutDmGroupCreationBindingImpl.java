@@ -135,9 +135,8 @@ public class LayoutDmGroupCreationBindingImpl extends LayoutDmGroupCreationBindi
 
 
 
-                // A null count gives the text "Members : null", since string concatenation does
-                // not unbox it.
-                androidXDatabindingViewDataBindingSafeUnboxCount = ("Members : " + (count));
+                // A null count is safely unboxed to 0, so the text reads "Members : 0".
+                androidXDatabindingViewDataBindingSafeUnboxCount = ("Members : " + (androidx.databinding.ViewDataBinding.safeUnbox(count)));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
