@@ -296,9 +296,9 @@ public class ConversationDetailsActivity extends AbstractActivity implements Mem
         if (fragmentManager != null)
         {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            // The first display adds the fragment to the empty container, and later calls replace
-            // it, so the container holds one fragment at a time. Each call builds a fresh fragment
-            // from the current fields.
+            // Both branches replace whatever the container holds, including restored or still
+            // pending fragments, so the container holds one fragment at a time. Each call builds a
+            // fresh fragment from the current fields.
             if (conversationDetailsFrameLayout.getChildCount() > 0)
             {
                 fragmentTransaction.replace(R.id.conversationDetailsFrameLayout,
@@ -308,7 +308,7 @@ public class ConversationDetailsActivity extends AbstractActivity implements Mem
             }
             else
             {
-                fragmentTransaction.add(R.id.conversationDetailsFrameLayout,
+                fragmentTransaction.replace(R.id.conversationDetailsFrameLayout,
                         MessageListFragment.newInstance(conversationType, filterId, userId, isMemberActive, createdById, isUserNotInGroup()),
                         "messageListScreen")
                         .commit();
