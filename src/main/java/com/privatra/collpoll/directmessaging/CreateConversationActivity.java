@@ -57,8 +57,8 @@ public class CreateConversationActivity extends AbstractActivity implements DMUs
     private FragmentManager fragmentManager;
     /**
      * Records which of the two fragments was last shown, so onBackPressed can decide between
-     * stepping back and leaving; it is set only when a fragment is placed and is not saved across
-     * recreation.
+     * stepping back and leaving; it is set when a fragment is placed and is read back from the
+     * restored fragment after recreation.
      */
     private String currentFragmentTag;
     private final String userSelectionFragmentTag = "userSelectionFragment";
@@ -112,6 +112,8 @@ public class CreateConversationActivity extends AbstractActivity implements DMUs
             showGroupCreationFragment();
         } else if (savedInstanceState == null) {
             showUserSelectionFragment();
+        } else if (fragmentManager.findFragmentById(R.id.contentFrame) != null) {
+            currentFragmentTag = fragmentManager.findFragmentById(R.id.contentFrame).getTag();
         }
 
         // Any value emitted here, success or not, ends the activity through
@@ -185,8 +187,7 @@ public class CreateConversationActivity extends AbstractActivity implements DMUs
 
     @Override
     public void onBackPressed() {
-        // After recreation the tag is null, so back leaves the activity even if the group-creation
-        // fragment is on screen.
+        // Without a tag, back leaves the activity.
         if (currentFragmentTag != null && !currentFragmentTag.isEmpty()) {
             if (currentFragmentTag.equals(userSelectionFragmentTag))
                 super.onBackPressed();
