@@ -113,14 +113,14 @@ public class ConversationListRecyclerAdapter extends RecyclerView.Adapter<Recycl
             holder.setGroupContent(conversation.getIsMemberActive() != null && conversation.getIsMemberActive() == 1 ? "" : activity.getString(R.string.user_not_part_of_group));
             holder.setUnreadCount(conversation.getUnreadMessageCount());
             holder.setTitle(conversation.getName());
-            configureLongClick(holder, conversation.getGroupType(), conversation.getCreatedBy(), conversation.getIsMemberActive());
+            configureLongClick(holder, position, conversation.getGroupType(), conversation.getCreatedBy(), conversation.getIsMemberActive());
         }
     }
 
-    private void configureLongClick(ConversationCardViewHolder holder, String groupType, Integer createdBy, Integer isActive) {
+    private void configureLongClick(ConversationCardViewHolder holder, int position, String groupType, Integer createdBy, Integer isActive) {
         // A long press menu is offered only for "group" conversations that the current user
         // created and is still active in.
-        if (isGroupType(groupType) && isCurrentUser(createdBy) && isActive == 1) {
+        if (isGroupType(groupType) && isCurrentUser(createdBy) && isActive != null && isActive == 1) {
             holder.setContextMenuListener();
             holder.setLongClickListener(longClickListener, position);
         }
