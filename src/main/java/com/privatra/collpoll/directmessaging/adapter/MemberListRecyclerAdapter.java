@@ -102,11 +102,11 @@ public class MemberListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
             holder.setMemberStatus(member.getUkid(), adminId);
             // The menu title falls back to "Member options" when the name is null.
             holder.setTitle(member.getName() != null ? member.getName() : "Member options");
-            configureLongClick(holder, member.getUkid());
+            configureLongClick(holder, position, member.getUkid());
         }
     }
 
-    private void configureLongClick(MemberCardViewHolder holder, Integer memberUkid) {
+    private void configureLongClick(MemberCardViewHolder holder, int position, Integer memberUkid) {
         // The menu is offered only when the current user is the admin, and never on the admin's
         // own row.
         if (isAdmin() && !isGroupAdmin(memberUkid)) {
