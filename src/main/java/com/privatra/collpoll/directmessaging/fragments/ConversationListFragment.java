@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privatra.collpoll.AbstractFragment;
@@ -49,6 +50,7 @@ public class ConversationListFragment extends AbstractFragment {
     private ArrayList<MessageGroup> conversations;
     private ConversationListViewModel viewModel;
     private ConversationListRecyclerAdapter adapter;
+    private Unbinder unbinder;
     /**
      * Starts at -1 so the first scroll event always counts as moving forward and can trigger a
      * page load.
@@ -183,7 +185,7 @@ public class ConversationListFragment extends AbstractFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_conversation_history, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         setHasOptionsMenu(true);
 
         // The view model is scoped to this fragment, so it survives configuration changes but is
@@ -192,6 +194,7 @@ public class ConversationListFragment extends AbstractFragment {
         // Starts empty rather than null, so the null checks in the callbacks only matter before
         // onCreateView runs.
         conversations = new ArrayList<>();
+        adapter = null;
         // Observers are tied to the view lifecycle so they detach when the view is destroyed,
         // while the fragment itself may live on.
         viewModel.getMasterList().observe(getViewLifecycleOwner(), this::onConversationsChanged);
@@ -240,6 +243,15 @@ public class ConversationListFragment extends AbstractFragment {
         });
         registerForContextMenu(conversationListRecyclerView);
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
