@@ -34,6 +34,7 @@ public class DMGroupCreationFragment extends AbstractFragment {
     private OnSubmitClickListener listener;
     private CreateConversationViewModel viewModel;
     private DMEntityGroup entityGroup;
+    private String entityGroupBaseName;
 
     public static Fragment newInstance() {
         return new DMGroupCreationFragment();
@@ -68,6 +69,9 @@ public class DMGroupCreationFragment extends AbstractFragment {
         if (getArguments() != null) {
             entityGroup = (DMEntityGroup) getArguments().getSerializable("entityGroup");
         }
+        if (entityGroup != null) {
+            entityGroupBaseName = entityGroup.getName();
+        }
     }
 
     @Nullable
@@ -82,7 +86,7 @@ public class DMGroupCreationFragment extends AbstractFragment {
             updateSelectedMembersPreview();
         }
         if (entityGroup != null) {
-            binding.groupPreTitleText.setText(entityGroup.getName());
+            binding.groupPreTitleText.setText(entityGroupBaseName);
             binding.groupPreTitleText.setVisibility(View.VISIBLE);
         }
         binding.floatingActionButton.setOnClickListener(this::onSubmitClicked);
@@ -94,9 +98,9 @@ public class DMGroupCreationFragment extends AbstractFragment {
             listener.onSubmitClick(binding.groupTitleTextView.getText().toString());
         } else {
             // The typed title is appended to the existing entity group name, for example "Physics"
-            // and "Lab A" give "Physics - Lab A". The argument object itself is changed, so each
-            // further submit appends again.
-            entityGroup.setName(entityGroup.getName() + " - " + binding.groupTitleTextView.getText().toString());
+            // and "Lab A" give "Physics - Lab A". The name is always built from the original
+            // entity group name, so further submits do not append again.
+            entityGroup.setName(entityGroupBaseName + " - " + binding.groupTitleTextView.getText().toString());
             listener.onDMEntitySubmitClick(entityGroup);
         }
     }
