@@ -89,6 +89,8 @@ class DMResourceUploadFragment : DialogFragment(), OnAttachmentResponseListener 
 
     private val signedUrlCallback: Callback<SignedUrlResponse> = object : Callback<SignedUrlResponse> {
         override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
+            // Calls cancelled in onDestroy still report here once the fragment is gone.
+            if (call.isCanceled && !isAdded) return
             RegisterLog.registerWarningLog(
                 "UploadDialogFragment",
                 AnalyticsTypes.EXAM_UPLOAD_FAILURE,
@@ -173,6 +175,8 @@ class DMResourceUploadFragment : DialogFragment(), OnAttachmentResponseListener 
 
     private val uploadCallback: Callback<Void> = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
+            // Calls cancelled in onDestroy still report here once the fragment is gone.
+            if (call.isCanceled && !isAdded) return
             RegisterLog.registerWarningLog(
                 "UploadDialogFragment",
                 AnalyticsTypes.EXAM_UPLOAD_FAILURE,
@@ -324,6 +328,15 @@ class DMResourceUploadFragment : DialogFragment(), OnAttachmentResponseListener 
     override fun onDetach() {
         super.onDetach()
         uploadListener = null
+    }
+
+    /**
+     * Pending requests end with this instance; a recreated instance starts its own in onCreateView.
+     */
+    override fun onDestroy() {
+        signedCall?.cancel()
+        uploadCall?.cancel()
+        super.onDestroy()
     }
 
     /**
