@@ -139,7 +139,8 @@ public class DMUserSelectionFragment extends AbstractFragment implements DMSelec
         // Reading the view model's current values restores the picked users and results when the
         // view is rebuilt, before the observers below deliver any change.
         selectedUsers = viewModel.getSelectedUserList().getValue();
-        userList = viewModel.getUserList().getValue();
+        List<DMUserCard> currentUsers = viewModel.getUserList().getValue();
+        userList = currentUsers != null ? new ArrayList<>(currentUsers) : null;
         binding.setType(type);
         // Create mode gets a forward arrow; any other mode, or none, gets a tick.
         binding.floatingActionButton.setImageDrawable(mode != null && mode.equals("create") ? ContextCompat.getDrawable(activity, R.drawable.ic_arrow_right) : ContextCompat.getDrawable(activity, R.drawable.ic_tick_white));
