@@ -120,7 +120,7 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
                 null, message, getString(R.string.attachment_retry))
                 .setPositiveButton(R.string.attachment_retry, (dialog, which) -> onRetryClicked(item, dialog, which))
                 .setNegativeButton(android.R.string.cancel, (dialog, which) ->
-                        onRetryCancelled(dialog, which))
+                        onRetryCancelled(item, dialog, which))
                 .setCancelable(false)
                 .show();
     }
@@ -359,6 +359,7 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         super.onDestroyView();
         if (handler != null) {
             handler.removeCallbacks(pollRunnable);
+            handler = null;
         }
         ExoPlayerManager.releaseVideoPlayers();
     }
@@ -439,7 +440,7 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         private WeakReference<Activity> activityRef;
         private WeakReference<MessageListFragment> fragmentRef;
         private ConversationDetailsViewModel viewModel;
-        private int pendingRequestCount = 0;
+        private volatile int pendingRequestCount = 0;
         private int groupId;
         private Gson gson;
 
@@ -458,9 +459,9 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         private ResponseListener responseListener = new ResponseListener() {
             @Override
             public void onErrorResponse(VolleyError error, String tag) {
-                pendingRequestCount--;
+                changePendingCount(-1);
                 String message = "sent message api failed";
-                Integer statusCode = error.networkResponse.statusCode;
+                Integer statusCode = error.networkResponse != null ? error.networkResponse.statusCode : null;
                 try {
                     message = "sent message api failed with " + new String(error.networkResponse.data, "UTF-8");
                 } catch (Exception e1) {
@@ -475,12 +476,12 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
                 // With no network the task is cancelled, so onPostExecute is not called and
                 // sentItems is never handed back to the fragment.
                 cancel(true);
-                pendingRequestCount--;
+                changePendingCount(-1);
             }
 
             @Override
             public void onSuccessResponse(String response, String tag) {
-                pendingRequestCount--;
+                changePendingCount(-1);
                 if (response != null && !response.isEmpty()) {
                     // The reply body is parsed as the stored message. The request tag is copied
                     // onto it so onPendingItemsSent can find the local pending item it answers.
@@ -491,6 +492,10 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
                 }
             }
         };
+
+        private synchronized void changePendingCount(int delta) {
+            pendingRequestCount += delta;
+        }
 
         private void sendItem(String tag, ConversationItem item){
             DirectMessageBody directMessageBody = new DirectMessageBody();
@@ -515,7 +520,7 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         protected Void doInBackground(Void... voids) {
             pendingRequestCount = 0;
             for (int i = 0; i < pendingItems.size(); i++) {
-                pendingRequestCount++;
+                changePendingCount(1);
                 // The tag is built from the index in pendingItems, which matches the tag
                 // sendTextMessage and sendMediaMessage gave the item only when no earlier pending
                 // item has been removed. onPendingItemsSent pairs replies by this tag.
@@ -524,7 +529,7 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
                 // are resent here; media items stay pending for the upload retry path.
                 if (pendingItems.get(i).getMessageMedia() != null &&
                         pendingItems.get(i).getMessageMedia().size()>0) {
-                    pendingRequestCount--;
+                    changePendingCount(-1);
                     continue;
                 }
                 sendItem(tag, pendingItems.get(i));
@@ -548,7 +553,8 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // fragmentRef is weak, so the fragment may already be gone when the task finishes.
-            fragmentRef.get().onPendingItemsSent(sentItems);
+            MessageListFragment fragment = fragmentRef.get();
+            if (fragment != null) fragment.onPendingItemsSent(sentItems);
         }
     }
 
@@ -885,10 +891,9 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
         dialog.dismiss();
     }
 
-    private void onRetryCancelled(DialogInterface dialog, int which) {
-        // Cancelling drops the last pending item, which matches the item the retry dialogs are
-        // shown for.
-        viewModel.getPendingItems().remove(viewModel.getPendingItems().size() - 1);
+    private void onRetryCancelled(ConversationItem conversationItem, DialogInterface dialog, int which) {
+        // Cancelling drops the pending item the retry dialog was shown for.
+        viewModel.getPendingItems().remove(conversationItem);
         dialog.dismiss();
     }
 }
