@@ -59,6 +59,7 @@ public class MemberCardViewHolder extends RecyclerView.ViewHolder implements Vie
         } else {
             // Setting the image directly here matters for recycled views: it replaces any picture
             // left from a previously bound member.
+            Glide.with(activity).clear(memberIconView);
             memberIconView.setImageResource(R.mipmap.ic_indicator_profile_pic);
         }
     }
