@@ -87,7 +87,7 @@ public class ReceivedMessageRecyclerView extends RecyclerView.ViewHolder impleme
         // Opens only when a signed download URL exists. The dialog uses the SIGNED_DOWNLOAD
         // convert type.
         if (messageMediaDTO.getDownloadSignedUrl() != null) {
-            MediaConvertDialogFragment.newInstance(messageMediaDTO.getMedia().getName(), messageMediaDTO.getPreviewSignedUrl(), messageMediaDTO.getPreviewMediaType(), -1, ConvertTypes.SIGNED_DOWNLOAD).show(fragmentManager, "DownloadDialogFragment");
+            MediaConvertDialogFragment.newInstance(messageMediaDTO.getMedia().getName(), messageMediaDTO.getDownloadSignedUrl(), messageMediaDTO.getDownloadMediaType(), -1, ConvertTypes.SIGNED_DOWNLOAD).show(fragmentManager, "DownloadDialogFragment");
         }
     }
 
@@ -95,10 +95,10 @@ public class ReceivedMessageRecyclerView extends RecyclerView.ViewHolder impleme
         binding.mediaContainer.retryUploadButton.setVisibility(View.GONE);
         if (MediaUtil.isAttachmentAVideo(messageMediaDTO.getMedia().getType())) {
             // Videos are retried through their thumbnail URL, and other media through their
-            // location. This mirrors what was loaded originally.
+            // signed preview URL. This mirrors what was loaded originally.
             loadImage(messageMediaDTO.getMedia().getVideoThumbnail());
         } else {
-            loadImage(messageMediaDTO.getMedia().getLocation());
+            loadImage(messageMediaDTO.getPreviewSignedUrl());
         }
     }
 
@@ -218,8 +218,8 @@ public class ReceivedMessageRecyclerView extends RecyclerView.ViewHolder impleme
             intent.putExtra("mediaType", conversationItem.getMessageMedia().get(index).getPreviewMediaType());
             activity.startActivity(intent);
         } else {
-            if (conversationItem.getMessageMedia().get(0).getPreviewSignedUrl() != null) {
-                openVideoPlayer(conversationItem.getMessageMedia().get(0).getPreviewSignedUrl());
+            if (conversationItem.getMessageMedia().get(index).getPreviewSignedUrl() != null) {
+                openVideoPlayer(conversationItem.getMessageMedia().get(index).getPreviewSignedUrl());
             }
         }
     }
