@@ -117,15 +117,15 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
     }
 
     /**
-     * The guard checks the download URL, but the dialog is given the preview URL and preview type.
-     * Only the convert type SIGNED_DOWNLOAD tells it apart from the preview dialog.
+     * The guard checks the download URL, and the dialog is given the download URL and type. The
+     * convert type SIGNED_DOWNLOAD also tells it apart from the preview dialog.
      */
     private void showDownloadDialog(MessageMediaDTO messageMediaDTO, View v) {
         if (null != messageMediaDTO.getDownloadSignedUrl()) {
             MediaConvertDialogFragment mediaConvertDialogFragment = MediaConvertDialogFragment.newInstance(
                     messageMediaDTO.getMedia().getName(),
-                    messageMediaDTO.getPreviewSignedUrl(),
-                    messageMediaDTO.getPreviewMediaType(),
+                    messageMediaDTO.getDownloadSignedUrl(),
+                    messageMediaDTO.getDownloadMediaType(),
                     -1,
                     ConvertTypes.SIGNED_DOWNLOAD);
             mediaConvertDialogFragment.show(fragmentManager, "DownloadDialogFragment");
@@ -238,11 +238,6 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
             binding.mediaContainer.retryUploadButton.setVisibility(View.GONE);
         }
 
-        // Rows are cleared on each bind so a recycled holder does not keep rows from an earlier
-        // message. With several documents, each call clears the last one, so only the final row
-        // stays.
-        binding.mediaContainer.docAttachmentLinearLayout.removeAllViews();
-
         Drawable downloadIconDrawable =
                 AppCompatResources.getDrawable(activity, R.drawable.ic_download_24px);
 
@@ -349,8 +344,7 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
     }
 
     /**
-     * Images open the preview screen for the item at position. Videos always play item 0, whatever
-     * position is given.
+     * Images open the preview screen for the item at position. Videos play the item at position.
      */
     private void openMediaPreview(ConversationItem conversationItem, int position, boolean forImage) {
         if (forImage) {
@@ -370,28 +364,29 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
 
             activity.startActivity(intent);
         } else {
-            if (conversationItem.getMessageMedia().get(0).getPreviewSignedUrl() != null) {
-                playVideo(conversationItem.getMessageMedia().get(0).getPreviewSignedUrl());
+            if (conversationItem.getMessageMedia().get(position).getPreviewSignedUrl() != null) {
+                playVideo(conversationItem.getMessageMedia().get(position).getPreviewSignedUrl());
             }
         }
     }
 
     /**
-     * Any non-null media goes to the thumbnail branch. The else-if is reached only when media is
-     * null, and there it would throw.
+     * A media item marked as failed upload is shown from its local location. Otherwise the remote
+     * video thumbnail is used.
      */
     private void bindVideoAttachment(ConversationItem conversationItem, int position) {
         MessageMediaDTO messageMediaDTO =
                 conversationItem.getMessageMedia().get(position);
 
         if (null != messageMediaDTO) {
-            if (null != messageMediaDTO.getMedia()) {
-                loadImageFromUrl(Utils.sanitizeUrl(messageMediaDTO.getMedia().getVideoThumbnail()));
-            } else if (messageMediaDTO.getMedia().getUploadSuccess() != null
+            if (null != messageMediaDTO.getMedia()
+                    && messageMediaDTO.getMedia().getUploadSuccess() != null
                     && messageMediaDTO.getMedia()
                     .getUploadSuccess()
                     .equals(MediaDto.UPLOAD_SUCCESS_FALSE)) {
                 loadImageFromUri(Uri.parse(messageMediaDTO.getMedia().getLocation()));
+            } else if (null != messageMediaDTO.getMedia()) {
+                loadImageFromUrl(Utils.sanitizeUrl(messageMediaDTO.getMedia().getVideoThumbnail()));
             }
             // show video layout
             showVideoAttachmentLayout();
@@ -544,13 +539,16 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
     }
 
     /**
-     * Binds every attachment in order over the shared views, so the last one of each kind wins.
-     * Its retry listener, set last, is the one kept. getContent() must be non-null when media
+     * Binds every attachment in order; documents each add a row, and the last image or video wins.
+     * The last attachment's retry listener, set last, is the one kept. getContent() must be non-null when media
      * exists.
      */
     public void setMedia(ConversationItem conversationItem, int position) {
         if (conversationItem != null && conversationItem.getMessageMedia() != null &&
                 conversationItem.getMessageMedia().size() > 0) {
+            // Rows are cleared once per bind so a recycled holder does not keep rows from an
+            // earlier message.
+            binding.mediaContainer.docAttachmentLinearLayout.removeAllViews();
             // check what type of media it is
             // set view accordingly
             for (int i = 0; i < conversationItem.getMessageMedia().size(); i++) {
