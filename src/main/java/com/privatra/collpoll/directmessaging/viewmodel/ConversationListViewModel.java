@@ -103,9 +103,8 @@ public class ConversationListViewModel extends AndroidViewModel implements Respo
                 isError.setValue(true);
                 awaitingResult = false;
                 String errorMessage = "";
-                // networkResponse is read without a null check. A timeout or other error with no
-                // response throws here.
-                Integer code = error.networkResponse.statusCode;
+                // networkResponse is null for a timeout or other error with no response.
+                Integer code = error.networkResponse != null ? error.networkResponse.statusCode : null;
                 try {
                     errorMessage = new String( error.networkResponse.data, "UTF-8");
 
@@ -156,6 +155,9 @@ public class ConversationListViewModel extends AndroidViewModel implements Respo
                         masterList.setValue(list);
                     } else {
                         moreGroupsAvailable = false;
+                        if (refreshing) {
+                            masterList.setValue(new ArrayList<>());
+                        }
                         emptyResult.setValue(true);
                         RegisterLog.Companion.registerWarningLog("ConversationListViewModel",
                                 AnalyticsTypes.HOME_CLASSROOM_FAILURE, "Conversation list is empty or null",
@@ -163,6 +165,9 @@ public class ConversationListViewModel extends AndroidViewModel implements Respo
                     }
                 } else {
                     moreGroupsAvailable = false;
+                    if (refreshing) {
+                        masterList.setValue(new ArrayList<>());
+                    }
                     emptyResult.setValue(true);
                     RegisterLog.Companion.registerWarningLog("ConversationListViewModel",
                             AnalyticsTypes.HOME_CLASSROOM_FAILURE, "Api success but empty response",
