@@ -108,7 +108,8 @@ class DriveHomeActivity : AbstractActivity(), UserDriveRecyclerAdapter.OnDriveIn
 
         // Receives the outcome of deleteFile: true shows a green success Snackbar, false shows an
         // error one, and null shows neither. Every emission, null included, then starts the
-        // spinner and reloads the drive with getDriveDetails(false).
+        // spinner and reloads the open folder, or the whole drive with getDriveDetails(false) at
+        // the root.
         viewModel?.isDeleted?.observe(this) {
             if (it != null) {
                 if (it) {
@@ -124,7 +125,11 @@ class DriveHomeActivity : AbstractActivity(), UserDriveRecyclerAdapter.OnDriveIn
                 }
             }
             showRefreshing()
-            viewModel?.getDriveDetails(false)
+            if (viewModel == null || viewModel?.layer == -1 || viewModel?.layer == 0) {
+                viewModel?.getDriveDetails(false)
+            } else {
+                viewModel?.getDriveFolderDetails(viewModel?.currentFolderId()!!)
+            }
         }
     }
 
