@@ -54,6 +54,9 @@ class CollPollDriveViewModel(application: Application) : AndroidViewModel(applic
                 // Root is recorded as layer 0 even when the body has no res, so navigation always
                 // has a base entry.
                 layerInfo.put(0, -1)
+                if (backupInfo?.res == null) {
+                    driveInfo.value = null
+                }
             } else {
                 driveInfo.value = null
             }
@@ -86,6 +89,9 @@ class CollPollDriveViewModel(application: Application) : AndroidViewModel(applic
                     // name.
                     selectedFolder = it.currentFolder?.name ?: ""
                     performFiltering()
+                }
+                if (backupInfo?.res?.driveDetails == null) {
+                    driveInfo.value = null
                 }
                 // Records the folder only on success; failures roll back the layer instead.
                 layerInfo.put(layer, folderId)
@@ -177,10 +183,10 @@ class CollPollDriveViewModel(application: Application) : AndroidViewModel(applic
      */
     fun moveToPreviousFolder(): Int {
         var previousId: Int? = -1
-        // Going back from layer 2 returns the id at index 1, removes it, and leaves layer at 1.
+        // Going back from layer 2 returns the id at layer 1, removes the entry for layer 2, and leaves layer at 1.
         if (layer > 0 && layerInfo.size() > layer - 1) {
             previousId = layerInfo[layer - 1]
-            layerInfo.removeAt(layer - 1)
+            layerInfo.remove(layer)
             layer--
         }
         return previousId ?: -1
