@@ -391,7 +391,7 @@ class FeedbackCourseDetailsActivity : AbstractActivity(),
                 if (v != null) {
                     // An empty color falls back to grey, so an unselected tab never keeps the
                     // highlight fallback.
-                    val position = binding.feedbackViewPager.currentItem
+                    val position = tab!!.position
                     val textView = v.findViewById<TextView>(R.id.textView)
                     val color = viewModel?.getTabTextColor(position)
                     if (color!!.isNotEmpty()) {
