@@ -192,6 +192,8 @@ class FeedbackQuestionViewHolder(
                 section,
                 position
             )
+        } else {
+            binding.feedbackOptionsContainer.removeAllViews()
         }
     }
 
@@ -223,11 +225,13 @@ class FeedbackQuestionViewHolder(
             // Each change restarts the 500 ms window. With the interval equal to the duration,
             // onTick does no work.
             timer?.cancel();
+            val reportSection = section
+            val reportQuestion = question
             timer = object : CountDownTimer(500L, 500L) {
                 override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     // Reads the Editable when the timer finishes, so the latest content is sent.
-                    mListener?.onTextEntered(section, question, s.toString())
+                    mListener?.onTextEntered(reportSection, reportQuestion, s.toString())
                 }
             }.start()
         }
