@@ -394,6 +394,7 @@ class FeedbackCourseDetailsViewModel(application: Application) :
             }
         } catch (e: Exception) {
             isLoading = false
+            isSubmissionPending = false
             errorMessage.value = "Unable to save feedback. Please try again"
         }
     }
@@ -433,11 +434,14 @@ class FeedbackCourseDetailsViewModel(application: Application) :
     private val saveCourseFeedbackCallback = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
             isLoading = false
+            isSubmissionPending = false
             errorMessage.value = "Unable to save feedback. Please try again"
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
             isLoading = false
+            val submitAfterSave = isSubmissionPending == true
+            isSubmissionPending = false
             if (response.code() == 200) {
                 isEdited = false
                 // The save sent the edits through prepareFeedbackForSubmit, so section flags are
@@ -446,7 +450,7 @@ class FeedbackCourseDetailsViewModel(application: Application) :
                 sessionSaved.value = true
                 // Reached only after isEdited was reset above, so the recursive submitFeedback
                 // takes the submit branch instead of saving again.
-                if (isSubmissionPending == true) {
+                if (submitAfterSave) {
                     submitFeedback()
                 } else {
                     infoMessage.value = "Feedback saved successfully"
