@@ -51,7 +51,7 @@ public class ActedUsersListActivity extends AbstractActivity implements Response
     private SearchView searchView;
     private List<AcknowledgedUser> usersList;
     private UserListRecyclerAdapter adapter;
-    private int feedId;
+    private int feedId = -1;
     /**
      * Guards against overlapping fetches; every response callback clears it.
      */
@@ -92,7 +92,7 @@ public class ActedUsersListActivity extends AbstractActivity implements Response
             if (!swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(true);
             }
-            switch (action) {
+            switch (action != null ? action : "") {
                 case "acknowledge": {
                     FeedManagementApiService.getAcknowledgedUserList("acknowledgedUserListTag", Utils.getToken(this), feedId, ActedUsersListActivity.this, ActedUsersListActivity.this);
                     break;
@@ -131,15 +131,12 @@ public class ActedUsersListActivity extends AbstractActivity implements Response
     }
 
     /**
-     * Keeps the unfiltered master list for searching. An empty server list leaves the previous
-     * contents in place.
+     * Keeps the unfiltered master list for searching. An empty server list empties it as well.
      */
     private void copyAcknowledgedUsers() {
         if (acknowledgement != null && acknowledgement.getAcknowledgedUsers() != null) {
-            if (acknowledgement.getAcknowledgedUsers().size() > 0) {
-                allUsers.clear();
-                allUsers.addAll(acknowledgement.getAcknowledgedUsers());
-            }
+            allUsers.clear();
+            allUsers.addAll(acknowledgement.getAcknowledgedUsers());
         }
     }
 
