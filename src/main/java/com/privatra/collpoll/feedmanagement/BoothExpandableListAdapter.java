@@ -125,7 +125,7 @@ public class BoothExpandableListAdapter extends BaseExpandableListAdapter {
                 return boothsByGroup.get(groups.get(groupPosition)).size() > 1 ? (boothsByGroup.get(groups.get(groupPosition)).size() > 3 ? 4 : boothsByGroup.get(groups.get(groupPosition)).size()) : 0;
             }
 
-            return boothsByGroup.get(groups.get(groupPosition)).size();
+            return boothsByGroup.get(groups.get(groupPosition)).size() > 1 ? boothsByGroup.get(groups.get(groupPosition)).size() : 0;
         }
 
         return 0;
