@@ -112,6 +112,9 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
     private Type storyListType = new TypeToken<ArrayList<Story>>(){}.getType();
     private boolean requestInProgress = false;
     private boolean skipNextRefresh = false;
+    private int filteredOutStoryCount = 0;
+    private int lastFilteredOutCount = 0;
+    private boolean lastParseFailed = false;
 
     @BindView(R.id.viewCollPollFeedback)
     View viewCollPollFeedback;
@@ -353,6 +356,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
             // Integer.
             allParsedStories.remove(((Integer) positions.get(i)).intValue());
         }
+        lastFilteredOutCount = positions.size();
         return allParsedStories;
     }
 
@@ -396,9 +400,12 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                     }
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (database != null && database.inTransaction()) {
+                    database.endTransaction();
+                }
             }
             return stories;
         }
@@ -438,7 +445,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                 database = storiesDbHandler.getWritableDatabase();
                 // The clear and all inserts share one transaction, so a failure before
                 // setTransactionSuccessful rolls the cache back instead of leaving it half
-                // written. If an exception skips endTransaction, the transaction is left open.
+                // written. The transaction is ended even if an exception is thrown.
                 database.beginTransaction();
                 postsDbHandler.clearFeedTable(database);
                 storiesDbHandler.clearStoryTable(database);
@@ -456,9 +463,12 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                     }
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (database != null && database.inTransaction()) {
+                    database.endTransaction();
+                }
             }
             return null;
         }
@@ -500,7 +510,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
             if (!requestInProgress) {
                 requestInProgress = true;
                 FeedManagementApiService.getStories("subsequentFeedLoadRequestTag", Utils.getToken(activity),
-                        loadedStories.size(), 20, this, activity);
+                        loadedStories.size() + filteredOutStoryCount, 20, this, activity);
             }
         } else {
             if (loadingMoreContentProgressBar != null && loadingMoreContentProgressBar.getVisibility() == View.VISIBLE) {
@@ -626,6 +636,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
         Utils.putUserReviewed(activity);
         // Play Store opens only after the confetti animation ends. The user is marked as reviewed
         // before it plays.
+        lottieConfettiView.removeAllAnimatorListeners();
         lottieConfettiView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -648,8 +659,8 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
     @Override
     public void onConnectedToInternet() {
         super.onConnectedToInternet();
-        // A new listener is added on every tap, so repeated taps run the end action once for each
-        // listener added.
+        // Earlier listeners are removed on every tap, so repeated taps run the end action only
+        // once.
         currentOfflineModeStatus = OfflineModeStatus.ONLINE;
         if (storyAdapter != null) {
             loadInitialFeed();
@@ -873,6 +884,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
             case "subsequentFeedLoadRequestTag":
                 requestInProgress = false;
                 List<Story> parsedPosts = parsePosts(response);
+                filteredOutStoryCount += lastFilteredOutCount;
                 noPostsTextView.setVisibility(View.GONE);
                 if (loadingMoreContentProgressBar != null && loadingMoreContentProgressBar.getVisibility() == View.VISIBLE) {
                     loadingMoreContentProgressBar.setVisibility(View.GONE);
@@ -901,9 +913,17 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                 requestInProgress = false;
                 ExoPlayerManager.pauseAllPlayers();
                 // The initial load replaces the whole list. A response that cannot be parsed
-                // yields an empty list, which clears the stories shown and the cache.
+                // leaves the stories shown and the cache as they are.
+                List<Story> initialPosts = parsePosts(response);
+                if (lastParseFailed) {
+                    noPostsTextView.setVisibility(loadedStories.isEmpty() ? View.VISIBLE : View.GONE);
+                    RegisterLog.Companion.registerErrorLog(FeedListFragment.class.getSimpleName(), AnalyticsTypes.HOME_FEED_FAILURE, null,
+                            "Initial feed fetching failed", getUserId(), getCollegeName());
+                    break;
+                }
+                filteredOutStoryCount = lastFilteredOutCount;
                 loadedStories.clear();
-                loadedStories.addAll(parsePosts(response));
+                loadedStories.addAll(initialPosts);
                 storyAdapter.updateStoryList(loadedStories);
                 noPostsTextView.setVisibility(View.GONE);
                 if (loadingMoreContentProgressBar != null && loadingMoreContentProgressBar.getVisibility() == View.VISIBLE) {
@@ -917,6 +937,8 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
 
     public List<Story> parsePosts(String response) {
         List<Story> parsedPosts = new ArrayList<>();
+        lastFilteredOutCount = 0;
+        lastParseFailed = false;
         try {
             JSONObject storyList = new JSONObject(response);
             // Any parse failure is caught and the empty list is returned, so callers never receive
@@ -924,6 +946,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
             parsedPosts = gson.fromJson(storyList.getJSONArray("res").toString(), storyListType);
             parsedPosts = filterAndParseStories(parsedPosts, StoryTypes.post);
         } catch (Exception ignored) {
+            lastParseFailed = true;
             ignored.printStackTrace();
         }
         return parsedPosts;
