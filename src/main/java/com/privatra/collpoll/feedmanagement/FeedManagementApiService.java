@@ -365,11 +365,11 @@ public class FeedManagementApiService {
     public static void getActedUsers(String tag, String token, int postId, String actionType,
                                      ResponseListener responseListener, final Context context) {
         String url;
-        // For "acknowledge" the URL carries neither the post ID nor the action, so the request
-        // does not identify which post is meant. Every other action goes to userListByAction with
-        // feedId and action as query values.
+        // For "acknowledge" the post ID goes into the acknowledgedUsers path. Every other action
+        // goes to userListByAction with feedId and action as query values.
         if (actionType.equals("acknowledge")) {
-            url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/acknowledgedUsers";
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/%d/acknowledgedUsers",
+                    postId);
         } else {
             // actionType is inserted without URL encoding, so values with spaces or & would change
             // the query.
@@ -440,9 +440,8 @@ public class FeedManagementApiService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // An org.json JSONObject is passed through Gson here instead of calling body.toString(),
-        // so the JSON sent depends on how Gson serializes that object.
-        RequestHelper.performRequest(Request.Method.POST, url, null, headers, null, CollPollApplication.getInstance().getGson().toJson(body),
+        // The org.json JSONObject is sent as its own toString() text.
+        RequestHelper.performRequest(Request.Method.POST, url, null, headers, null, body.toString(),
                 Request.Priority.NORMAL, null, listener, tag, context);
     }
 
