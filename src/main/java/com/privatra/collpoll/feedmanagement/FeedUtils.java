@@ -265,9 +265,8 @@ public class FeedUtils {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
 
-        // This replaces all existing window flags with the dim flag alone rather than adding to
-        // them.
-        layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+        // This adds the dim flag to the existing window flags.
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         layoutParams.dimAmount = 0.3f;
 
         wm.updateViewLayout(containerTemp, layoutParams);
