@@ -549,7 +549,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 										// index, but only when that index already exists: with 3
 										// feeds, i = 1 is inserted and i = 5 is skipped.
 										if(feed != null && feed.getBoothId() != null) {
-											if(!booth.getId().equals(feed.getBoothId())) {
+											if(booth != null && !booth.getId().equals(feed.getBoothId())) {
 												returnUpdatedStories();
 											} else {
 												if(feeds != null && i < feeds.size()) {
@@ -794,6 +794,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		currentUser = Utils.getUserDetails(this);
 		if(currentUser ==  null) {
 			redirectToLogin();
+			return;
 		}
 		// Created before the adapter is built, because the adapter receives storyItems by
 		// reference.
@@ -1220,13 +1221,13 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 	}
 
 	/**
-	 * Counts above one are shown on the launcher badge; a count of 0 or 1 clears it, so 3 shows 3
-	 * and 1 shows nothing.
+	 * The count less the notification just marked read is shown on the launcher badge; a count of
+	 * 0 or 1 clears it, so 3 shows 2 and 1 shows nothing.
 	 */
 	private void updateBadgeCount() {
 
 		if (unreadNotificationCount > 1)
-			ShortcutBadger.applyCount(this, unreadNotificationCount);
+			ShortcutBadger.applyCount(this, unreadNotificationCount - 1);
 		else
 			ShortcutBadger.applyCount(this, 0);
 	}
@@ -1423,6 +1424,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 			try {
 				SQLiteDatabase db = dbHandler.getReadableDatabase();
 				db.beginTransaction();
+				try {
 				switch (filterType) {
 					case 1:
 						feeds = dbHandler.getPostsByUser(db, filterId);
@@ -1435,7 +1437,9 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
                         break;
 				}
 				db.setTransactionSuccessful();
-				db.endTransaction();
+				} finally {
+					db.endTransaction();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -1447,8 +1451,10 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		public void onPostExecute(List<Feed> feeds) {
 			// On the main thread, cached posts are shown before the server fetch is started, so
 			// every load path shows local data first and then refreshes it.
-			activityRef.get().setFeedsAndRefresh(feeds);
-			activityRef.get().fetchFeeds();
+			FiltersActivity activity = activityRef.get();
+			if (activity == null) return;
+			activity.setFeedsAndRefresh(feeds);
+			activity.fetchFeeds();
 		}
 	}
 
