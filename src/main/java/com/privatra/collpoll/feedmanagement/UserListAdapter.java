@@ -60,16 +60,18 @@ public class UserListAdapter extends BaseAdapter {
             else
                 pictureImageView.setImageResource(R.mipmap.ic_indicator_profile_pic);
 
-            // A hidden field is never made visible again here, so a recycled row that once hid it
-            // keeps it hidden even when this user has a value.
-            if (user.getDesignationName() != null)
+            // A hidden field is made visible again here, since a recycled row may have hidden it
+            // for an earlier user.
+            if (user.getDesignationName() != null) {
                 designationTextView.setText(user.getDesignationName());
-            else
+                designationTextView.setVisibility(View.VISIBLE);
+            } else
                 designationTextView.setVisibility(View.GONE);
 
-            if (user.getDepartmentName() != null)
+            if (user.getDepartmentName() != null) {
                 departmentTextView.setText(user.getDepartmentName());
-            else
+                departmentTextView.setVisibility(View.VISIBLE);
+            } else
                 departmentTextView.setVisibility(View.GONE);
 
             // The lambda captures this row's user, so the listener is replaced on every bind
