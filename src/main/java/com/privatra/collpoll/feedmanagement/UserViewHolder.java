@@ -47,7 +47,7 @@ class UserViewHolder extends RecyclerView.ViewHolder {
     /**
      * Expects "yyyy-MM-dd HH:mm:ss" in UTC and shows it in the device's time zone and locale. The
      * ordinal day is quoted as literal text, so the HTML it may hold passes through the pattern
-     * and is rendered by Html.fromHtml. On a parse failure the text is left unchanged.
+     * and is rendered by Html.fromHtml. On a parse failure the text is cleared.
      */
     void setAcknowledgedTime(String acknowledgedTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -60,6 +60,7 @@ class UserViewHolder extends RecyclerView.ViewHolder {
                     Locale.getDefault());
             acknowledgedTimeTextView.setText(Html.fromHtml(displayDateFormat.format(date)));
         } catch (ParseException e) {
+            acknowledgedTimeTextView.setText("");
             e.printStackTrace();
         }
     }
