@@ -93,8 +93,8 @@ public class ExaminationListAdapter extends BaseExpandableListAdapter {
         }
         ImageView dropdownImageView = view.findViewById(R.id.dropdownImageView);
         TextView textView = view.findViewById(R.id.drawerItemNameTextView);
-        // Groups with no child list keep the arrow and title as they are, so a recycled header can
-        // show another group's title.
+        // Groups with no child list hide the arrow; the title is always set.
+        textView.setText(Utils.sanitizeHtmlStringOrReturn(groupItem));
         if (dropdownImageView != null && childrenMap.get(groupItem) != null) {
             dropdownImageView.setVisibility(View.VISIBLE);
             // b is the expanded flag passed in by the list view.
@@ -102,7 +102,8 @@ public class ExaminationListAdapter extends BaseExpandableListAdapter {
                 dropdownImageView.setImageResource(R.mipmap.ic_action_collapse);
             else
                 dropdownImageView.setImageResource(R.mipmap.ic_action_dropdown);
-            textView.setText(Utils.sanitizeHtmlStringOrReturn(groupItem));
+        } else if (dropdownImageView != null) {
+            dropdownImageView.setVisibility(View.GONE);
         }
         return view;
     }
