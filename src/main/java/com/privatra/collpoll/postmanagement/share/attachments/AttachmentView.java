@@ -51,10 +51,9 @@ public class AttachmentView extends LinearLayout {
     private static final String TAG = AttachmentView.class.getSimpleName();
 
     /**
-     * Static and shared by all instances. Removing one attachment cancels every pending upload
-     * carrying this tag.
+     * One tag per instance, so removing one attachment cancels only its own pending uploads.
      */
-    private static final String REQUEST_TAG = String.format(Locale.getDefault(), "attachmentRequestTag%d", System.currentTimeMillis());
+    private final String REQUEST_TAG = String.format(Locale.getDefault(), "attachmentRequestTag%d_%d", System.currentTimeMillis(), System.identityHashCode(this));
 
     /**
      * One boundary per class load, shared by all bodies built here and by MULTIPART_CONTENT_TYPE.
