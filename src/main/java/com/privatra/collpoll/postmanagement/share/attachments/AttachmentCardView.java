@@ -40,10 +40,9 @@ public class AttachmentCardView extends LinearLayout {
     private static final String TAG = AttachmentCardView.class.getSimpleName();
 
     /**
-     * Static, so every card in the process shares this tag. Cancelling it drops the pending
-     * uploads of all cards, not just this one.
+     * One tag per card, so cancelling it drops only this card's pending uploads.
      */
-    private static final String REQUEST_TAG = String.format("attachmentRequestTag%d", System.currentTimeMillis());
+    private final String REQUEST_TAG = String.format("attachmentRequestTag%d_%d", System.currentTimeMillis(), System.identityHashCode(this));
 
     /**
      * Fixed once per class load and reused for every body this class builds. The header below and
@@ -217,7 +216,7 @@ public class AttachmentCardView extends LinearLayout {
         removeAttachmentButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancels by the shared tag, then lets the listener remove this card.
+                // Cancels by this card's own tag, then lets the listener remove this card.
                 CollPollApplication.getInstance()
                         .cancelPendingRequests(REQUEST_TAG);
                 if (listener != null) {
