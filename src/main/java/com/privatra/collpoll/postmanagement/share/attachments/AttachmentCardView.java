@@ -132,8 +132,7 @@ public class AttachmentCardView extends LinearLayout {
     private void uploadFile(Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
         byte[] bytes = null;
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             bytes = Utils.readBytes(inputStream);
         } catch (Exception e) {
             // Every exception from opening or reading the file ends here, not only memory errors.

@@ -219,8 +219,7 @@ public class AttachmentView extends LinearLayout {
         // Only PlacementAttachment instances can add the placement form fields. Any other type
         // skips them.
         PlacementAttachment placementAttachment = attachment instanceof PlacementAttachment ? (PlacementAttachment) attachment : null;
-        try {
-            InputStream inputStream = contentResolver.openInputStream(uri);
+        try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             bytes = Utils.readBytes(Objects.requireNonNull(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
