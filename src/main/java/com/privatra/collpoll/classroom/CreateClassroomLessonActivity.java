@@ -961,10 +961,15 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
     }
 
     /**
-     * Rebuilds every row from the list, so the index tags stay in step with list positions.
+     * Rebuilds every row from the list, keeping uploads still in progress, so the index tags stay
+     * in step with list positions.
      */
     private void refreshResourceViews(ArrayList<ClassroomResource> resources) {
-        resourceContentLinearLayout.removeAllViews();
+        for (int i = resourceContentLinearLayout.getChildCount() - 1; i >= 0; i--) {
+            if (!"uploading".equals(resourceContentLinearLayout.getChildAt(i).getTag())) {
+                resourceContentLinearLayout.removeViewAt(i);
+            }
+        }
         for (int i = 0; i < resources.size(); i++) {
             addResourceView(resources.get(i), i);
         }
