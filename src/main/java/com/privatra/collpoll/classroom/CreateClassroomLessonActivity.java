@@ -881,7 +881,7 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
             courseNameTextView.setVisibility(View.GONE);
         }
 
-        if (! className.trim().equals("")) {
+        if (null != className && ! className.trim().equals("")) {
             sectionDepartmentTextView.setVisibility(View.VISIBLE);
             sectionDepartmentTextView.setText(className);
         } else {
