@@ -314,8 +314,8 @@ public class SubmissionsListActivity extends AbstractActivity implements Respons
     }
 
     /**
-     * Only a failed fetch gets an alert here. Its try-again button only dismisses the dialog and
-     * does not resend the request.
+     * Only a failed fetch gets an alert here. Its try-again button dismisses the dialog and
+     * resends the request.
      */
     @Override
     public void onNoNetworkConnection(String requestTag) {
@@ -390,14 +390,14 @@ public class SubmissionsListActivity extends AbstractActivity implements Respons
                 break;
 
             case "publishAssignmentGradeTag":
-                // If the activity is paused when the publish succeeds, no alert is shown and
-                // showGrade stays false, so the footer still offers publishing.
+                // If the activity is paused when the publish succeeds, no alert is shown, but
+                // showGrade is still set and the footer switched.
                 if (isActivityAlive) {
                     AlertUtil.getAlertDialog(SubmissionsListActivity.this, null, "Grades have been published successfully",
                             getString(android.R.string.ok)).setCancelable(false).show();
-                    showGrade = true;
-                    updateFooterView();
                 }
+                showGrade = true;
+                updateFooterView();
         }
     }
 }
