@@ -175,11 +175,12 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
 
             setSanitizedText(holder.getNameView(), assignment.getName());
 
-            if (assignment.getDueDate() != null && !assignment.getDueDate().isEmpty()) {
-                // formatDateTime returns null on a parse failure, which then prints as "Due Date:
-                // null".
+            String dueDate = assignment.getDueDate() != null && !assignment.getDueDate().isEmpty()
+                    ? formatDateTime(assignment.getDueDate()) : null;
+            if (dueDate != null) {
+                // formatDateTime returns null on a parse failure, which then shows "Due Date: NA".
                 setSanitizedText(holder.getDueDateView(), String.format(Locale.ENGLISH,
-                        "Due Date: %s", formatDateTime(assignment.getDueDate())));
+                        "Due Date: %s", dueDate));
             } else {
                 setSanitizedText(holder.getDueDateView(), "Due Date: NA");
             }
