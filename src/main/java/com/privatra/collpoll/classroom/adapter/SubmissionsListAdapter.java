@@ -41,8 +41,8 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private String filterText = "";
 
     /**
-     * The passed list becomes the shown list itself, while allSubmissions gets its own copy, so
-     * filtering can clear the shown list without losing items.
+     * The passed list becomes the shown list itself, while allSubmissions gets its own copy, which
+     * filtering reads from.
      */
     public SubmissionsListAdapter(FragmentActivity activity, ArrayList<AssignmentSubmissionList> filteredSubmissions) {
         this.activity = activity;
@@ -76,8 +76,7 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * Each view used here is set on both branches, except submittedOnView, which is hidden but
-     * never made visible again when a recycled row has a submission.
+     * Each view used here is set on both branches, so a recycled row keeps no stale state.
      */
     private void bindItem(SubmissionViewHolder holder, int position) {
         AssignmentSubmissionList assignmentSubmission = filteredSubmissions.get(position);
@@ -89,6 +88,7 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // NumberFormatException here.
             String time = Utils.getTimeStampForMilli(Long.valueOf(assignmentSubmission.getLastModified()), "dd MMM yy HH:mm");
             setTextIfNotNull(holder.getSubmittedOnView(), String.format(Locale.ENGLISH, "Submitted on %s", time));
+            holder.getSubmittedOnView().setVisibility(View.VISIBLE);
         } else {
             holder.getSubmittedOnView().setVisibility(View.GONE);
         }
@@ -134,8 +134,7 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Replaces the data and then reapplies the current filter text, so a search stays in effect
-     * after a reload. The new list is adopted as the shown list and is later cleared and refilled
-     * by filterSubmissions.
+     * after a reload. The new list is adopted as the shown list until filtering publishes a new one.
      */
     public void updateArrayList(ArrayList<AssignmentSubmissionList> items, Integer assignmentId) {
         this.assignmentId = assignmentId;
@@ -217,14 +216,13 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Each call builds a new Filter. performFiltering runs on a background thread yet writes
-     * filterText and clears the shown list in place, so a bind can race with filtering.
+     * Each call builds a new Filter. performFiltering runs on a background thread and builds a new
+     * list; filterText and the shown list are replaced in publishResults on the main thread.
      */
     public Filter getFilter() {
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                filterText = charSequence.toString();
                 List<AssignmentSubmissionList> filteredList = filterSubmissions(charSequence);
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = filteredList;
@@ -233,6 +231,7 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                filterText = charSequence.toString();
                 filteredSubmissions = (List<AssignmentSubmissionList>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -240,11 +239,11 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Clears and refills the shown list in place and returns that same list. A match on either
+     * Builds and returns a new list of matches, leaving the shown list untouched. A match on either
      * name or registration ID is added once; both must be non-null or toLowerCase throws.
      */
     private List<AssignmentSubmissionList> filterSubmissions(CharSequence charSequence) {
-        filteredSubmissions.clear();
+        List<AssignmentSubmissionList> filteredSubmissions = new ArrayList<>();
         // A CharSequence only equals "" when it is a String; another empty CharSequence type goes
         // through the loop, which still matches everything.
         if (charSequence.equals("")) {
