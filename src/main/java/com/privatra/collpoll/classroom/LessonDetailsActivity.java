@@ -63,6 +63,7 @@ import com.privatra.collpoll.util.MediaUtil;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.DateFormat;
@@ -981,7 +982,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
                             }
                         }
                     }
-                } catch (JSONException | NullPointerException e) {
+                } catch (JSONException | NullPointerException | JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 break;
