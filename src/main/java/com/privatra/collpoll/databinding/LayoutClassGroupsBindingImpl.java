@@ -33,7 +33,7 @@ public class LayoutClassGroupsBindingImpl extends LayoutClassGroupsBinding {
         sViewsWithIds.put(R.id.search_icon_image_view, 2);
         sViewsWithIds.put(R.id.search_content_edit_text, 3);
         sViewsWithIds.put(R.id.classGroupsRecyclerView, 4);
-        sViewsWithIds.put(2131362847, 5);
+        sViewsWithIds.put(R.id.errorTextView, 5);
     }
 
     public LayoutClassGroupsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
