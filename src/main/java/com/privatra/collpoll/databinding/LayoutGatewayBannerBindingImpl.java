@@ -25,7 +25,7 @@ public class LayoutGatewayBannerBindingImpl extends LayoutGatewayBannerBinding  
         // takes slot 1.
         sViewsWithIds = new SparseIntArray();
         // the banner's text view, bound at index 1
-        sViewsWithIds.put(2131363240, 1);
+        sViewsWithIds.put(com.privatra.collpoll.R.id.gateway_banner_text_view, 1);
     }
     // views
     @NonNull
