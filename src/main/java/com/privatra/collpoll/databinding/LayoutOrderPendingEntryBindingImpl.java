@@ -43,7 +43,7 @@ public class LayoutOrderPendingEntryBindingImpl extends LayoutOrderPendingEntryB
     sViewsWithIds.put(R.id.registration_id_text_view, 9);
     sViewsWithIds.put(R.id.order_items_container, 10);
     sViewsWithIds.put(R.id.name_text_view, 11);
-    sViewsWithIds.put(2131364289, 12);
+    sViewsWithIds.put(R.id.quantity_text_view, 12);
     sViewsWithIds.put(R.id.price_text_view, 13);
     sViewsWithIds.put(R.id.order_items_linear_layout, 14);
     sViewsWithIds.put(R.id.instructions_container, 15);
