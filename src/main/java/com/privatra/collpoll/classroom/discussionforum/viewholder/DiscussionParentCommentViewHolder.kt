@@ -21,11 +21,11 @@ import com.privatra.collpoll.drive.DriveMediaPreviewActivity
 class DiscussionParentCommentViewHolder(val binding: LayoutRecyclerDiscussionParentCommentBinding, val activity: Activity) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(entry: DiscussionCommentVM) {
-        // The avatar prefers userPhoto and falls back to mediaLocation; when both are null or
-        // empty no load is started and the default profile picture is shown.
-        if (!entry.mediaLocation.isNullOrEmpty() || !entry.userPhoto.isNullOrEmpty()) {
+        // The avatar uses userPhoto only; when it is null or empty no load is started and the
+        // default profile picture is shown.
+        if (!entry.userPhoto.isNullOrEmpty()) {
             Glide.with(activity)
-                .load(Utils.sanitizeUrl(entry.userPhoto ?: entry.mediaLocation))
+                .load(Utils.sanitizeUrl(entry.userPhoto))
                 .placeholder(R.mipmap.ic_indicator_profile_pic)
                 .error(R.mipmap.ic_indicator_profile_pic).into(binding.commentUserPicImageView);
         } else {
