@@ -28,11 +28,14 @@ class DiscussionReplyViewHolder(val binding: LayoutRecyclerDiscussionReplyBindin
         } else {
             activity.resources?.getDrawable(R.mipmap.ic_action_push)
         }
-        if (!entry.media.isNullOrEmpty() || !entry.userPhoto.isNullOrEmpty()) {
+        if (!entry.userPhoto.isNullOrEmpty()) {
             Glide.with(activity)
-                .load(Utils.sanitizeUrl(entry.userPhoto ?: entry.media))
+                .load(Utils.sanitizeUrl(entry.userPhoto))
                 .placeholder(R.mipmap.ic_indicator_profile_pic)
                 .error(R.mipmap.ic_indicator_profile_pic).into(binding.commentUserPicImageView);
+        } else {
+            Glide.with(activity).clear(binding.commentUserPicImageView)
+            binding.commentUserPicImageView.setImageResource(R.mipmap.ic_indicator_profile_pic)
         }
         if (!entry.media.isNullOrEmpty()) {
             binding.imageContainer.visibility = View.VISIBLE
