@@ -460,7 +460,7 @@ class DiscussionDetailsViewModel(application: Application) : AndroidViewModel(ap
      * overlapping fetches, and both error flags are cleared before each request.
      */
     fun getDiscussionDetails(classId: Int, discussionId: Int, context: Context) {
-        this.context = context
+        this.context = context.applicationContext
         try {
             if (!isLoading) {
                 isLoading = true
