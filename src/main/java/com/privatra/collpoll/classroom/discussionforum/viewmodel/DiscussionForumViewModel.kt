@@ -57,7 +57,7 @@ class DiscussionForumViewModel(application: Application) : AndroidViewModel(appl
 
     fun getDiscussions(classId: Int, shouldRefresh: Boolean, context: Context) {
         // The context is kept so the callback can read string resources when it runs later.
-        this.context = context
+        this.context = context.applicationContext
         try {
             // While a request is in flight, further calls are dropped, so the offset and the error
             // flags stay untouched.
