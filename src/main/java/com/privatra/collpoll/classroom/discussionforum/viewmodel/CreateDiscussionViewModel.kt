@@ -48,7 +48,7 @@ class CreateDiscussionViewModel(application: Application) : AndroidViewModel(app
     var context: Context? = null
 
     fun generateEntriesList(context: Context) {
-        this.context = context
+        this.context = context.applicationContext
         val list: ArrayList<Any> = ArrayList()
         val app = getApplication<Application>()
 
