@@ -659,7 +659,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
 
     /**
      * Both times must match "yyyy-MM-dd HH:mm:ss"; otherwise parsing throws. Output example: "05
-     * Mar 2024 | 14:30 PM - 15:30 PM" since HH is 24-hour with an AM/PM marker. Returns "" if
+     * Mar 2024 | 02:30 PM - 03:30 PM" since hh is 12-hour with an AM/PM marker. Returns "" if
      * either is null or empty.
      */
     fun getFormattedTime(start: String?, end: String?): String {
@@ -667,7 +667,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
             // java.time is used from API 26; older devices use Joda-Time with the same patterns.
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
-                val outputTimeFormatter = DateTimeFormatter.ofPattern("HH:mm a")
+                val outputTimeFormatter = DateTimeFormatter.ofPattern("hh:mm a")
                 val dateFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy")
                 val startDate = inputFormatter.parse(start)
                 val endDate = inputFormatter.parse(end)
@@ -680,7 +680,7 @@ class CreateSessionViewModel(application: CollPollApplication) :
                     "yyyy-MM-dd HH:mm:ss"
                 )
                 val outputTimeFormatter =
-                    DateTimeFormat.forPattern("HH:mm a")
+                    DateTimeFormat.forPattern("hh:mm a")
                 val dateFormatter =
                     DateTimeFormat.forPattern("dd MMM yyyy")
                 val startDate = inputFormatter.parseDateTime(start)
