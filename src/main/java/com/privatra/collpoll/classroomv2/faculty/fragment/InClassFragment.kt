@@ -474,6 +474,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
     }
 
     fun clearSessionEntry() {
+        binding.sessionOrderContainer.multipleContentTextView.text = ""
         binding.sessionOrderContainer.multipleContentTextView.hint = "Select a session"
         binding.sessionOrderContainer.multipleContentTextView.setCompoundDrawablesWithIntrinsicBounds(
             null, null, null, null
