@@ -207,6 +207,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
     }
 
     fun clearSessionEntry() {
+        binding.sessionOrderContainer.multipleContentTextView.text = ""
         binding.sessionOrderContainer.multipleContentTextView.hint = "Select a session"
         binding.sessionOrderContainer.multipleContentTextView.setCompoundDrawables(null, null, null, null)
     }
