@@ -195,6 +195,27 @@ public class ClassroomV2JobsTest {
         org.junit.Assert.assertEquals("Resource deleted successfully", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** 13: a student opens a class file that names a pdf but comes without a media type: it opens as a pdf. */
+    @Test
+    public void studentOpensResourceWithoutMediaType() {
+        com.google.gson.JsonObject file = new com.google.gson.JsonObject();
+        file.addProperty("id", 579);
+        file.addProperty("classId", 401);
+        file.addProperty("mediaId", 439);
+        file.addProperty("mediaName", "heap-notes.pdf");
+        file.addProperty("mediaUrl", "https://files.example.org/heap-notes.pdf");
+        ClassroomV2Steps.store().resources.add(file);
+        Activity resources = fromHub("asha.rao@riverside.example", "Asha@2024", "Data Structures",
+                R.id.resourcesContainer, ClassroomResourcesActivity.class);
+        assertTrue(Host.screenText(resources), ClassroomV2Steps.shows(resources, "heap-notes.pdf"));
+        android.view.View row = ClassroomV2Steps.textView(resources.getWindow().getDecorView(), "heap-notes.pdf");
+        while (row.getId() != R.id.uploaded_resource_container) {
+            row = (android.view.View) row.getParent();
+        }
+        Host.tap(row);
+        org.junit.Assert.assertEquals("application/pdf", shadowOf(resources).getNextStartedActivity().getType());
+    }
+
     private static void typeIn(android.widget.EditText field, String text) {
         field.requestFocus();
         field.setText(text);
