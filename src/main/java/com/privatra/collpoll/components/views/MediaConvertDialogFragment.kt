@@ -35,6 +35,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 import kotlin.jvm.JvmStatic
@@ -102,11 +103,8 @@ class MediaConvertDialogFragment : DialogFragment() {
                                     userId,
                                     collegeName
                                 )
+                                dismissDialog()
                             }
-                            // Dismissed even after downloadMedia() starts a preview task; the task
-                            // result is then delivered to a detached fragment whose listener is
-                            // null.
-                            dismissDialog()
                         } catch (e: Exception) {
                             Toast.makeText(
                                 attachedContext!!,
@@ -351,6 +349,7 @@ class MediaConvertDialogFragment : DialogFragment() {
                     val connection = targetUrl.openConnection()
                     connection.connect()
                     val lengthOfFile = connection.contentLength
+                    (connection as? HttpURLConnection)?.disconnect()
                     // The body is read through a second openStream() on the same URL, so the file
                     // is requested again after connect() is used to read its length.
                     input = BufferedInputStream(targetUrl.openStream(), 8192)
