@@ -34,6 +34,7 @@ import retrofit2.Response
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 
 class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
@@ -243,6 +244,8 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
             if (response.code() == 200) {
                 try {
                     if (response.body() == null) {
+                        requestInFlight = false
+                        setLoadingState(false, "")
                         return
                     }
 
@@ -369,6 +372,7 @@ class ClassroomResourcePreview(context: Context) : LinearLayout(context) {
                     val conn = imageURL.openConnection()
                     conn.connect() //connect the URL Connection
                     val lengthOfFile = conn.contentLength //Get the length of the URL Connection
+                    (conn as? HttpURLConnection)?.disconnect()
                     BufferedInputStream(imageURL.openStream(), 8192).use { input ->
                         FileOutputStream(tempDestinationFile).use { output ->
                             val data = ByteArray(1024)
