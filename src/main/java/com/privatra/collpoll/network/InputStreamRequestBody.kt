@@ -1,10 +1,11 @@
 package com.privatra.collpoll.network
 
-import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 
@@ -62,11 +63,10 @@ class InputStreamRequestBody(
             val filePathColumn = arrayOf(MediaStore.Images.Media.DATA)
             val cursor: Cursor? = context.contentResolver.query(uri, filePathColumn, null, null, null)
             var filePath = ""
-            cursor?.apply {
-                moveToFirst()
-                val columnIndex: Int = getColumnIndex(filePathColumn[0])
-                filePath = getString(columnIndex)
-                close()
+            cursor?.use {
+                it.moveToFirst()
+                val columnIndex: Int = it.getColumnIndex(filePathColumn[0])
+                filePath = it.getString(columnIndex)
             }
             if (filePath != null && filePath.isNotEmpty()) {
                 val file = File(filePath)
@@ -97,8 +97,8 @@ class InputStreamRequestBody(
         var uploaded = 0L
 
         try {
-            // A stream that cannot be opened makes the !! throw, which is caught here, so nothing
-            // is written and no progress is reported.
+            // A stream that cannot be opened makes the !! throw; that, like a failed write, is
+            // rethrown as an IOException so the call fails instead of sending a short body.
             openStream()!!.use { inputStream ->
                 var read = -1
                 while (inputStream.read(buffer).also { read = it } != -1) {
@@ -109,6 +109,7 @@ class InputStreamRequestBody(
             }
         } catch (e: Exception) {
             e.printStackTrace();
+            throw if (e is IOException) e else IOException(e)
         }
     }
 
@@ -123,7 +124,9 @@ class InputStreamRequestBody(
     }
 
     private fun publishProgress(uploaded: Long, fileLength: Long) {
-        (context as Activity).runOnUiThread {
+        // The context may be the application's (the face scan passes it), so progress goes to the
+        // main thread through its looper rather than an activity.
+        Handler(Looper.getMainLooper()).post {
             if (uploaded > 0 && fileLength > 0) {
                 // Example: 1024 of 4096 bytes gives 25; 100 * uploaded is kept as a Long until the
                 // final division.
