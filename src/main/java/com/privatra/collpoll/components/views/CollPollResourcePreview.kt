@@ -52,9 +52,12 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
             binding?.mediaNameTextView?.visibility = View.VISIBLE
             binding?.mediaNameTextView?.text = Utils.sanitizeHtmlStringOrReturn(resource?.mediaName)
         } else {
+            binding?.mediaUrlTextView?.visibility = View.VISIBLE
             binding?.mediaUrlTextView?.text = Utils.sanitizeHtmlStringOrReturn(resource?.weblink)
-            if(resource?.mediaName == null || resource?.mediaName?.isEmpty()!!)
+            if(resource?.mediaName == null || resource?.mediaName?.isEmpty()!!) {
+                binding?.mediaNameTextView?.visibility = View.VISIBLE
                 binding?.mediaNameTextView?.text = Utils.sanitizeHtmlStringOrReturn(resource?.urlName)
+            }
             else binding?.mediaNameTextView?.visibility = View.GONE
         }
         binding?.parentContainer?.setOnClickListener {
@@ -177,7 +180,7 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
                         // at the end.
                         if(resource?.mediaLocation?.contains(".pdf")!!) {
                             // a pdf stored under another type is saved with a .pdf name
-                            if(!(resource?.mediaType?.equals("application/pdf", true)!!)) {
+                            if(resource?.mediaType?.equals("application/pdf", true) != true) {
                                 if(!resource?.mediaName.isNullOrEmpty()) {
                                     // The extension is taken from the last dot onwards. For
                                     // example, "notes.docx" gives ".docx", and the file is saved
@@ -223,7 +226,7 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
             super.onPostExecute(result)
             // The result is null when the temp file could not be created or an IOException
             // occurred. It is still passed on, so the loading state is cleared either way.
-            fragment?.openDownloadedFile(result)
+            fragment?.openDownloadedFile(result, type)
         }
 
         override fun doInBackground(vararg params: Void?): Uri? {
@@ -271,7 +274,7 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
         }
     }
 
-    private fun openDownloadedFile(result: Uri?) {
+    private fun openDownloadedFile(result: Uri?, type: String?) {
         downloading = false
         if (result == null) {
             setLoadingState(false, "a failed file download")
@@ -279,7 +282,7 @@ class CollPollResourcePreview(context: Context): LinearLayout(context) {
             return
         }
         setLoadingState(false,"")
-        Utils.previewWithExternalApp(context, result, resource?.mediaType)
+        Utils.previewWithExternalApp(context, result, type)
     }
 
     /**
