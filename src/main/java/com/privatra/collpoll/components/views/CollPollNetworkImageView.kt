@@ -196,7 +196,7 @@ class CollPollNetworkImageView(context: Context, attrs: AttributeSet?) :
             // Progress is a percentage string; 512 of 2048 bytes publishes "25".
             total += count.toLong()
             // publishing the progress....
-            publishProgress(((total * 100 / fileLength).toInt()).toString())
+            if (fileLength > 0) publishProgress(((total * 100 / fileLength).toInt()).toString())
             output.write(data, 0, count)
             count = input.read(data)
           }

@@ -361,9 +361,9 @@ class MediaConvertDialogFragment : DialogFragment() {
                     while (count != -1) {
                         total += count.toLong()
                         // Progress is a whole percent of contentLength, e.g. 4096 of 16384 bytes
-                        // gives "25". When the server sends no length, contentLength is -1 and the
-                        // value comes out negative.
-                        publishProgress(((total * 100) / lengthOfFile).toInt().toString())
+                        // gives "25". When the server sends no length, no progress is published.
+                        if (lengthOfFile > 0)
+                            publishProgress(((total * 100) / lengthOfFile).toInt().toString())
                         output.write(data, 0, count)
                         count = input.read(data)
                     }
