@@ -102,7 +102,8 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
 
     private val signedUrlCallback =  object : Callback<SignedUrlResponse> {
         override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
-            showToast(getString(R.string.card_no_network), Toast.LENGTH_SHORT)
+            if (call.isCanceled) return
+            showToast(context?.getString(R.string.card_no_network), Toast.LENGTH_SHORT)
             RegisterLog.registerWarningLog("QuizUploadDialogFragment", AnalyticsTypes.QUIZ_UPLOAD_FAILURE, "Signed url generation failed with ${t.message}", userId, collegeName)
             dismissDialog()
         }
@@ -114,6 +115,10 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
             // Only exactly 200 counts as success. Any other status, including other 2xx codes,
             // goes down the error path.
             if (response.code() == 200) {
+                if (response.body() == null) {
+                    RegisterLog.registerWarningLog("QuizUploadDialogFragment", AnalyticsTypes.QUIZ_UPLOAD_FAILURE, "Signed url generation failed, response body is empty", userId, collegeName)
+                    dismissDialog()
+                }
                 response.body()?.let {
                     try {
                         urlResponse = response.body()
@@ -158,7 +163,7 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
                 }
                 errorMessage = errorMessage.run {
                     if (isNullOrEmpty()){
-                        resources.getString(R.string.server_error)
+                        context?.getString(R.string.server_error)
                     } else this
                 }
                 showToast(errorMessage, Toast.LENGTH_LONG)
@@ -209,7 +214,8 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
 
     private val uploadCallback = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
-            showToast(getString(R.string.card_no_network), Toast.LENGTH_SHORT)
+            if (call.isCanceled) return
+            showToast(context?.getString(R.string.card_no_network), Toast.LENGTH_SHORT)
             RegisterLog.registerWarningLog("QuizUploadDialogFragment", AnalyticsTypes.QUIZ_UPLOAD_FAILURE, "Upload failed with ${t.message}", userId, collegeName)
             dismissDialog()
         }
@@ -228,6 +234,7 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
 
     private val submitCallback = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
+            if (call.isCanceled) return
             RegisterLog.registerWarningLog("QuizUploadDialogFragment", AnalyticsTypes.QUIZ_UPLOAD_FAILURE, "Submit upload failed with ${t.message}", userId, collegeName)
             dismissDialog()
         }
@@ -341,6 +348,13 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
         super.onDetach()
         context = null
         uploadListener = null
+    }
+
+    override fun onDestroy() {
+        signedCall?.cancel()
+        uploadCall?.cancel()
+        submitCall?.cancel()
+        super.onDestroy()
     }
 
 
