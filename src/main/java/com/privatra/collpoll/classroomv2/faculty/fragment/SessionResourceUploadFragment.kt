@@ -112,6 +112,12 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
         listener = null
     }
 
+    override fun onDestroy() {
+        signedCall?.cancel()
+        uploadCall?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Attachment details are read from the uri before the signed URL request, because the request
      * sends the name, media type and size.
@@ -147,8 +153,8 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
     }
 
     private val clickListener = View.OnClickListener {
-        // Cancel closes whichever request is in flight; a cancelled call still reaches onFailure,
-        // which logs it and dismisses again.
+        // Cancel closes whichever request is in flight; a cancelled call's onFailure returns at
+        // once.
         signedCall?.cancel()
         uploadCall?.cancel()
         dismissAllowingStateLoss()
@@ -160,6 +166,7 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
 
     private val signedUriResponseCallback = object : Callback<SignedUrlResponse> {
         override fun onFailure(call: Call<SignedUrlResponse>, t: Throwable) {
+            if (call.isCanceled) return
             RegisterLog.registerWarningLog("UploadDialogFragment", AnalyticsTypes.EXAM_UPLOAD_FAILURE, "Signed url generation failed with ${t.message}", userId, collegeName)
             dismissAllowingStateLoss()
         }
@@ -168,6 +175,10 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
             // Only 200 counts as success; any other code, including other 2xx codes, goes through
             // the error branch.
             if (response.code() == 200) {
+                if (response.body() == null) {
+                    RegisterLog.registerWarningLog("UploadDialogFragment", AnalyticsTypes.EXAM_UPLOAD_FAILURE, "Signed url generation failed, response body is empty", userId, collegeName)
+                    dismissAllowingStateLoss()
+                }
                 response.body()?.run {
                     try {
                         setUrlResponse(this)
@@ -204,8 +215,8 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
                 }
                 // When the body gives no message, the generic server error string is shown, and
                 // the HTTP code is logged in place of the body's status.
-                val message = if (errorMessage.isNullOrEmpty()) resources.getString(R.string.server_error) else errorMessage
-                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                val message = if (errorMessage.isNullOrEmpty()) context?.getString(R.string.server_error) else errorMessage
+                context?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
                 RegisterLog.registerErrorLog("UploadDialogFragment", AnalyticsTypes.EXAM_UPLOAD_FAILURE, errorStatus
                         ?: response.code(), message, userId, collegeName)
                 dismissAllowingStateLoss()
@@ -233,6 +244,7 @@ class SessionResourceUploadFragment : DialogFragment(), OnAttachmentResponseList
 
     private val uploadCallback = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
+            if (call.isCanceled) return
             RegisterLog.registerWarningLog("UploadDialogFragment", AnalyticsTypes.EXAM_UPLOAD_FAILURE, "Upload failed with ${t.message}", userId, collegeName)
             dismissAllowingStateLoss()
         }
