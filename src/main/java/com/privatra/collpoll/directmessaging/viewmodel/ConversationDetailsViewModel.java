@@ -271,9 +271,8 @@ public class ConversationDetailsViewModel extends AndroidViewModel implements Re
         }
 
         String errorMessage = tag + " api failed";
-        // Dereferences networkResponse without a null check. A VolleyError with no response, such
-        // as a timeout, throws here.
-        Integer code = error.networkResponse.statusCode;
+        // networkResponse is null for a timeout or other error with no response.
+        Integer code = error.networkResponse != null ? error.networkResponse.statusCode : null;
 
         try {
             errorMessage += (" with " + (new String( error.networkResponse.data, "UTF-8")));
