@@ -140,8 +140,10 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
         binding.mediaContainer.retryUploadButton.setVisibility(View.GONE);
         if (MediaUtil.isAttachmentAVideo(messageMediaDTO.getMedia().getType())) {
             loadImageFromUrl(messageMediaDTO.getMedia().getVideoThumbnail());
-        } else {
+        } else if (MediaDto.UPLOAD_SUCCESS_FALSE.equals(messageMediaDTO.getMedia().getUploadSuccess())) {
             loadImageFromUrl(messageMediaDTO.getMedia().getLocation());
+        } else {
+            loadImageFromUrl(messageMediaDTO.getPreviewSignedUrl());
         }
     }
 
