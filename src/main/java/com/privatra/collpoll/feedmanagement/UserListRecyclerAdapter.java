@@ -28,12 +28,12 @@ public class UserListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.V
         @Override
         public void onClick(View view) {
             // Requires the clicked view to be a direct child of the RecyclerView. The bound check
-            // covers a list replaced by a shorter one; a null entry or a null user still fails
-            // here.
+            // covers a list replaced by a shorter one; a null entry or a null user is ignored.
             int pos = ((RecyclerView) view.getParent()).getChildLayoutPosition(view);
             if (pos != RecyclerView.NO_POSITION && acknowledgedUsers != null && pos < acknowledgedUsers.size()) {
                 AcknowledgedUser acknowledgedUser = acknowledgedUsers.get(pos);
-                FeedUtils.startFiltersActivity(activity, 1, acknowledgedUser.getUser().getUkid(), acknowledgedUser.getUser().getName());
+                if (acknowledgedUser != null && acknowledgedUser.getUser() != null)
+                    FeedUtils.startFiltersActivity(activity, 1, acknowledgedUser.getUser().getUkid(), acknowledgedUser.getUser().getName());
             }
         }
     };
