@@ -598,13 +598,16 @@ public class PostModerationActivity extends AbstractActivity implements Response
             try {
                 SQLiteDatabase database = postsDbHandler.getWritableDatabase();
                 database.beginTransaction();
+                try {
                 // The story row is deleted only if the post row was found and deleted, and both
                 // happen in one transaction.
                 if (postsDbHandler.deletePost(database, feedId)) {
                     storiesDbHandler.deleteStory(database, feedId);
                 }
                 database.setTransactionSuccessful();
-                database.endTransaction();
+                } finally {
+                    database.endTransaction();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
