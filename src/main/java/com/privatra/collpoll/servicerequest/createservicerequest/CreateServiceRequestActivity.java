@@ -715,9 +715,12 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
             try {
                 SQLiteDatabase database = dbHandler.getWritableDatabase();
                 database.beginTransaction();
+                try {
                 departments = dbHandler.getAllServiceEntries(database);
                 database.setTransactionSuccessful();
-                database.endTransaction();
+                } finally {
+                    database.endTransaction();
+                }
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -754,9 +757,12 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
                 try {
                     SQLiteDatabase database = dbHandler.getWritableDatabase();
                     database.beginTransaction();
+                    try {
                     dbHandler.insertServiceEntry(database, departments);
                     database.setTransactionSuccessful();
-                    database.endTransaction();
+                    } finally {
+                        database.endTransaction();
+                    }
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
