@@ -1047,13 +1047,16 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 			if (integers[0] != null && integers[0] != -1) {
 				try {
 					database.beginTransaction();
+					try {
 					if (requestType != null && requestType.equals("admin")) {
 						requestInformation = dbHandler.getAdminInformationEntry(database, integers[0]);
 					} else {
 						requestInformation = dbHandler.getMyInformationEntry(database, integers[0]);
 					}
 					database.setTransactionSuccessful();
-					database.endTransaction();
+					} finally {
+						database.endTransaction();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -1096,6 +1099,7 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 			if (serviceRequestInformations[0] != null) {
 				try {
 					database.beginTransaction();
+					try {
 					if (requestType != null && requestType.equals("admin")) {
 						dbHandler.clearAdminInformationEntry(database, serviceRequestInformations[0].getId());
 						dbHandler.clearAllMemberEntry(database);
@@ -1105,7 +1109,9 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 						dbHandler.insertMyInformationEntry(database, serviceRequestInformations[0]);
 					}
 					database.setTransactionSuccessful();
-					database.endTransaction();
+					} finally {
+						database.endTransaction();
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
