@@ -93,6 +93,7 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
                     // the table emptied; endTransaction without setTransactionSuccessful rolls
                     // back.
                     database.beginTransaction();
+                    try {
                     if (mode != null && mode.equals("admin")) {
                         dbHandler.clearAllAdminInformationEntry(database);
                         dbHandler.clearAllMemberEntry(database);
@@ -102,9 +103,9 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
                         dbHandler.insertAllMyInformationEntries(database, strings[0]);
                     }
                     database.setTransactionSuccessful();
-                    // endTransaction is only reached when no exception is thrown, so an exception
-                    // here leaves the transaction open on this connection.
-                    database.endTransaction();
+                    } finally {
+                        database.endTransaction();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
