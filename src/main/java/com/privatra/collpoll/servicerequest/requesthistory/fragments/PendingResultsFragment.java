@@ -414,6 +414,7 @@ public class PendingResultsFragment extends AbstractFragment implements Response
             if (informationObjects[0] != null) {
                 try {
                     database.beginTransaction();
+                    try {
                     ServiceRequestInformation information = informationObjects[0];
                     // In admin mode the request's admin and member rows are cleared and the
                     // request is inserted again. In other modes only the user's own row is
@@ -427,7 +428,9 @@ public class PendingResultsFragment extends AbstractFragment implements Response
                         dbHandler.insertMyInformationEntry(database, information);
                     }
                     database.setTransactionSuccessful();
-                    database.endTransaction();
+                    } finally {
+                        database.endTransaction();
+                    }
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
@@ -471,11 +474,14 @@ public class PendingResultsFragment extends AbstractFragment implements Response
             ArrayList<ServiceRequestInformation> serviceRequests = new ArrayList<>();
             try {
                 this.database.beginTransaction();
+                try {
                 // A failure leaves the result empty, which appendRequests treats as having no more
                 // data.
                 serviceRequests = dbHandler.getServiceRequestsForType(database, this.mode, tag, offset);
                 this.database.setTransactionSuccessful();
-                this.database.endTransaction();
+                } finally {
+                    this.database.endTransaction();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
