@@ -227,6 +227,7 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
             if (requestDatas[0] != null) {
                 try {
                     database.beginTransaction();
+                    try {
                     ServiceRequestInformation information = requestDatas[0];
                     // Admin mode clears both the admin entry and the member entry for this id
                     // before reinserting, so the row is never duplicated; any other mode touches
@@ -242,9 +243,11 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
                         dbHandler.insertMyInformationEntry(database, information);
                     }
                     // Marked successful only when every clear and insert ran; an exception skips
-                    // this and the transaction end, and the error is only printed.
+                    // this, the transaction is still ended, and the error is only printed.
                     database.setTransactionSuccessful();
-                    database.endTransaction();
+                    } finally {
+                        database.endTransaction();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -293,9 +296,12 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
             ArrayList<ServiceRequestInformation> requestList = new ArrayList<>();
             try {
                 database.beginTransaction();
+                try {
                 requestList = dbHandler.getServiceRequestsForType(database, requestMode, requestTag, offset);
                 database.setTransactionSuccessful();
-                database.endTransaction();
+                } finally {
+                    database.endTransaction();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
