@@ -1068,6 +1068,7 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 		protected void onPostExecute(ServiceRequestInformation serviceRequestInformation) {
 			// A non-null result becomes the activity's request and is bound. A null result, which
 			// the database handler itself can return, triggers a server fetch instead.
+			if (activityRef.get() == null) return;
 			if (serviceRequestInformation != null) {
 				activityRef.get().serviceRequest = serviceRequestInformation;
 				activityRef.get().bindServiceRequest();
