@@ -442,6 +442,7 @@ public class PendingResultsFragment extends AbstractFragment implements Response
         protected void onPostExecute(Void result) {
             // After saving, the list is reloaded from offset 0 so it shows the new state, and then
             // the host is told of the status.
+            if (fragmentRef.get() == null) return;
             fragmentRef.get().setInformationArrayList();
             fragmentRef.get().notifyStatusUpdate(this.status);
         }
@@ -490,7 +491,7 @@ public class PendingResultsFragment extends AbstractFragment implements Response
 
         @Override
         protected void onPostExecute(ArrayList<ServiceRequestInformation> serviceRequests) {
-            fragmentRef.get().appendRequests(serviceRequests, offset);
+            if (fragmentRef.get() != null) fragmentRef.get().appendRequests(serviceRequests, offset);
         }
     }
 
