@@ -257,9 +257,8 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            // Reads the weak reference without a null check, so this relies on the fragment still
-            // existing when the task ends.
-            fragmentRef.get().setInformationArrayList();
+            // Does nothing when the fragment is already gone.
+            if (fragmentRef.get() != null) fragmentRef.get().setInformationArrayList();
         }
     }
 
@@ -310,7 +309,7 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
 
         @Override
         protected void onPostExecute(ArrayList<ServiceRequestInformation> requestInformationArrayList) {
-            fragmentRef.get().handleLoadedRequests(requestInformationArrayList, offset);
+            if (fragmentRef.get() != null) fragmentRef.get().handleLoadedRequests(requestInformationArrayList, offset);
         }
     }
 }
