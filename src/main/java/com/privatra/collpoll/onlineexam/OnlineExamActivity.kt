@@ -139,10 +139,9 @@ class OnlineExamActivity: AbstractActivity(),
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 val customView = tab?.customView
                 if(customView != null) {
-                    // The color is looked up for the pager's current item, not the tab's own
-                    // index; an empty color name from the view model falls back to a fixed default
-                    // color.
-                    val pos = binding.timedQuizViewPager.currentItem
+                    // The color is looked up for the tab's own index; an empty color name from
+                    // the view model falls back to a fixed default color.
+                    val pos = tab!!.position
                     val textView: TextView = customView.findViewById(R.id.textView)
                     val colorName = viewModel.getTabTextColor(pos)
                     if(colorName.isNotEmpty()) textView.setTextColor(Color.parseColor(colorName))
