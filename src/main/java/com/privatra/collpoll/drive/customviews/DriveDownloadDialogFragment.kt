@@ -52,7 +52,7 @@ class DriveDownloadDialogFragment : DialogFragment() {
     private fun startDownload() {
         if (!mediaLocation.isNullOrEmpty()) {
             // Passes the fragment to the task, which calls back into it after it may already be
-            // detached. In that case the listener is null and only the dismiss runs.
+            // detached. In that case the listener is null and the dismiss is skipped.
             DownloadFileTask(context!!, mediaLocation, mediaName, mediaType, this@DriveDownloadDialogFragment)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         } else {
@@ -70,7 +70,7 @@ class DriveDownloadDialogFragment : DialogFragment() {
 
     private fun notifyPreviewGenerated(uri: Uri?) {
         listener?.onPreviewGenerated(uri, mediaType)
-        dismissAllowingStateLoss();
+        if (isAdded) dismissAllowingStateLoss();
     }
 
     override fun onAttach(context: Context) {
