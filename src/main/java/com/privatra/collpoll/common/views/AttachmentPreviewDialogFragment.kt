@@ -188,7 +188,7 @@ class AttachmentPreviewDialogFragment : DialogFragment() {
             listener?.onPreviewGenerated(uri, mediaType)
         } else
             showPreviewError()
-        dismissAllowingStateLoss()
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     private fun showPreviewError() {
