@@ -38,6 +38,7 @@ import com.privatra.collpoll.classroom.dto.Grade;
 import com.privatra.collpoll.classroom.dto.MediaDetail;
 import com.privatra.collpoll.classroom.dto.Remark;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.KeyboardUtils;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -549,13 +550,10 @@ public class AssignmentSubmissionFragment extends AbstractFragment implements Re
 
     @OnFocusChange({R.id.gradeEditText, R.id.remarkEditText})
     void onFocusChanged(final View view, final boolean isFocused) {
-        // The soft keyboard is toggled with SHOW_FORCED when either editor gains focus. Losing
-        // focus does nothing here.
+        // The soft keyboard is shown, unless already visible, when either editor gains focus.
+        // Losing focus does nothing here.
         if (isFocused) {
-            final InputMethodManager imm =
-                    (InputMethodManager) getActivity().getSystemService(
-                            Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            KeyboardUtils.showKeyboard(getActivity());
         }
     }
 }
