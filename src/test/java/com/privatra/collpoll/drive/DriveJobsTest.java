@@ -63,11 +63,15 @@ public class DriveJobsTest {
         }
     }
 
-    /** Opens the drive from the drawer and taps delete in the options of the file with this name. */
-    private static DriveHomeActivity deleteFromOptions(String name, Runnable beforeDelete) {
+    /** Opens the drive from the drawer, then these folders, and taps delete in the options of the file with this name. */
+    private static DriveHomeActivity deleteFromOptions(String name, Runnable beforeDelete, String... folders) {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         DriveHomeActivity drive = Steps.openDrawerItem(home, R.id.driveLinearLayout, DriveHomeActivity.class);
         assertNotNull(drive);
+        for (String folder : folders) {
+            assertTrue(Host.screenText(drive), Steps.waitForText(drive, folder, 10000));
+            Steps.tapText(drive, folder);
+        }
         assertTrue(Host.screenText(drive), Steps.waitForText(drive, name, 10000));
         View row = Steps.findText(drive.getWindow().getDecorView(), name);
         while (row.findViewById(R.id.options_image_view) == null) {
@@ -99,5 +103,14 @@ public class DriveJobsTest {
         DriveHomeActivity drive = deleteFromOptions("Timetable semester 5.pdf", () -> deleteElsewhere(9601));
         assertTrue(Host.screenText(drive), Host.waitFor(() -> Host.screenText(drive).contains("Cannot delete file. Try again")
                 && !Host.screenText(drive).contains("Timetable semester 5.pdf"), 20000));
+    }
+
+    /** Deleting a file in a sub-folder reloads that folder, not the drive's root. */
+    @Test
+    public void deletingInASubFolderStaysInIt() {
+        DriveHomeActivity drive = deleteFromOptions("BST notes.pdf", () -> { }, "Semester 5", "Data Structures");
+        assertTrue(Host.screenText(drive), Host.waitFor(() -> Host.screenText(drive).contains("File deleted successfully")
+                && !Host.screenText(drive).contains("BST notes.pdf") && Host.screenText(drive).contains("Tree rotations.png"), 10000));
+        assertFalse(Host.screenText(drive), Host.screenText(drive).contains("Timetable semester 5.pdf"));
     }
 }
