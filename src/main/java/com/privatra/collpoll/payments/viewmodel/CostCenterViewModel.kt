@@ -87,11 +87,11 @@ class CostCenterViewModel(application: Application) :
         if (requestTag == FETCH_USER_DUE_TAG) {
             isDuesFetched = true
             var errorMessage = "User dues fetching failed"
-            var statusCode = error?.networkResponse!!.statusCode
+            var statusCode = error?.networkResponse?.statusCode
             try {
                 // The response body is only added to the logged message; if reading it throws, the
                 // generic message is kept.
-                val originalError = String(error.networkResponse.data)
+                val originalError = String(error!!.networkResponse.data)
                 errorMessage = "User dues fetching failed with $originalError"
             } catch (ex: Exception) {
                 ex.printStackTrace()
