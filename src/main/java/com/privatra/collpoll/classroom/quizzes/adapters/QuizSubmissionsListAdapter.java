@@ -43,8 +43,8 @@ public class QuizSubmissionsListAdapter extends RecyclerView.Adapter<RecyclerVie
         this.quizId = quizId;
         this.title = title;
         allSubmissions = new ArrayList<>();
-        // filteredSubmissions is the caller's own list, not a copy, so filtering clears and
-        // refills the list the caller passed in.
+        // filteredSubmissions starts as the caller's own list, not a copy; filtering replaces it
+        // with a new list.
         filteredSubmissions = submissions;
         allSubmissions.addAll(submissions);
     }
@@ -78,11 +78,10 @@ public class QuizSubmissionsListAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public void updateArrayList(ArrayList<ObjectiveQuestionResponseSubmission> filteredSubmissions, Integer classId) {
         this.filteredSubmissions = filteredSubmissions;
-        this.allSubmissions.clear();
-        this.allSubmissions.addAll(filteredSubmissions);
+        this.allSubmissions = new ArrayList<>(filteredSubmissions);
         notifyDataSetChanged();
-        // The filter runs off the main thread and clears filteredSubmissions while it works, so
-        // the list can briefly look empty or change under the view.
+        // The filter runs off the main thread and builds a new list, which replaces
+        // filteredSubmissions on the main thread.
         getFilter().filter(searchQuery);
     }
 
@@ -182,8 +181,7 @@ public class QuizSubmissionsListAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The result is the same list object as filteredSubmissions, because
-                // filterSubmissions refills that list in place.
+                // The result is a new list built by filterSubmissions.
                 filteredSubmissions = (List<ObjectiveQuestionResponseSubmission>) filterResults.values;
                 notifyDataSetChanged();
             }
@@ -191,24 +189,24 @@ public class QuizSubmissionsListAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     private List<ObjectiveQuestionResponseSubmission> filterSubmissions(CharSequence charSequence) {
-        filteredSubmissions.clear();
+        List<ObjectiveQuestionResponseSubmission> result = new ArrayList<>();
         // An empty query restores every submission. Otherwise a row is kept when its name or
         // registration ID contains the query, ignoring case. Each row is added at most once.
         if (charSequence.equals("")) {
-            filteredSubmissions.addAll(allSubmissions);
+            result.addAll(allSubmissions);
         } else {
             for (ObjectiveQuestionResponseSubmission submission : allSubmissions) {
                 // A user with a null name or registration ID would throw here, because toLowerCase
                 // is called on it without a null check.
                 if (submission.getUser().getName().toLowerCase().contains(String.valueOf(charSequence).toLowerCase())) {
-                    filteredSubmissions.add(submission);
+                    result.add(submission);
                 } else if (submission.getUser().getRegistrationId().toLowerCase().contains(String.valueOf(charSequence).toLowerCase())) {
-                    filteredSubmissions.add(submission);
+                    result.add(submission);
                 }
             }
         }
 
-        return filteredSubmissions;
+        return result;
     }
 
     private class SubmissionViewHolder extends RecyclerView.ViewHolder {
