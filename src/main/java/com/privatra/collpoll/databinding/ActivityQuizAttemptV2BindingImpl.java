@@ -23,7 +23,7 @@ public class ActivityQuizAttemptV2BindingImpl extends ActivityQuizAttemptV2Bindi
             new int[] {2},
             new int[] {R.layout.layout_quiz_status});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363996, 3);
+        sViewsWithIds.put(R.id.parentContainer, 3);
         sViewsWithIds.put(R.id.contentRelativeLayout, 4);
         sViewsWithIds.put(R.id.attemptContainer, 5);
         sViewsWithIds.put(R.id.attemptedCountTextView, 6);
