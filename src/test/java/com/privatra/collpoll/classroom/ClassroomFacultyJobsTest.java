@@ -113,6 +113,23 @@ public class ClassroomFacultyJobsTest {
         assertTrue(Host.screenText(summary), Host.screenText(summary).contains("0%"));
     }
 
+    /** The deadline editor opens on the quiz's deadline, so accepting its date keeps 31 Jan 2030. */
+    @Test
+    public void deadlinePickerOpensOnDeadline() {
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity quiz = ClassroomSteps.openRow(hub, "Quizzes", "Trees warm-up",
+                com.privatra.collpoll.classroom.quizzes.activities.QuizDetailActivity.class);
+        assertTrue(Host.screenText(quiz), ClassroomSteps.shows(quiz, "Closes on"));
+        Host.tap(quiz, R.id.editCloseTimeIcon);
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) quiz).getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        assertTrue("no date picker", picker != null && picker.getDialog() != null);
+        Host.tap(picker.getDialog().findViewById(R.id.mdtp_ok));
+        ClassroomSteps.pickTime(17, 0);
+        EditText deadline = quiz.findViewById(R.id.newCloseTimeEditText);
+        assertEquals("Closes on 31 Jan 2030, 17:00", deadline.getText().toString());
+    }
+
     /** A grade longer than five characters is refused on the screen and never sent. */
     @Test
     public void longGradeIsRefused() {
