@@ -834,15 +834,15 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
             DateFormat inputDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             long dueDateEpoch = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(dateString).getMillis();
 
-            // The ranges are inclusive at both ends, so exactly midnight at the start of tomorrow
-            // counts as "Today".
-            if (dueDateEpoch >= todayEpoch && dueDateEpoch <= tomorrowEpoch) {
+            // Each upper end is exclusive, so exactly midnight at the start of tomorrow counts as
+            // "Tomorrow".
+            if (dueDateEpoch >= todayEpoch && dueDateEpoch < tomorrowEpoch) {
                 // The epoch comes from Constants.CURRENT_TIME_DATE_FORMATTER, but the printed text
                 // comes from SimpleDateFormat in the device default zone. The label and the time
                 // can therefore disagree near midnight if the zones differ. For example,
                 // "2024-03-05 17:30:00" due today prints "Today, Tuesday 5:30 PM".
                 relativeDateTimeString = "Today" + ", " + new SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(inputDateTimeFormat.parse(dateString));
-            } else if (dueDateEpoch >= tomorrowEpoch && dueDateEpoch <= dayAfterTomorrowEpoch) {
+            } else if (dueDateEpoch >= tomorrowEpoch && dueDateEpoch < dayAfterTomorrowEpoch) {
                 relativeDateTimeString = "Tomorrow" + ", " + new SimpleDateFormat("EEEE h:mm a", Locale.ENGLISH).format(inputDateTimeFormat.parse(dateString));
 
             } else {

@@ -1451,8 +1451,8 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
 
     private String formatDateLabel(String dateLabel) {
         // Day boundaries are computed in Asia/Kolkata. nowEnd holds the start of tomorrow and
-        // tomorrowStart the start of the day after. A time exactly at the midnight between them
-        // matches the first test and reads "Today".
+        // tomorrowStart the start of the day after. Each upper end is exclusive, so a time exactly
+        // at the midnight between them reads "Tomorrow".
         DateTime now = DateTime.now(DateTimeZone.forID("Asia/Kolkata")).withTimeAtStartOfDay();
         long nowStart = now.getMillis();
         long nowEnd = now.plusDays(1).withTimeAtStartOfDay().getMillis();
@@ -1469,9 +1469,9 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
             // "".
             DateTime date = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(dateLabel);
             long dateInMillis = date.getMillis();
-            if (dateInMillis >= nowStart && dateInMillis <= nowEnd) {
+            if (dateInMillis >= nowStart && dateInMillis < nowEnd) {
                 dateString = "Today, " + dateFormatWithDayMonth.format(inputFormat.parse(dateLabel));
-            } else if (dateInMillis >= nowEnd && dateInMillis <= tomorrowStart) {
+            } else if (dateInMillis >= nowEnd && dateInMillis < tomorrowStart) {
                 dateString = "Tomorrow, " + dateFormatWithDayMonth.format(inputFormat.parse(dateLabel));
             } else {
                 dateString = dateFormatWithDayMonthName.format(inputFormat.parse(dateLabel));

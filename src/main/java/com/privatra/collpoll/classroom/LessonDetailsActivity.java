@@ -627,13 +627,13 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
             // This Joda parse is used only to pick the bucket; the text itself comes from the
             // SimpleDateFormat parse of the same string.
             DateTime currentDate = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(start);
-            // Both bounds are inclusive and this check runs first, so a start exactly at
-            // tomorrow's midnight is labelled Today.
-            if (currentDate.getMillis() >= today && currentDate.getMillis() <= tomorrow) {
+            // Each upper end is exclusive, so a start exactly at tomorrow's midnight is labelled
+            // Tomorrow.
+            if (currentDate.getMillis() >= today && currentDate.getMillis() < tomorrow) {
                 defaultDateFormatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 defaultTimeFormatter = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
                 formattedDate = "Today" + ", " + defaultDateFormatter.format(startEndFormatter.parse(start)) + "<br>" + defaultTimeFormatter.format(startEndFormatter.parse(start)) + " - " + defaultTimeFormatter.format(startEndFormatter.parse(end));
-            } else if (currentDate.getMillis() >= tomorrow && currentDate.getMillis() <= dayAfterTomorrow) {
+            } else if (currentDate.getMillis() >= tomorrow && currentDate.getMillis() < dayAfterTomorrow) {
                 defaultDateFormatter = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 defaultTimeFormatter = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
                 formattedDate = "Tomorrow" + ", " + defaultDateFormatter.format(startEndFormatter.parse(start)) + "<br>" + defaultTimeFormatter.format(startEndFormatter.parse(start)) + " - " + defaultTimeFormatter.format(startEndFormatter.parse(end));

@@ -451,17 +451,16 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
             SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             DateTime eventDateTimeDate = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(start);
             long millis = eventDateTimeDate.getMillis();
-            // Both bounds are inclusive and this branch is checked first. A start of exactly 00:00
-            // tomorrow (Asia/Kolkata) shows as "Today", and 00:00 the day after shows as
-            // "Tomorrow".
-            if (millis >= todayDateInMillis && millis <= tomorrowDateInMillis) {
+            // Each upper end is exclusive. A start of exactly 00:00 tomorrow (Asia/Kolkata) shows
+            // as "Tomorrow", and 00:00 the day after as a plain date.
+            if (millis >= todayDateInMillis && millis < tomorrowDateInMillis) {
                 SimpleDateFormat dtf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
                 // "<br>" splits the date and time range onto two lines because the result is
                 // rendered through setHtmlText. Example: "Today, 05 Mar 2024<br>9:00 AM - 10:00
                 // AM".
                 dateToDisplay = "Today, " + dtf1.format(dtf.parse(start)) + "<br>" + sdf.format(dtf.parse(start)) + " - " + sdf.format(dtf.parse(end));
-            } else if (millis >= tomorrowDateInMillis && millis <= dayAfterTomorrowDateInMillis) {
+            } else if (millis >= tomorrowDateInMillis && millis < dayAfterTomorrowDateInMillis) {
                 SimpleDateFormat dtf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
                 dateToDisplay = "Tomorrow, " + dtf1.format(dtf.parse(start)) + "<br>" + sdf.format(dtf.parse(start)) + " - " + sdf.format(dtf.parse(end));
