@@ -118,6 +118,7 @@ class ExamOptionImageViewHolder(
             while (bufferedReader.readLine().also { mLine = it } != null) {
                 stringBuilder.append(mLine)
             }
+            bufferedReader.close()
             return stringBuilder.toString() + text
         } catch (e: IOException) {
             return ""

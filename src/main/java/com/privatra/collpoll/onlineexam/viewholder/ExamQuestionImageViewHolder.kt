@@ -39,7 +39,7 @@ class ExamQuestionImageViewHolder(val binding: LayoutRecyclerExamQuestionBinding
         val htmlBuilder = StringBuilder()
         try {
             // A null activity makes the !! throw a NullPointerException, which the IOException
-            // catch does not handle. The reader is never closed.
+            // catch does not handle. The reader is closed once the template is read.
             val reader = BufferedReader(InputStreamReader(activity?.assets?.open("equation_template.html")!!))
             var line: String? = reader.readLine()
             while (line != null) {
@@ -48,6 +48,7 @@ class ExamQuestionImageViewHolder(val binding: LayoutRecyclerExamQuestionBinding
                 htmlBuilder.append(line)
                 line = reader.readLine()
             }
+            reader.close()
             htmlBuilder.append(description)
         } catch (ignored: IOException) {
             // On any read failure the result is an empty string, not the bare description, so the

@@ -40,6 +40,7 @@ class MtfAnswerViewHolder(val binding: LayoutRecyclerMtfOptionBinding, val mCont
                 }
                 stringBuilder.append(line)
             }
+            bufferedReader.close()
         } catch (e: IOException) {
             return ""
         }

@@ -44,6 +44,7 @@ class MtfQuestionViewHolder(val binding: LayoutRecyclerMtfQuestionBinding, val m
                 }
                 stringBuilder.append(line)
             }
+            bufferedReader.close()
         } catch (e: IOException) {
             return ""
         }

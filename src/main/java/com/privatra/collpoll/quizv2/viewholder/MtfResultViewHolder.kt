@@ -45,6 +45,7 @@ class MtfResultViewHolder(val binding: LayoutRecyclerMtfResultBinding, val mCont
                     line = reader.readLine() ?: break
                     stringBuilder.append(line)
                 }
+                reader.close()
                 // The description goes after the whole template, so the template is expected to
                 // render markup that follows it.
                 stringBuilder.append(description)

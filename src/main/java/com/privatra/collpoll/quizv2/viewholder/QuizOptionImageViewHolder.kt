@@ -158,6 +158,7 @@ class QuizOptionImageViewHolder(val binding: LayoutRecyclerQuizOptionBinding, va
                 htmlBuilder.append(line)
                 line = reader.readLine()
             }
+            reader.close()
         } catch (e: IOException) {
             // On a read failure the WebView receives an empty page instead of the raw equation.
             return ""

@@ -42,6 +42,7 @@ class QuizOptionResultViewHolder(val binding: LayoutRecyclerResultOptionBinding,
             while (reader.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
+            reader.close()
             contentHtml = stringBuilder.toString()
             // The template goes first and the content is appended after it, so the content always
             // ends up after the template's markup.

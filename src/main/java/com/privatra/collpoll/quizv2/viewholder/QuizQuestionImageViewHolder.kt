@@ -291,6 +291,7 @@ class QuizQuestionImageViewHolder(
             while ((lines.readLine().also { line = it }) != null) {
                 template.append(line)
             }
+            lines.close()
         } catch (ignored: IOException) {
             return ""
         }

@@ -56,6 +56,7 @@ class QuizQuestionResultViewHolder(val binding: LayoutRecyclerResultQuestionBind
                 // joined string.
                 file.append(buffer)
             }
+            reader.close()
         } catch (e: IOException) {
             return ""
         }
