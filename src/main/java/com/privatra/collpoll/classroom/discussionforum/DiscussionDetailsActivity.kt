@@ -242,12 +242,12 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
         }
 
         /**
-         * Sends only when the input is non-empty and the view model is not already submitting.
+         * Sends only when the input is not blank and the view model is not already submitting.
          * Disabling the button blocks repeat taps until onCommentAdded re-enables it. Text
          * comments never set shouldScrollToEnd.
          */
         private fun submitComment(activity: DiscussionDetailsActivity, view: View) {
-            if (activity.binding?.commentEditText?.text.toString().isNotEmpty() && !activity.viewModel?.isSubmitting!!) {
+            if (activity.binding?.commentEditText?.text.toString().isNotBlank() && !activity.viewModel?.isSubmitting!!) {
                 activity.binding?.sendImageButton?.isEnabled = false
                 activity.viewModel?.addComment(activity.discussionId, activity.binding?.commentEditText?.text.toString())
             }
