@@ -120,11 +120,12 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
                             intent.putExtra("position", position);
                             setResult(Activity.RESULT_OK, intent);
                             finish();
+                            return;
                         }
                     }
-                    // Returns even when no result was set, so with a null feed or no calling
-                    // activity the screen stays open and back seems to do nothing.
-                    return;
+                    // With a null feed or no calling activity no result is set and the plain
+                    // back behaviour runs.
+                    break;
                 // These callers hold a Story wrapper, so the edited feed is re-serialized into the
                 // story before it is sent back as "updatedStory".
                 case 2:
@@ -210,7 +211,7 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
 
                     // Only images and videos reach the pager; null entries and those with an empty
                     // type are dropped, so pager indices can differ from feed indices.
-                    if (mediaInfo != null && !mediaInfo.getType().isEmpty() && (MediaUtil.isAttachmentAVideo(mediaInfo.getType())
+                    if (mediaInfo != null && mediaInfo.getType() != null && !mediaInfo.getType().isEmpty() && (MediaUtil.isAttachmentAVideo(mediaInfo.getType())
                             || MediaUtil.isAttachmentAnImage(mediaInfo.getType()))) {
                         mediaInfoList.add(mediaInfo);
                     }
@@ -279,9 +280,10 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
                 }
             }
 
-            // Extra URLs from "mediaList" are typed with mediaType, which is still null here
-            // because "imageType" is read below.
+            // Extra URLs from "mediaList" are typed with mediaType, read from "imageType".
             if (getIntent().hasExtra("mediaList")) {
+
+                mediaType = getIntent().getStringExtra("imageType");
 
                 List<String> mediaStrings = getIntent().getStringArrayListExtra("mediaList");
 
@@ -316,7 +318,7 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
                 // first page events, before the menu has been created.
                 if (mediaInfoList != null && i < mediaInfoList.size() && actionsEnabled && downloadMenuItem != null && addDriveMenuItem != null) {
                     downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(i).getType()));
-                    addDriveMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(i).getType()));
+                    updateDriveMenuItem(driveAllowed && !MediaUtil.isAttachmentAVideo(mediaInfoList.get(i).getType()), mediaInfoList.get(i).isDrive());
                 }
             }
 
@@ -416,10 +418,9 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
 
                     int index = previewViewPager.getCurrentItem();
 
-                    // Reads the flag from the feed list at the pager index, while add and remove
-                    // locate the item with indexOfMedia, so the two agree only when the pager list
-                    // matches the feed list.
-                    if (!feed.getMediaList().get(index).isDrive()) {
+                    // Reads the flag from the pager item, the same item add and remove locate in
+                    // the feed list with indexOfMedia.
+                    if (!mediaInfoList.get(index).isDrive()) {
                         addToDrive();
                         item.setTitle("Delete from Drive");
                         item.setIcon(R.mipmap.ic_action_delete);
@@ -477,7 +478,7 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
                     ActionRequest actionRequest = FeedActions.constructDriveUpdateRequest(feed.getId(), mediaInfo.getId());
 
                     feedActionsDbHandler.insertAction(sqLiteDatabase, actionRequest);
-                    postsDbHandler.updateUserDrive(sqLiteDatabase, feed.getId(), true, index);
+                    postsDbHandler.updateUserDrive(sqLiteDatabase, feed.getId(), true, position);
 
                     // The success toast appears before the request is answered; the response
                     // callbacks below are empty.
@@ -516,7 +517,7 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
                     ActionRequest actionRequest = FeedActions.constructDriveUpdateRequest(null, mediaInfo.getId());
 
                     feedActionsDbHandler.insertAction(sqLiteDatabase, actionRequest);
-                    postsDbHandler.updateUserDrive(sqLiteDatabase, feed.getId(), false, index);
+                    postsDbHandler.updateUserDrive(sqLiteDatabase, feed.getId(), false, position);
 
                     Toast.makeText(this, "File deleted successfully", Toast.LENGTH_SHORT).show();
                     FeedActions.removeFileFromUserDrive("removeFromDriveRequestTag", actionRequest, Utils.getToken(this), this, this);
@@ -558,7 +559,9 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
 
     @Override
     public void onDownloadLinkGenerated(@Nullable Uri downloadLink, @Nullable String fileName, @Nullable String mimeType) {
-        // downloadLink is dereferenced directly, so a null link throws here.
-        downloadAttachment(downloadLink.toString(), fileName, mimeType);
+        // A null link is skipped.
+        if (downloadLink != null) {
+            downloadAttachment(downloadLink.toString(), fileName, mimeType);
+        }
     }
 }
