@@ -107,6 +107,8 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
+        if(optionViewHolder.textWatcher != null)
+            optionViewHolder.getEditText().removeTextChangedListener(optionViewHolder.textWatcher);
         if(options != null && options.size() > 0){
             optionViewHolder.getEditText().setVisibility(View.GONE);
             optionViewHolder.getContainer().setVisibility(View.VISIBLE);
@@ -144,9 +146,9 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
             optionViewHolder.getContainer().setVisibility(View.GONE);
             optionViewHolder.getEditText().setText(Utils.sanitizeHtmlStringOrReturn(questionBody.getAnswer()));
         }
-        // This runs on every bind, so recycled rows gain another watcher each time. Option rows
+        // This runs on every bind, replacing the watcher removed at the start of the bind. Option rows
         // also get one, though their field is hidden.
-        optionViewHolder.getEditText().addTextChangedListener(new TextWatcher() {
+        optionViewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -167,7 +169,8 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     questionBody.setAnswer(null);
                 listener.onOptionSelected(questionBody);
             }
-        });
+        };
+        optionViewHolder.getEditText().addTextChangedListener(optionViewHolder.textWatcher);
     }
 
     @NonNull
@@ -184,6 +187,7 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
         LinearLayout container;
         FrameLayout imageContainer;
         ImageView expandIcon;
+        TextWatcher textWatcher;
 
         private OptionViewHolder(@NonNull View itemView) {
             super(itemView);
