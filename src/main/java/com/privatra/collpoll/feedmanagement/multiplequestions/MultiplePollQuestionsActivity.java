@@ -111,9 +111,12 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
         questions = ObjectiveQuestion.fromPollQuestionList(feed.getQuestions());
         if (questions != null && questions.size() > 0) {
           // One null slot per question; for example, three questions give [null, null, null],
-          // which keeps submit disabled until each slot is filled. This runs on every onCreate and
-          // replaces any array already held.
-          viewModel.getOptionsList().setValue(new MultipleQuestionBody[questions.size()]);
+          // which keeps submit disabled until each slot is filled. An array already held for the
+          // same number of questions is kept.
+          if (viewModel.getOptionsList().getValue() == null
+              || viewModel.getOptionsList().getValue().length != questions.size()) {
+            viewModel.getOptionsList().setValue(new MultipleQuestionBody[questions.size()]);
+          }
           multipleQuestionsErrorTextView.setVisibility(View.GONE);
           multipleQuestionsRelativeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -138,10 +141,8 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
       getSupportActionBar()
           .setTitle(feed != null && feed.getTitle() != null ? feed.getTitle() : quiz);
     }
-    // The adapter is set only on a fresh start; when savedInstanceState is non-null this step is
-    // skipped.
-    if (multipleQuestionsRelativeLayout.getVisibility() == View.VISIBLE
-        && savedInstanceState == null) {
+    // The adapter is set whenever the pager is shown, including after recreation.
+    if (multipleQuestionsRelativeLayout.getVisibility() == View.VISIBLE) {
       setupViewPager();
     }
     User user = Utils.getUserDetails(this);
@@ -295,7 +296,7 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
     Intent intent = new Intent(MultiplePollQuestionsActivity.this,
         MultipleQuestionsResponseActivity.class);
     intent.putExtra("feed", feed);
-    intent.putExtra("feedListPosition", feed);
+    intent.putExtra("feedListPosition", feedListPosition);
     startActivity(intent);
     finish();
   }
