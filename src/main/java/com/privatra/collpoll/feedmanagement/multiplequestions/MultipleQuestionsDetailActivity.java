@@ -363,13 +363,14 @@ public class MultipleQuestionsDetailActivity extends AbstractActivity implements
                 List<Comment> commentList = commentListResponseParser.parseJson(response);
                 if (feedItems != null) {
                     if (commentList != null) {
+                        // More than one item means comments from an earlier load are present.
+                        // The list is reset to just the Feed so comments are not duplicated.
+                        if (feedItems.size() > 1) {
+                            feedItems.clear();
+                            feedItems.add(feed);
+                            adapter.notifyDataSetChanged();
+                        }
                         if (commentList.size() > 0) {
-                            // More than one item means comments from an earlier load are present.
-                            // The list is reset to just the Feed so comments are not duplicated.
-                            if (feedItems.size() > 1) {
-                                feedItems.clear();
-                                feedItems.add(feed);
-                            }
                             feedItems.addAll(commentList);
                             adapter.notifyDataSetChanged();
 
@@ -401,9 +402,13 @@ public class MultipleQuestionsDetailActivity extends AbstractActivity implements
                                         showFeedAndComments();
                                         break;
                                     case DELO:
+                                        loadingPost = false;
+                                        setRefreshing(false);
                                         showMessage(View.VISIBLE, getString(R.string.post_unavailable_error));
                                         break;
                                     case DELM:
+                                        loadingPost = false;
+                                        setRefreshing(false);
                                         showMessage(View.VISIBLE, getString(R.string.feed_taken_down_error));
                                         break;
                                     default:
