@@ -103,14 +103,13 @@ public class ObjectiveQuestionRecyclerAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * Unlike the constructor, a null totalResponses is stored as is, and unboxing it in bindOption
-     * will throw.
+     * As in the constructor, a null totalResponses is stored as 0.
      */
     public void updateAnswerList(ArrayList<Object> items, Integer totalResponses) {
         // Clears and refills the same list in place, so the caller's list is not kept.
         this.items.clear();
         this.items.addAll(items);
-        this.totalResponses = totalResponses;
+        this.totalResponses = totalResponses != null ? totalResponses : 0;
         notifyDataSetChanged();
     }
 
