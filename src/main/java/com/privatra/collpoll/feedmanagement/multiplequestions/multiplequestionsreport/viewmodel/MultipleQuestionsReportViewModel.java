@@ -288,6 +288,7 @@ public class MultipleQuestionsReportViewModel extends AndroidViewModel implement
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    updateLoadingStatus(null, requestTag);
                 }
 
         }
