@@ -60,7 +60,7 @@ public class DrawerJobsTest {
         RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
         FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");
-        // The list is read again: none is left (the title keeps its last count, as the screen does when none is left).
+        // The list is read again: none is left (and the title drops its count).
         assertTrue(Host.waitFor(() -> !Host.screenText(requests).contains("Kiran Mehta")
                 && Host.screenText(requests).contains("No pending requests found."), 10000));
     }

@@ -58,10 +58,12 @@ public class RequestApprovalActivity extends AbstractActivity implements Respons
     SwipeRefreshLayout swipeRefreshLayout;
 
     private void loadRequests() {
-        // With no section id, nothing is requested and the refresh indicator is left as it was.
+        // With no section id, nothing is requested and the refresh indicator is turned off.
         if (user.getSectionId() != null) {
             swipeRefreshLayout.setRefreshing(true);
             FeedManagementApiService.getPendingVerificationsInSection("getPendingVerificationsRequestTag", Utils.getToken(this), user.getSectionId(), this, this);
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -72,13 +74,15 @@ public class RequestApprovalActivity extends AbstractActivity implements Respons
 
     /**
      * The title gains a count only when it is positive, e.g. "<title> - 3". When the count drops
-     * to zero, the last count stays in the title.
+     * to zero, the title goes back to the plain title.
      */
     private void updateEmptyState(int requestCount) {
 
         if (getSupportActionBar() != null && requestCount > 0) {
             String newTitle = String.format(Locale.ENGLISH, "%s - %d", getString(R.string.title_activity_request_approval), requestCount);
             getSupportActionBar().setTitle(newTitle);
+        } else if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.title_activity_request_approval));
         }
 
         if (requestCount == 0) {
