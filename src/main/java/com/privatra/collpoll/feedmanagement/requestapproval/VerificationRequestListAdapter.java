@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * The row views are adapter fields rebound on each getView, so they always point at the row drawn
- * last. Click handlers must therefore get the row position from the clicked view's id.
+ * last. Click handlers must therefore get the row position from the clicked view's tag.
  */
 public class VerificationRequestListAdapter extends BaseAdapter implements ResponseListener {
 
@@ -107,13 +107,13 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
         VerificationRequest request = requests.get(position);
 
         if (approveTextView != null) {
-            // The view id is overwritten with the row position, so the handlers can read it back.
-            // After the first bind, these views no longer carry their layout ids.
-            approveTextView.setId(position);
+            // The view tag holds the row position, so the handlers can read it back.
+            // The views keep their layout ids, so recycled rows still bind.
+            approveTextView.setTag(position);
         }
 
         if (denyTextView != null) {
-            denyTextView.setId(position);
+            denyTextView.setTag(position);
         }
 
         if (nameTextView != null) {
@@ -125,7 +125,7 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
         }
 
         if (previewImageView != null) {
-            previewImageView.setId(position);
+            previewImageView.setTag(position);
 
             // The application context keeps image loads from being tied to the activity's
             // lifecycle.
@@ -150,8 +150,8 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
     @OnClick(R.id.approvalImagePreviewImageView)
     void onPreviewClick(View view) {
         Intent intent = new Intent(this.activity, FeedImagePreviewActivity.class);
-        // The view id holds the row position, set in getView.
-        VerificationRequest request = requests.get(view.getId());
+        // The view tag holds the row position, set in getView.
+        VerificationRequest request = requests.get((Integer) view.getTag());
         intent.putExtra("imageUrl", request.getPhoto());
         intent.putExtra("imageType", "image/png");
         intent.putExtra("callingActivity", activity.getClass().getSimpleName());
@@ -176,6 +176,7 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertUtil.getAlertDialog(activity, null, activity.getString(R.string.server_error), activity.getString(android.R.string.ok)).show();
                 }
                 break;
             case "declineVerificationStatusRequestTag":
@@ -190,6 +191,7 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertUtil.getAlertDialog(activity, null, activity.getString(R.string.server_error), activity.getString(android.R.string.ok)).show();
                 }
                 break;
 
@@ -200,13 +202,13 @@ public class VerificationRequestListAdapter extends BaseAdapter implements Respo
     @Optional
     @OnClick(R.id.approvalDenyTextView)
     void onDenied(View view) {
-        declineRequest(view.getId());
+        declineRequest((Integer) view.getTag());
     }
 
     @Optional
     @OnClick(R.id.approvalVerifyTextView)
     void onVerified(View view) {
-        approveRequest(view.getId());
+        approveRequest((Integer) view.getTag());
     }
 
     /**
