@@ -2,7 +2,8 @@
  * Bottom sheet that offers two ways to share a feed post: opening SharePostActivity with the post
  * as an extra, or passing a generated post URL to other apps through ShareUtil. Both setActivity
  * and setFeed must be called before the user taps an option, because each click handler reads
- * those fields. Either choice dismisses the sheet after the share starts.
+ * those fields; a sheet the system recreates takes them back from its saved state and its host
+ * activity. Either choice dismisses the sheet after the share starts.
  */
 package com.privatra.collpoll.feedmanagement.share;
 
@@ -44,6 +45,24 @@ public class SharePostFragment extends BottomSheetDialogFragment {
     ShareUtil.sharePostExcludeSelfApp(activity,
         ShareUtil.generatePostShareUrl(feed.getId()));
     dismiss();
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The setters are not called again when the system recreates the sheet.
+    if (feed == null && savedInstanceState != null) {
+      feed = (Feed) savedInstanceState.getSerializable("feed");
+    }
+    if (activity == null) {
+      activity = getActivity();
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putSerializable("feed", feed);
   }
 
   @Override
