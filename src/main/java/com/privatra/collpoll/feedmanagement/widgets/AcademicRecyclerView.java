@@ -373,7 +373,7 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
                 timingView.setTextColor(context.getResources().getColor(android.R.color.holo_red_dark));
                 // Remind-me is offered only on future events, and never to the user who posted the
                 // event.
-                if (currentUser != null && !feed.getPostedById().equals(currentUser.getUkid())) {
+                if (currentUser != null && (feed.getPostedById() == null || !feed.getPostedById().equals(currentUser.getUkid()))) {
                     setRemindMeState(feed.isFavorited());
                 } else {
                     remindMeView.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
             // The count row is shown if at least one count would be visible. The seen-by term
             // repeats the owner check used below, so the row is never shown with every item
             // hidden.
-            if ((feed.getPushes() != null && feed.getPushes() > 0) || (feed.getComments() != null && feed.getComments() > 0) || (feed.getShares() != null && feed.getShares() > 0) || (feed.getSeenByCount() != null && feed.getSeenByCount() > 0 && getSeenByVisibility(feed.getPostedById()))) {
+            if ((feed.getPushes() != null && feed.getPushes() > 0) || (!isCommentsDisabled && feed.getComments() != null && feed.getComments() > 0) || ((feed.getShares() != null && feed.getShares() > 0) && (currentUser != null && feed.getPostedById() != null && feed.getPostedById().equals(currentUser.getUkid()))) || (feed.getSeenByCount() != null && feed.getSeenByCount() > 0 && getSeenByVisibility(feed.getPostedById()))) {
                 setActionCountContainerVisibility(View.VISIBLE);
                 if (feed.getPushes() != null && feed.getPushes() > 0) {
                     setUpvoteCountTextVisibility(View.VISIBLE);
