@@ -202,10 +202,9 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
             this.viewResultTextView.setVisibility(View.VISIBLE);
             this.viewResultTextView.setText("View Result");
 
-            // Only the poster sees the note that responder results are web-only. Unlike
-            // getSeenByVisibility, this compares with getPostedById() directly, so the posted-by
-            // id must be set on quiz feeds.
-            if (user != null && currentFeed.getPostedById().equals(user.getUkid())) {
+            // Only the poster sees the note that responder results are web-only. As in
+            // getSeenByVisibility, a null posted-by id hides the note.
+            if (user != null && currentFeed.getPostedById() != null && currentFeed.getPostedById().equals(user.getUkid())) {
                 this.optionalInfoTextView.setVisibility(View.VISIBLE);
                 this.optionalInfoTextView.setText(Html.fromHtml("<big><font color='#FF0000'>* </font></big><small>Responders results are available only on web</small>"));
             } else {
@@ -248,9 +247,11 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
             for (int i = 0; null != collResults && i < collResults.size(); i++)
             {
                 CollResult currentCollResult = collResults.get(i);
-                // Unboxes the count, so unlike the summing loop above this expects every option
-                // and its count to be non-null.
-                int currentProgress = currentCollResult.getCount();
+                // Null options are skipped and a null count is drawn as 0, matching the summing
+                // loop above.
+                if (currentCollResult == null)
+                    continue;
+                int currentProgress = currentCollResult.getCount() == null ? 0 : currentCollResult.getCount();
 
                 // Inflated without a parent, so the row's layout params come from addView rather
                 // than from layout_coll_item's root.
