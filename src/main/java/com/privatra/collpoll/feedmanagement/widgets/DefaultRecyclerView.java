@@ -382,11 +382,14 @@ public class DefaultRecyclerView extends RecyclerView.ViewHolder {
         if (attachments == null || attachments.size() <= 0) {
             imageFrameLayout.setVisibility(View.GONE);
         } else {
-            // Each entry's type must be non-null, since a switch on a null String throws. Only the
-            // listed image and video MIME types are collected. Other types are skipped here and
-            // shown as attachment rows by setAttachmentList instead.
+            // Null entries and entries with no type are skipped, since a switch on a null String
+            // throws. Only the listed image and video MIME types are collected. Other types are
+            // skipped here and shown as attachment rows by setAttachmentList instead.
             for (int i = 0; i < attachments.size(); i++) {
                 MediaInfo attachment = attachments.get(i);
+                if (attachment == null || attachment.getType() == null) {
+                    continue;
+                }
                 switch (attachment.getType()) {
                     // Video mime type
                     case "video/mpeg":
