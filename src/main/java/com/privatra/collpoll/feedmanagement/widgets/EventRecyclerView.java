@@ -238,6 +238,7 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
                 break;
             case 0: // Blank (Default)
                 buyTicketTextView.setTextColor(context.getResources().getColor(R.color.blue));
+                buyTicketTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (registrationNeeded) {
                     Utils.setFormattedTextInTextView(buyTicketTextView, context.getString(R.string.action_event_register));
                 } else {
@@ -259,13 +260,14 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
         if (remind) {
             remindMeTextView.setTextColor(context.getResources().getColor(android.R.color.white));
             Drawable tickIcon = context.getResources().getDrawable(R.mipmap.ic_indicator_tick);
-            // Only the selected state sets a drawable. The unselected branch below does not clear
-            // it, so the order of binds decides what a recycled view shows.
+            // Only the selected state sets a drawable. The unselected branch below clears it, so
+            // a recycled view does not keep the tick.
             remindMeTextView.setCompoundDrawablesWithIntrinsicBounds(tickIcon, null, null, null);
             Utils.setFormattedTextInTextView(remindMeTextView, context.getString(R.string.action_remind_me_selected));
             remindMeTextView.setBackgroundResource(R.drawable.border_remind_me_selected);
         } else {
             remindMeTextView.setTextColor(context.getResources().getColor(R.color.primary_color));
+            remindMeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             Utils.setFormattedTextInTextView(remindMeTextView, context.getString(R.string.action_remind_me));
             remindMeTextView.setBackgroundResource(R.drawable.border_remind_me_clickable);
         }
@@ -469,9 +471,8 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
             // End date and time are joined with one space before the future check.
             String endDate = String.format("%s %s", feedData.getEvent().getDateEnd(), feedData.getEvent().getTimeEnd());
             // Hidden when no user is signed in, when the event has ended, or when the signed-in
-            // user posted it. The author is compared with equals, so postedById must be non-null
-            // for this check.
-            if (user == null || !Utils.isFutureEvent(endDate) || feedData.getPostedById().equals(user.getUkid())) {
+            // user posted it. A missing postedById is treated as a post by someone else.
+            if (user == null || !Utils.isFutureEvent(endDate) || (feedData.getPostedById() != null && feedData.getPostedById().equals(user.getUkid()))) {
                 // Current event is a past event or created by current user
                 buyTicketLayout.setVisibility(View.GONE);
                 remindMeTextView.setVisibility(View.GONE);
@@ -519,9 +520,10 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
 
             startDayTextView.setText(Html.fromHtml("<b>" + displayDay + "</b>"));
             startMonthTextView.setText(Html.fromHtml("<small><small><b>" + displayMonth + "</b></small></small>"));
+            startDayTextView.setVisibility(View.VISIBLE);
+            startMonthTextView.setVisibility(View.VISIBLE);
         } else {
-            // Only hidden here and never set visible again in this class, so a recycled view that
-            // was hidden stays hidden.
+            // Hidden here and shown again above, so a recycled view follows the current post.
             startDayTextView.setVisibility(View.GONE);
             startMonthTextView.setVisibility(View.GONE);
         }
