@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -358,9 +359,9 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
                     // would be negative.
                     int lastCharShown = contentTextView.getLayout().getLineEnd(maxLines - 1);
                     String moreString = "...";
-                    String text = contentTextView.getText().subSequence(0, lastCharShown - moreString.length()) + moreString;
+                    CharSequence text = TextUtils.concat(contentTextView.getText().subSequence(0, lastCharShown - moreString.length()), moreString);
 
-                    // The cut text is set back as a String built from the subsequence.
+                    // The cut text is set back with the spans of the subsequence kept.
                     contentTextView.setText(text);
                     setContentMoreVisibility(View.VISIBLE);
                 } else {
@@ -649,8 +650,8 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
             // when the current user is the poster, so its rule here must stay the same as the one
             // used for its own visibility below.
             if ((feedDto.getPushes() != null && feedDto.getPushes() > 0)
-                    || (feedDto.getComments() != null && feedDto.getComments() > 0)
-                    || (feedDto.getShares() != null && feedDto.getShares() > 0)
+                    || (!isCommentsDisabled && feedDto.getComments() != null && feedDto.getComments() > 0)
+                    || (feedDto.getShares() != null && feedDto.getShares() > 0 && getSeenByVisibility(feedDto.getPostedById()))
                     || (feedDto.getSeenByCount() != null && feedDto.getSeenByCount() > 0 && getSeenByVisibility(feedDto.getPostedById()))) {
                 setActionCountContainerVisibility(View.VISIBLE);
 
