@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -170,7 +171,7 @@ public class NewsRecyclerView extends RecyclerView.ViewHolder {
             // getLineEnd(3) is the end offset of the fourth line, since lines are zero-based.
             // Cutting three characters before it leaves room for the ellipsis without adding a
             // fifth line.
-            String text = contentTextView.getText().subSequence(0, lineEndIndex - 3) + "...";
+            CharSequence text = TextUtils.concat(contentTextView.getText().subSequence(0, lineEndIndex - 3), "...");
             contentTextView.setText(text);
             setContentMoreVisibility(View.VISIBLE);
         } else {
@@ -368,7 +369,7 @@ public class NewsRecyclerView extends RecyclerView.ViewHolder {
             if (Utils.isFutureEvent(feed.getTiming())) {
                 timingTextView.setTextColor(context.getResources().getColor(android.R.color.holo_red_dark));
                 // A null current user hides the chip.
-                if (currentUser != null && !feed.getPostedById().equals(currentUser.getUkid())) {
+                if (currentUser != null && (feed.getPostedById() == null || !feed.getPostedById().equals(currentUser.getUkid()))) {
                     updateRemindMe(feed.isFavorited());
                 } else {
                     remindMeTextView.setVisibility(View.GONE);
