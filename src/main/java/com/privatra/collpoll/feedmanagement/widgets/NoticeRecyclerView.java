@@ -408,7 +408,7 @@ public class NoticeRecyclerView extends RecyclerView.ViewHolder {
                     || (feed.getAcknowledgedUsersCount() != null && feed.getAcknowledgedUsersCount() > 0)
                     || (feed.getSeenByCount() != null && feed.getSeenByCount() > 0 && getSeenByVisibility(feed.getPostedById()))) {
                 // The acknowledged count is shown only to the poster of the feed.
-                if (user != null && feed.getPostedById().equals(user.getUkid()) && feed.getAcknowledgedUsersCount() != null && feed.getAcknowledgedUsersCount() > 0) {
+                if (user != null && feed.getPostedById() != null && feed.getPostedById().equals(user.getUkid()) && feed.getAcknowledgedUsersCount() != null && feed.getAcknowledgedUsersCount() > 0) {
                     setAcknowledgedCountVisibility(View.VISIBLE);
                     updateAcknowledgedCountText(feed.getAcknowledgedUsersCount());
                 } else {
