@@ -63,8 +63,8 @@ class GatePassActivity : AbstractActivity() {
     private var leadsToHome = false
     private var httpClient: OkHttpClient? = null
     /**
-     * Assigned in connectSocket; the punch receiver handles broadcasts only while this is still
-     * null.
+     * Assigned in connectSocket and cleared in onStop; the punch receiver handles broadcasts only
+     * while this is null.
      */
     private var webSocket: WebSocket? = null
     private var socketUrl: String? = null
@@ -163,6 +163,7 @@ class GatePassActivity : AbstractActivity() {
          * failure use the "try again" message.
          */
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            if ((context as GatePassActivity).webSocket !== webSocket) return
             (context as GatePassActivity).showToast(context, "Connection closed. Retrying...", Snackbar.LENGTH_LONG)
             viewModel?.fetchSocketUrl()
             (context as GatePassActivity).viewModel?.retry = true
@@ -191,6 +192,7 @@ class GatePassActivity : AbstractActivity() {
             val listener = EchoWebSocketListener(this, viewModel)
             // httpClient is created in onCreate, before any socketUrl emission can arrive.
             // newWebSocket connects asynchronously and reports the result to the listener.
+            webSocket?.close(1000, null)
             webSocket = httpClient!!.newWebSocket(request, listener)
         }
     }
@@ -291,6 +293,7 @@ class GatePassActivity : AbstractActivity() {
         unregisterReceiver(punchReceiver)
         // 1000 is the WebSocket normal-closure status code.
         webSocket?.close(1000, null);
+        webSocket = null
     }
 
     fun showToast(activity: Activity, message: String, length: Int) {
