@@ -56,7 +56,7 @@ class LeaveRequestDetailsActivity : AbstractActivity(), LeaveListAdapter.LeaveLi
             startActivity(intent)
             finish()
         } else if (callingActivity != null) {
-            setResult(Activity.RESULT_OK, Intent(this, callingActivity!!::class.java))
+            setResult(Activity.RESULT_OK, Intent().setComponent(callingActivity))
             finish()
         } else super.onBackPressed()
     }
