@@ -64,6 +64,7 @@ class LeaveConsoleViewModel(application: Application) : AndroidViewModel(applica
     private var loading = false
     private var moreAvailable = false
     private var pageCall: Call<LeaveHistoryDTO>? = null
+    private var requestsCall: Call<LeaveHistoryDTO>? = null
 
     private val calendarsCallback = object : Callback<ArrayList<LeaveCalendar>> {
         override fun onResponse(call: Call<ArrayList<LeaveCalendar>>, response: Response<ArrayList<LeaveCalendar>>) {
@@ -86,10 +87,13 @@ class LeaveConsoleViewModel(application: Application) : AndroidViewModel(applica
 
     private val requestsCallback = object : Callback<LeaveHistoryDTO> {
         override fun onResponse(call: Call<LeaveHistoryDTO>, response: Response<LeaveHistoryDTO>) {
+            // A response for a load asked for before the last one is dropped.
+            if (call !== requestsCall) return
             leaveRequests.value = if (response.code() == 200) response.body()?.leaveRequests ?: ArrayList() else null
         }
 
         override fun onFailure(call: Call<LeaveHistoryDTO>, t: Throwable) {
+            if (call !== requestsCall) return
             leaveRequests.value = null
         }
     }
@@ -154,7 +158,7 @@ class LeaveConsoleViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         try {
-            fetchPage(1, requestsCallback, null)
+            requestsCall = fetchPage(1, requestsCallback, null)
         } catch (e: Exception) {
             leaveRequests.value = null
         }
