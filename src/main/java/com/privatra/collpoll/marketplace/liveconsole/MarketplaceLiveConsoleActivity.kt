@@ -84,9 +84,8 @@ class MarketplaceLiveConsoleActivity: AbstractActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_live_console, menu)
         calendarItem = menu.findItem(R.id.action_calendar)
-        // Treats position 0 as the selected tab when the menu is first built. With three tabs,
-        // that shows the calendar.
-        updateCalendarVisibility(0)
+        // Uses the pager's current page as the selected tab when the menu is built or rebuilt.
+        updateCalendarVisibility(binding.liveConsoleCategoriesViewpager.currentItem)
         return super.onCreateOptionsMenu(menu)
     }
 
