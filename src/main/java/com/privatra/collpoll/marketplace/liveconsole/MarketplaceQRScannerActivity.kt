@@ -281,6 +281,24 @@ class MarketplaceQRScannerActivity : AbstractActivity(), CameraSourcePreview.OnC
                             collegeName
                         )
                     }
+                } else {
+                    // A module that is missing, or has no type, is logged as "Unknown QR".
+                    AlertUtil.getAlertDialog(
+                        this,
+                        getString(R.string.invalid_qr),
+                        getString(R.string.invalid_qr_message),
+                        null
+                    ).setPositiveButton(R.string.action_ok) { dialog, _ ->
+                        dialog.dismiss()
+                        startCamera()
+                    }.show()
+                    RegisterLog.registerWarningLog(
+                        MarketplaceQRScannerActivity::class.java.simpleName,
+                        AnalyticsTypes.QR_CODE_SCAN_FAILURE,
+                        "Unknown QR",
+                        userId,
+                        collegeName
+                    )
                 }
             }
             else {
