@@ -30,6 +30,7 @@ class OrderCompletedEntryViewHolder(
 
         if (content.hostelDetails != null) {
             binding?.hostelTitleTextView?.visibility = View.VISIBLE
+            binding?.hostelDetailsTextView?.visibility = View.VISIBLE
             binding?.hostelDetailsTextView?.text = formatHostelAddress(
                 content.hostelDetails!!.roomNum,
                 content.hostelDetails!!.floorName,
