@@ -68,6 +68,7 @@ class OrderPendingEntryViewHolder(
         binding?.createdDateTextView?.text = Html.fromHtml(formatDateTime(content.orderedOn))
         content.hostelDetails?.let {
             binding?.hostelTitleTextView?.visibility = View.VISIBLE
+            binding?.hostelDetailsTextView?.visibility = View.VISIBLE
             binding?.hostelDetailsTextView?.text = buildLocation(it.roomNum, it.floorName, it.hostelName)
         } ?: run {
             binding?.hostelTitleTextView?.visibility = View.GONE
