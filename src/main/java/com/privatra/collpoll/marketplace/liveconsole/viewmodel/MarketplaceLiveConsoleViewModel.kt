@@ -704,9 +704,8 @@ class MarketplaceLiveConsoleViewModel(application: Application) : AndroidViewMod
             "READY" -> ordersList = readyData.value ?: ordersList
         }
         if (ordersList.isNotEmpty()) {
-            // A negative position is not filtered here. The -1 from findOrderIndex reaches this
-            // check.
-            if (position < ordersList.size) {
+            // A negative position, such as the -1 from findOrderIndex, is filtered by this check.
+            if (position >= 0 && position < ordersList.size) {
                 return ordersList[position].orderId ?: -1
             }
         }
@@ -956,15 +955,13 @@ class MarketplaceLiveConsoleViewModel(application: Application) : AndroidViewMod
      * throws. The same tag comes back in the callbacks below.
      */
     fun updateStatus(checked: Boolean, tag: String?) {
-        // While a change is in flight, a second toggle is dropped. Dropping it also releases the
-        // guard, so the toggle after that is allowed through.
+        // While a change is in flight, further toggles are dropped until a callback releases the
+        // guard.
         if (!tag.isNullOrEmpty() && !itemUpdateInProgress) {
             itemUpdateInProgress = true
             val text = tag.split("_")
             val itemId = text[1].toInt()
             MarketplaceApiService.updateItemAvailability(tag, Utils.getToken(getApplication()), itemId, checked.toString(), this, getApplication())
-        } else {
-            itemUpdateInProgress = false
         }
     }
 
