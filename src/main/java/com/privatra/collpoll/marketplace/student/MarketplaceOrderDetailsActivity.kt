@@ -98,8 +98,9 @@ class MarketplaceOrderDetailsActivity : AbstractActivity() {
                 viewModel?.getOrderDetails(
                     filterId ?: -1
                 )
+            } else {
+                stopRefreshing()
             }
-            stopRefreshing()
         })
         viewModel?.orderStatusMessage?.observe(this, { statusMessage ->
             if (!statusMessage.isNullOrEmpty()) {
