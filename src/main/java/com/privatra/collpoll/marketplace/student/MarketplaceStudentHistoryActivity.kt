@@ -135,7 +135,9 @@ class MarketplaceStudentHistoryActivity : AbstractActivity(),
         viewModel = ViewModelProvider(this).get(MarketplaceStudentHistoryViewModel::class.java)
         setupActionBar()
         viewModel?.generateFilters()
-        showOrderHistory()
+        if (savedInstanceState == null) {
+            showOrderHistory()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
