@@ -43,6 +43,8 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
      * latest getTotalCount.
      */
     private lateinit var adapter: MarketplaceHomePagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,12 +120,14 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
     }
 
     private fun setupViewPager() {
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.marketplaceHomeTabs.removeOnTabSelectedListener(it) }
         // The page count falls back to 0 when the view model is null, which leaves an empty pager.
         adapter = MarketplaceHomePagerAdapter(this, viewModel?.totalCount ?: 0)
         binding.vendorCategoriesViewpager.adapter = adapter
         // Recolors the custom tab view built by the mediator below; tabs without a custom view are
         // skipped.
-        binding.marketplaceHomeTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab?.position ?: 0
                 val view = tab?.customView
@@ -185,10 +189,12 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
-        })
+        }
+        tabSelectedListener = tabListener
+        binding.marketplaceHomeTabs.addOnTabSelectedListener(tabListener)
         // The mediator calls this block once per page position to build that tab. attach() links
         // tab taps and page swipes, so selecting a tab moves the pager and the reverse.
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.marketplaceHomeTabs,
             binding.vendorCategoriesViewpager
         ) { tab, position ->
@@ -224,7 +230,8 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
             // A custom view is required because the selection listener looks up the text and icon
             // views inside it.
             tab.customView = itemBinding.root
-        }.attach()
+        }
+        tabMediator?.attach()
     }
 
 
