@@ -97,13 +97,17 @@ class CartItemViewHolder(val context : Context, val viewModel: MarketplaceVendor
         binding?.addTextView?.tag = position
         binding?.addTextView?.setOnClickListener { onAddButtonClick(it) }
 
-        // A positive count flips the switcher to the quantity view; a zero or null count leaves it
-        // showing whatever the recycled view last showed.
+        // A positive count flips the switcher to the quantity view; a zero or null count flips it
+        // back to the add button.
         vendorShopItem.count?.let {
             if (it > 0) {
                 val currentView = binding?.quantityToActionViewSwitcher?.currentView
                 if(currentView?.id != R.id.quantityContainer) binding?.quantityToActionViewSwitcher?.showNext()
             }
+        }
+        if ((vendorShopItem.count ?: 0) <= 0) {
+            val currentView = binding?.quantityToActionViewSwitcher?.currentView
+            if(currentView?.id != R.id.add_text_view) binding?.quantityToActionViewSwitcher?.showPrevious()
         }
     }
 
