@@ -142,10 +142,14 @@ class CategoryItemViewHolder(val context: Context, val viewModel: MarketplaceVen
         binding?.addTextView?.tag = position
         binding?.addTextView?.setOnClickListener { view -> onAddClick(this, view) }
         // Moves to the quantity view only when the item already has a count. A count of zero or
-        // null leaves the switcher where it was.
+        // null moves the switcher back to the add view.
         if (vendorShopItem.count != null && vendorShopItem.count!! > 0) {
             if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.quantityContainer) {
                 binding?.quantityToActionViewSwitcher?.showNext()
+            }
+        } else {
+            if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.add_text_view) {
+                binding?.quantityToActionViewSwitcher?.showPrevious()
             }
         }
     }
