@@ -171,6 +171,10 @@ class VendorShopItemViewHolder(
             if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.quantity_container) {
                 binding?.quantityToActionViewSwitcher?.showNext()
             }
+        } else {
+            if (binding?.quantityToActionViewSwitcher?.currentView == null || binding?.quantityToActionViewSwitcher?.currentView?.id != R.id.add_text_view) {
+                binding?.quantityToActionViewSwitcher?.showPrevious()
+            }
         }
     }
 
