@@ -199,8 +199,8 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         // The payment row is added only when at least one priced item has a positive count; an
         // empty cart has no payment row and cartPayIndex stays null.
         if (cartTotal > 0.0) {
-            // The payable entry starts from the current item-list total; updateCartUI recomputes it from the cart
-            payableAmount = PaymentInfo(count = 0, amount = amount, currency = currencyType)
+            // The payable entry starts from the cart total; updateCartUI recomputes it from the cart
+            payableAmount = PaymentInfo(count = 0, amount = cartTotal, currency = currencyType)
             arrayList.add(payableAmount!!)
             // cartPayIndex is the position of the payment row in userCart. The shop header, if
             // present, takes index 0, so with a shop and two counted items it is 3.
