@@ -76,6 +76,7 @@ class MarketplaceStudentHistoryViewModel(application: Application) : AndroidView
     private fun buildOrderDetails(selectedItem: MarketplaceOrderHistory?) {
         val finalList = ArrayList<Any>()
         if (selectedItem != null) {
+            selectedOrderId = selectedItem.orderId
             finalList.add(OrderInfo(
                     selectedItem.shopName,
                     selectedItem.shopId,
