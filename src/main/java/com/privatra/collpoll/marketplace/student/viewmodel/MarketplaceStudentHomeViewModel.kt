@@ -272,12 +272,16 @@ class MarketplaceStudentHomeViewModel(application: Application) : AndroidViewMod
         override fun onResponse(call: Call<ArrayList<MarketplaceVendor>>, response: Response<ArrayList<MarketplaceVendor>>) {
             if (response.code() == 200) {
                 val list = response.body()
-                // A 200 with an empty or null body leaves masterData unchanged and never sets
-                // isVendorsFetched, so observers get no signal.
+                // A 200 with an empty or null body clears the data and still reports success, so
+                // observers can show the empty state.
                 if(list!= null && list.isNotEmpty()){
                     masterData.clear()
                     masterData.addAll(list)
                     groupVendorsByType()
+                } else {
+                    masterData.clear()
+                    vendorMap.clear()
+                    isVendorsFetched.value = true
                 }
             } else {
                 isVendorsFetched.value = false
