@@ -735,12 +735,12 @@ class MarketplaceVendorCategoryViewModel(application: Application) : AndroidView
                 // With more than one category on the path, the deepest one becomes the subcategory
                 // and the topmost becomes the category. With a single entry, only the category is
                 // set.
-                if (reverseCategory.size > 1 && i == (reverseCategory.size - 1)) {
+                if (reverseCategory.size > 1 && i == 0) {
                     categoryId = reverseCategory[i].categoryId
                     subCategoryName = reverseCategory[i].name
                 } else {
-                    category = reverseCategory[0]
-                    categoryName = reverseCategory[0].name
+                    category = reverseCategory[reverseCategory.size - 1]
+                    categoryName = reverseCategory[reverseCategory.size - 1].name
                 }
             }
         }
