@@ -28,10 +28,11 @@ public class MessConsoleActivity extends AbstractActivity implements MessAuthent
     public static final String MESS_CODE_FRAGMENT = "messCodeFragment";
     public static final String MESS_AUTH_FRAGMENT = "messAuthFragment";
     /**
-     * Bundle key under which currentFragmentTag is saved; previousFragmentTag is not written to
-     * the bundle.
+     * Bundle key under which currentFragmentTag is saved; previousFragmentTag is saved under
+     * previousStateKey.
      */
     private String stateKey = "currentFragment";
+    private String previousStateKey = "previousFragment";
     /**
      * null means the password screen was the first fragment added, which lets back leave the
      * activity; MESS_CODE_FRAGMENT means the password screen was reached from the code screen.
@@ -95,11 +96,13 @@ public class MessConsoleActivity extends AbstractActivity implements MessAuthent
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         currentFragmentTag = savedInstanceState.getString(stateKey);
+        previousFragmentTag = savedInstanceState.getString(previousStateKey);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putString(stateKey, currentFragmentTag);
+        outState.putString(previousStateKey, previousFragmentTag);
         super.onSaveInstanceState(outState);
     }
 
