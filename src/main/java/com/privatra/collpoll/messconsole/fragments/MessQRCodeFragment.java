@@ -306,6 +306,8 @@ public class MessQRCodeFragment extends AbstractFragment implements CameraSource
     public void onResume() {
         super.onResume();
         startCameraSource();
+        if (scanPaused)
+            setupTimer();
         this.inactivityTimer.onResume();
     }
 
@@ -314,6 +316,8 @@ public class MessQRCodeFragment extends AbstractFragment implements CameraSource
         super.onPause();
         if (cameraPreview != null)
             cameraPreview.stop();
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         this.inactivityTimer.onPause();
         // The beep manager is closed on pause but created only in onViewCreated.
         this.beepManager.close();
@@ -353,9 +357,8 @@ public class MessQRCodeFragment extends AbstractFragment implements CameraSource
         countDownTimer = new CountDownTimer(timeout, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // The format assumes fewer than ten seconds remain; for example 12000 ms shows
-                // "00:012".
-                timeOutTextView.setText(String.format(Locale.getDefault(), "00:0%d", millisUntilFinished / 1000));
+                // The seconds are padded to two digits; for example 12000 ms shows "00:12".
+                timeOutTextView.setText(String.format(Locale.getDefault(), "00:%02d", millisUntilFinished / 1000));
             }
 
             @Override
