@@ -118,7 +118,7 @@ public class FeeReminderActivity extends AbstractActivity implements ResponseLis
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            if (!reminderSeen) {
+            if (mustAcknowledgeBeforeLeaving()) {
                 Toast.makeText(this, "Please acknowledge the reminder before leaving", Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -144,7 +144,7 @@ public class FeeReminderActivity extends AbstractActivity implements ResponseLis
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                if (reminderSeen) {
+                if (!mustAcknowledgeBeforeLeaving()) {
                     onBackPressed();
                 } else {
                     Toast.makeText(this, "Please acknowledge the reminder before leaving", Toast.LENGTH_SHORT).show();
@@ -226,6 +226,11 @@ public class FeeReminderActivity extends AbstractActivity implements ResponseLis
             reminderSeen = reminderDetails.isSeen();
             updateAcknowledgeState();
         }
+    }
+
+    private boolean mustAcknowledgeBeforeLeaving() {
+        return !reminderSeen && reminderDetails != null
+                && contentLinearLayout.getVisibility() == View.VISIBLE;
     }
 
     private void setErrorVisibility(int visibility) {
