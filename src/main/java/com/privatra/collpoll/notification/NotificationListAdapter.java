@@ -246,13 +246,14 @@ public class NotificationListAdapter extends BaseAdapter implements ResponseList
                     break;
                 case VENUE_BOOKING:
                     // A raised booking goes to the administration screen; every other booking type
-                    // passes its type name as "filterType", which requires getType() to be
-                    // non-null in that branch.
+                    // passes its type name as "filterType" when the type is present.
                     if (currentNotification.getType() != null && currentNotification.getType().equals(NotificationTypes.VENUE_BOOKING_RAISED))
                         intent = new Intent(context, VenueBookingAdministrationActivity.class);
                     else {
                         intent = new Intent(context, VenueBookingActivity.class);
-                        intent.putExtra("filterType", currentNotification.getType().toString());
+                        if (currentNotification.getType() != null) {
+                            intent.putExtra("filterType", currentNotification.getType().toString());
+                        }
                     }
                     break;
                 case HOSTEL_ATTENDANCE:
