@@ -67,6 +67,8 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
                 } else if (data.getContent() != null) {
                     body = data.getContent();
                 }
+            } else if (data.getContent() != null) {
+                body = data.getContent();
             }
             // Extras are read by OnBoardingActivity; without a data type only the counts are
             // passed.
@@ -91,10 +93,10 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
             // there; FLAG_ONE_SHOT lets it fire once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { // Android 12 and later
                 pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent,
-                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 pendingIntent = PendingIntent.getActivity(this, notificationId, notificationIntent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
             // The second setStyle call replaces the first, so the expanded text is the body.
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), "cp_channel_01")
@@ -152,8 +154,8 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
     }
 
     private void updateBadgeCount(int numUnreadNotifications) {
-        // A count of 1 clears the badge just like 0 does; only counts of 2 or more are shown.
-        if (numUnreadNotifications > 1) {
+        // A count of 0 clears the badge; counts of 1 or more are shown.
+        if (numUnreadNotifications > 0) {
             ShortcutBadger.applyCount(this, numUnreadNotifications);
         } else {
             ShortcutBadger.applyCount(this, 0);
@@ -233,12 +235,13 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // Throws JSONException when "res" is missing or not an int; the notification is
-                // then not shown.
+                // then shown with zero counts.
                 int numUnreadNotifications = jsonObject.getInt("res");
                 updateBadgeCount(numUnreadNotifications);
                 showNotification(numUnreadNotifications, 0);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showNotification(0, 0);
             }
         }
     }
