@@ -20,6 +20,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,6 +81,17 @@ public class RegistrationIntentService extends IntentService implements Response
             topicsToUnsubscribe.removeAll(topics);
 
             topicsToSubsribe.removeAll(cachedTopics);
+
+            for (UserTopics userTopic : topics) {
+                int index = cachedTopics.indexOf(userTopic);
+                if (index >= 0 && !Objects.equals(cachedTopics.get(index).getSubscribed(), userTopic.getSubscribed())) {
+                    if (Objects.equals(userTopic.getSubscribed(), 1)) {
+                        topicsToSubsribe.add(userTopic);
+                    } else {
+                        topicsToUnsubscribe.add(userTopic);
+                    }
+                }
+            }
         }
 
         for (UserTopics userTopic: topicsToUnsubscribe) {
@@ -88,7 +100,7 @@ public class RegistrationIntentService extends IntentService implements Response
 
         for(UserTopics userTopic: topicsToSubsribe) {
             // Only topics marked subscribed == 1 are joined. A topic already in the cache is
-            // skipped even if its flag changed, unless equality includes the flag.
+            // included only when its flag changed.
             if (userTopic.getSubscribed() == 1) {
                 FirebaseMessaging.getInstance().subscribeToTopic(userTopic.getTopic());
             }
