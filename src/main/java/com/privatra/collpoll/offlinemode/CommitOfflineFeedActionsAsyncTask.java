@@ -30,7 +30,7 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
     /* Database instance */
     private SQLiteDatabase database;
 
-    private int pendingRequests;
+    private volatile int pendingRequests;
 
     /* List of action objects, which will be posted to the server */
     private List<ActionRequest> actionRequests;
@@ -67,7 +67,9 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
 
             for (int iterator = 0; iterator < actionRequests.size(); iterator++) {
 
-                ++pendingRequests;
+                synchronized (this) {
+                    ++pendingRequests;
+                }
 
                 ActionRequest actionRequest = actionRequests.get(iterator);
                 actionRequest.setToken(token);
@@ -95,6 +97,10 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
 
         }
 
+        if (dbHandler != null) {
+            dbHandler.close();
+        }
+
         return null;
     }
 
@@ -116,7 +122,9 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
             // cached for a later run.
             dbHandler.deleteRowById(database, Integer.parseInt(strings[1]));
 
-            --pendingRequests;
+            synchronized (CommitOfflineFeedActionsAsyncTask.this) {
+                --pendingRequests;
+            }
         }
 
         @Override
@@ -131,7 +139,9 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
 
             // Errors still count as finished, so the waiting loop can end even though the row
             // stays cached.
-            --pendingRequests;
+            synchronized (CommitOfflineFeedActionsAsyncTask.this) {
+                --pendingRequests;
+            }
 
         }
 
@@ -140,7 +150,9 @@ public class CommitOfflineFeedActionsAsyncTask extends AsyncTask<Void, Void, Voi
 
             cancel(true);
 
-            --pendingRequests;
+            synchronized (CommitOfflineFeedActionsAsyncTask.this) {
+                --pendingRequests;
+            }
 
         }
     };
