@@ -144,7 +144,7 @@ public class AttendanceDbHandler extends CustomSQLiteOpenHelper {
         attendanceStatusValues.put("id", attendanceStatus.getId());
         attendanceStatusValues.put("college_id", attendanceStatus.getCollegeId());
         attendanceStatusValues.put("status", attendanceStatus.getStatus());
-        attendanceStatusValues.put("is_present", attendanceStatus.getId());
+        attendanceStatusValues.put("is_present", attendanceStatus.getIsPresent());
         attendanceStatusValues.put("only_for_console", attendanceStatus.getOnlyForConsole());
         // Booleans are written as 1/0 to match how they are read back.
         attendanceStatusValues.put("through_console", attendanceStatus.isThroughConsole() ? 1 : 0);
