@@ -322,10 +322,10 @@ public class CardsDbHandler extends CustomSQLiteOpenHelper {
         // The backup row is keyed by the post id from the body, not by the card id. Cards of other
         // types get no id value, so that column stays NULL and getBackupCard can never find them
         // by id.
-        if (card.getType().equals(CardTypes.userEvent)) {
+        if (CardTypes.userEvent.equals(card.getType())) {
             Integer postId = gson.fromJson(card.getBody(), UserEventCard.class).getPostId();
             contentValues.put("id", postId);
-        } else if (card.getType().equals(CardTypes.reminder)) {
+        } else if (CardTypes.reminder.equals(card.getType())) {
             Integer postId = gson.fromJson(card.getBody(), ReminderCard.class).getPostId();
             contentValues.put("id", postId);
         }
