@@ -144,7 +144,9 @@ public class FeedActionsDbHandler extends CustomSQLiteOpenHelper {
         actionRequest.setContent(cursor.getString(cursor.getColumnIndex("content")));
         actionRequest.setCurrentTime(cursor.getString(cursor.getColumnIndex("current_time")));
         actionRequest.setData(cursor.getString(cursor.getColumnIndex("data")));
-        actionRequest.setData(cursor.getString(cursor.getColumnIndex("media_id")));
+        int mediaIdIndex = cursor.getColumnIndex("media_id");
+        // A NULL column stays null, as queued, rather than becoming media id 0.
+        actionRequest.setMediaId(cursor.isNull(mediaIdIndex) ? null : cursor.getInt(mediaIdIndex));
         String json = cursor.getString(cursor.getColumnIndex("event"));
         Gson gson = CollPollApplication.getInstance().getGson();
         if (json != null && !TextUtils.isEmpty(json)) {
