@@ -469,7 +469,7 @@ public class PostsDbHandler extends CustomSQLiteOpenHelper {
             mediaInfoList = gson.<List<MediaInfo>>fromJson(cursor.getString(cursor.getColumnIndex("media_list")), listMediaInfoType);
         }
         cursor.close();
-        if(mediaInfoList.size() > 0) {
+        if(mediaInfoList != null && mediaInfoList.size() > 0) {
             // driveLinkIndex must be within the list's bounds, or get throws an
             // IndexOutOfBoundsException.
             mediaInfoList.get(driveLinkIndex).setDrive(isUploadedToDrive);
