@@ -84,11 +84,11 @@ public class ServiceRequestDbHandler extends CustomSQLiteOpenHelper {
         String escapedStatusName = statusName != null ? statusName.replace("'", "''") : null;
         String query;
         if (type != null && type.equals("admin"))
-            query = String.format(Locale.getDefault(), queryFormat, "AdminServiceRequests",
+            query = String.format(Locale.US, queryFormat, "AdminServiceRequests",
                     "status_name", escapedStatusName,
                     "resolved_time", offset, limit);
         else
-            query = String.format(Locale.getDefault(), queryFormat, "MyServiceRequests",
+            query = String.format(Locale.US, queryFormat, "MyServiceRequests",
                     "status_name", escapedStatusName,
                     "resolved_time", offset, limit);
         Cursor cursor = dao.rawQuery(query, null);
