@@ -97,16 +97,28 @@ public class StoriesDbHandler extends CustomSQLiteOpenHelper {
                 story.setSubjectNumber(cursor.getInt(cursor.getColumnIndex("subject_number")));
                 if(cursor.getString(cursor.getColumnIndex("type")) != null) {
                     // valueOf throws IllegalArgumentException when the stored name matches no
-                    // constant. Renaming an enum constant therefore breaks reading any rows cached
-                    // under the old name.
-                    story.setType(StoryTypes.valueOf(cursor.getString(cursor.getColumnIndex("type"))));
+                    // constant. Such names, e.g. from a renamed enum constant, are treated like a
+                    // missing value.
+                    try {
+                        story.setType(StoryTypes.valueOf(cursor.getString(cursor.getColumnIndex("type"))));
+                    } catch (IllegalArgumentException e) {
+                        // Unknown name: leave the type unset.
+                    }
                 }
                 if(cursor.getString(cursor.getColumnIndex("verb")) != null) {
-                    story.setVerb(StoryVerbs.valueOf(cursor.getString(cursor.getColumnIndex("verb"))));
+                    try {
+                        story.setVerb(StoryVerbs.valueOf(cursor.getString(cursor.getColumnIndex("verb"))));
+                    } catch (IllegalArgumentException e) {
+                        // Unknown name: leave the verb unset.
+                    }
                 }
                 story.setSubjectName(cursor.getString(cursor.getColumnIndex("subject_name")));
                 if(cursor.getString(cursor.getColumnIndex("object_type")) != null) {
-                    story.setObjectType(StoryTypes.valueOf(cursor.getString(cursor.getColumnIndex("object_type"))));
+                    try {
+                        story.setObjectType(StoryTypes.valueOf(cursor.getString(cursor.getColumnIndex("object_type"))));
+                    } catch (IllegalArgumentException e) {
+                        // Unknown name: leave the object type unset.
+                    }
                 }
                 story.setObjectRowId(cursor.getLong(cursor.getColumnIndex("object_row_id")));
 
