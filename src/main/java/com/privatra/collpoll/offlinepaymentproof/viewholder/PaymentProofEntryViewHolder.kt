@@ -72,12 +72,11 @@ class PaymentProofEntryViewHolder(val activity: Activity, val binding: LayoutPay
 
     fun bind(paymentProofVM: PaymentProofVM) {
         try {
-            // A null or unrecognised mode makes valueOf throw, which jumps straight to the catch
-            // block. Every later step is skipped, including the clearing of the details container
-            // below.
-            val paymentMode: PaymentMode = PaymentMode.valueOf(paymentProofVM.mode ?: "")
+            // A null or unrecognised mode leaves paymentMode null; such an entry still clears the
+            // details container below and gets only the common rows.
+            val paymentMode: PaymentMode? = PaymentMode.values().firstOrNull { it.name == paymentProofVM.mode }
             position = paymentProofVM.id
-            binding.paymentModeTextView.text = paymentMode.getName()
+            binding.paymentModeTextView.text = paymentMode?.getName() ?: ""
             // The more-options menu is offered only for entries that have an id, because Delete
             // reports that id back to the listener.
             if (position != null) {
@@ -424,7 +423,7 @@ class PaymentProofEntryViewHolder(val activity: Activity, val binding: LayoutPay
             // Failures are logged as warnings with the user id and college name, and are not
             // rethrown. Rows added before the failure stay visible.
             RegisterLog.registerWarningLog("PaymentProofEntryViewHolder", AnalyticsTypes.PAYMENT_PROOF_FAILURE,
-                    e.message!!, getUserId(), getCollegeName())
+                    e.message ?: e.toString(), getUserId(), getCollegeName())
         }
     }
 
