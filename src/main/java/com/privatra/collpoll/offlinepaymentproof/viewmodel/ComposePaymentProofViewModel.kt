@@ -237,7 +237,7 @@ class ComposePaymentProofViewModel(application: CollPollApplication) : AndroidVi
                     // With minimumAmount 500.0, an entry of "499.99" fails and "500" passes. A
                     // null minimum falls back to 0.0, so only negative amounts are rejected.
                     val lowerBound = minimumAmount ?: 0.0
-                    val amount = entry.content?.toDouble() ?: 0.0
+                    val amount = parseAmount(entry.content)
                     if (amount < lowerBound) {
                         Toast.makeText(
                             getApplication(),
