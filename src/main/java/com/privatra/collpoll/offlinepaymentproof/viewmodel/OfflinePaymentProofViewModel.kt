@@ -52,9 +52,8 @@ class OfflinePaymentProofViewModel(application: CollPollApplication) : AndroidVi
             }
         } catch (e: Exception) {
             isLoading = false
-            // The log message uses message!!, so an exception with a null message throws
-            // NullPointerException here.
-            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, e.message!!, userId, collegeName)
+            // The log message falls back to the exception's string form when it has no message.
+            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, e.message ?: e.toString(), userId, collegeName)
         }
     }
 
@@ -64,15 +63,15 @@ class OfflinePaymentProofViewModel(application: CollPollApplication) : AndroidVi
             val call = apiInterface.fetchPaymentProofs(Utils.getToken(getApplication()))
             call.enqueue(paymentProofsCallback)
         } catch (e: Exception) {
-            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, e.message!!, userId, collegeName)
+            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, e.message ?: e.toString(), userId, collegeName)
         }
     }
 
     private val paymentProofsCallback: Callback<OfflinePaymentProofDTO> = object : Callback<OfflinePaymentProofDTO> {
         override fun onFailure(call: Call<OfflinePaymentProofDTO>, t: Throwable) {
             isNoNetwork.value = true
-            // message!! means a Throwable without a message throws from inside the callback.
-            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, t.message!!, userId, collegeName)
+            // A Throwable without a message is logged by its string form.
+            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, t.message ?: t.toString(), userId, collegeName)
         }
 
         // Only status 200 counts as success; other 2xx codes take the error branch.
@@ -130,7 +129,7 @@ class OfflinePaymentProofViewModel(application: CollPollApplication) : AndroidVi
     private val deleteProofCallback: Callback<Void> = object : Callback<Void> {
         override fun onFailure(call: Call<Void>, t: Throwable) {
             isLoading = false
-            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, t.message!!, userId, collegeName)
+            RegisterLog.registerWarningLog("OfflinePaymentProofViewModel", AnalyticsTypes.PAYMENT_PROOF_FAILURE, t.message ?: t.toString(), userId, collegeName)
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
