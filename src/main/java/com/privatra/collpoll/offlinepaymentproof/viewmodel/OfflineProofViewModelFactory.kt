@@ -10,7 +10,7 @@ class OfflineProofViewModelFactory(private val application: CollPollApplication)
      * IllegalArgumentException.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (OfflinePaymentProofViewModel::class.java.isAssignableFrom(modelClass)) {
+        if (modelClass.isAssignableFrom(OfflinePaymentProofViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return OfflinePaymentProofViewModel(application) as T
         }
