@@ -2,8 +2,8 @@
  * Hosts two screens in one container: the list of exams and the instructions for one chosen exam.
  * A selection in the list comes back through onExamSelected, which swaps in the instructions
  * fragment. Back and the toolbar up arrow swap the list back in while instructions are showing,
- * and leave the activity otherwise. Only the two show methods set currentFragmentTag, and
- * onBackPressed relies on it.
+ * and leave the activity otherwise. The two show methods set currentFragmentTag, onCreate reads
+ * it back from the container after recreation, and onBackPressed relies on it.
  */
 package com.privatra.collpoll.onlineexam
 
@@ -94,6 +94,8 @@ class ExamListingActivity : AbstractActivity(), ExamListAdapter.OnExamSelectionL
         // in the container, so adding the list again would stack a second copy.
         if (savedInstanceState == null) {
             showExamListingFragment()
+        } else {
+            currentFragmentTag = supportFragmentManager.findFragmentById(R.id.parent_container)?.tag
         }
     }
 
