@@ -83,8 +83,8 @@ class ExamSummaryDialog : DialogFragment() {
         // division then gives 6*100/12 = 50 and 2*100/12 = 16.
         val unattemptedQuestions = totalCount - attemptedCount
         val total = attemptedCount + unattemptedQuestions + revisitedCount
-        val attemptedProgressValue = attemptedCount * 100 / total
-        val revisitedProgressValue = revisitedCount * 100 / total
+        val attemptedProgressValue = if (total != 0) attemptedCount * 100 / total else 0
+        val revisitedProgressValue = if (total != 0) revisitedCount * 100 / total else 0
         binding.progressBar.progress = attemptedProgressValue
         // The secondary progress stacks revisits on top of attempted, so with the numbers above
         // the bar shows 50 and then 66.
