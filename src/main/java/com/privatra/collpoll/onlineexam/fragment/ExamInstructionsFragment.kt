@@ -103,6 +103,8 @@ class ExamInstructionsFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
+        timer = null
 
     }
 
