@@ -142,9 +142,9 @@ class ExamQuestionFragment : AbstractFragment() {
             val findMediaIndex =
                 question?.responseMedia!!.indexOfFirst { it.mediaId == mediaId }
             if (findMediaIndex > -1) {
-                // Offset of 5 assumes the rows ahead of the media: question, subjective header,
-                // answer entry, sync status and attachment header; media index 0 is adapter row 5.
-                adapter?.notifyItemChanged(findMediaIndex + 5)
+                // Media rows are always the last rows in the list, so the first media row sits at
+                // data.size minus the media count.
+                adapter?.notifyItemChanged(data.size - question?.responseMedia!!.size + findMediaIndex)
             }
         }
         // Scrolls to the last row so a newly added or changed attachment is in view.
@@ -161,10 +161,10 @@ class ExamQuestionFragment : AbstractFragment() {
             "cancel" -> {
                 if (question?.responseMedia != null && question?.responseMedia!!.isNotEmpty()) {
                     // The media item is removed before rebuilding so the list no longer contains
-                    // it; the same row offset of 5 as above is used for the removal notice.
+                    // it; the removed row sat where the remaining media rows now start, plus its index.
                     question?.responseMedia!!.removeAt(option)
                     populateData()
-                    adapter?.notifyItemRemoved(option + 5)
+                    adapter?.notifyItemRemoved(data.size - question?.responseMedia!!.size + option)
                 }
             }
             "upload" -> {
