@@ -19,6 +19,7 @@ import java.util.Locale
  * null binding throws immediately; the later ?. calls never see null in practice.
  */
 class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Activity?) : RecyclerView.ViewHolder(binding!!.root) {
+    private var examTimer: CountDownTimer? = null
     fun configure(entry: StudentAssessmentVM, viewModel: ExamListingViewModel) {
         // A null or empty course name shows the schedule name alone, otherwise "schedule -
         // course".
@@ -75,6 +76,8 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
     }
 
     fun setExamTimer(entry: StudentAssessmentVM, viewModel: ExamListingViewModel) {
+        examTimer?.cancel()
+        examTimer = null
         // isToday is force-unwrapped, so a null value throws here even when allowMobileExam is
         // false, because the left operand is evaluated first.
         if (entry.isToday!! && entry.allowMobileExam == true) {
@@ -91,8 +94,8 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
                 // value hides the timer entirely.
                 val timeElapsed = viewModel.getTimeElapsed(entry.startDatetime, entry.closingDatetime)
                 if (timeElapsed > 0) {
-                    // Each call starts a new timer that is never stored or cancelled, so a rebound
-                    // holder can have several timers writing to the same timerTextView.
+                    // The timer is stored so that the next call cancels it before binding again,
+                    // leaving one timer writing to the timerTextView.
                     val examTimer: CountDownTimer = object : CountDownTimer(timeElapsed, 1000) {
                         override fun onTick(l: Long) {
                             binding?.timerTextView?.text = viewModel.getTimerContent(l)
@@ -103,6 +106,7 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
                         }
                     }
                     examTimer.start()
+                    this.examTimer = examTimer
                 } else if (timeElapsed == 0L) {
                     updateExamStatus(entry, viewModel)
                 } else {
