@@ -114,9 +114,11 @@ class ExamOptionImageViewHolder(
             // Throws if the activity is null, which only the IOException catch does not cover.
             val inputStream = activity!!.assets!!.open("equation_template.html")
             bufferedReader = BufferedReader(InputStreamReader(inputStream))
-            var mLine: String?
-            while (bufferedReader.readLine().also { mLine = it } != null) {
-                stringBuilder.append(mLine)
+            bufferedReader.use {
+                var mLine: String?
+                while (bufferedReader.readLine().also { mLine = it } != null) {
+                    stringBuilder.append(mLine)
+                }
             }
             bufferedReader.close()
             return stringBuilder.toString() + text
@@ -146,9 +148,9 @@ class ExamOptionImageViewHolder(
     }
 
     private fun onMediaDownloadClick(view: View) {
-        // Casts the tag to ExamQuestionVM, while setImageContainer tags the action indicator with
-        // an ExamOptionVM.
-        val viewModel = view.tag as ExamQuestionVM
+        // The download click expects an ExamOptionVM tag, which setImageContainer puts on the
+        // action indicator.
+        val viewModel = view.tag as ExamOptionVM
         if (!viewModel.mediaLocation.isNullOrEmpty())
             mListener?.onDownloadSelected(
                 viewModel.mediaLocation, viewModel.mediaName,
