@@ -29,15 +29,18 @@ class ExamParagraphViewHolder(
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             timer?.cancel()
+            val boundQuestion = question
+            val boundPosition = position
+            val text = s.toString()
             // Each change cancels the previous timer, so only the last edit within 500 ms is saved
             // and reported.
             val countDownTimer = object : CountDownTimer(500, 500) {
                 override fun onFinish() {
                     // Throws if setListener has not supplied a question; empty text is stored as
                     // null so it counts as no answer.
-                    viewModel.selections[question!!] =
-                        if (s.toString().isEmpty()) null else s.toString()
-                    mListener?.onSelected(question, position, s.toString())
+                    viewModel.selections[boundQuestion!!] =
+                        if (text.isEmpty()) null else text
+                    mListener?.onSelected(boundQuestion, boundPosition, text)
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
@@ -71,9 +74,9 @@ class ExamParagraphViewHolder(
         binding?.optionEditText?.removeTextChangedListener(textWatcher)
         binding?.optionEditText?.setText(Utils.sanitizeHtmlStringOrReturn(enteredText))
         try {
-            // Puts the cursor at the end using the raw text length; if that is null or longer than
-            // the sanitized text, the cursor goes to the start instead.
-            binding?.optionEditText?.setSelection(enteredText?.length!!)
+            // Puts the cursor at the end of the shown text; on failure the cursor goes to the
+            // start instead.
+            binding?.optionEditText?.setSelection(binding?.optionEditText?.text?.length ?: 0)
         } catch (e: Exception) {
             binding?.optionEditText?.setSelection(0)
         }
