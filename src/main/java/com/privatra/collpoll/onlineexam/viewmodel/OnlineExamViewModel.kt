@@ -283,7 +283,7 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
                     selections[selectedPosition] = -1
             }
         } else {
-            if (question.answeredContent.isNullOrEmpty()) {
+            if (question.answeredContent.isNullOrEmpty() && question.responseMedia[0].syncFailed != false) {
                 selections[selectedPosition] = null
             } else {
                 selections[selectedPosition] = -1
@@ -633,13 +633,16 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
                 when {
                     question.type.isNullOrEmpty() -> {
                     }
-                    // Empty text marks the question unattempted. Any text marks it -1, meaning
-                    // subjective content is present.
+                    // Empty text with no synced media marks the question unattempted. Otherwise it
+                    // is -1, meaning subjective content is present.
                     question.type.equals("subjective", true) -> {
                         question.enteredContent = content
                         examSelectionInfo.content = question.enteredContent
                         requestTag = "subjective_${position}_$optionId"
-                        selections[position] = if (content.isNullOrEmpty()) null else -1
+                        selections[position] = if (content.isNullOrEmpty() &&
+                            (question.responseMedia.isNullOrEmpty() ||
+                                question.responseMedia.none { it.syncFailed == false })
+                        ) null else -1
                     }
                     else -> {
                         question.selectedOptionId = optionId
