@@ -2,8 +2,8 @@
  * Lets a parent choose which of their students is active, in a dialog that lists the students with
  * the active one first. The list comes from the "Students" argument or, when that is empty, from
  * ParentViewModel, and showStudentList reorders it and gives it to the adapter. Tapping an
- * inactive card asks the view model to activate that student. A list that arrives while the dialog
- * is already open is handed to setUpdatedStudentList, and the dialog then closes.
+ * inactive card asks the view model to activate that student. The list that arrives after that,
+ * while the dialog is open, is handed to setUpdatedStudentList, and the dialog then closes.
  */
 package com.privatra.collpoll.parent.dialogFragment
 
@@ -37,6 +37,11 @@ class StudentSelectionDialogFragment :
      * while it is true.
      */
     private var loading = false
+    /**
+     * Set when onItemClick asks the view model to activate a student, so only the list that
+     * follows a switch is handed back to the host.
+     */
+    private var activationRequested = false
     /**
      * Starts with an empty list and this fragment as the click listener. showStudentList later
      * gives it the fragment's own students list.
@@ -126,10 +131,9 @@ class StudentSelectionDialogFragment :
         }
         if (binding.studentListRecyclerView.visibility != View.VISIBLE)
             binding.studentListRecyclerView.visibility = View.VISIBLE
-        // The dialog is not yet showing when setupView first runs from onCreateView, so this
-        // branch handles a list delivered while the dialog is open. That list goes back to the
-        // host and the dialog closes.
-        if (dialog?.isShowing!!) {
+        // This branch handles a list delivered while the dialog is open after an activation
+        // request. That list goes back to the host and the dialog closes.
+        if (activationRequested && dialog?.isShowing!!) {
             setUpdatedStudentList!!.setStudentList(students)
             if (selectedStudent != null)
                 Toast.makeText(
@@ -148,6 +152,7 @@ class StudentSelectionDialogFragment :
      */
     override fun onItemClick(item: ParentStudentDto?, position: Int, view: View?) {
         if (item?.active != null && !item.active!! && !loading) {
+            activationRequested = true
             parentViewModel.putActiveStudent(item.studentUkid)
         } else if (item?.active == true) {
             dismiss()
