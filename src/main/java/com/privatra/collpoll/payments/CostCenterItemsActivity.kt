@@ -58,6 +58,8 @@ class CostCenterItemsActivity : AbstractActivity(), CostCenterItemsFragment.OnCo
         // was already in the container.
         if (savedInstanceState == null) {
             showItemsFragment()
+        } else {
+            currentScreen = supportFragmentManager.findFragmentById(R.id.parentContainer)?.tag ?: ""
         }
     }
 
