@@ -254,7 +254,7 @@ class PaymentFeeReceiptActivity : AbstractActivity(), CollPollWebView.OnWebViewI
         val gson = CollPollApplication.getInstance().gson
         // Both strings are JSON-encoded so their quotes are escaped; for filterType gradesheet,
         // the onclick value becomes window["gradesheet"].onClicked().
-        val interfaceName = gson.toJson(filterType.toString())
+        val interfaceName = gson.toJson(if (filterType.isNullOrEmpty()) "Android" else filterType!!)
         val onClickScript = gson.toJson("window[$interfaceName].onClicked()")
         // Looks up the element with id printButton and replaces its onclick attribute; the result
         // is handed to onScriptResult, which ignores it.
