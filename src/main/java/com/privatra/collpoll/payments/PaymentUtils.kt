@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.HashMap
 import java.util.Locale
@@ -151,7 +152,7 @@ import java.util.regex.Pattern
           * "1234.00" has fraction 0, so it is cut to "1234" and returned as "1,234".
           */
          fun removeTrailingZero(d: Any): String {
-             var r = DecimalFormat("0.00").format(parseNumericString(d))
+             var r = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH)).format(parseNumericString(d))
              val decimalSplit = r.split(".")
              if (decimalSplit.size > 1) {
                  if (decimalSplit[1].toInt() == 0) {
@@ -178,8 +179,8 @@ import java.util.regex.Pattern
                  } else {
                      formattedString
                  }
-                 r = if (formattedString.contains(" ")) {
-                     formattedString.replace(" ", "")
+                 r = if (r.contains(" ")) {
+                     r.replace(" ", "")
                  } else {
                      r
                  }
