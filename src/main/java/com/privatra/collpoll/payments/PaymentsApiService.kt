@@ -11,6 +11,7 @@
 package com.privatra.collpoll.payments
 
 import android.content.Context
+import android.net.Uri
 import com.android.volley.Request
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.common.volley.RequestHelper
@@ -59,12 +60,12 @@ class PaymentsApiService {
          */
         fun createDuesOrder(requestTag: String, token: String, duesIds: List<Int?>, department: String?, callback: ResponseListener, context: Context) {
             // A null or empty department gets the all-departments description. Otherwise the
-            // department is appended as given after an already-encoded prefix. For example,
-            // "Hostel" gives "...Department%20-%20Hostel", and that text is not encoded here.
+            // department is percent-encoded and appended after an already-encoded prefix. For example,
+            // "Hostel" gives "...Department%20-%20Hostel".
             val url = if (department === null || department.isEmpty()) {
                 (CollPollApplication.instance.rootUrl + "/rest/duesManagement/createOrder?description=Dues%20Payment%20For%20All%20Departments")
             } else {
-                (CollPollApplication.instance.rootUrl + "/rest/duesManagement/createOrder?description=Dues%20Payment%20For%20All%20Department%20-%20" + department)
+                (CollPollApplication.instance.rootUrl + "/rest/duesManagement/createOrder?description=Dues%20Payment%20For%20All%20Department%20-%20" + Uri.encode(department))
             }
             // Gson turns the ids into a JSON array. For example, listOf(3, 7) becomes "[3,7]", and
             // an empty list becomes "[]".
