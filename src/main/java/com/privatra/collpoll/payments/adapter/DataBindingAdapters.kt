@@ -12,7 +12,7 @@ import java.util.Locale
 
 class DataBindingAdapters {
     /**
-     * Parses content as "yyyy-MM-dd HH:mm" and shows it as, for example, "14:30 PM 05 Mar 2021".
+     * Parses content as "yyyy-MM-dd HH:mm" and shows it as, for example, "02:30 PM 05 Mar 2021".
      * Unparseable text throws ParseException.
      */
     @BindingAdapter("android:text")
@@ -20,7 +20,7 @@ class DataBindingAdapters {
     fun setImageResource(textView: TextView, content: String) {
         val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
         val dateToFormatDate = simpleDateFormatter.parse(content)
-        val dateFormat = SimpleDateFormat("HH:mm a dd MMM yyyy", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("hh:mm a dd MMM yyyy", Locale.getDefault())
         textView.text = dateFormat.format(dateToFormatDate)
     }
 
