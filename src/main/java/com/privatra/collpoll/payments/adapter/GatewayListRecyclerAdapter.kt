@@ -43,10 +43,12 @@ class GatewayListRecyclerAdapter(val activity: PaymentOrderConfirmationActivity,
     private fun bindDisclaimer(disclaimerViewHolder: PaymentGatewayDisclaimerViewHolder, position: Int) {
         val disclaimerContent = gateways[position] as GatewayDisclaimerContent
         disclaimerViewHolder.bind(disclaimerContent.content)
+        disclaimerViewHolder.itemView.tag = position
+        disclaimerViewHolder.itemView.setOnClickListener(disclaimerClickListener)
     }
 
     private fun onDisclaimerClicked(paymentGatewayEntryRecyclerAdapter: GatewayListRecyclerAdapter, view: View) {
-        // The tag must hold an Int position, which setListener is given while binding; any other
+        // The tag must hold an Int position, which bindDisclaimer sets on the row; any other
         // tag makes this cast throw.
         val position = view.tag as Int
         paymentGatewayEntryRecyclerAdapter.interactionListener.onDisclaimerSelected(position)
