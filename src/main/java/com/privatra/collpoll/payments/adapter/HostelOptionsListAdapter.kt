@@ -72,6 +72,7 @@ class HostelOptionsListAdapter(
             val isBookable = options[position].isBookable
             // A null isBookable counts as not bookable.
             if (isBookable == null || !isBookable) {
+                amountView?.visibility = View.VISIBLE
                 amountView?.text = "Capacity Full"
                 optionNameView?.setTextColor(ContextCompat.getColor(activity, R.color.gray_c))
                 amountView?.setTextColor(ContextCompat.getColor(activity, R.color.primary_color))
@@ -135,7 +136,7 @@ class HostelOptionsListAdapter(
     }
 
     override fun areAllItemsEnabled(): Boolean {
-        return true
+        return options.all { it.isBookable == true }
     }
 
     /**
