@@ -378,7 +378,7 @@ class AcademicFeeFragment : AbstractFragment(), AcademicFeeRecyclerAdapter.OnUse
             fragment.startActivity(intent)
             // The host activity is closed after opening confirmation, so back from confirmation
             // doesn't return to this fee screen.
-            fragment.activity.finish()
+            fragment.activity?.finish()
         }
 
         private fun showErrorState(fragment: AcademicFeeFragment, isError: Boolean?) {
