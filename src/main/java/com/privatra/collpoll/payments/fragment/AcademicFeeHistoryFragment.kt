@@ -110,11 +110,10 @@ class AcademicFeeHistoryFragment : AbstractFragment() {
                 binding!!.errorTextView.visibility = View.VISIBLE
             }
         }
-        // Pull-to-refresh calls loadPaymentHistory(0), not loadAcademicFeeHistory, so a refresh
-        // may not feed academicDetails again.
+        // Pull-to-refresh calls loadAcademicFeeHistory, so a refresh feeds academicDetails again.
         binding!!.paymentHistorySwipeRefreshLayout.setOnRefreshListener {
             binding!!.showAnimation = false
-            viewModel!!.loadPaymentHistory(0)
+            viewModel!!.loadAcademicFeeHistory()
         }
         // The view model is scoped to the activity, so a payment recorded through another screen
         // sharing it can raise this snackbar here.
@@ -128,6 +127,9 @@ class AcademicFeeHistoryFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
+        binding = null
+        rootBinding = null
     }
 
     companion object {
