@@ -136,6 +136,7 @@ class CostCenterItemsFragment: AbstractFragment(), CostCenterItemsRecyclerAdapte
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
     /**
