@@ -80,8 +80,8 @@ class GatewayListingFragment : AbstractFragment(), GatewayRecyclerAdapter.OnGate
     }
 
     private fun updateGatewayList(gateways: ArrayList<Any>) {
-        // The adapter and layout manager are set up once; later loads only replace the adapter's
-        // entries.
+        // The adapter and layout manager are set up once per view; later loads only replace the
+        // adapter's entries.
         if (adapter == null) {
             adapter = GatewayRecyclerAdapter(activity, this, gateways)
             binding.gatewaysRecyclerView.adapter = adapter
@@ -143,6 +143,7 @@ class GatewayListingFragment : AbstractFragment(), GatewayRecyclerAdapter.OnGate
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
     override fun onDetach() {
