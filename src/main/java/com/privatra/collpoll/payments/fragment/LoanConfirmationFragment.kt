@@ -193,6 +193,7 @@ class LoanConfirmationFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
 
     }
 
