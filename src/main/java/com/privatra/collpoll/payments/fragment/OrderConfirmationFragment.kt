@@ -50,7 +50,7 @@ class OrderConfirmationFragment : AbstractFragment() {
         startActivity(intent)
         // The activity is finished so going back from the payment screen does not come back to
         // this confirmation.
-        activity.finish()
+        activity?.finish()
     }
 
     private fun onGatewayUpdated(gatewayUpdated: Boolean?) {
@@ -100,6 +100,7 @@ class OrderConfirmationFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
     //endregion
