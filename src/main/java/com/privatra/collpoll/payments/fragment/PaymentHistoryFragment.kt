@@ -72,6 +72,7 @@ class PaymentHistoryFragment : AbstractFragment() {
         // (offset 0) is requested.
         binding.paymentHistorySwipeRefreshLayout.post {
             binding.paymentHistorySwipeRefreshLayout.isRefreshing = true
+            reloading = true
             viewModel.loadPaymentHistory(0)
         }
 
@@ -172,7 +173,7 @@ class PaymentHistoryFragment : AbstractFragment() {
     }
 
     private fun showPaymentDetails(paymentDetails: List<PaymentDetailsVM>?) {
-        if (!::adapter.isInitialized) {
+        if (!::adapter.isInitialized || binding.paymentHistoryRecyclerView.adapter == null) {
             // The adapter is created once, on the first delivered page; later pages go through
             // updateItems, which is told whether this delivery is a reload.
             adapter =
