@@ -145,7 +145,7 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
             // exist and the hostel is done, the gap must be transport; otherwise hostel is
             // reported first.
             if (canSave()) {
-                saveFeeConfiguration()
+                if (!isSubmitting) saveFeeConfiguration()
             } else if (hasHostelComponent != null && hasHostelComponent!!
                     && hasTransportComponent != null && hasTransportComponent!!) {
                 if (hostelSelected != null && hostelSelected!!) {
@@ -373,10 +373,10 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
                 }
 
                 binding.transportRouteTextView.setOnClickListener {
-                    // pickUpPosition is checked against the list size but not against -1. The
+                    // pickUpPosition is checked against -1 and against the list size. The
                     // routes shown come from the pickup point chosen last, so choosing a new
                     // pickup point changes the route list.
-                    if (transportOptions.isNotEmpty() && pickUpPosition < transportOptions.size &&
+                    if (transportOptions.isNotEmpty() && pickUpPosition > -1 && pickUpPosition < transportOptions.size &&
                             transportOptions[pickUpPosition].routes != null &&
                             transportOptions[pickUpPosition].routes!!.isNotEmpty()) {
                         updateRoutesFromPickUp()
@@ -418,10 +418,10 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
         })
 
         // This runs for every non-null components, even without a conditional hostel fee. When a
-        // hostel component exists it sets hostelSelected to true; the "No Selection" flow clears
-        // that only when the menu yields a null option id. It dereferences components with !!, so
-        // a null components throws here.
-        prepareHostelConditionalFee()
+        // conditional hostel fee is shown, or there are no hostel options, it sets hostelSelected
+        // to true; otherwise the hostel counts as chosen only after a pick from the menu. It is
+        // skipped when components is null.
+        if (components != null) prepareHostelConditionalFee()
 
         binding.tabsTransport.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -654,9 +654,11 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
         }
 
         override fun onFailure(call: Call<Void>, t: Throwable) {
-            // Network failures only reset the submitting flag. No message is shown and nothing is
-            // logged.
+            // Network failures reset the submitting flag and show a message.
             isSubmitting = false
+            if (activity != null) {
+                Toast.makeText(activity, "Unable to save fees. Please try again!", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -685,9 +687,9 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
     private fun prepareHostelConditionalFee() {
         if (components!!.hostelComponent != null) {
             val hostelComponent = components!!.hostelComponent
-            // Merely having a hostel component marks the hostel as chosen. Nothing here checks
-            // whether the conditional fee actually exists.
-            hostelSelected = true
+            // The hostel counts as chosen here only while the conditional fee choice is shown, or
+            // when there are no hostel options to pick from.
+            hostelSelected = hostelFeeConditional == true || hostelBackupOptions.isNullOrEmpty()
             if (hostelComponent!!.conditionalComponent != null) {
                 val hostelFeeItem = AcademicFeeItem().apply {
                     name = hostelComponent.conditionalFeeTypeName
@@ -717,9 +719,8 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
                     type = "FEE_TYPE"
                     amount = transportComponent.conditionalComponent!!.amount ?: 0.0
                     dueAmount = transportComponent.conditionalComponent!!.amount ?: 0.0
-                    // Unlike the hostel version, a null minimumAmount here throws instead of
-                    // defaulting to 0.
-                    minimumAmount = transportComponent.conditionalComponent!!.minimumAmount!!
+                    // As in the hostel version, a null minimumAmount defaults to 0.
+                    minimumAmount = transportComponent.conditionalComponent!!.minimumAmount ?: 0.0
                 }
                 transportItem = transportFeeItem
             } else {
@@ -750,8 +751,8 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
         }
         hostelItem = hostelFeeItem
 
-        // The caution item is only built while the caution fee is unpaid. Its minimumAmount uses
-        // !!, so a null cautionFeeMinimumAmount throws.
+        // The caution item is only built while the caution fee is unpaid. A null
+        // cautionFeeMinimumAmount defaults to 0.
         if (hostelComponent?.cautionFeePaid != null && hostelComponent.cautionFeePaid!!) {
             hostelCautionItem = null
             return
@@ -761,7 +762,7 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
             type = "FEE_TYPE"
             this.amount = cautionAmount ?: 0.0
             dueAmount = cautionAmount ?: 0.0
-            minimumAmount = hostelComponent?.cautionFeeMinimumAmount!!
+            minimumAmount = hostelComponent?.cautionFeeMinimumAmount ?: 0.0
         }
         hostelCautionItem = hostelCautionFeeItem
     }
