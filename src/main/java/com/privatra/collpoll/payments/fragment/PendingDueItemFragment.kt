@@ -143,9 +143,9 @@ class PendingDueItemFragment : AbstractFragment(), PendingDueItemRecyclerAdapter
         }
 
         viewModel?.dueEntries?.let {
-            // This observes with the activity as owner, so each recreated view adds another
-            // observer that outlives it. The other observers use the view lifecycle instead.
-            it.observe(activity as UserDueActivity, Observer { entries ->
+            // This observes with the view lifecycle as owner, like the other observers, so it
+            // is removed when the view is destroyed.
+            it.observe(viewLifecycleOwner, Observer { entries ->
                 if (entries == null || entries.isEmpty())
                     // An empty or null list is treated as the end of a non-partial load and
                     // re-enables the total button.
