@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.privatra.collpoll.R
 import com.privatra.collpoll.databinding.ActivityConsolidateOtherPaymentBinding
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +39,9 @@ class ConsolidateOtherPayment : AppCompatActivity() {
     }
 
     private var props: OtherPaymentProps? = null
+
+    private var payStateJob: Job? = null
+    private var paymentEventsJob: Job? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,16 +113,24 @@ class ConsolidateOtherPayment : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        lifecycleScope.launch {
+        payStateJob = lifecycleScope.launch {
             viewModel.payState().collect(PayStateCollector(this@ConsolidateOtherPayment))
         }
 
         binding.payButton.setOnClickListener(::onPayClicked)
 
-        lifecycleScope.launch {
+        paymentEventsJob = lifecycleScope.launch {
             viewModel.paymentEvents().collect(PaymentEventCollector(this@ConsolidateOtherPayment))
         }
 
+    }
+
+    override fun onPause() {
+        payStateJob?.cancel()
+        payStateJob = null
+        paymentEventsJob?.cancel()
+        paymentEventsJob = null
+        super.onPause()
     }
 
 
