@@ -22,13 +22,17 @@ class LoanUserProfileViewHolder(binding: LayoutLoanUserProfileBinding) :
      * the visibility left by its previous item. A null or empty value hides its row.
      */
     fun bind(userProfile: UserProfileVM) {
-        // The name row is never hidden or shown here; when the name is null or empty it keeps
-        // whatever text and visibility it had before, including text from a recycled item.
+        // The name row is shown for a non-empty name and hidden when the name is null or empty.
         if (!userProfile.name.isNullOrEmpty()) {
+            itemView.findViewById<LinearLayout>(R.id.parentContainer)
+                .findViewById<View>(R.id.layout_user_name).visibility = View.VISIBLE
             itemView.findViewById<LinearLayout>(R.id.parentContainer).findViewById<View>(R.id.layout_user_name)
                 .findViewById<TextView>(R.id.prefix_textview).text = "Name"
             itemView.findViewById<LinearLayout>(R.id.parentContainer).findViewById<View>(R.id.layout_user_name)
                 .findViewById<TextView>(R.id.content_textview).text = userProfile.name
+        } else {
+            itemView.findViewById<LinearLayout>(R.id.parentContainer)
+                .findViewById<View>(R.id.layout_user_name).visibility = View.GONE
         }
         if (!userProfile.registrationId.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.parentContainer)
