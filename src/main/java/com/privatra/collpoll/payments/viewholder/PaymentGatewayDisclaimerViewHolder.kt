@@ -14,7 +14,7 @@ class PaymentGatewayDisclaimerViewHolder(private val binding: LayoutPaymentGatew
      * taps.
      */
     fun bind(content: String?) {
-        binding.contentTextView.text = Html.fromHtml(content)
+        binding.contentTextView.text = Html.fromHtml(content ?: "")
         binding.contentTextView.movementMethod = LinkMovementMethod.getInstance()
     }
 }
