@@ -73,6 +73,8 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
     private var hostelCautionItem: AcademicFeeItem? = null
     private var transportItem: AcademicFeeItem? = null
     private var transportCautionItem: AcademicFeeItem? = null
+    private var loadedApplicableFees: List<AcademicFeeItem>? = null
+    private var loadedExcessAmount: Double? = null
 
     // region Options sheet state
     var hostelComponent: FeeDynamicOptionHostel? = null
@@ -136,6 +138,8 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
             if (it.isNotEmpty()) data["scholarships"] = buildScholarshipItem(updatedFee.currency, it)
         }
 
+        carryOverAmount = null
+        penaltyAmount = null
         updatedFee.carryOver?.let {
             // The row shows the full carry-over amount, but only its due part counts towards the
             // minimum and instalment checks.
@@ -200,6 +204,7 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
         // Cleared on every call so the flag only reflects the fee currently being built.
         shouldRefreshScreen = false
 
+        updatedFee.excessAmount = loadedExcessAmount
         val excessAmount = updatedFee.excessAmount ?: 0.0
 
         if (updatedFee.allowMinimumPayment == true) {
@@ -610,7 +615,7 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
     private fun applyDynamicOptionItems(updatedFee: AcademicFee) {
         val items = mutableListOf<AcademicFeeItem>()
 
-        updatedFee.applicableFees?.let {
+        loadedApplicableFees?.let {
             if (it.isNotEmpty()) {
                 items.addAll(it)
             }
@@ -734,6 +739,8 @@ class AcademicFeeViewModel(application: Application) : AndroidViewModel(applicat
                     // selections from a previous load.
                     clearDynamicOptions()
                     academicFee = CollPollApplication.getInstance().gson.fromJson<AcademicFee>(data, type)
+                    loadedApplicableFees = academicFee?.applicableFees
+                    loadedExcessAmount = academicFee?.excessAmount
                     if (academicFee != null) {
                         isEmpty.value = false
                         studentFeeId = academicFee?.id
