@@ -44,6 +44,8 @@ class CostItemConfirmationViewModel(application: Application) :
     private val FETCH_COST_CENTER_FORM_TAG = "getCostCenterFormTag"
     private val FETCH_GATEWAY_DISCLAIMER_TAG = "getGatewayDisclaimerTag"
     private var orderId: Long? = 0
+    private var costCenterFormFailed = false
+    private var gatewayDisclaimerFailed = false
     private val errorLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val noNetworkLiveData: MutableLiveData<Boolean> = MutableLiveData()
     private val awaitingResultLiveData: MutableLiveData<Boolean> = MutableLiveData()
@@ -88,7 +90,7 @@ class CostItemConfirmationViewModel(application: Application) :
      * uses it; later calls with a different id do not fetch again.
      */
     fun getCostCenterItems(orderId: Long?): LiveData<CostCenterFormVM> {
-        awaitingResultLiveData.value = true
+        awaitingResultLiveData.value = awaitingResultLiveData.value ?: true
         this.orderId = orderId
         return getCostCenterItemsData()
     }
@@ -102,12 +104,14 @@ class CostItemConfirmationViewModel(application: Application) :
         errorLiveData.value = true
         noNetworkLiveData.value = false
         if (requestTag == FETCH_GATEWAY_DISCLAIMER_TAG) {
-            // Waiting ends only if the other source already holds a value; if both requests fail,
-            // neither ever gets a value and the waiting flag stays true.
+            gatewayDisclaimerFailed = true
+            // Waiting ends only if the form already holds a value; without a form it stays true,
+            // which keeps Place Order locked.
             if (getCostCenterItemsData().value != null) {
                 awaitingResultLiveData.value = false
             }
         } else if (requestTag == FETCH_COST_CENTER_FORM_TAG) {
+            costCenterFormFailed = true
             if (getGatewayDisclaimersData().value != null) {
                 awaitingResultLiveData.value = false
             }
@@ -129,7 +133,7 @@ class CostItemConfirmationViewModel(application: Application) :
     }
 
     override fun onSuccessResponse(data: String?, requestTag: String?) {
-        errorLiveData.value = false
+        errorLiveData.value = costCenterFormFailed || gatewayDisclaimerFailed
         noNetworkLiveData.value = false
         if (requestTag == FETCH_COST_CENTER_FORM_TAG) {
             if (data != null) {
@@ -139,7 +143,7 @@ class CostItemConfirmationViewModel(application: Application) :
                     getCostCenterItemsData().value =
                         CostCenterFormVM(costCenterForm, getApplication())
                     // A form that parses to null leaves the waiting flag unchanged.
-                    if (getGatewayDisclaimersData().value != null) {
+                    if (getGatewayDisclaimersData().value != null || gatewayDisclaimerFailed) {
                         awaitingResultLiveData.value = false
                     }
                 }
