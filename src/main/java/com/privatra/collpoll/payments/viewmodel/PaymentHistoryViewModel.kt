@@ -57,9 +57,9 @@ class PaymentHistoryViewModel(application: Application) : AndroidViewModel(appli
     private val paymentHistoryTag = "getPaymentHistoryTag"
 
     fun getOrderStatus(orderId: Long) {
-        // first() throws NoSuchElementException when no entry has this id, so the ?.let only
-        // covers the list itself being null.
-        paymentDetails.value?.first { obj: PaymentDetailsVM -> obj?.id == orderId }
+        // firstOrNull() gives null when no entry has this id, so the ?.let covers both that and
+        // the list itself being null.
+        paymentDetails.value?.firstOrNull { obj: PaymentDetailsVM -> obj?.id == orderId }
             ?.let { payments ->
                 recentPayment.value = payments
             }
@@ -234,6 +234,7 @@ class PaymentHistoryViewModel(application: Application) : AndroidViewModel(appli
                 paymentDetails.value =
                     payments.map { PaymentDetailsVM(it, getApplication()) }.toMutableList()
             } else {
+                moreAvailable = false
                 isError.value = true
             }
         }
