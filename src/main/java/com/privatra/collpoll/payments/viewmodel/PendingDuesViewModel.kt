@@ -62,12 +62,14 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                     userDue = response.body()
                     populateFinancialDues()
                     generateMasterData()
+                } else {
+                    duesFetched.setValue(false)
                 }
             }
 
-            // Transport failures are swallowed, so observers of duesFetched get no signal and keep
-            // waiting.
+            // Transport failures are reported to observers of duesFetched as false.
             override fun onFailure(call: Call<UserDue>, t: Throwable) {
+                duesFetched.setValue(false)
             }
         }
 
@@ -76,6 +78,10 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
         // Currency falls back to INR and is set before the early returns, so "no_dues" or an empty
         // response still leaves a usable currency for formatting.
         currency = "INR"
+        financialDues = null
+        departmentList = null
+        duesByDepartment = null
+        grandTotal = 0.0
         if (userDue == null || userDue!!.duesDepartments.isNullOrEmpty() || userDue!!.status.isNullOrEmpty()) {
             return
         } else if (userDue!!.status == "no_dues") {
@@ -430,7 +436,7 @@ class PendingDuesViewModel(application: Application) :AndroidViewModel(applicati
                 )
             } else {
                 val errorStatus = error.networkResponse.statusCode
-                val errorMessage = "Create order for dues failed with ${error.networkResponse.data}"
+                val errorMessage = "Create order for dues failed with $errorBuffer"
                 Toast.makeText(
                     getApplication(),
                     "Unable to create order for dues!",
