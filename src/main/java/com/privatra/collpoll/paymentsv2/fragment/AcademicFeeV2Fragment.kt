@@ -137,7 +137,7 @@ class AcademicFeeV2Fragment : AbstractFragment(), AcademicFeeV2RecyclerAdapter.O
         intent.putExtra("fromActivity", "academicFee")
         startActivity(intent)
         // The host activity is closed, so going back from confirmation skips this screen.
-        activity.finish()
+        activity?.finish()
     }
 
     private fun setupRecyclerView() {
