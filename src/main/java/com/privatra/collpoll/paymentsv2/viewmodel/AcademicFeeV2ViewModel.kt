@@ -131,6 +131,8 @@ class AcademicFeeV2ViewModel(application: Application) : AndroidViewModel(applic
         if (!academicFee.academicFeeV2ScholarshipDtoList.isNullOrEmpty()) {
             masterData["scholarships"] = createScholarshipVm(academicFee.currency, academicFee.academicFeeV2ScholarshipDtoList)
         }
+        carryOverAmount = null
+        penaltyAmount = null
         if (academicFee.totalCarryOverDto != null) {
             carryOverAmount = academicFee.totalCarryOverDto!!.amountOrZero
             masterData["carryOver"] = SingleItemVM(getApplication(), academicFee.currency, "Carry Over", carryOverAmount)
