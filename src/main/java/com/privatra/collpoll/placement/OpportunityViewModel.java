@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.volley.VolleyError;
 import com.privatra.collpoll.CollPollApplication;
+import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.dto.MediaDetail;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -94,11 +95,13 @@ public class OpportunityViewModel extends AndroidViewModel implements ResponseLi
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        // The raw response body is the fallback message when it cannot be parsed into an ApiError.
-        String responseError = new String(error.networkResponse.data);
-        // Only the detail and application tags are handled here. Errors for the offer status tags
-        // cause no state change.
+        // The raw response body is the fallback message when it cannot be parsed into an ApiError;
+        // without a network response (e.g. a timeout) the generic server error is shown.
+        String responseError = error.networkResponse != null ? new String(error.networkResponse.data) : getApplication().getString(R.string.server_error);
+        // Every tag parses an ApiError; the offer status tags share the detail tag's handling.
         switch (tag) {
+            case "getOfferStatusesTag":
+            case "updateOfferStatusesTag":
             case "getOpportunitiesTag":
                 try {
                     ApiError apiError = CollPollApplication.getInstance().getGson().fromJson(new JSONObject(new String(error.networkResponse.data)).toString(), new TypeToken<ApiError>() {
@@ -137,6 +140,8 @@ public class OpportunityViewModel extends AndroidViewModel implements ResponseLi
         // Uses the same tag split as onErrorResponse, and the post case also releases the
         // in-flight guard.
         switch (tag) {
+            case "getOfferStatusesTag":
+            case "updateOfferStatusesTag":
             case "getOpportunitiesTag":
                 isNoInternet.setValue(true);
                 isLoading.setValue(false);
