@@ -158,11 +158,12 @@ public class PlacementsActivity extends AbstractActivity implements ResponseList
     }
 
     /**
-     * Each call attaches a further listener to the same view. Only cancellation restores the
-     * pager, because onAnimationEnd does nothing.
+     * Each call replaces any listener previously attached to the view. Only cancellation restores
+     * the pager, because onAnimationEnd does nothing.
      */
     private void playLoadingAnimation() {
         lottieAnimationView.setAnimation(R.raw.collpoll_loading);
+        lottieAnimationView.removeAllAnimatorListeners();
         lottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
@@ -205,11 +206,12 @@ public class PlacementsActivity extends AbstractActivity implements ResponseList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only reloads opportunities, and only when the returned intent carries
+        // Reloads both requests, and only when the returned intent carries
         // applicationSubmitted set to true; any other result is ignored.
         if (requestCode == 86 && data != null) {
             if (data.getBooleanExtra("applicationSubmitted", false)) {
                 loadOpportunities();
+                loadPlacementStatus();
             }
         }
     }
