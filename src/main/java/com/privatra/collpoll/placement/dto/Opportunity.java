@@ -121,10 +121,12 @@ public class Opportunity implements Comparable {
                     int min = (int) (duration / 60);
                     int hours = min / 60;
                     int days = hours / 24;
-                    // Exactly one whole day (24 to 47 h) fails days > 1 and falls to the hours
-                    // branch. 30 h left therefore shows "Last day ... 30 Hrs left".
+                    // Exactly one whole day (24 to 47 h) shows "1 day"; only under 24 h falls to
+                    // the hours branch.
                     if (days > 1) {
                         return String.format(Locale.getDefault(), "<font color='#f44336'>%d days</font> %s", days, TO_APPLY);
+                    } else if (days == 1) {
+                        return String.format(Locale.getDefault(), "<font color='#f44336'>%d day</font> %s", days, TO_APPLY);
                     } else if (hours == 1) {
                         return String.format(Locale.getDefault(), "<font color='#f44336'>Last day</font> to apply. %d Hr left", hours);
                     } else if (hours > 1) {
