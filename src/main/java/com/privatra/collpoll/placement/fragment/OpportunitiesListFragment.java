@@ -122,6 +122,9 @@ public class OpportunitiesListFragment extends AbstractFragment implements Place
         ButterKnife.bind(this, view);
         noOpportunitiesTextView = view.findViewById(R.id.noOpportunitiesFoundTextView);
         submissionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (adapter != null) {
+            submissionsRecyclerView.setAdapter(adapter);
+        }
         submissionsRecyclerView.setVisibility(View.VISIBLE);
 
         searchView = view.findViewById(R.id.opportunitiesSearchView);
@@ -198,13 +201,17 @@ public class OpportunitiesListFragment extends AbstractFragment implements Place
     public void refreshPlacementStatus(List<PlacementStatus> placementStatuses) {
         this.placementStatuses = placementStatuses;
         if (submissionsRecyclerView != null) {
-            // This path makes the list visible without checking whether any opportunities exist.
-            submissionsRecyclerView.setVisibility(View.VISIBLE);
+            // The placeholder follows whether any opportunities exist; the list also shows for
+            // status rows alone.
             if (adapter == null) {
                 adapter = new PlacementsRecyclerViewAdapter(getActivity(), opportunities, this.placementStatuses, listType);
                 submissionsRecyclerView.setAdapter(adapter);
             } else {
                 adapter.updatePlacementStatus(placementStatuses);
+            }
+            updateEmptyView();
+            if (placementStatuses != null && !placementStatuses.isEmpty()) {
+                submissionsRecyclerView.setVisibility(View.VISIBLE);
             }
         }
     }
