@@ -94,12 +94,15 @@ public class OpportunityDetailFragment extends AbstractFragment {
     }
 
     /**
-     * An empty marks list hides the whole eligibility card, and this method never sets the card
-     * visible. The filter list is rendered at the end regardless, inside that card.
+     * The whole eligibility card is hidden only when both the marks list and the filter list are
+     * empty. The filter list is rendered at the end regardless, inside that card.
      */
     private void showMarksEligibilityCriteria(Opportunity opportunity) {
-        if (opportunity.getMarksStringList().isEmpty()) {
+        if (opportunity.getMarksStringList().isEmpty()
+                && (opportunity.getEligibilityFilters() == null || opportunity.getEligibilityFilters().isEmpty())) {
             binding.eligibilityCriteriaCardView.setVisibility(View.GONE);
+        } else {
+            binding.eligibilityCriteriaCardView.setVisibility(View.VISIBLE);
         }
         if (!opportunity.getMarksStringList().isEmpty()) {
             binding.marksEligibilityCriteriaTitleTextView.setVisibility(View.VISIBLE);
@@ -171,7 +174,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
      * views already held.
      */
     private void showCompanyInfo(Opportunity opportunity) {
-        if (opportunity.getPlacementOrganization().getName() != null) {
+        if (opportunity.getPlacementOrganization() != null && opportunity.getPlacementOrganization().getName() != null) {
             binding.companyNameTextView.setText(opportunity.getPlacementOrganization().getName());
         }
         if (opportunity.getLogo() != null && opportunity.getLogo().getMediaLocation() != null) {
@@ -300,19 +303,19 @@ public class OpportunityDetailFragment extends AbstractFragment {
      * only checks for null, so an empty string still shows its title with blank text.
      */
     private void showOrganizationProfile(Opportunity opportunity) {
-        if ((opportunity.getPlacementOrganization() != null && (opportunity.getPlacementOrganization().getDescription() != null &&
-                !opportunity.getPlacementOrganization().getDescription().isEmpty())) ||
+        if (opportunity.getPlacementOrganization() != null && ((opportunity.getPlacementOrganization().getDescription() != null &&
+                !opportunity.getPlacementOrganization().getDescription().isEmpty()) ||
                 (opportunity.getPlacementOrganization().getWebsite() != null
                         && !opportunity.getPlacementOrganization().getWebsite().isEmpty()) ||
                 opportunity.getPlacementOrganization().getType() != null
-                        && !opportunity.getPlacementOrganization().getType().isEmpty()
+                        && !opportunity.getPlacementOrganization().getType().isEmpty())
         ) {
             binding.organizationProfileCardView.setVisibility(View.VISIBLE);
         } else {
             binding.organizationProfileCardView.setVisibility(View.GONE);
         }
 
-        if (opportunity.getPlacementOrganization().getDescription() != null) {
+        if (opportunity.getPlacementOrganization() != null && opportunity.getPlacementOrganization().getDescription() != null) {
             binding.organizationProfileTextView.setText(Utils.sanitizeHtmlStringOrReturn(
                     opportunity.getPlacementOrganization().getDescription())
             );
@@ -484,9 +487,9 @@ public class OpportunityDetailFragment extends AbstractFragment {
     }
 
     /**
-     * Renders one clickable chip per offer status. It reads the opportunity field, so it expects
-     * showOpportunity to have run first. A null or empty list leaves the actions container exactly
-     * as showActionTaken set it.
+     * Renders one clickable chip per offer status. It reads the opportunity field for the deadline,
+     * which is still null when the statuses arrive first. A null or empty list leaves the actions
+     * container exactly as showActionTaken set it.
      */
     private void showOfferActions(ArrayList<PlacementOfferStatus> offerStatuses) {
         if (offerStatuses != null && offerStatuses.size() > 0) {
@@ -494,7 +497,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
             binding.actionTakenNameTextView.setVisibility(View.GONE);
             binding.offerActionsFlexboxLayout.setVisibility(View.VISIBLE);
             // The title keeps its previous text when no deadline is given.
-            if (opportunity.getLastDateToTakeActionOnOffer() != null && !opportunity.getLastDateToTakeActionOnOffer().isEmpty()) {
+            if (opportunity != null && opportunity.getLastDateToTakeActionOnOffer() != null && !opportunity.getLastDateToTakeActionOnOffer().isEmpty()) {
                 binding.actionTakenTitleTextView.setText(
                         String.format(
                                 Locale.getDefault(),
@@ -528,8 +531,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
     }
 
     /**
-     * The card visibility follows the attachment count, but the loop below iterates
-     * getAttachments() directly.
+     * The card visibility follows the attachment count; a null list adds no rows.
      */
     private void showAttachments(Opportunity opportunity) {
         Drawable download24px = AppCompatResources.getDrawable(activity, R.drawable.ic_download_24px);
@@ -539,6 +541,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
             binding.attachmentCardView.setVisibility(View.GONE);
         }
         binding.attachmentLinearLayout.removeAllViews();
+        if (opportunity.getAttachments() == null) return;
 
         for (MediaDetail mediaDetails :
                 opportunity.getAttachments()) {
