@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.privatra.collpoll.AbstractFragment;
 import com.privatra.collpoll.R;
@@ -47,6 +48,8 @@ public class SeeMoreFragment extends AbstractFragment {
 
     private OpportunityViewModel viewModel;
 
+    private Unbinder unbinder;
+
     /**
      * No arguments are passed; all data comes from the activity-scoped OpportunityViewModel.
      */
@@ -56,7 +59,6 @@ public class SeeMoreFragment extends AbstractFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_opportunity_see_more, container, false);
         displayMetrics = getResources().getDisplayMetrics();
         // Scoped to the activity, so this fragment shares the loaded opportunity and its loading,
@@ -64,7 +66,7 @@ public class SeeMoreFragment extends AbstractFragment {
         viewModel = ViewModelProviders.of(getActivity()).get(OpportunityViewModel.class);
         // Bind before observing, because the observers touch bound views and LiveData may deliver
         // its current value right away.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Observing with the view lifecycle owner stops callbacks once the view is destroyed, so
         // bound views are not touched after that.
         viewModel.getIsLoading().observe(getViewLifecycleOwner(), this::showProgress);
@@ -72,6 +74,15 @@ public class SeeMoreFragment extends AbstractFragment {
         viewModel.getIsError().observe(getViewLifecycleOwner(), this::showError);
         viewModel.getOpportunity().observe(getViewLifecycleOwner(), this::showContent);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
