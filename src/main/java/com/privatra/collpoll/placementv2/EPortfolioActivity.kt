@@ -158,10 +158,11 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.OnWebViewInteract
             collegeConfig = gson.fromJson("{\"timezone\":\"Asia/Kolkata\",\"currency\":\"INR\"}", CollegeConfig::class.java)
         }
 
+        val originalHeadline = user?.headline
         user?.let {
             // Newlines in the headline become a backslash followed by n before the user is
             // serialized into the userInfo header, since raw line breaks are not allowed in header
-            // values. This changes the shared user object itself.
+            // values. The original headline is put back once the header is built.
             it.headline?.let { headline ->
                 if (headline.isNotEmpty()) {
                     it.headline = headline.replace("\n", "\\n")
@@ -172,6 +173,7 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.OnWebViewInteract
         val additionalHeaders: HashMap<String, String?> = HashMap()
         additionalHeaders["featureFlags"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(Utils.getActiveFeatures(this)))
         additionalHeaders["userInfo"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
+        originalHeadline?.let { headline -> user?.headline = headline }
         collegeConfig?.let {
             additionalHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(it))
         }
