@@ -47,6 +47,9 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
     var opportunityRefreshListener: FragmentRefreshListener? = null
     var myOpportunityRefreshListener: FragmentRefreshListener? = null
 
+    // Cycle index for each entry of the label list shown in the selection sheet.
+    private var placementCycleIndices = ArrayList<Int>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_opportunity_list)
@@ -111,25 +114,34 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
     }
 
     /**
-     * With cycles present, the selection is reset to index 0 and status is fetched for that cycle;
-     * with none, id and position become -1. For example, with three cycles, labels are built for
-     * indices 0 to 2, label 0 is shown, and status is requested for the first cycle's id.
+     * With cycles present, the current position is kept when it is a valid index, otherwise it is
+     * reset to 0, and status is fetched for that cycle; with none, id and position become -1. For
+     * example, with three cycles and nothing chosen yet, labels are built for indices 0 to 2, the
+     * first cycle's label is shown, and status is requested for the first cycle's id.
      */
     private fun setupPlacementCycleSelector() {
         val placementCycleName = ArrayList<SingleSelectionEntry>()
         if (!opportunityViewModel?.getPlacementCycles().isNullOrEmpty()) {
-            opportunityViewModel?.setPlacementCycleId(opportunityViewModel?.getPlacementCycles()!![0].id)
-            opportunityViewModel?.setSelectedCyclePosition(0)
+            val cycles = opportunityViewModel?.getPlacementCycles()!!
+            var selected = opportunityViewModel?.getSelectedCyclePosition() ?: -1
+            if (selected !in cycles.indices) selected = 0
+            opportunityViewModel?.setPlacementCycleId(cycles[selected].id)
+            opportunityViewModel?.setSelectedCyclePosition(selected)
+            val cycleIndices = ArrayList<Int>()
             // Entries whose custom name is null are skipped, so the label list can be shorter than
             // the cycle list.
             for (placementCycle in opportunityViewModel?.getPlacementCycles()!!.indices) {
                 val customName = opportunityViewModel!!.getCustomName(placementCycle)
-                if (customName != null)
+                if (customName != null) {
                     placementCycleName.add(customName)
+                    cycleIndices.add(placementCycle)
+                }
             }
+            placementCycleIndices = cycleIndices
             // The name is rendered through Html.fromHtml, so markup in it is shown as formatted
             // text.
-            binding?.placementCycleTextView?.text = Html.fromHtml(placementCycleName[0].name)
+            binding?.placementCycleTextView?.text = Html.fromHtml(opportunityViewModel?.getCustomName(selected)?.name
+                    ?: "Select Placement Cycle")
             opportunityViewModel?.getPlacementStudentStatus()
         } else {
             binding?.placementCycleTextView?.hint = "Select Placement Cycle"
@@ -144,7 +156,7 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
     private fun showPlacementCycleSheet(placementCycleName: ArrayList<SingleSelectionEntry>, view: View) {
         if (placementCycleName.isNotEmpty()) {
             // The sheet opens with the view model's current position preselected.
-            val bottomSheetFragment = AssetSingleSelectionBottomSheetFragment.newInstance("Select Placement Cycle", AssetFromFieldType.company, opportunityViewModel?.getSelectedCyclePosition(), placementCycleName)
+            val bottomSheetFragment = AssetSingleSelectionBottomSheetFragment.newInstance("Select Placement Cycle", AssetFromFieldType.company, opportunityViewModel?.getSelectedCyclePosition()?.let { placementCycleIndices.indexOf(it) }, placementCycleName)
             bottomSheetFragment.show(supportFragmentManager, "SingleSelectionBottomSheetFragment")
         } else
             Toast.makeText(this, "No placement cycle found", Toast.LENGTH_SHORT).show()
@@ -155,9 +167,10 @@ class OpportunityListActivity : AbstractActivity(), AssetSingleSelectionBottomSh
      * cycle and shows its label, or the prompt text when no name exists.
      */
     override fun onItemSelected(type: AssetFromFieldType?, position: Int) {
-        opportunityViewModel?.setSelection(position)
+        val cycleIndex = placementCycleIndices.getOrElse(position) { position }
+        opportunityViewModel?.setSelection(cycleIndex)
         opportunityViewModel?.getPlacementStudentStatus()
-        binding?.placementCycleTextView?.text = Html.fromHtml(opportunityViewModel?.getCustomName(position)?.name
+        binding?.placementCycleTextView?.text = Html.fromHtml(opportunityViewModel?.getCustomName(cycleIndex)?.name
                 ?: "Select Placement Cycle")
     }
 
