@@ -548,7 +548,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
         // false emission shows the failure toast.
         viewModel.isRegisterSuccess?.observe(this, {
             if (it != null && it) {
-                Toast.makeText(this, "Successfully registered for $filterName", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Successfully registered" + (filterName?.let { " for $it" } ?: ""), Toast.LENGTH_SHORT).show()
                 val intent = Intent(this, OpportunityListActivity::class.java)
                 // CLEAR_TOP returns to an existing opportunity list in the back stack and removes
                 // the activities above it, and finish closes this screen either way.
@@ -556,7 +556,7 @@ class RegisterPlacementCycleActivity : AbstractActivity(),
                 startActivity(intent)
                 finish()
             } else {
-                Toast.makeText(this, "Unable to register for $filterName", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Unable to register" + (filterName?.let { " for $it" } ?: ""), Toast.LENGTH_SHORT).show()
             }
         })
     }
