@@ -105,8 +105,7 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
                     val tempOpportunityList: MutableList<OpportunityDetailsVM> = ArrayList()
                     val tempOpportunity = response.body()
                     // The DTO is stored only for unsearched loads, so a search result never
-                    // replaces it. The emptiness check below reads this stored DTO, not the
-                    // response just received.
+                    // replaces it. The emptiness check below reads the response just received.
                     if (query.isNullOrEmpty()) {
                         opportunityDTO = response.body()
                     }
@@ -117,7 +116,7 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
                             tempOpportunityList.addAll(opportunitiesList!!.value!!)
                         }
                     }
-                    if (opportunityDTO == null || opportunityDTO!!.opportunities.isNullOrEmpty()) {
+                    if (tempOpportunity?.opportunities.isNullOrEmpty()) {
                         moreAvailable = false
                     } else {
                         // Only a full page of 10 suggests more exist. For example, 10 returned
@@ -137,6 +136,7 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
                 opportunitiesError.setValue(true)
                 var errorMessage: String? = null
                 var status: Int? = null
+                var parseFailed = false
                 try {
                     // An empty or missing error body makes JSONObject throw. The catch then takes
                     // the parser's message, and status falls back to the HTTP code.
@@ -148,15 +148,16 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
                     status = errorResponse.getInt("status")
                 } catch (e: Exception) {
                     errorMessage = e.message
+                    parseFailed = true
                 }
                 if (status == null) {
                     status = response.code()
                 }
-                // The toast appears whenever any message survives, including a parse exception's
-                // text. The default text is only logged, never shown.
+                // The toast appears whenever a message from the error body survives. The default
+                // text and a parse exception's text are only logged, never shown.
                 if (errorMessage == null || errorMessage.isEmpty()) {
                     errorMessage = "Get all opportunities api failed"
-                } else {
+                } else if (!parseFailed) {
                     // This runs on the main thread, because Retrofit on Android delivers enqueue
                     // callbacks there. LiveData.setValue in these callbacks relies on the same
                     // rule.
@@ -429,12 +430,12 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
             val opportunities: MutableList<OpportunityDetailsVM> = ArrayList()
             for (opportunity in myOpportunityDTO?.upcoming!!) {
                 // Matching is case-insensitive against the organisation name or the designation.
-                // While a query is set, both fields must be non-null, or the !! throws.
+                // A null field does not match.
                 if (!myQuery.isNullOrEmpty()) {
-                    if (opportunity.placementOrganization?.name?.lowercase(Locale.ROOT)!!
-                            .contains(myQuery!!.lowercase(Locale.ROOT)) || opportunity.designation?.lowercase(
+                    if (opportunity.placementOrganization?.name?.lowercase(Locale.ROOT)
+                            ?.contains(myQuery!!.lowercase(Locale.ROOT)) == true || opportunity.designation?.lowercase(
                             Locale.ROOT
-                        )!!.contains(myQuery!!.lowercase(Locale.ROOT))
+                        )?.contains(myQuery!!.lowercase(Locale.ROOT)) == true
                     ) {
                         opportunities.add(OpportunityDetailsVM(opportunity, getApplication()))
                     }
@@ -452,10 +453,10 @@ class OpportunityListViewModel(application: Application) : AndroidViewModel(appl
             val opportunities: MutableList<OpportunityDetailsVM> = ArrayList()
             for (opportunity in myOpportunityDTO?.past!!) {
                 if (!myQuery.isNullOrEmpty()) {
-                    if (opportunity.placementOrganization?.name?.lowercase(Locale.ROOT)!!
-                            .contains(myQuery!!.lowercase(Locale.ROOT)) || opportunity.designation?.lowercase(
+                    if (opportunity.placementOrganization?.name?.lowercase(Locale.ROOT)
+                            ?.contains(myQuery!!.lowercase(Locale.ROOT)) == true || opportunity.designation?.lowercase(
                             Locale.ROOT
-                        )!!.contains(myQuery!!.lowercase(Locale.ROOT))
+                        )?.contains(myQuery!!.lowercase(Locale.ROOT)) == true
                     ) {
                         opportunities.add(OpportunityDetailsVM(opportunity, getApplication()))
                     }
