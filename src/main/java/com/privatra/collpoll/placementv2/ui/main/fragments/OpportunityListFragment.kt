@@ -262,10 +262,15 @@ class OpportunityListFragment : AbstractFragment() {
             binding?.noOpportunitiesFoundTextView?.visibility = View.VISIBLE
             binding?.noOpportunitiesFoundTextView?.text = getString(R.string.placement_no_opportunities_message)
             hideRefreshIndicator()
+            binding?.loadingAnimationView?.visibility = View.GONE
         }
     }
 
     override fun onDestroyView() {
+        searchTimer?.cancel()
+        searchTimer = null
+        adapter = null
+        binding = null
         super.onDestroyView()
     }
 
