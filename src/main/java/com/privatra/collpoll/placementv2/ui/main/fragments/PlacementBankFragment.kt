@@ -93,7 +93,7 @@ class PlacementBankFragment : AbstractFragment() {
         val size = placementBankVMs.size
         // The caller here only passes non-empty lists, so the else branch is not reached from it.
         if (size > 0) {
-            // The adapter is built once; later emissions go through updateEntries instead of a new
+            // The adapter is built once per view; later emissions go through updateEntries instead of a new
             // adapter.
             val isNull = adapter == null
             if (isNull) {
@@ -131,6 +131,9 @@ class PlacementBankFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.placementBankRecyclerView?.adapter = null
+        adapter = null
+        binding = null
     }
 
     companion object {
