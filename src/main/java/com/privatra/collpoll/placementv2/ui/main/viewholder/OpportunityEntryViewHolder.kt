@@ -244,7 +244,7 @@ class OpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) : R
             // This repeats the not-eligible condition from getDeadlineText. The info icon is shown
             // exactly when that message is shown. Otherwise it is hidden, so a recycled row does
             // not keep the icon.
-            if(opportunity.eligible != null && opportunity.eligible == false && !isDeadlinePassed(opportunity.lastDate)) {
+            if(opportunity.eligible != null && opportunity.eligible == false && runCatching { !isDeadlinePassed(opportunity.lastDate) }.getOrDefault(false)) {
                 binding.opportunityInfoImageView.visibility = View.VISIBLE
                 binding.opportunityInfoImageView.setOnClickListener {
                     showEligibilityTooltip(it, activity, opportunity.eligibilityCriteria)
