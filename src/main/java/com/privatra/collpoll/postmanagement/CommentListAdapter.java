@@ -311,7 +311,7 @@ public class CommentListAdapter extends BaseAdapter implements ResponseListener 
         }
         if (((AbstractActivity) activity).isActivityAlive()) {
             // The "try again" button only dismisses the dialog and does not retry the delete.
-            AlertUtil.getAlertDialog(activity, activity.getResources().getString(R.string.post_delete_failure), activity.getResources().getString(R.string.network_not_available_error), activity.getResources().getString(android.R.string.ok)).setPositiveButton(R.string.try_again, CommentListAdapter::dismissDialog).show();
+            AlertUtil.getAlertDialog(activity, activity.getResources().getString(R.string.comment_delete_failure), activity.getResources().getString(R.string.network_not_available_error), activity.getResources().getString(android.R.string.ok)).setPositiveButton(R.string.try_again, CommentListAdapter::dismissDialog).show();
         }
     }
 
@@ -325,7 +325,7 @@ public class CommentListAdapter extends BaseAdapter implements ResponseListener 
         try {
             JSONObject data = new JSONObject(response);
             // Only a true "res" removes the row; a missing key or bad JSON throws JSONException,
-            // which is only printed, leaving the list as it was.
+            // which is printed and reported to the user, leaving the list as it was.
             if (data.getBoolean("res")) {
                 comments.remove(position);
                 Toast.makeText(activity, R.string.comment_deleted, Toast.LENGTH_SHORT).show();
@@ -336,6 +336,7 @@ public class CommentListAdapter extends BaseAdapter implements ResponseListener 
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, R.string.server_error, Toast.LENGTH_SHORT).show();
         }
 
 
