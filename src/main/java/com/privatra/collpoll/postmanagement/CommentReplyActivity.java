@@ -205,14 +205,12 @@ public class CommentReplyActivity extends AbstractActivity implements ResponseLi
 
     @Override
     public void onBackPressed() {
-        // After a post or delete, the result is set to RESULT_OK so the caller can refresh. The
-        // screen finishes only when it was started for a result. Otherwise back does nothing.
+        // After a post or delete, the result is set to RESULT_OK so the caller can refresh, and
+        // the screen finishes.
         if (replyPosted) {
-            if (getCallingActivity() != null) {
-                Intent returnToPreviousScreen = new Intent(this, getCallingActivity().getClass());
-                setResult(Activity.RESULT_OK, returnToPreviousScreen);
-                finish();
-            }
+            Intent returnToPreviousScreen = new Intent();
+            setResult(Activity.RESULT_OK, returnToPreviousScreen);
+            finish();
         } else {
             super.onBackPressed();
         }
@@ -378,7 +376,12 @@ public class CommentReplyActivity extends AbstractActivity implements ResponseLi
             String replyContent = commentsMentionsEditText.getText().toString();
             // Each chosen mention name is replaced by an HTML profile link. replace() swaps every
             // occurrence of the name, including plain text that just happens to match it.
+            List<String> linkedNames = new ArrayList<>();
             for (int i = 0; i < selectedTags.size(); i++) {
+                if (linkedNames.contains(selectedTags.get(i).getName())) {
+                    continue;
+                }
+                linkedNames.add(selectedTags.get(i).getName());
                 String anchorHtml = String.format(Locale.ENGLISH, "<a href=\"%s/index.html#/profile/%d/overview\">%s</a>",
                         CollPollApplication.getInstance().getRootUrl(),
                         selectedTags.get(i).getUkid(),
@@ -419,6 +422,8 @@ public class CommentReplyActivity extends AbstractActivity implements ResponseLi
                         // adapter has to be handed the new list through setComments.
                         replies = gson.fromJson(data, type);
                         noCommentFoundTextView.setVisibility(View.GONE);
+                        replyListView.setAdapter(replyListAdapter);
+                        replyListView.setVisibility(View.VISIBLE);
                     }
                     replyListAdapter.setComments(replies);
                     replyListAdapter.notifyDataSetChanged();
@@ -429,13 +434,13 @@ public class CommentReplyActivity extends AbstractActivity implements ResponseLi
                 case "postReplyRequest":
                     Utils.playCommentSubmittedSound(getApplicationContext());
                     data = jsonObject.getString("res");
-                    // Any response other than UNAUTHORIZED or empty counts as success. The input
-                    // and tags are reset, and the local reply count is raised by one before the
-                    // list reloads.
-                    if (!(data.equals("UNAUTHORIZED") || data.equals(""))) {
+                    // Any response other than FAILURE, UNAUTHORIZED or empty counts as success. The
+                    // input and tags are reset, and the local reply count is raised by one before
+                    // the list reloads.
+                    if (!(data.equals("FAILURE") || data.equals("UNAUTHORIZED") || data.equals(""))) {
                         commentsMentionsEditText.setText("");
                         selectedTags.clear();
-                        comment.setReplies(comment.getReplies() + 1);
+                        comment.setReplies((comment.getReplies() == null ? 0 : comment.getReplies()) + 1);
                         updateHeaderInfo();
                         loadReplies();
                         replyPosted = true;
