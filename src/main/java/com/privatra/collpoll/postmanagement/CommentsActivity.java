@@ -165,7 +165,7 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
 
         swipeRefreshLayout.setOnRefreshListener(this::reloadComments);
 
-        if (feed.getCategoryId().equals(categoryId)) {
+        if (feed.getCategoryId() != null && feed.getCategoryId().equals(categoryId)) {
             commentEditText.setHint(getString(R.string.type_answer_here));
             noCommentsTextView.setText(getString(R.string.answer_list_no_item_found));
         } else {
@@ -186,16 +186,25 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
     private void submitComment(View view) {
         String submittedComment = commentEditText.getText().toString();
         List<Integer> mentionedPersons = new ArrayList<>();
-        for (int index = 0; index < selectedUserTags.size(); index++) {
+        List<UserTag> orderedTags = new ArrayList<>(selectedUserTags);
+        Collections.sort(orderedTags, (first, second) -> Integer.compare(second.getName().length(), first.getName().length()));
+        List<String> urls = new ArrayList<>();
+        for (int index = 0; index < orderedTags.size(); index++) {
             // Locale.ENGLISH keeps the %d ukid in ASCII digits whatever the device locale.
             String url = String.format(Locale.ENGLISH,
                     "<a href=\"%s/index.html#/profile/%d/overview\">%s</a>",
                     CollPollApplication.getInstance().getRootUrl(),
-                    selectedUserTags.get(index).getUkid(),
-                    selectedUserTags.get(index).getName());
+                    orderedTags.get(index).getUkid(),
+                    orderedTags.get(index).getName());
 
-            mentionedPersons.add(selectedUserTags.get(index).getUkid());
-            submittedComment = submittedComment.replace(selectedUserTags.get(index).getName(), url);
+            if (!mentionedPersons.contains(orderedTags.get(index).getUkid())) {
+                mentionedPersons.add(orderedTags.get(index).getUkid());
+            }
+            urls.add(url);
+            submittedComment = submittedComment.replace(orderedTags.get(index).getName(), "\u0000" + index + "\u0000");
+        }
+        for (int index = 0; index < urls.size(); index++) {
+            submittedComment = submittedComment.replace("\u0000" + index + "\u0000", urls.get(index));
         }
         // Empty text is not posted, but the analytics event below is logged on every tap.
         if (submittedComment.length() > 0) {
@@ -463,7 +472,7 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
                 // The local count is raised so the count > 0 check in startCommentListLoad passes
                 // after the first comment. The refresh tag then fetches the feed activity to pick
                 // up the server's count.
-                feed.setComments(feed.getComments() + 1);
+                feed.setComments(feed.getComments() == null ? 1 : feed.getComments() + 1);
                 startCommentListLoad(true);
                 break;
             case "commentListLoadRequestRefreshCommentCount":
@@ -526,6 +535,7 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
         } else {
             loadingProgressBar.setVisibility(View.GONE);
             noCommentsTextView.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
