@@ -71,6 +71,16 @@ public class DefaultPollOptionsAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getChildTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getChildType(int groupPosition, int childPosition) {
+        return isCustomChild(groupPosition, childPosition) ? 1 : 0;
+    }
+
+    @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         // Every group shows the same header text, whatever its name.
         String headerName = context.getResources().getString(R.string.poll_option_dropdown_header);
