@@ -121,7 +121,7 @@ public class EditCommentActivity extends AbstractActivity implements ResponseLis
             Pattern nameMatcher = Pattern.compile(namePattern);
             Pattern idMatcher = Pattern.compile(idPattern);
             Matcher nameResultMatcher = nameMatcher.matcher(group);
-            Matcher idResultMatcher = idMatcher.matcher(group);
+            Matcher idResultMatcher = idMatcher.matcher(anchorMatcher.group(2));
 
 
             // Only the last match is kept. The substring drops the leading '>' and the four
@@ -383,20 +383,38 @@ public class EditCommentActivity extends AbstractActivity implements ResponseLis
     @OnClick(R.id.commentSaveButton)
     public void onSaveClick() {
 
-        if (!TextUtils.isEmpty(commentContentEditText.getText().toString())) {
+        if (!TextUtils.isEmpty(commentContentEditText.getText().toString().trim())) {
             progressDialog.setMessage(getString(R.string.please_wait));
             progressDialog.show();
             String replacedContent = commentContentEditText.getText().toString();
             // Each tag name is replaced everywhere it occurs, not only at the mention's own place.
-            // A name that is a substring of another tag's name, or of one already inserted into a
-            // link, can be wrapped twice.
-            for (int i = 0; i < userTags.size(); i++) {
-                if (replacedContent.contains(userTags.get(i).getName())) {
+            // All names are matched in one pass, longest first, so inserted links are not searched
+            // again and a name inside a longer name is not wrapped separately.
+            List<UserTag> orderedTags = new ArrayList<>(userTags);
+            Collections.sort(orderedTags, (first, second) -> second.getName().length() - first.getName().length());
+            StringBuilder namesPattern = new StringBuilder();
+            for (UserTag tag : orderedTags) {
+                if (!tag.getName().isEmpty()) {
+                    namesPattern.append(namesPattern.length() > 0 ? "|" : "").append(Pattern.quote(tag.getName()));
+                }
+            }
+            if (namesPattern.length() > 0) {
+                Matcher namesMatcher = Pattern.compile(namesPattern.toString()).matcher(replacedContent);
+                StringBuffer linkedContent = new StringBuffer();
+                while (namesMatcher.find()) {
+                    UserTag matchedTag = null;
+                    for (UserTag tag : orderedTags) {
+                        if (matchedTag == null && tag.getName().equals(namesMatcher.group())) {
+                            matchedTag = tag;
+                        }
+                    }
                     // Locale.ENGLISH keeps %d as ASCII digits regardless of the device locale.
                     String linkString = String.format(Locale.ENGLISH, "<a href=\"%s/index.html#/profile/%d/overview\">%s</a>",
-                            CollPollApplication.getInstance().getRootUrl(), userTags.get(i).getUkid(), userTags.get(i).getName());
-                    replacedContent = replacedContent.replace(userTags.get(i).getName(), linkString);
+                            CollPollApplication.getInstance().getRootUrl(), matchedTag.getUkid(), matchedTag.getName());
+                    namesMatcher.appendReplacement(linkedContent, Matcher.quoteReplacement(linkString));
                 }
+                namesMatcher.appendTail(linkedContent);
+                replacedContent = linkedContent.toString();
             }
 
             if (replacedContent.length() > 0) {
