@@ -173,9 +173,9 @@ public class EditPostActivity extends AbstractActivity implements ResponseListen
     @OnClick(R.id.postSaveButton)
     public void onSaveClick() {
         if (feed != null) {
-            // Save needs content that differs from the original and is not empty. A
-            // whitespace-only change still counts as different and is sent.
-            if (!postContentEditText.getText().toString().equals(feed.getText()) && !TextUtils.isEmpty(postContentEditText.getText().toString())) {
+            // Save needs content that differs from the original and is not blank. A
+            // whitespace-only change to non-blank text still counts as different and is sent.
+            if (!postContentEditText.getText().toString().equals(feed.getText()) && !TextUtils.isEmpty(postContentEditText.getText().toString().trim())) {
                 progressDialog.setMessage(getString(R.string.please_wait));
                 progressDialog.show();
                 Post post = new Post();
