@@ -169,6 +169,7 @@ public class PaymentStatusDisplayActivity extends AbstractActivity implements Re
         } catch (JSONException e) {
 
             e.printStackTrace();
+            Toast.makeText(this, "Error while reading payment information!", Toast.LENGTH_SHORT).show();
         }
     }
 }
