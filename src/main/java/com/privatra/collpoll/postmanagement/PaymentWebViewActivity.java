@@ -32,6 +32,8 @@ public class PaymentWebViewActivity extends Activity {
                         }
                     })
                     .show();
+        else
+            super.onBackPressed();
     }
 
     Uri paymentUri;
@@ -71,7 +73,7 @@ public class PaymentWebViewActivity extends Activity {
                     final String paymentId = paymentUri.getQueryParameter("payment_id");
                     final String status = paymentUri.getQueryParameter("status");
 
-                    if (status.equals("success")) {
+                    if ("success".equals(status)) {
 
                         Intent intent = new Intent(PaymentWebViewActivity.this, PaymentStatusDisplayActivity.class);
                         intent.putExtra("payment_id", paymentId);
