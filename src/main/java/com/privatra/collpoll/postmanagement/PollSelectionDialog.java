@@ -154,6 +154,12 @@ public class PollSelectionDialog extends Dialog {
         super.getWindow().setGravity(Gravity.BOTTOM);
     }
 
+    @Override
+    public void cancel() {
+        handler.removeCallbacks(selectionRunnable);
+        super.cancel();
+    }
+
     public void setArrayListOptions(List<PollOption> pollOptions) {
 
         this.options = pollOptions;
