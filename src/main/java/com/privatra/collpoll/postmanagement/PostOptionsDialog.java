@@ -103,9 +103,9 @@ public class PostOptionsDialog extends Dialog {
         switch (categoryId) {
             case 56:
                 pollPostTextView.setVisibility(View.GONE);
-                // getPostedById() is not null-checked in these cases, unlike the ownership block,
-                // so a post without an owner id throws NullPointerException.
-                if (user != null && !feedDetails.getPostedById().equals(user.getUkid())) {
+                // getPostedById() may be null in these cases, as in the ownership block; a post
+                // without an owner id counts as another user's post.
+                if (user != null && (feedDetails.getPostedById() == null || !feedDetails.getPostedById().equals(user.getUkid()))) {
                     editPostTextView.setVisibility(View.GONE);
                 }
                 // Only category 56 can show the manage row, and only to the poster or the event
@@ -116,7 +116,7 @@ public class PostOptionsDialog extends Dialog {
             case 59:
             case 60:
                 pollPostTextView.setVisibility(View.GONE);
-                if (user != null && !feedDetails.getPostedById().equals(user.getUkid())) {
+                if (user != null && (feedDetails.getPostedById() == null || !feedDetails.getPostedById().equals(user.getUkid()))) {
                     editPostTextView.setVisibility(View.GONE);
                 }
                 managePostLinearLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class PostOptionsDialog extends Dialog {
                 reportPostTextView.setVisibility(View.GONE);
                 pollPostTextView.setVisibility(View.GONE);
                 if (user != null) {
-                    if (!feedDetails.getPostedById().equals(user.getUkid())) {
+                    if (feedDetails.getPostedById() == null || !feedDetails.getPostedById().equals(user.getUkid())) {
                         editPostTextView.setVisibility(View.GONE);
                     }
                 }
@@ -161,10 +161,10 @@ public class PostOptionsDialog extends Dialog {
 
     /**
      * Hides the manage row unless the current user posted the feed or is its event organiser.
-     * Utils.getUserDetails is read twice, and a null owner id throws.
+     * Utils.getUserDetails is read twice; a null owner id counts as not the poster.
      */
     private void updateManageVisibility(Context context) {
-        if (!feed.getPostedById().equals(Utils.getUserDetails(context).getUkid()) && (feed.getEventInformation() == null ||
+        if ((feed.getPostedById() == null || !feed.getPostedById().equals(Utils.getUserDetails(context).getUkid())) && (feed.getEventInformation() == null ||
                 feed.getEventInformation().getOrganiserUkid() == null || !feed.getEventInformation().getOrganiserUkid().equals(Utils.getUserDetails(context).getUkid()))) {
             managePostLinearLayout.setVisibility(View.GONE);
         } else {
