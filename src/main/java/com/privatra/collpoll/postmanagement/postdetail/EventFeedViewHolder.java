@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,6 +185,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
         switch (booked) {
             case 0:
                 buyTicketTextView.setTextColor(context.getResources().getColor(R.color.blue));
+                buyTicketTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 if (isRegistrationRequired) {
                     Utils.setFormattedTextInTextView(buyTicketTextView, context.getString(R.string.action_event_register));
                 } else {
@@ -206,8 +208,8 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
             case -1:
                 buyTicketTextView.setTextColor(context.getResources().getColor(R.color.gray_a));
                 Utils.setFormattedTextInTextView(buyTicketTextView, context.getString(R.string.action_event_not_going_selected));
-                // Clears the drawables that case 1 may have set on this reused view. Case 0 does
-                // not clear them.
+                // Clears the drawables that case 1 may have set on this reused view. Case 0 clears
+                // them as well.
                 buyTicketTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 buyTicketTextView.setBackgroundResource(R.drawable.border_remind_me);
                 break;
@@ -231,6 +233,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
             remindMeTextView.setBackgroundResource(R.drawable.border_remind_me_selected);
         } else {
             remindMeTextView.setTextColor(context.getResources().getColor(R.color.primary_color));
+            remindMeTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             Utils.setFormattedTextInTextView(remindMeTextView, context.getString(R.string.action_remind_me));
             remindMeTextView.setBackgroundResource(R.drawable.border_remind_me_clickable);
         }
@@ -250,7 +253,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
     /**
      * Rebuilds the attachment area from scratch. removeAllViews runs first so that rebinding a
      * reused holder does not append a second copy. If the media list is null, the area is left
-     * empty and its visibility is not touched.
+     * empty and hidden.
      */
     public void setAttachments(Feed feed) {
         attachmentPreviewLayout.removeAllViews();
@@ -367,6 +370,8 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
             } else {
                 attachmentPreviewLayout.setVisibility(View.GONE);
             }
+        } else {
+            attachmentPreviewLayout.setVisibility(View.GONE);
         }
     }
 
@@ -417,7 +422,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
             Spannable spannable = Utils.linkifyContent(context, cost, false);
             SpannableString spannableString = SpannableString.valueOf(spannable);
             // Prefixes the currency. For example, cost "500" is shown as "INR 500".
-            eventCostTextView.setText("INR " + spannableString);
+            eventCostTextView.setText(TextUtils.concat("INR ", spannableString));
             eventCostLayout.setVisibility(View.VISIBLE);
             eventCostTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -449,6 +454,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
                     // For example, 50 seats gives "50 registrations allowed".
                     String numberOfRegistrationsText = feed.getEventInformation().getNoOfSeats().toString() + " registrations allowed";
                     eventParticipationLimitTextView.setText(numberOfRegistrationsText);
+                    eventParticipationLimitTextView.setVisibility(View.VISIBLE);
                 } else {
                     eventParticipationLimitTextView.setVisibility(View.GONE);
                 }
@@ -461,6 +467,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
                     // members per team)". Both limits are needed, or the line is hidden.
                     String numberOfTeamRegText = numberOfTeamsText + " teams allowed (" + feed.getEventInformation().getMinTeamLimit().toString() + " to " + feed.getEventInformation().getMaxTeamLimit().toString() + " members per team)";
                     eventParticipationLimitTextView.setText(numberOfTeamRegText);
+                    eventParticipationLimitTextView.setVisibility(View.VISIBLE);
                 } else {
                     eventParticipationLimitTextView.setVisibility(View.GONE);
                 }
@@ -728,7 +735,7 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
      * Either value being present is enough to enter this branch, but the date is always read from
      * getEvent(), so getEvent() must be non-null. formatStartDate must return at least two
      * space-separated parts, day first. For example, "12 Mar" gives "12" and "MAR". This branch
-     * does not set the views back to visible.
+     * sets the views back to visible.
      */
     public void setEventTiming(Feed feed) {
         if (feed.getEventDateTime() != null || feed.getTiming() != null) {
@@ -738,6 +745,8 @@ class EventFeedViewHolder extends RecyclerView.ViewHolder {
             String month = formattedDateArray[1].toUpperCase();
             dayOfTheMonthTextView.setText(Html.fromHtml("<b>" + day + "</b>"));
             monthOfYearTextView.setText(Html.fromHtml("<small><small><b>" + month + "</b></small></small>"));
+            dayOfTheMonthTextView.setVisibility(View.VISIBLE);
+            monthOfYearTextView.setVisibility(View.VISIBLE);
 
         } else {
             dayOfTheMonthTextView.setVisibility(View.GONE);
