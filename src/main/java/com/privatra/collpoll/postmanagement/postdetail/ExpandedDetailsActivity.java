@@ -401,14 +401,19 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
         String commentContent = commentsMentionsEditText.getText().toString();
 
         // Store tag in the html string
+        List<String> linkedNames = new ArrayList<>();
         for (int i = 0; i < selectedTags.size(); i++) {
+            if (linkedNames.contains(selectedTags.get(i).getName())) {
+                continue;
+            }
+            linkedNames.add(selectedTags.get(i).getName());
             // Each tagged name is replaced by a profile link built from the root URL and the tag's
             // ukid. For example, a tag named Asha with ukid 42 becomes an anchor to
             // "<root>/index.html#/profile/42/overview" with the text Asha.
             String replacement = String.format(Locale.ENGLISH, "<a href=\"%s/index.html#/profile/%d/overview\">%s</a>",
                     CollPollApplication.getInstance().getRootUrl(), selectedTags.get(i).getUkid(), selectedTags.get(i).getName());
             // replace() swaps every occurrence of the name, not only the mention, so a plain word
-            // equal to a tagged name is also linked. A name tagged twice is processed twice.
+            // equal to a tagged name is also linked. A name tagged twice is processed once.
             commentContent = commentContent.replace(selectedTags.get(i).getName(), replacement);
         }
         // The length is checked after the links are added, so a box holding only whitespace still
@@ -540,6 +545,8 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
                                         showNotice(View.VISIBLE, getString(R.string.feed_taken_down_error));
                                         RegisterLog.Companion.registerWarningLog("ExpandedDetailsActivity",
                                                 AnalyticsTypes.FEED_DETAIL_FAILURE, "Deleted by moderator", getUserIdForLog(), getCollegeName());
+                                        requestInFlight = false;
+                                        postRefreshIndicator(false);
                                         break;
                                     case ACTY:
                                     default:
@@ -824,14 +831,16 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
      */
     private void fetchPost() {
         postRefreshIndicator(true);
-        // A feedId of -1 means no post has been identified yet. In that case only the indicator is
-        // shown, and nothing turns it off.
+        // A feedId of -1 means no post has been identified yet. In that case the indicator is
+        // turned off again, as there is nothing to fetch.
         if (feedId != -1 && !requestInFlight) {
             requestInFlight = true;
             // The response handler clears requestInFlight. Every branch of onSuccessResponse,
             // onErrorResponse and onNoNetworkConnection must reset it, or later fetches and
             // comments are blocked.
             FeedManagementApiService.getPost("loadPostRequestTag", Utils.getToken(this), feedId, this, this);
+        } else if (feedId == -1) {
+            postRefreshIndicator(false);
         }
     }
 
