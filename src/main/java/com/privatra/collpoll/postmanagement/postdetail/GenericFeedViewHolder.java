@@ -77,6 +77,10 @@ class GenericFeedViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout dynamicContentLayout, sharesContainer;
     private YouTubePlayerView youtubePlayerView;
     private RelativeLayout sharedByLayout;
+    // The player view is initialized once per holder; later binds cue on the ready player.
+    private boolean youtubePlayerInitialized;
+    private YouTubePlayer readyYoutubePlayer;
+    private String youtubeVideoId;
 
 
     public GenericFeedViewHolder(View itemView, Activity activity) {
@@ -278,7 +282,13 @@ class GenericFeedViewHolder extends RecyclerView.ViewHolder {
                 youtubePlayerView.getPlayerUIController().showFullscreenButton(false);
                 // The second argument to initialize is true. The video is cued, not played, once
                 // the player is ready.
-                youtubePlayerView.initialize(youTubePlayer -> cueYoutubeVideo(videoId, youTubePlayer), true);
+                youtubeVideoId = videoId;
+                if (!youtubePlayerInitialized) {
+                    youtubePlayerInitialized = true;
+                    youtubePlayerView.initialize(youTubePlayer -> cueYoutubeVideo(videoId, youTubePlayer), true);
+                } else if (readyYoutubePlayer != null) {
+                    readyYoutubePlayer.cueVideo(videoId, 0);
+                }
             } else {
                 youtubePlayerView.setVisibility(View.GONE);
                 weblinkView.setVisibility(View.VISIBLE);
@@ -528,7 +538,8 @@ class GenericFeedViewHolder extends RecyclerView.ViewHolder {
         youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady() {
-                youTubePlayer.cueVideo(videoId, 0);
+                readyYoutubePlayer = youTubePlayer;
+                youTubePlayer.cueVideo(youtubeVideoId != null ? youtubeVideoId : videoId, 0);
             }
         });
     }
