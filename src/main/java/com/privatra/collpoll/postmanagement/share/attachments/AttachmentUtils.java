@@ -46,8 +46,9 @@ public class AttachmentUtils {
 		Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
 		String filePath = "";
 		if (cursor != null){
-			cursor.moveToFirst();
-			filePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+			int index = cursor.getColumnIndex(projection[0]);
+			if (cursor.moveToFirst() && index >= 0)
+				filePath = cursor.getString(index);
 			cursor.close();
 		}
 
