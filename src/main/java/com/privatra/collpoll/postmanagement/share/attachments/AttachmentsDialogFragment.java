@@ -169,8 +169,8 @@ public class AttachmentsDialogFragment extends DialogFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The codes match those sent from the click handler, and any other code is ignored. Each
-        // case reports the choice only when everything it requested is granted, and does not
-        // dismiss the dialog on that path. An interrupted request comes back with no results.
+        // case reports the choice only when everything it requested is granted, and then
+        // dismisses the dialog on that path. An interrupted request comes back with no results.
         if (grantResults.length == 0) {
             return;
         }
@@ -182,6 +182,7 @@ public class AttachmentsDialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onPickFileChosen();
                     }
+                    dismiss();
                 }
                 break;
             }
@@ -200,6 +201,7 @@ public class AttachmentsDialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onCameraChosen();
                     }
+                    dismiss();
                 }
                 break;
             }
@@ -210,6 +212,7 @@ public class AttachmentsDialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onCameraChosen();
                     }
+                    dismiss();
                 }
                 break;
             }
@@ -220,6 +223,7 @@ public class AttachmentsDialogFragment extends DialogFragment {
                     if (listener != null) {
                         listener.onCameraChosen();
                     }
+                    dismiss();
                 }
                 break;
             }
