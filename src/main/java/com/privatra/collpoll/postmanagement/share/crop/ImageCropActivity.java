@@ -245,17 +245,26 @@ public class ImageCropActivity extends AbstractActivity {
             InputStream in = getContentResolver().openInputStream(uri);
             if (in != null) {
                 Bitmap bmp;
-                if (compressImage) {
-                    bmp = decodeSampledBitmap(uri);
-                } else {
-                    bmp = BitmapFactory.decodeStream(in);
+                try {
+                    if (compressImage) {
+                        bmp = decodeSampledBitmap(uri);
+                    } else {
+                        bmp = BitmapFactory.decodeStream(in);
+                    }
+                } finally {
+                    in.close();
                 }
                 int degree = ExifUtil.exifToDegrees(orientation);
                 if (bmp != null && degree != 0) {
                     bmp = ExifUtil.getBitmapRotatedByDegree(bmp, degree);
                     File file = ProfilePicUtils.createImageFile(this, originalFileName);
                     FileOutputStream out = new FileOutputStream(file);
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     return Uri.fromFile(file);
                 }
             }
