@@ -85,6 +85,7 @@ public class CreateEventActivity extends AbstractActivity {
           // The exit command needs no confirmation, so the activity goes back directly.
           if (message.equals(getString(R.string.create_event_exit_command))) {
             super.onBackPressed();
+            return;
           } else if (message.equals(getString(R.string.creating_event_exit_warning))) {
             alertDialog.setMessage(R.string.creating_event_exit_warning);
             alertDialog.setPositiveButton(R.string.stay,
