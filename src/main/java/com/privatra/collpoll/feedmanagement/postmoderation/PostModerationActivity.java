@@ -218,9 +218,9 @@ public class PostModerationActivity extends AbstractActivity implements Response
                         .commit();
             }
             currentScreenTag = screenTagPrefix + screenIndex;
-            // Records the root's parent as 0, not the key used above; onBackPressed never reads
-            // index 0 because it stops at screenIndex 0.
-            screenParentIds[screenIndex] = 0;
+            // Records the root group's key so that going back to the first screen reloads the
+            // same options.
+            screenParentIds[screenIndex] = selectedOptionId;
         }
     }
 
@@ -254,8 +254,8 @@ public class PostModerationActivity extends AbstractActivity implements Response
     }
 
     private void onReportSentConfirmed(DialogInterface dialog, int which) {
-        if (progressDialog != null && !progressDialog.isShowing()) {
-            progressDialog.show();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         // Clearing the message first keeps onBackPressed from showing the unsaved-changes prompt;
         // with screenIndex at 0 it closes the activity.
@@ -502,18 +502,20 @@ public class PostModerationActivity extends AbstractActivity implements Response
     @Override
     protected void onStart() {
         super.onStart();
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage(getString(R.string.please_wait));
+        // One dialog serves the whole activity, so one still showing after a stop stays reachable
+        // and is dismissed by the response or at destroy.
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage(getString(R.string.please_wait));
+        }
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // This shows the dialog while the activity is stopping; onStart replaces it with a fresh,
-        // hidden one.
-        if (progressDialog != null && !progressDialog.isShowing()) {
-            progressDialog.show();
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
+        super.onDestroy();
     }
 
     @Override
