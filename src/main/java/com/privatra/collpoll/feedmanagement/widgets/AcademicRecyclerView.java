@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -182,7 +183,7 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
             int lineEndIndex = contentView.getLayout().getLineEnd(3);
             // Drops three characters so that "..." still fits on the fourth line. If the fourth
             // line ends at character 120, the first 117 characters are kept and "..." is added.
-            String text = contentView.getText().subSequence(0, lineEndIndex - 3) + "...";
+            CharSequence text = TextUtils.concat(contentView.getText().subSequence(0, lineEndIndex - 3), "...");
             contentView.setText(text);
             setContentMoreVisibility(View.VISIBLE);
         } else {
