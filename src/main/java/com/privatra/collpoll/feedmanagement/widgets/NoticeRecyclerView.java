@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -260,10 +261,9 @@ public class NoticeRecyclerView extends RecyclerView.ViewHolder {
                         int lastCharShown = contentTextView.getLayout().getLineEnd(3);
                         // Drops the last three characters of the fourth line to make room for the
                         // "...". For example, if line index 3 ends at character 200, the text
-                        // becomes characters 0 to 196 followed by "...". The result is a plain
-                        // String, so link spans from the linkified content are not kept in the
-                        // truncated text.
-                        String contentMessage = contentTextView.getText().subSequence(0, lastCharShown - 3) + "...";
+                        // becomes characters 0 to 196 followed by "...". The link spans of the
+                        // kept characters stay in the truncated text.
+                        CharSequence contentMessage = TextUtils.concat(contentTextView.getText().subSequence(0, lastCharShown - 3), "...");
                         contentTextView.setText(contentMessage);
                         setContentMoreVisibility(View.VISIBLE);
                     } else {
