@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -145,10 +146,9 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
         {
             int lineEndIndex = this.contentTextView.getLayout().getLineEnd(3);
             // Cuts the text at the end of the fourth line and drops three characters to make room
-            // for the "...", so the truncated text stays within four lines. The result is a plain
-            // String, so spans and links from setFeedContent are lost on truncated quiz and
-            // multiple-question content.
-            CharSequence truncatedContent = this.contentTextView.getText().subSequence(0, lineEndIndex - 3) + "...";
+            // for the "...", so the truncated text stays within four lines. The spans and links
+            // that setFeedContent set on the kept characters stay.
+            CharSequence truncatedContent = TextUtils.concat(this.contentTextView.getText().subSequence(0, lineEndIndex - 3), "...");
             this.contentTextView.setText(truncatedContent);
         }
     }
@@ -160,7 +160,7 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
         if (this.contentDescriptionTextView.getLineCount() > 4 && !currentFeed.isExpanded())
         {
             int lineEndIndex = this.contentDescriptionTextView.getLayout().getLineEnd(3);
-            CharSequence truncatedDescription = this.contentDescriptionTextView.getText().subSequence(0, lineEndIndex - 3) + "...";
+            CharSequence truncatedDescription = TextUtils.concat(this.contentDescriptionTextView.getText().subSequence(0, lineEndIndex - 3), "...");
             this.contentDescriptionTextView.setText(truncatedDescription);
         }
     }
