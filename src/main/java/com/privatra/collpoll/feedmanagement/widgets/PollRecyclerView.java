@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -111,9 +112,9 @@ public class PollRecyclerView extends RecyclerView.ViewHolder {
             // text whose fourth line ends at 212 is cut to 209 chars plus "...", keeping the
             // result within four lines.
             int availableWidth = contentTextView.getLayout().getLineEnd(3);
-            // Assumes the fourth line ends at offset 3 or later; rebuilding as a String drops any
-            // spans set by setFeedContent, so highlighting and links are lost on truncated text.
-            String originalText = contentTextView.getText().subSequence(0, availableWidth - 3) + "...";
+            // Assumes the fourth line ends at offset 3 or later; the spans set by setFeedContent
+            // on the kept characters, highlighting and links, stay.
+            CharSequence originalText = TextUtils.concat(contentTextView.getText().subSequence(0, availableWidth - 3), "...");
             contentTextView.setText(originalText);
             setContentMoreVisibility(View.VISIBLE);
         }
@@ -126,7 +127,7 @@ public class PollRecyclerView extends RecyclerView.ViewHolder {
             // Offset of the end of the fourth line; three characters are removed to leave room for
             // the ellipsis.
             int availableWidth = contentDescriptionTextView.getLayout().getLineEnd(3);
-            String originalText = contentDescriptionTextView.getText().subSequence(0, availableWidth - 3) + "...";
+            CharSequence originalText = TextUtils.concat(contentDescriptionTextView.getText().subSequence(0, availableWidth - 3), "...");
             contentDescriptionTextView.setText(originalText);
             setContentMoreVisibility(View.VISIBLE);
         }
