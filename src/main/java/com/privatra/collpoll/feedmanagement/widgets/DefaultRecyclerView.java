@@ -663,7 +663,7 @@ public class DefaultRecyclerView extends RecyclerView.ViewHolder {
             // The container is shown if any one of the three counts will be displayed. The seen-by
             // count qualifies only when the current user is the poster.
             if ((feed.getPushes() != null && feed.getPushes() > 0) ||
-                    (feed.getComments() != null && feed.getComments() > 0) ||
+                    (!isCommentDisabled && feed.getComments() != null && feed.getComments() > 0) ||
                     (feed.getSeenByCount() != null && feed.getSeenByCount() > 0 && getSeenByVisibility(feed.getPostedById()))) {
                 setActionCountContainerVisibility(View.VISIBLE);
                 // The upvote count is decided first because the comment separator dot below
