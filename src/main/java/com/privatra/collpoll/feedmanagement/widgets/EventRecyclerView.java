@@ -873,7 +873,7 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
 
             // Check whether to show the action count container
             if ((feedData.getPushes() != null && feedData.getPushes() > 0) ||
-                    (feedData.getComments() != null && feedData.getComments() > 0) ||
+                    (!commentDisabled && feedData.getComments() != null && feedData.getComments() > 0) ||
                     feedData.getSeenByCount() != null && feedData.getSeenByCount() > 0 && getSeenByVisibility(feedData.getPostedById())) {
 
                 setActionCountContainerVisibility(View.VISIBLE);
