@@ -455,7 +455,7 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
             // Only the value 1 disables comments; null or any other value leaves them enabled.
             boolean isCommentsDisabled = (currentFeed.getIsCommentsDisabled() != null && currentFeed.getIsCommentsDisabled() == 1);
 
-            if ((currentFeed.getPushes() != null && currentFeed.getPushes() > 0) || (currentFeed.getComments() != null && currentFeed.getComments() > 0)
+            if ((currentFeed.getPushes() != null && currentFeed.getPushes() > 0) || (!isCommentsDisabled && currentFeed.getComments() != null && currentFeed.getComments() > 0)
                 || (currentFeed.getSeenByCount() != null && currentFeed.getSeenByCount() > 0 && this.getSeenByVisibility(currentFeed.getPostedById())))
             {
                 this.setActionCountContainerVisibility(View.VISIBLE);
@@ -470,8 +470,7 @@ public class CollRecyclerView extends RecyclerView.ViewHolder
                     this.setUpvoteCountTextVisibility(View.GONE);
                 }
 
-                // Comments may be counted but still hidden when disabled; then the counts row can
-                // appear with no comment count.
+                // Comments may be counted but still hidden when disabled.
                 if (isCommentsDisabled || currentFeed.getComments() == null || currentFeed.getComments() <= 0)
                 {
                     this.setCommentCountTextVisibility(View.GONE);
