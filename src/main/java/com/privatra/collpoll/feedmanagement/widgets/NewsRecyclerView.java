@@ -720,13 +720,11 @@ public class NewsRecyclerView extends RecyclerView.ViewHolder {
     public void updateActionContainer(Feed feed) {
         if (feed != null) {
             boolean isCommentsDisabled = feed.getIsCommentsDisabled() != null && feed.getIsCommentsDisabled() == 1;
-            // The bar is shown if any count is positive. The share and seen-by conditions inside
-            // differ: shares also need the current user to be the poster, and comment counts also
-            // need comments to be enabled. Those cases can leave the bar visible with no counts in
-            // it.
+            // The bar is shown if any count inside will be visible: shares also need the current
+            // user to be the poster, and comment counts also need comments to be enabled.
             if ((feed.getPushes() != null && feed.getPushes() > 0)
-                    || (feed.getComments() != null && feed.getComments() > 0)
-                    || (feed.getShares() != null && feed.getShares() > 0)
+                    || (!isCommentsDisabled && feed.getComments() != null && feed.getComments() > 0)
+                    || (feed.getShares() != null && feed.getShares() > 0 && getSeenByVisibility(feed.getPostedById()))
                     || (feed.getSeenByCount() != null && feed.getSeenByCount() > 0 && getSeenByVisibility(feed.getPostedById()))) {
                 setActionCountContainerVisibility(View.VISIBLE);
 
