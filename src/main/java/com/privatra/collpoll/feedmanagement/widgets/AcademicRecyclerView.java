@@ -265,6 +265,9 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
             if (mediaList != null && mediaList.size() > 0) {
                 for (int mediaIndex = 0; mediaIndex < mediaList.size(); mediaIndex++) {
                     MediaInfo mediaInfo = mediaList.get(mediaIndex);
+                    if (mediaInfo == null) {
+                        continue;
+                    }
                     int iconResId = MediaUtil.getIconResIdOfMIMEType(mediaInfo.getType());
                     // Images and videos are skipped here because they are shown in the image
                     // preview area. Only other file types get an attachment row.
@@ -421,6 +424,11 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
         imageCountView.setVisibility(View.GONE);
         if (list != null && list.size() > 0) {
             for (int index = 0; index < list.size(); index++) {
+                // Null entries and entries with no type are skipped, since a switch on a null
+                // String throws.
+                if (list.get(index) == null || list.get(index).getType() == null) {
+                    continue;
+                }
                 String mimeType = list.get(index).getType();
                 // Only these exact MIME types are treated as previewable. Any other type,
                 // including an unlisted image type, is left to the attachment list.
