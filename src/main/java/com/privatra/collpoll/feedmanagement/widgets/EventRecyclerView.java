@@ -330,6 +330,9 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
             if (mediaList != null && mediaList.size() > 0) {
                 for (int i = 0; i < mediaList.size(); i++) {
                     MediaInfo mediaInfo = mediaList.get(i);
+                    if (mediaInfo == null) {
+                        continue;
+                    }
                     int iconResId = MediaUtil.getIconResIdOfMIMEType(mediaInfo.getType());
                     // Images and videos are shown in the preview grid by setFeedImagePreview, so
                     // they are skipped here. A list with only media adds no rows, and the layout's
@@ -609,6 +612,11 @@ public class EventRecyclerView extends RecyclerView.ViewHolder {
             if (mediaList != null && mediaList.size() > 0) {
                 // Check media is image or video and get its position
                 for (int i = 0; i < mediaList.size(); i++) {
+                    // Null entries and entries with no type are skipped, since a switch on a null
+                    // String throws.
+                    if (mediaList.get(i) == null || mediaList.get(i).getType() == null) {
+                        continue;
+                    }
                     switch (mediaList.get(i).getType()) {
                         case "image/bmp":
                         case "image/tiff":
