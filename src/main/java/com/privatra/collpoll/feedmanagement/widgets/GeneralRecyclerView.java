@@ -206,6 +206,9 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
             if (mediaInfoList != null && mediaInfoList.size() > 0) {
                 for (int i = 0; i < mediaInfoList.size(); i++) {
                     MediaInfo mediaInfoDto = mediaInfoList.get(i);
+                    if (mediaInfoDto == null) {
+                        continue;
+                    }
 
                     int iconId = MediaUtil.getIconResIdOfMIMEType(mediaInfoDto.getType());
                     // Images and videos are left out of the attachment rows because
@@ -390,10 +393,13 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
 
         if (mediaInfoList != null && mediaInfoList.size() > 0) {
             for (int i = 0; i < mediaInfoList.size(); i++) {
-                String type = mediaInfoList.get(i).getType();
                 // Switching on a String throws NullPointerException when the type is null, so
-                // every MediaInfo reaching this point needs a non-null type. Types not listed here
-                // are ignored, and they are also the ones shown as attachment rows.
+                // null entries and entries with no type are skipped. Types not listed here are
+                // ignored, and they are also the ones shown as attachment rows.
+                if (mediaInfoList.get(i) == null || mediaInfoList.get(i).getType() == null) {
+                    continue;
+                }
+                String type = mediaInfoList.get(i).getType();
                 switch (type) {
                     case "image/jpeg":
                     case "image/bmp":
