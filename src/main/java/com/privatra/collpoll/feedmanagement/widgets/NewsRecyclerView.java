@@ -247,6 +247,9 @@ public class NewsRecyclerView extends RecyclerView.ViewHolder {
             if (mediaList != null && mediaList.size() > 0) {
                 for (int x = 0; x < mediaList.size(); x++) {
                     MediaInfo mediaInfo = mediaList.get(x);
+                    if (mediaInfo == null) {
+                        continue;
+                    }
                     View view;
                     int imageResId = MediaUtil.getIconResIdOfMIMEType(mediaInfo.getType());
                     // The icon resource is what separates image and video items from file
@@ -429,10 +432,14 @@ public class NewsRecyclerView extends RecyclerView.ViewHolder {
         imageCountTextView.setVisibility(View.GONE);
         if(mediaList != null && mediaList.size() > 0) {
             for (int x = 0; x < mediaList.size(); x++) {
+                // Null entries and entries with no type are skipped, since a null type would
+                // throw in the string switch.
+                if (mediaList.get(x) == null || mediaList.get(x).getType() == null) {
+                    continue;
+                }
                 String type = mediaList.get(x).getType();
                 // Only these exact MIME strings count as previews. Any other type, including a
-                // differently cased one, is left to the attachment rows. A null type would throw
-                // in the string switch.
+                // differently cased one, is left to the attachment rows.
                 switch (type) {
                     case "image/png":
                     case "image/jpeg":
