@@ -302,6 +302,9 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
         List<MediaInfo> mediaInfos = feed.getMediaList();
         for (int mediaInd = 0; mediaInd < mediaInfos.size(); mediaInd++) {
             MediaInfo mediaInfo = mediaInfos.get(mediaInd);
+            if (mediaInfo == null || mediaInfo.getType() == null) {
+                continue;
+            }
             switch (mediaInfo.getType()) {
                 case "image/jpeg":
                 case "image/png":
