@@ -131,9 +131,12 @@ public class FeedUtils {
             //Loop through results and find most count
             for (int j = 0; j < collResults.size(); j++) {
                 CollResult sqlResult = collResults.get(j);
+                // Null options are skipped and a null count is taken as 0.
+                if (sqlResult == null) {
+                    continue;
+                }
 
-                count = sqlResult.getCount();
-                // A null count throws NullPointerException when unboxed here.
+                count = sqlResult.getCount() == null ? 0 : sqlResult.getCount();
                 totalcount += count;
                 if (trueCount < count) {
                     trueCount = count;
