@@ -472,16 +472,19 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
                 postRefreshIndicator(false);
                 showNotice(View.GONE, "");
                 List<Comment> commentList = new CommentListResponseParser().parseJson(response);
-                // An empty or unparsable comment list leaves the old comments on screen and keeps
-                // scrollToLatestComment set for the next load that does bring comments.
-                if (dataStore != null && commentList != null && commentList.size() > 0) {
+                // An empty comment list clears the old comments and keeps scrollToLatestComment
+                // set for the next load that does bring comments.
+                if (dataStore != null && commentList != null) {
                     // Index 0 always holds the feed. Clearing and re-adding it on reload keeps
                     // earlier comments from being listed twice, while a first load with only the
                     // feed appends straight after it.
                     if (dataStore.size() > 1) {
                         dataStore.clear();
                         dataStore.add(feed);
+                        feedAdapter.notifyDataSetChanged();
                     }
+                }
+                if (dataStore != null && commentList != null && commentList.size() > 0) {
                     dataStore.addAll(commentList);
                     feedAdapter.notifyDataSetChanged();
                     // This is only set after a successful post, so the list jumps to the newest
