@@ -10,9 +10,12 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.requestapproval.RequestApprovalActivity;
 import com.privatra.collpoll.feedmanagement.wallet.CollPollWalletActivity;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The feed's jobs reached from the home drawer: saved posts, the wallet, verification requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +66,19 @@ public class DrawerJobsTest {
         // The list is read again: none is left (and the title drops its count).
         assertTrue(Host.waitFor(() -> !Host.screenText(requests).contains("Kiran Mehta")
                 && Host.screenText(requests).contains("No pending requests found."), 10000));
+    }
+
+    /** J22 after pulling the list again: its row is bound once more and its Approve still works. */
+    @Test
+    public void facultyApprovesAfterPullingTheRequestsAgain() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        Host.tapDrawerItem(home, R.id.requestApprovalLinearLayout);
+        RequestApprovalActivity requests = Host.nextOf(RequestApprovalActivity.class, 5000);
+        assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("Kiran Mehta"), 10000));
+        SwipeRefreshLayout pull = requests.findViewById(R.id.verificationRequestsSwipeRefreshLayout);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        assertTrue(Host.waitFor(() -> !pull.isRefreshing() && Host.screenText(requests).contains("Kiran Mehta"), 10000));
+        FeedSteps.tapText(requests.getWindow().getDecorView(), "Approve");
+        assertTrue(Host.waitFor(() -> Host.screenText(requests).contains("No pending requests found."), 10000));
     }
 }
