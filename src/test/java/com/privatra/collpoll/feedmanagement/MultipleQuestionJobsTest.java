@@ -64,6 +64,18 @@ public class MultipleQuestionJobsTest {
         assertTrue(FeedSteps.backendPost(9009).get("responses").getAsInt() == 0);
     }
 
+    /** J13 with the device turned midway: the questions stay on screen and the answer already given is kept. */
+    @Test
+    public void answersKeptWhenTheDeviceTurns() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        MultiplePollQuestionsActivity questions = questions(home, "Hostel mess survey");
+        pick(questions, "A few times a week");
+        MultiplePollQuestionsActivity turned = Host.turn(questions);
+        pick(turned, "Dinner");
+        Host.tap(turned, R.id.submitChipTextView);
+        assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9009).get("responses").getAsInt() == 1, 10000));
+    }
+
     /** J14: a reader answers a quiz from its card; the screen then shows their result. */
     @Test
     public void quizResultAfterAnswering() {
