@@ -133,7 +133,7 @@ class ImageCropV2Activity : AbstractActivity() {
             // Runs first because it may replace imageUri with a rotated copy, so the returned
             // "inputUri" points at the upright image.
             correctOrientation(imageUri)
-            val imageCallback = Intent(this, callingActivity!!.javaClass)
+            val imageCallback = Intent().setComponent(callingActivity)
             imageCallback.putExtra("inputUri", imageUri?.toString() ?: "")
             if (showComment) imageCallback.putExtra("data", commentEditText!!.text.toString())
             setResult(Activity.RESULT_OK, imageCallback)
