@@ -226,7 +226,7 @@ class FilePickerV2Activity : AbstractActivity(),
     private fun returnResult() {
         // The calling activity, if any, has to handle the result
         if (callingActivity != null) {
-            val intent = Intent(this, callingActivity!!.javaClass)
+            val intent = Intent().setComponent(callingActivity)
             val fileName = AttachmentUtils.getFileDetails(this, imageUri).name
             intent.putExtra("fileName", fileName)
             intent.putExtra("inputUri", imageUri.toString())
