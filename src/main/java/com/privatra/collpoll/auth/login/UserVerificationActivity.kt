@@ -135,7 +135,7 @@ class UserVerificationActivity : AbstractActivity() {
     private fun finishWithResult() {
         // Without a caller waiting for a result, this falls back to the normal back behaviour.
         if (callingActivity != null) {
-            val resultIntent = Intent(this, callingActivity!!.javaClass)
+            val resultIntent = Intent().setComponent(callingActivity)
             setResult(RESULT_OK, resultIntent)
             finish()
         } else {
