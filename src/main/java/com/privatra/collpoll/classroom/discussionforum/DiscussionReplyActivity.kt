@@ -137,7 +137,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
         // When this screen was started for a result, it reports RESULT_OK to the caller before
         // finishing.
         if (this.callingActivity != null) {
-            val data = Intent(this, this.callingActivity!!.javaClass)
+            val data = Intent().setComponent(this.callingActivity)
             setResult(RESULT_OK, data)
             finish()
         } else {
