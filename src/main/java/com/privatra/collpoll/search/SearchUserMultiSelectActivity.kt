@@ -512,7 +512,7 @@ class SearchUserMultiSelectActivity :
                     // The whole selection, preselected users included, goes back as a list under
                     // SELECTED_USERS. When the selection is empty the extra is left out, but
                     // the result is still RESULT_OK.
-                    val intent = Intent(this, callingActivity!!.javaClass)
+                    val intent = Intent().setComponent(callingActivity)
                     if (selectedUsers != null && !selectedUsers!!.isEmpty()) {
                         intent.putParcelableArrayListExtra(
                             SELECTED_USERS,
