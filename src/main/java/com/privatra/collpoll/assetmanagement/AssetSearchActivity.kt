@@ -323,7 +323,7 @@ class AssetSearchActivity : AbstractActivity(),
                 AssetSearchType.MEMBER -> {
                     if (callingActivity != null) {
                         val intent =
-                            Intent(this, callingActivity!!.javaClass)
+                            Intent().setComponent(callingActivity)
                         intent.putExtra("data", entry as UserCard)
                         // The mode is returned with the entry so the caller can tell which kind of
                         // data it received.
@@ -334,7 +334,7 @@ class AssetSearchActivity : AbstractActivity(),
                 AssetSearchType.DEPARTMENT -> {
                     if (callingActivity != null) {
                         val intent =
-                            Intent(this, callingActivity!!.javaClass)
+                            Intent().setComponent(callingActivity)
                         intent.putExtra("data", entry as CollegeDepartment)
                         intent.putExtra("filterType", viewModel?.type)
                         setResult(RESULT_OK, intent)
@@ -343,7 +343,7 @@ class AssetSearchActivity : AbstractActivity(),
                 else -> {
                     if (callingActivity != null) {
                         val intent =
-                            Intent(this, callingActivity!!.javaClass)
+                            Intent().setComponent(callingActivity)
                         intent.putExtra("data", entry as HostelOption)
                         intent.putExtra("filterType", viewModel?.type)
                         setResult(RESULT_OK, intent)
