@@ -81,8 +81,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
      */
     private fun finishWithResult() {
         if (callingActivity != null) {
-            val currentClass = callingActivity!!.javaClass
-            setResult(Activity.RESULT_OK, Intent(this, currentClass))
+            setResult(Activity.RESULT_OK, Intent().setComponent(callingActivity))
             finish()
         } else {
             super.onBackPressed()
