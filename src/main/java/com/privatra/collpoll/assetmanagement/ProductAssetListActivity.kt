@@ -269,7 +269,7 @@ class ProductAssetListActivity : AbstractActivity(), ProductAssetRecyclerAdapter
         // callingActivity is non-null only when this screen was started for a result; in that case
         // it returns RESULT_OK with both status flags and finishes.
         if(callingActivity != null) {
-            val intent = Intent(this, callingActivity!!.javaClass)
+            val intent = Intent().setComponent(callingActivity)
             intent.putExtra("allotmentStatus", allotmentStatus)
             intent.putExtra("returnStatus", returnStatus)
             setResult(Activity.RESULT_OK, intent)
