@@ -226,8 +226,7 @@ class CHCCalendarActivity : AbstractActivity(),
         // happens and the activity stays open.
         if (callingActivity != null) {
 
-            val c = callingActivity!!.javaClass
-            val intent = Intent(this, c)
+            val intent = Intent().setComponent(callingActivity)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("feedListPosition", viewModel?.formPosition)
             intent.putExtra("childPosition", childPosition)
