@@ -140,8 +140,8 @@ class CHCDatePickerActivity : AbstractActivity(), CHCCalendarView.OnCalendarInte
         // the activity stays open.
         if(callingActivity != null)
         {
-            //Get calling activity and set it has return class
-            val intent = Intent(this,  callingActivity!!.javaClass)
+            //Get calling activity and set it as the result's component
+            val intent = Intent().setComponent(callingActivity)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Sends back the index received in the launching extras, together with the picked date
             // string.
