@@ -142,7 +142,7 @@ class ClassroomSingleSelectionActivity : AbstractActivity(),
      */
     private fun initiateCallback() {
         val callingActivity: ComponentName? = this.callingActivity
-        val intent = Intent(this, callingActivity?.javaClass)
+        val intent = Intent().setComponent(callingActivity)
         when (dataType) {
             REQUEST_CODE_COURSE_SELECTION -> intent.putExtra(
                 "selected",
