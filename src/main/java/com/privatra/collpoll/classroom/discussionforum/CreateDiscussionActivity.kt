@@ -160,7 +160,7 @@ class CreateDiscussionActivity : AbstractActivity(),
         // callingActivity is non-null only when this activity was started for a result, so only
         // then is RESULT_OK sent back; otherwise it performs a plain back navigation.
         if (callingActivity != null) {
-            val intent = Intent(this, callingActivity?.javaClass)
+            val intent = Intent().setComponent(callingActivity)
             setResult(RESULT_OK, intent)
             finish()
         } else
