@@ -250,7 +250,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
         // receives RESULT_OK. Otherwise super.onBackPressed closes the screen without the submit
         // warning that the override shows.
         if (callingActivity != null) {
-            setResult(RESULT_OK, Intent(this, callingActivity?.javaClass))
+            setResult(RESULT_OK, Intent().setComponent(callingActivity))
             finish()
         } else {
             super.onBackPressed()
