@@ -211,7 +211,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == 121) {
             if (callingActivity != null) {
-                setResult(Activity.RESULT_OK, Intent(this, callingActivity?.javaClass))
+                setResult(Activity.RESULT_OK, Intent().setComponent(callingActivity))
                 finish()
             } else {
                 val intentHome = Intent(this, HomeActivity::class.java)
@@ -228,7 +228,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
      */
     override fun onBackPressed() {
         if (callingActivity != null) {
-            setResult(Activity.RESULT_OK, Intent(this, callingActivity?.javaClass))
+            setResult(Activity.RESULT_OK, Intent().setComponent(callingActivity))
             finish()
         } else {
             super.onBackPressed()
