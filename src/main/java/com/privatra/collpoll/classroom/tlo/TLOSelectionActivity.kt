@@ -56,7 +56,7 @@ class TLOSelectionActivity : AbstractActivity(),
      */
     private fun initiateCallback() {
         val callingActivity: ComponentName? = callingActivity
-        val resultIntent = Intent(this, callingActivity?.javaClass)
+        val resultIntent = Intent().setComponent(callingActivity)
         resultIntent.putExtra("addedTLOs", viewModel?.getUpdatedTloList())
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
