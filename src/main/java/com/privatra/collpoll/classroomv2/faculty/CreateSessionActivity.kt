@@ -683,8 +683,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      */
     override fun onSessionCreated(sessionId: Int) {
         if (callingActivity != null) {
-            val c: Class<*> = callingActivity!!.javaClass
-            val intent = Intent(this, c)
+            val intent = Intent().setComponent(callingActivity)
             intent.putExtra("sessionId", sessionId)
             setResult(RESULT_OK, intent)
         }
