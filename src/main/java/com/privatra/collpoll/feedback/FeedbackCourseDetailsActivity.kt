@@ -224,8 +224,7 @@ class FeedbackCourseDetailsActivity : AbstractActivity(),
      */
     private fun initiateCallback() {
         if (callingActivity != null) {
-            val c = callingActivity!!.javaClass
-            val intent = Intent(this, c)
+            val intent = Intent().setComponent(callingActivity)
             intent.putExtra("isSubmitted", viewModel?.isSubmitted)
             setResult(Activity.RESULT_OK, intent)
             finish()
