@@ -242,8 +242,7 @@ class FeedbackCoursesActivity : AbstractActivity() {
         // RESULT_OK is set before finishing so the caller can react, otherwise the default back
         // handling runs.
         if(callingActivity != null){
-            val caller = callingActivity.javaClass
-            val intent: Intent = Intent(this, caller)
+            val intent: Intent = Intent().setComponent(callingActivity)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
