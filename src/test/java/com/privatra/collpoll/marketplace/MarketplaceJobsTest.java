@@ -214,6 +214,16 @@ public class MarketplaceJobsTest {
         org.junit.Assert.assertEquals("READY", orderStatus(4002));
     }
 
+    /** M6's rule: an app code that names no module (a user's own code) is refused at the scanner with the same dialog. */
+    @Test
+    public void aCodeWithoutAModuleIsRefused() throws Exception {
+        String json = "{\"version\":2,\"current_millis\":" + System.currentTimeMillis()
+                + ",\"user\":{\"id\":5001,\"name\":\"Asha Rao\",\"user_type\":\"student\",\"college_id\":101}}";
+        scanAtConsole("Main Canteen", new com.privatra.collpoll.util.AESUtils("SHA-256").encrypt(json));
+        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 5000));
+        assertTrue(Host.dialogText(), Host.dialogText().contains("This QR code is not valid."));
+    }
+
     /** What the stand-in's marketplace now holds for an order (its store is the routes' own, read by name). */
     private static String orderStatus(int orderId) {
         try {
