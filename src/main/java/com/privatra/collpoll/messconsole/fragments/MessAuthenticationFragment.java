@@ -41,7 +41,8 @@ import com.privatra.collpoll.util.AlertUtil;
 public class MessAuthenticationFragment extends AbstractFragment implements ResponseListener {
     private ProgressDialog progressDialog;
     /**
-     * Set only in newInstance; it is not stored in the arguments bundle.
+     * Set in newInstance, or taken from the hosting activity in onCreateView when missing; it is
+     * not stored in the arguments bundle.
      */
     private MessConsoleInteractionListener interactionListener;
 
@@ -62,8 +63,8 @@ public class MessAuthenticationFragment extends AbstractFragment implements Resp
         Bundle bundle = new Bundle();
         bundle.putString("previousFragment", currentFragment);
         fragment.setArguments(bundle);
-        // The listener is assigned to a field directly, so only instances built through this
-        // method have it.
+        // The listener is assigned to a field directly; a recreated instance takes it from its
+        // activity in onCreateView.
         fragment.interactionListener = consoleActivity;
         return fragment;
     }
@@ -80,6 +81,9 @@ public class MessAuthenticationFragment extends AbstractFragment implements Resp
         progressDialog.setCanceledOnTouchOutside(false);
         if (getArguments() != null && getArguments().containsKey("previousFragment")) {
             previousFragmentTag = getArguments().getString("previousFragment", null);
+        }
+        if (interactionListener == null && getActivity() instanceof MessConsoleInteractionListener) {
+            interactionListener = (MessConsoleInteractionListener) getActivity();
         }
         passwordEditText.requestFocus();
         return rootView;
@@ -141,6 +145,14 @@ public class MessAuthenticationFragment extends AbstractFragment implements Resp
         }
         // Other touches return false so the field still focuses and edits normally.
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     private void verifyPassword(String password) {
