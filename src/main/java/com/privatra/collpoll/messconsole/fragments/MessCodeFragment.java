@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -107,7 +108,10 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
      * options button. It also clears any status text on the keypad.
      */
     private void resetViews() {
+        mealTypeTextView.setVisibility(View.VISIBLE);
         mealTypeTextView.setText(getString(R.string.mess_header_default));
+        mealDateTextView.setText("");
+        mealDateTextView.setVisibility(View.GONE);
         userImageCircularImageView.setImageResource(R.mipmap.ic_indicator_user);
         nameTextView.setText(getString(R.string.mess_name_default));
         registrationIdTextView.setText(getString(R.string.mess_regid_default));
@@ -177,8 +181,8 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
         if (meal != null && !meal.isEmpty()) {
             mealTypeTextView.setText(meal);
         } else {
-            // mealDateTextView is only ever set to VISIBLE in this class, so this test depends on
-            // its starting visibility in the layout.
+            // mealDateTextView is set back to GONE only by resetViews, so this test also depends
+            // on its starting visibility in the layout.
             if (mealDateTextView.getVisibility() == View.GONE) {
                 mealTypeTextView.setText(getString(R.string.mess_header_default));
             } else {
@@ -421,9 +425,14 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
         showEmail();
         fragmentManager = getChildFragmentManager();
         // The keypad is added only on a first start. After a restore, the child manager brings
-        // back whichever child was there, but currentFragmentTag starts out null.
+        // back whichever child was there, and currentFragmentTag is taken from that child.
         if (savedInstanceState == null) {
             showKeyPad();
+        } else {
+            Fragment child = fragmentManager.findFragmentById(R.id.contentFrameLayout);
+            if (child != null) {
+                currentFragmentTag = child.getTag();
+            }
         }
         // The listener is set after the initial setup, so the first showKeyPad call does not
         // trigger it.
@@ -538,8 +547,6 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
     @Override
     public void onPause() {
         super.onPause();
-        // Reply handlers read isFragmentAlive to avoid dismissing the dialog while the fragment is
-        // paused.
         isFragmentAlive = false;
     }
 
