@@ -26,7 +26,7 @@ class InputStreamRequestBody(
 ) : RequestBody() {
 
     /**
-     * Prefers the provider's SIZE column, then a file path lookup; 0 means the size is unknown.
+     * Prefers the provider's SIZE column, then a file path lookup; -1 means the size is unknown.
      */
     override fun contentLength(): Long {
         var contentLength = 0L
@@ -42,13 +42,13 @@ class InputStreamRequestBody(
             } else {
                 // Some providers report no size, so the length is read from the file on disk
                 // instead.
-                return getFileLengthFromPath();
+                return getFileLengthFromPath().takeIf { it > 0 } ?: -1L
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        return contentLength
+        return if (contentLength > 0) contentLength else -1L
     }
 
     private fun getFileLengthFromPath(): Long {
