@@ -10,7 +10,7 @@ class ComposeProofViewModelFactory(private val application: CollPollApplication)
      * IllegalArgumentException.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (ComposePaymentProofViewModel::class.java.isAssignableFrom(modelClass)) {
+        if (modelClass.isAssignableFrom(ComposePaymentProofViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ComposePaymentProofViewModel(application) as T
         }
