@@ -8,11 +8,11 @@ import com.privatra.collpoll.CollPollApplication
 class GatewaySelectionViewModelFactory(val application: CollPollApplication) :
     ViewModelProvider.Factory {
     /**
-     * Any class assignable to GatewaySelectionViewModel gets that exact type; every other
+     * GatewaySelectionViewModel or a supertype of it gets that exact type; every other
      * requested class throws IllegalArgumentException instead of returning null.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (GatewaySelectionViewModel::class.java.isAssignableFrom(modelClass)) {
+        if (modelClass.isAssignableFrom(GatewaySelectionViewModel::class.java)) {
             return GatewaySelectionViewModel(application) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
