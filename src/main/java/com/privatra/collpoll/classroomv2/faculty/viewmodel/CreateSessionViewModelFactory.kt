@@ -8,7 +8,7 @@ class CreateSessionViewModelFactory(private val application: CollPollApplication
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of CreateSessionViewModel, which still gets a
         // CreateSessionViewModel; any other class throws below.
-        if (CreateSessionViewModel::class.java.isAssignableFrom(modelClass)) {
+        if (modelClass.isAssignableFrom(CreateSessionViewModel::class.java)) {
             return CreateSessionViewModel(application = application) as T
         }
 
