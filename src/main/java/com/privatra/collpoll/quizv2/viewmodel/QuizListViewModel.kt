@@ -471,7 +471,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         } catch (e: Exception) {
             quizzesLoading = false
             isError.value = true
-            RegisterLog.registerWarningLog(QuizListViewModel::class.java.simpleName, AnalyticsTypes.QUIZ_LISTING_FAILURE, e.message!!,
+            RegisterLog.registerWarningLog(QuizListViewModel::class.java.simpleName, AnalyticsTypes.QUIZ_LISTING_FAILURE, e.message ?: e.toString(),
                     userId, collegeName)
         }
     }
@@ -777,7 +777,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         } catch (e: Exception) {
             isCollegeInfoFetched.value = false
             RegisterLog.registerWarningLog(QuizListViewModel::class.java.simpleName, AnalyticsTypes.COLLEGE_INFO_FAILURE,
-                    e.message!!, userId, collegeName)
+                    e.message ?: e.toString(), userId, collegeName)
         }
     }
 
@@ -799,7 +799,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         } catch (e: Exception) {
             quizStatusLoading = false
             RegisterLog.registerWarningLog(QuizListViewModel::class.java.simpleName, AnalyticsTypes.QUIZ_STATUS_FAILURE,
-                    e.message!!, userId, collegeName)
+                    e.message ?: e.toString(), userId, collegeName)
         }
     }
 }
