@@ -406,7 +406,7 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
             RegisterLog.registerWarningLog(
                 "ExamListingViewModel",
                 AnalyticsTypes.EXAM_LISTING_FAILURE,
-                e.message!!,
+                e.message ?: e.toString(),
                 getUserId(),
                 getCollegeName()
             )
@@ -609,7 +609,7 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
                 RegisterLog.registerWarningLog(
                     "ExamListingViewModel",
                     AnalyticsTypes.EXAM_START_FAILURE,
-                    e.message!!,
+                    e.message ?: e.toString(),
                     getUserId(),
                     getCollegeName()
                 )
