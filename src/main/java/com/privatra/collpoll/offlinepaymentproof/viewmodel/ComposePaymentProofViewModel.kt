@@ -87,13 +87,13 @@ class ComposePaymentProofViewModel(application: CollPollApplication) : AndroidVi
         }
 
         // Transport failures set isLoading back to false and log a warning, but show no toast,
-        // unlike server errors. The !! on message throws if the throwable carries no message.
+        // unlike server errors. A throwable without a message is logged by its string form.
         override fun onFailure(call: Call<Void>, throwable: Throwable) {
             isLoading = false
             RegisterLog.registerWarningLog(
                 "ComposePaymentProofViewModel",
                 AnalyticsTypes.COMPOSE_PROOF_FAILURE,
-                throwable.message!!,
+                throwable.message ?: throwable.toString(),
                 userId,
                 collegeName
             )
@@ -378,7 +378,7 @@ class ComposePaymentProofViewModel(application: CollPollApplication) : AndroidVi
             RegisterLog.registerWarningLog(
                 "ComposePaymentProofViewModel",
                 AnalyticsTypes.COMPOSE_PROOF_FAILURE,
-                exception.message!!,
+                exception.message ?: exception.toString(),
                 userId,
                 collegeName
             )
