@@ -180,7 +180,7 @@ class QuizResultViewModel(application: Application) : AndroidViewModel(applicati
             fetchInProgress = false
             isError.value = true
             RegisterLog.registerWarningLog("OnlineExamViewModel",
-                AnalyticsTypes.ANSWER_SHEET_FAILURE, e.message!!, userId, collegeName)
+                AnalyticsTypes.ANSWER_SHEET_FAILURE, e.message ?: e.toString(), userId, collegeName)
         }
     }
 
