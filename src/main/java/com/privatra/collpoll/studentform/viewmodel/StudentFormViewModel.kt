@@ -101,7 +101,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
             submissionStatus.value = null
             RegisterLog.registerWarningLog(
                 "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_STATUS_FAILURE,
-                throwable.message!!, getUserId(), getCollegeName()
+                throwable.message ?: throwable.toString(), getUserId(), getCollegeName()
             )
         }
     }
@@ -152,7 +152,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
             isNoNetwork.value = true
             RegisterLog.registerWarningLog(
                 "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_FAILURE,
-                throwable.message!!, getUserId(), getCollegeName()
+                throwable.message ?: throwable.toString(), getUserId(), getCollegeName()
             )
         }
     }
@@ -209,7 +209,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
             isLoading = false
             RegisterLog.registerWarningLog(
                 "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_FAILURE,
-                throwable.message!!, getUserId(), getCollegeName()
+                throwable.message ?: throwable.toString(), getUserId(), getCollegeName()
             )
         }
     }
@@ -424,7 +424,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
             submissionStatus.value = null
             RegisterLog.registerWarningLog(
                 "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_STATUS_FAILURE,
-                e.message!!, getUserId(), getCollegeName()
+                e.message ?: e.toString(), getUserId(), getCollegeName()
             )
         }
     }
@@ -445,7 +445,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
         } catch (e: Exception) {
             RegisterLog.registerWarningLog(
                 "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_FAILURE,
-                e.message!!, getUserId(), getCollegeName()
+                e.message ?: e.toString(), getUserId(), getCollegeName()
             )
         }
     }
@@ -711,7 +711,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
                         isLoading = false
                         RegisterLog.registerWarningLog(
                             "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_FAILURE,
-                            e.message!!, getUserId(), getCollegeName()
+                            e.message ?: e.toString(), getUserId(), getCollegeName()
                         )
                     }
                 } else {
@@ -736,7 +736,7 @@ class StudentFormViewModel(application: Application) : AndroidViewModel(applicat
                     isLoading = false
                     RegisterLog.registerWarningLog(
                         "StudentFormViewModel", AnalyticsTypes.STUDENT_FORM_FAILURE,
-                        e.message!!, getUserId(), getCollegeName()
+                        e.message ?: e.toString(), getUserId(), getCollegeName()
                     )
                 }
             }
