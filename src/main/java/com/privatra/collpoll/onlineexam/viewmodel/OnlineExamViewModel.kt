@@ -707,7 +707,7 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
 
             RegisterLog.registerWarningLog(
                 TAG, AnalyticsTypes.SUBMIT_EXAM_FAILURE,
-                ex.message!!,
+                ex.message ?: ex.toString(),
                 userId, collegeName
             )
         }
@@ -779,7 +779,7 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
 
             RegisterLog.registerWarningLog(
                 TAG, AnalyticsTypes.ANSWER_SHEET_FAILURE,
-                ex.message!!,
+                ex.message ?: ex.toString(),
                 userId, collegeName
             )
         }
