@@ -270,7 +270,7 @@ class TimedQuizDetailsViewModel(application: Application) : AndroidViewModel(app
             RegisterLog.registerWarningLog(
                 "TimedQuizDetailViewModel",
                 AnalyticsTypes.TIMED_QUIZ_FAILURE,
-                e.message!!,
+                e.message ?: e.toString(),
                 userId,
                 collegeName
             )
@@ -325,7 +325,7 @@ class TimedQuizDetailsViewModel(application: Application) : AndroidViewModel(app
                 RegisterLog.registerWarningLog(
                     "TimedQuizDetailViewModel",
                     AnalyticsTypes.TIMED_QUIZ_FAILURE,
-                    e.message!!,
+                    e.message ?: e.toString(),
                     userId,
                     collegeName
                 )
