@@ -429,7 +429,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
             isError.value = true
             RegisterLog.registerWarningLog(
                 TimedQuizAttemptViewModel::class.java.simpleName,
-                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message!!, userId, collegeName
+                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message ?: e.toString(), userId, collegeName
             )
         }
     }
@@ -453,7 +453,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
 
             RegisterLog.registerWarningLog(
                 TimedQuizAttemptViewModel::class.java.simpleName,
-                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message!!, userId, collegeName
+                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message ?: e.toString(), userId, collegeName
             )
         }
     }
@@ -564,7 +564,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
             Toast.makeText(context, context.getString(R.string.timed_quiz_error), Toast.LENGTH_LONG).show()
             RegisterLog.registerWarningLog(
                 TimedQuizAttemptViewModel::class.java.simpleName,
-                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message!!, userId, collegeName
+                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message ?: e.toString(), userId, collegeName
             )
         }
     }
@@ -584,7 +584,7 @@ class TimedQuizAttemptViewModel(application: Application) : AndroidViewModel(app
         }catch (e: Exception){
             RegisterLog.registerWarningLog(
                 TimedQuizAttemptViewModel::class.java.simpleName,
-                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message!!, userId, collegeName
+                AnalyticsTypes.TIMED_QUIZ_FAILURE, e.message ?: e.toString(), userId, collegeName
             )
         }
     }
