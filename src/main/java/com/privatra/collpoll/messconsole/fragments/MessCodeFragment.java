@@ -557,6 +557,14 @@ public class MessCodeFragment extends AbstractFragment implements ResponseListen
     }
 
     @Override
+    public void onDestroyView() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSuccessResponse(String response, String tag) {
         if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
             progressDialog.dismiss();
