@@ -115,6 +115,15 @@ public class MessConsoleJobsTest {
         assertTrue(Host.screenText(console), Host.screenText(console).contains("RIT21CS057"));
     }
 
+    /** The console is turned after unlocking; a student's meal code is still verified. */
+    @Test
+    public void staffVerifyACodeAfterTurningTheConsole() {
+        String code = kiransMealCode("Breakfast");
+        Activity console = Host.turn(unlockedConsole());
+        key(console, code);
+        assertTrue(Host.screenText(console), Steps.waitForText(console, "Kiran Mehta", 10000));
+    }
+
     /** A code is good for one meal: keyed in again, the backend's message is shown. */
     @Test
     public void aUsedCodeShowsTheBackendsMessage() {
