@@ -153,7 +153,7 @@ class OnlineExamActivity: AbstractActivity(),
                 if(customView != null) {
                     val pos = binding.timedQuizViewPager.currentItem
                     val textView: TextView = customView.findViewById(R.id.textView)
-                    val colorName = viewModel.getTabTextColor(pos)
+                    val colorName = viewModel.getTabTextColor(tab?.position ?: pos)
                     if(colorName.isNotEmpty()) textView.setTextColor(Color.parseColor(colorName))
                     else {
                         // When the view model gives no color, the tab for the page now on screen
@@ -196,6 +196,11 @@ class OnlineExamActivity: AbstractActivity(),
         // alive flag also stops submitExam from showing its dialog.
         viewModel.saveRevisitInfo()
         setActivityAlive(false)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     // endregion
@@ -269,6 +274,7 @@ class OnlineExamActivity: AbstractActivity(),
         // True opens the summary screen with type "exam". Any other value dismisses a showing
         // progress dialog, leaving the exam open.
         if(b == true) {
+            countDownTimer?.cancel()
             val intent = Intent(this, ExamSummaryActivity::class.java).apply {
                 putExtra("type", "exam")
             }
@@ -526,11 +532,11 @@ class OnlineExamActivity: AbstractActivity(),
 
     override fun onSelected(question: Int?, position: Int?, content: String?) {
         val item = binding.timedQuizViewPager.currentItem
-        // The count and the current tab color are refreshed first, then the text content is handed
-        // to the view model.
+        // The text content is handed to the view model first, then the count and the current tab
+        // color are refreshed.
+        viewModel.refreshDataSet(question, position, content)
         updateAttemptedCount()
         updateTabTextColor(item)
-        viewModel.refreshDataSet(question, position, content)
     }
 
     override fun onRevisitSelected() {
