@@ -27,12 +27,14 @@ class QuizFillUpViewHolder(var binding: LayoutRecyclerExamFillUpBinding?, val ac
     private val textWatcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
             val mText = s.toString()
+            val boundQuestion = question
+            val boundPosition = position
             // Each keystroke cancels the pending report, so only the last text after a 500 ms
             // pause is sent.
             timer?.cancel()
             timer = object : CountDownTimer(500, 500) {
                 override fun onFinish() {
-                    mListener?.onSelected(question, position, mText)
+                    mListener?.onSelected(boundQuestion, boundPosition, mText)
                 }
 
                 override fun onTick(millisUntilFinished: Long) {}

@@ -24,6 +24,8 @@ class QuizNumericalViewHolder(val binding: LayoutRecyclerQuizNumericalBinding?, 
             // Captured here so the delayed callback reports the text as it was when this edit
             // finished.
             val text: String = s.toString()
+            val boundQuestion = question
+            val boundPosition = position
             // Each keystroke restarts the 500 ms countdown, so only the last edit in a burst
             // reaches onFinish.
             if (timer != null) {
@@ -52,7 +54,7 @@ class QuizNumericalViewHolder(val binding: LayoutRecyclerQuizNumericalBinding?, 
                     }
                     // The listener is called even for empty or non-numeric text, so it must accept
                     // raw strings, including "".
-                    mListener?.onSelected(question, position, text)
+                    mListener?.onSelected(boundQuestion, boundPosition, text)
                 }
             }.start()
         }

@@ -54,6 +54,8 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
             }
             // Debounce: report the answer only after typing pauses
             timer?.cancel()
+            val boundQuestion = question
+            val boundPosition = position
             // Each edit cancels the previous timer, so only the text present 500 ms after the last
             // change is sent.
             timer = object : CountDownTimer(500, 500) {
@@ -62,7 +64,7 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
                     // An answer over the word limit is never reported, so the listener keeps the
                     // last answer that was within the limit.
                     if (mWordLimit != null && count > mWordLimit!!) return
-                    mListener?.onSelected(question, position, content)
+                    mListener?.onSelected(boundQuestion, boundPosition, content)
                 }
             }
             timer?.start()
