@@ -1,6 +1,7 @@
 package com.privatra.collpoll.quizv2.viewholder
 
 import android.app.Activity
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.privatra.collpoll.classroomv2.views.QuizAttachmentPreview
@@ -22,9 +23,10 @@ class QuizOptionAttachmentViewHolder(
     fun setResourceEntry(resourceVM: ExamResourceVM?, question: Int) {
         val parentFragmentManager: FragmentManager =
             (activity as QuizAttemptV2Activity).supportFragmentManager
-        // Resources without a media location leave the container untouched, so it keeps whatever a
+        // Resources without a media location hide the container, so it does not show what a
         // previous binding set.
         if (resourceVM != null && resourceVM.mediaLocation.isNullOrEmpty() == false) {
+            binding.uploadedResourceContainer.visibility = View.VISIBLE
             binding.uploadedResourceContainer.setExamResource(resourceVM, question)
             // The activity must also implement OnAttachmentViewInteractionListener, otherwise this
             // cast throws.
@@ -34,6 +36,8 @@ class QuizOptionAttachmentViewHolder(
                 viewModel
             )
             binding.uploadedResourceContainer.markAsUploaded()
+        } else {
+            binding.uploadedResourceContainer.visibility = View.GONE
         }
     }
 }
