@@ -174,5 +174,7 @@ class QuizInstructionsFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
+        timer = null
     }
 }
