@@ -633,6 +633,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         viewModel?.isExamSubmitted?.observe(this,
             {
                 if(it) {
+                    countDownTimer?.cancel()
                     if(!submitRequested) {
                         viewModel?.syncRequestQueue(false)
                     }
@@ -748,6 +749,11 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
     override fun onResume() {
         super.onResume()
         setActivityAlive(true)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     /**
