@@ -67,8 +67,8 @@ class QuizSummaryDialog : DialogFragment() {
             it.negativeAction.setOnClickListener(cancelClickListener)
 
             // This uses integer percent with truncation: 7 of 20 gives 700 / 20 = 35, and 1 of 3
-            // gives 33. total must be nonzero here, or the division throws.
-            val progress = attempted * 100 / total
+            // gives 33. A total of zero gives 0.
+            val progress = if (total != 0) attempted * 100 / total else 0
             it.progressBar.progress = progress
 
             "Attempted ($attempted)".also { count -> it.attemptedCountTextView.text = count }
