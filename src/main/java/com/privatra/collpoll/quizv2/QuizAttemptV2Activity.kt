@@ -482,7 +482,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
         })
 
         binding?.questionsTabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            // Colors come from the pager's currentItem, not from the tab's own index. At the last
+            // The selected tab's color comes from the pager's currentItem. At the last
             // loaded question with more available, it shows the progress bar, loads the next page
             // and saves revisit info; otherwise it runs a non-forced sync. For example, with 10
             // questions loaded, reaching item 9 loads more.
@@ -513,13 +513,13 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
                 }
             }
 
-            // Uses the attempted color for the current item when there is one, otherwise the
-            // neutral color.
+            // Uses the attempted color for the tab's own question when there is one, otherwise
+            // the neutral color.
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 if (tab != null && tab.customView != null) {
                     val view: View = tab.customView ?: return
                     val tv = view.findViewById<TextView>(R.id.textView)
-                    val activeItemPosition = binding?.timedQuizViewPager?.currentItem
+                    val activeItemPosition = tab.position
                     val attemptedColor: String = viewModel?.getTabTextColor(activeItemPosition)!!
                     if (attemptedColor.isNotEmpty()) {
                         tv.setTextColor(Color.parseColor(attemptedColor))

@@ -134,10 +134,10 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                // Recolours the tab that lost selection, again keyed by the pager's current item,
-                // falling back to grey when no colour is given.
+                // Recolours the tab that lost selection, keyed by the tab's own index, falling back
+                // to grey when no colour is given.
                 tab?.customView?.let {
-                    val position = binding?.timedQuizViewPager?.currentItem
+                    val position = tab?.position
                     val tabTextView = it.findViewById<TextView>(R.id.textView)
                     val colorStr = viewModel?.getTabTextColor(position)
                     colorStr!!
