@@ -75,9 +75,12 @@ public class AcademicListingActivity extends AbstractActivity implements Academi
         }
 
         // On recreation the fragment manager restores the fragment, so none is added;
-        // currentFragmentTag is not restored, so the first back press then finishes the activity.
+        // currentFragmentTag is read back from the restored fragment, so back from the details
+        // still returns to the listing.
         if (savedInstanceState == null) {
             showListingFragment();
+        } else if (fragmentManager.findFragmentById(R.id.contentFrame) instanceof ListingDetailsFragment) {
+            currentFragmentTag = "listingDetailsFragment";
         }
     }
 
