@@ -37,4 +37,17 @@ public class ParentJobsTest {
         assertTrue(Host.waitFor(() -> !dialog.isAdded(), 10000));
         assertTrue(Steps.shows(home, "Kiran Mehta"));
     }
+
+    /** Opened without a list, the dialog fetches it and stays open until the parent picks. */
+    @Test
+    public void dialogThatFetchesTheListWaitsForAPick() {
+        Activity home = Host.signIn("sunita.rao@home.example", "Sunita@2024");
+        StudentSelectionDialogFragment dialog = new StudentSelectionDialogFragment();
+        dialog.setSetUpdatedStudentList(students -> { });
+        dialog.show(((FragmentActivity) home).getSupportFragmentManager(), StudentSelectionDialogFragment.Companion.getTAG());
+        Host.waitFor(() -> !dialog.isAdded() || String.valueOf(Host.dialogText()).contains("Kiran Mehta"), 10000);
+        Host.settle(500);
+        assertTrue(dialog.isAdded());
+        assertTrue(String.valueOf(Host.dialogText()).contains("Kiran Mehta"));
+    }
 }
