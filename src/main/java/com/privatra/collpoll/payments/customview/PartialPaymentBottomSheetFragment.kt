@@ -17,6 +17,7 @@ import com.privatra.collpoll.payments.UserDueActivity
 import com.privatra.collpoll.payments.viewmodel.PendingDuesViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -121,9 +122,8 @@ class PartialPaymentBottomSheetFragment : BottomSheetDialogFragment() {
      */
     fun removeTrailingZero(rawNumber: Double?): String? {
         try {
-            val decimalFormat = DecimalFormat("0.00")
-            // DecimalFormat also follows the default locale, so the split on "." assumes a dot
-            // decimal separator.
+            // English symbols keep a dot decimal separator, which the split on "." needs.
+            val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH))
             var houtput = decimalFormat.format(rawNumber)
             val noAfterD = houtput.split("\\.".toRegex()).toTypedArray()
 
