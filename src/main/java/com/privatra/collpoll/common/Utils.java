@@ -74,6 +74,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -587,7 +588,7 @@ public class Utils {
     }
 
     public static String removeTrailingZero(Double value) {
-        DecimalFormat decimalFormat = new DecimalFormat("##.##");
+        DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String result = "0.0";
         try {
             String formattedValue = decimalFormat.format(value);
