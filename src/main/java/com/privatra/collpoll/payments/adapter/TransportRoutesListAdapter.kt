@@ -26,7 +26,7 @@ class TransportRoutesListAdapter(private val hostActivity: Activity
     }
 
     override fun areAllItemsEnabled(): Boolean {
-        return true
+        return routes.all { it.isBookable == true }
     }
 
     override fun getCount(): Int {
