@@ -86,12 +86,11 @@ class UserDuesHistoryFragment : AbstractFragment() {
 
     /**
      * Runs on swipe. The swipe gesture has already turned the spinner on, so only the load call is
-     * needed, here loadPaymentHistory with 0 rather than the loadUserDuesHistory used for the
-     * first load.
+     * needed, loadUserDuesHistory as for the first load.
      */
     private fun reloadPaymentHistory() {
         binding!!.showAnimation = false
-        viewModel!!.loadPaymentHistory(0)
+        viewModel!!.loadUserDuesHistory()
     }
 
     private fun setupRecyclerView(paymentDetails: ArrayList<Any>?) {
