@@ -160,6 +160,9 @@ class UserDuesHistoryFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        feeHistoryAdapter = null
+        binding = null
+        inflatedBinding = null
     }
 
     companion object {
