@@ -189,6 +189,19 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(items).contains("Sports day contribution"));
     }
 
+    /** P8: after the device is turned, Back still leaves a cost centre's items. */
+    @Test
+    public void backLeavesACostCentresItemsAfterTurning() {
+        Activity payments = openPayments();
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Sports Complex", 10000));
+        Steps.tapText(payments, "Sports Complex");
+        Activity items = Host.turn(Host.nextOf(CostCenterItemsActivity.class, 5000));
+        assertTrue(Steps.shows(items, "Gym membership (semester)", 10000));
+        items.onBackPressed();
+        assertTrue(items.isFinishing());
+    }
+
     /** P8: a cost centre's fixed-price item, tapped in its list, shows its price; proceeding orders it for checkout. */
     @Test
     public void payTabBuysACostCentreItem() {
