@@ -293,6 +293,18 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(dues), Steps.shows(dues, "Due Date : 31 Dec, 12:00 AM", 10000));
     }
 
+    /** An amount with a fraction keeps its size where the phone's language writes decimals with a comma. */
+    @Test
+    public void anAmountWithAFractionIsShownRightInACommaDecimalLanguage() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals("INR 1,234.50", PaymentUtils.Companion.getCurrencyFormattedAmount("INR", 1234.5));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
     /** P10: the menu's history lists the student's orders and fee payments with their state. */
     @Test
     public void historyListsOrdersAndFeePayments() {
