@@ -795,7 +795,7 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
             type = "FEE_TYPE"
             this.amount = securityDeposit ?: 0.0
             dueAmount = securityDeposit ?: 0.0
-            minimumAmount = transportComponent?.cautionFeeMinimumAmount!!
+            minimumAmount = transportComponent?.cautionFeeMinimumAmount ?: 0.0
         }
         transportCautionItem = transportCautionFeeItem
     }
