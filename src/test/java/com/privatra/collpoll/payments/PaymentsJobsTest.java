@@ -305,6 +305,23 @@ public class PaymentsJobsTest {
         }
     }
 
+    /** P9: dues cleared on the server since the Dues tab loaded are no longer offered once the student pulls to refresh. */
+    @Test
+    public void refreshedDuesTabDropsClearedDues() throws Exception {
+        Activity payments = openPayments();
+        selectTab(payments, 2);
+        assertTrue(Steps.shows(payments, "Pay All Dues (INR 1,550)", 10000));
+        Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store"), "payments");
+        synchronized (store) {
+            ((java.util.List<?>) Host.field(store, "dues")).removeIf(d -> Integer.valueOf(5001).equals(Host.field(d, "ukid")));
+        }
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe = payments.findViewById(R.id.duesSwipeRefreshLayout);
+        swipe.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) Host.field(swipe, "mListener")).onRefresh();
+        assertTrue(Host.waitFor(() -> !swipe.isRefreshing(), 10000));
+        assertFalse(Host.screenText(payments), Host.screenText(payments).contains("Pay All Dues"));
+    }
+
     /** P10: the menu's history lists the student's orders and fee payments with their state. */
     @Test
     public void historyListsOrdersAndFeePayments() {
