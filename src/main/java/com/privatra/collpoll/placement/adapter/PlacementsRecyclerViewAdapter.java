@@ -97,20 +97,20 @@ public class PlacementsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
     }
 
     private List<Opportunity> filterOpportunities(CharSequence charSequence) {
-        this.visibleOpportunities.clear();
+        List<Opportunity> filtered = new ArrayList<>();
         if (charSequence.equals("")) {
-            this.visibleOpportunities.addAll(this.allOpportunities);
+            filtered.addAll(this.allOpportunities);
         } else {
             for (Opportunity opportunity : this.allOpportunities) {
                 if (containsIgnoreCase(opportunity.getPlacementOrganization().getName(), charSequence)
                         || containsIgnoreCase(opportunity.getPlacementOrganization().getDescription(), charSequence)
                         || containsIgnoreCase(opportunity.getDesignation(), charSequence)
                         || containsIgnoreCase(opportunity.getCategory(), charSequence)) {
-                    this.visibleOpportunities.add(opportunity);
+                    filtered.add(opportunity);
                 }
             }
         }
-        return this.visibleOpportunities;
+        return filtered;
     }
 
 
@@ -256,9 +256,10 @@ public class PlacementsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // The filtered list is the same object as visibleOpportunities, so this assignment
-                // mainly triggers the redraw.
-                visibleOpportunities = (List<Opportunity>) filterResults.values;
+                // The filtered rows are copied into visibleOpportunities on the UI thread before
+                // the redraw.
+                visibleOpportunities.clear();
+                visibleOpportunities.addAll((List<Opportunity>) filterResults.values);
                 notifyDataSetChanged();
             }
         };
