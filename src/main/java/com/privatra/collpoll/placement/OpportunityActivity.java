@@ -194,9 +194,11 @@ public class OpportunityActivity extends AbstractActivity implements AttachmentP
 
     private void onOpportunityLoaded(Opportunity opportunity) {
         // A null opportunity fails fast with a NullPointerException. Otherwise the placement
-        // organization's name is passed to setActionBarTitle.
+        // organization's name, when there is one, is passed to setActionBarTitle.
         Objects.requireNonNull(opportunity);
-        setActionBarTitle(opportunity.getPlacementOrganization().getName());
+        if (opportunity.getPlacementOrganization() != null) {
+            setActionBarTitle(opportunity.getPlacementOrganization().getName());
+        }
     }
 
     @Override
