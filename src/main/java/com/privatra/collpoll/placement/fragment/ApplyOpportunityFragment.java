@@ -664,7 +664,7 @@ public class ApplyOpportunityFragment extends AbstractFragment {
     }
 
     private void bindOpportunityInfo(Opportunity opportunity) {
-        if (opportunity.getPlacementOrganization()
+        if (opportunity.getPlacementOrganization() != null && opportunity.getPlacementOrganization()
                 .getName() != null) {
             binding.companyNameTextView.setText(opportunity.getPlacementOrganization()
                     .getName());
