@@ -662,7 +662,6 @@ public class OpportunityDetailFragment extends AbstractFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = FragmentOpportunityDetailBinding.inflate(inflater, container, false);
         displayMetrics = getResources().getDisplayMetrics();
         viewModel = ViewModelProviders.of(requireActivity()).get(OpportunityViewModel.class);
