@@ -93,7 +93,6 @@ public class ApplyOpportunityFragment extends AbstractFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         binding = FragmentOpportunityApplyBinding.inflate(inflater, container, false);
 
         displayMetrics = getResources().getDisplayMetrics();
