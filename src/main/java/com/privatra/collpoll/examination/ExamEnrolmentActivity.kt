@@ -80,7 +80,9 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
             gson.fromJson("{\"timezone\":\"Asia/Kolkata\",\"currency\":\"INR\"}", CollegeConfig::class.java)
         }
 
-        // Escape line breaks so the headline survives being passed to the web page
+        // Escape line breaks so the headline survives being passed to the web page; the original
+        // headline is put back once the header is built
+        val originalHeadline = user?.headline
         if (user != null && !user.headline.isNullOrEmpty()) {
             user.headline = user.headline.replace("\n", "\\n")
         }
@@ -91,6 +93,7 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
         headers["featureFlags"] = featureFlags
         val userData = Utils.sanitizeHtmlStringOrReturn(gson.toJson(user))
         headers["userInfo"] = userData
+        originalHeadline?.let { headline -> user?.headline = headline }
         if (config != null) {
             val jsonConfig = Utils.sanitizeHtmlStringOrReturn(gson.toJson(config))
             headers["config"] = jsonConfig
