@@ -55,9 +55,8 @@ class OpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) : R
                 DateTime.parse(lastDate, DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"))
             )
 
-            // timeLeft is in seconds. For 90061 s, min = 1501, hrs = 25 and days = 1. That is not
-            // more than one day, so the text reads "Last day ... 25 Hrs left". The "N days" form
-            // only appears from 48 hours remaining.
+            // timeLeft is in seconds. For 90061 s, min = 1501, hrs = 25 and days = 1, so the text
+            // reads "1 day to apply". The "Last day" form only appears under 24 hours remaining.
             return if (timeLeft > 0) {
                 val min = (timeLeft / 60).toInt()
                 val hrs = min / 60
@@ -66,6 +65,7 @@ class OpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) : R
 
                 when {
                     days > 1 -> String.format(Locale.getDefault(), "<font color='#f44336'>%d days</font> to apply", days)
+                    days == 1 -> String.format(Locale.getDefault(), "<font color='#f44336'>%d day</font> to apply", days)
                     hrs == 1 -> String.format(Locale.getDefault(),"<font color='#f44336'>Last day</font> to apply. %d Hr left", hrs)
                     hrs > 1 -> String.format(Locale.getDefault(),"<font color='#f44336'>Last day</font> to apply. %d Hrs left", hrs)
                     min == 1 -> String.format(Locale.getDefault(),"<font color='#f44336'>Last day</font> to apply. %d Min left", min)
