@@ -216,7 +216,7 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
                     error = obj.getString("message")
                     code = obj.getInt("status")
                 } catch (e: Exception) {
-                    error = e.message
+                    error = null
                 }
 
                 if (code == null) {
@@ -322,13 +322,12 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
                 var error: String? = null
                 try {
                     // The server's "message" is shown when the error body is JSON; otherwise the
-                    // parse exception's message is shown, and the fixed text below is used only
-                    // when both are empty.
+                    // fixed text below is shown.
                     val obj = JSONObject(response.errorBody()?.string() ?: "")
                     error = obj.getString("message")
                     code = obj.getInt("status")
                 } catch (e: Exception) {
-                    error = e.message
+                    error = null
                 }
 
                 if (code == null) {
@@ -372,7 +371,7 @@ class AddProductViewModel(application: Application) : AndroidViewModel(applicati
                     error = obj.getString("message")
                     code = obj.getInt("status")
                 } catch (e: Exception) {
-                    error = e.message
+                    error = null
                 }
 
                 if (code == null) {
