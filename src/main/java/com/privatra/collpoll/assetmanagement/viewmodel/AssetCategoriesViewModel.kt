@@ -68,7 +68,7 @@ class AssetCategoriesViewModel(application: Application) : AndroidViewModel(appl
                 var status: Int? = null
                 try {
                     // An absent error body becomes an empty string, which JSONObject rejects, so
-                    // the message falls back to the exception text or the default below.
+                    // the message falls back to the default below.
                     val errorJson = JSONObject(
                         if (response.errorBody() != null) response.errorBody()!!
                             .string() else ""
@@ -76,7 +76,7 @@ class AssetCategoriesViewModel(application: Application) : AndroidViewModel(appl
                     error = errorJson.getString("message")
                     status = errorJson.getInt("status")
                 } catch (e: Exception) {
-                    error = e.message
+                    error = null
                 }
                 // A "status" field in the error body overrides the HTTP code; finalStatus is
                 // computed but only finalError reaches the UI.
