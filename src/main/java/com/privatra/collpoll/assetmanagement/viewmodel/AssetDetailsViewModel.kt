@@ -67,9 +67,9 @@ class AssetDetailsViewModel(application: Application) : AndroidViewModel(applica
                     message = jsonObject.getString("message")
                     status = jsonObject.getInt("status")
                 } catch (e: Exception) {
-                    // If the error body is not JSON, or lacks "message" or "status", the parser's
-                    // exception text becomes the message.
-                    message = e.message
+                    // If the error body is not JSON, or lacks "message" or "status", the generic
+                    // text below is used.
+                    message = null
                 }
                 if (status == null) {
                     status = response.code()
