@@ -71,14 +71,14 @@ class ProductAssetListViewModel(application: Application) : AndroidViewModel(app
                 var errorCode: Int? = null
 
                 try {
-                    // An absent error body becomes "", which JSONObject rejects; the exception
-                    // message then becomes the shown text.
+                    // An absent error body becomes "", which JSONObject rejects; the generic text
+                    // below is then shown.
                     val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else ""
                     val jObjError = JSONObject(errorBody)
                     errorMessage = jObjError.getString("message")
                     errorCode = jObjError.getInt("status")
                 } catch (e: Exception) {
-                    errorMessage = e.message
+                    errorMessage = null
                 }
 
                 if (errorCode == null) {
@@ -113,7 +113,7 @@ class ProductAssetListViewModel(application: Application) : AndroidViewModel(app
                     errorMessage = jObjError.getString("message")
                     errorCode = jObjError.getInt("status")
                 } catch (e: Exception) {
-                    errorMessage = e.message
+                    errorMessage = null
                 }
 
                 if (errorCode == null) {
