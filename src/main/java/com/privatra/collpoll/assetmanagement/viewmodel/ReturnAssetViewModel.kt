@@ -157,7 +157,7 @@ class ReturnAssetViewModel(application: Application) : AndroidViewModel(applicat
                         errorMessage = jObjError.getString("message")
                         errorCode = jObjError.getInt("status")
                     } catch (e: Exception) {
-                        errorMessage = e.message
+                        errorMessage = null
                     }
 
                     if (errorCode == null) {
