@@ -827,14 +827,14 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                             } else {
                                 ""
                             }
-                            // An empty or non-JSON error body makes JSONObject throw. The
-                            // exception message then becomes the toast text, and statusCode falls
-                            // back to the HTTP code.
+                            // An empty or non-JSON error body makes JSONObject throw. The toast
+                            // then shows the default text, and statusCode falls back to the HTTP
+                            // code.
                             val responseBody = JSONObject(errorResponse)
                             apiMessage = responseBody.getString("message")
                             responseBody.getInt("status")
                         } catch (e: Exception) {
-                            apiMessage = e.message
+                            apiMessage = null
                             null
                         }
                         val statusCode = if (apiStatusCode != null) apiStatusCode else response.code()
@@ -876,7 +876,7 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                             apiMessage = responseBody.getString("message")
                             responseBody.getInt("status")
                         } catch (e: Exception) {
-                            apiMessage = e.message
+                            apiMessage = null
                             null
                         }
                         val statusCode = if (apiStatusCode != null) apiStatusCode else response.code()
@@ -940,7 +940,7 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                         apiMessage = responseBody.getString("message")
                         responseBody.getInt("status")
                     } catch (e: Exception) {
-                        apiMessage = e.message
+                        apiMessage = null
                         null
                     }
                     val statusCode = if (apiStatusCode != null) apiStatusCode else response.code()
