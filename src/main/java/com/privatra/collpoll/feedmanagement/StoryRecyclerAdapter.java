@@ -2014,11 +2014,11 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             case "cancelEventRegistrationTag":
                 Type type = new TypeToken<UserEventRegisteredDto>() {
                 }.getType();
-                // Assumes the error carries a network response with a JSON body.
-                UserEventRegisteredDto userEventRegisteredDto = gson.fromJson
+                // A failure without a network response (e.g. a timeout) shows the unknown error.
+                UserEventRegisteredDto userEventRegisteredDto = error.networkResponse == null ? null : gson.fromJson
                         (new String(error.networkResponse.data), type);
 
-                String message = userEventRegisteredDto.getMessage() != null ? userEventRegisteredDto.getMessage() :
+                String message = userEventRegisteredDto != null && userEventRegisteredDto.getMessage() != null ? userEventRegisteredDto.getMessage() :
                         activity.getString(R.string.unknown_error_has_occurred);
 
                 AlertUtil.getAlertDialog(activity, null, message, activity.getString(android.R.string.ok))
@@ -2116,9 +2116,8 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 String openBoothFailureMessage = "Add user to booth api failed";
-                // These lines read error.networkResponse directly, so the failure must come with a
-                // network response.
-                Integer openBoothFailureStatusCode = error.networkResponse.statusCode;
+                // A failure without a network response (e.g. a timeout) logs no status code.
+                Integer openBoothFailureStatusCode = error.networkResponse != null ? error.networkResponse.statusCode : null;
                 try {
                     openBoothFailureMessage = "Add user to booth api failed with "
                             + new String(error.networkResponse.data, "UTF-8");
@@ -2145,7 +2144,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 String closeBoothFailureMessage = "Remove user from booth api failed";
-                Integer closeBoothFailureStatusCode = error.networkResponse.statusCode;
+                Integer closeBoothFailureStatusCode = error.networkResponse != null ? error.networkResponse.statusCode : null;
 
                 try {
                     closeBoothFailureMessage = "Remove user from booth api failed with "
@@ -2174,7 +2173,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 String headlineUpdateFailureMessage = "Headline update api failed";
-                Integer headlineUpdateFailureStatusCode = error.networkResponse.statusCode;
+                Integer headlineUpdateFailureStatusCode = error.networkResponse != null ? error.networkResponse.statusCode : null;
                 try {
                     headlineUpdateFailureMessage = "Headline update api failed with "
                             + new String(error.networkResponse.data, "UTF-8");
