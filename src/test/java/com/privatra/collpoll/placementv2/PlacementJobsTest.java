@@ -249,4 +249,27 @@ public class PlacementJobsTest {
         assertEquals(1, field(applicationOf(5101, 202), "offerStatusId"));
         assertTrue(Screen.text(opportunity, "Reject offer") == null);
     }
+
+    /** P2: an opportunity whose company is not set opens with its details. */
+    @Test
+    public void studentOpensAnOpportunityWithoutACompany() throws Exception {
+        Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.PlacementRoutes$Store"), "placement");
+        Object software = null;
+        for (Object o : (java.util.List<?>) field(store, "opportunities")) {
+            software = field(o, "id").equals(201) ? o : software;
+        }
+        java.lang.reflect.Field company = software.getClass().getDeclaredField("organizationId");
+        company.setAccessible(true);
+        Object northwind = company.get(software);
+        company.set(software, null);
+        try {
+            OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
+            Screen.tap(list, "Software Engineer");
+            OpportunityActivity opportunity = Host.nextOf(OpportunityActivity.class, 5000);
+            assertNotNull(opportunity);
+            assertTrue(Host.screenText(opportunity), Host.waitFor(() -> Host.screenText(opportunity).contains("Seminar Hall 2"), 10000));
+        } finally {
+            company.set(software, northwind);
+        }
+    }
 }
