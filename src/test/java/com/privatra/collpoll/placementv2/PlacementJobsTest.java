@@ -272,4 +272,27 @@ public class PlacementJobsTest {
             company.set(software, northwind);
         }
     }
+
+    /** P3: a student picks the earlier cycle from its sheet; turning the device keeps that cycle. */
+    @Test
+    public void studentsPickedCycleStaysWhenTheDeviceTurns() {
+        OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
+        Host.tap(list, R.id.placement_cycle_text_view);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                list.getSupportFragmentManager().findFragmentByTag("SingleSelectionBottomSheetFragment");
+        assertTrue(Host.waitFor(() -> sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing(), 5000));
+        View earlier = Screen.find(sheet.getDialog().getWindow().getDecorView(), v -> v instanceof android.widget.TextView
+                && String.valueOf(((android.widget.TextView) v).getText()).startsWith("Placements 2023-24"));
+        assertNotNull(earlier);
+        while (!earlier.isClickable()) {
+            earlier = (View) earlier.getParent();
+        }
+        Host.tap(earlier);
+        Host.tap(sheet.getDialog().findViewById(R.id.submitTextView));
+        assertTrue(Host.waitFor(() -> Host.textOf(list.findViewById(R.id.placement_cycle_text_view)).startsWith("Placements 2023-24"), 5000));
+        OpportunityListActivity turned = Host.turn(list);
+        Host.settle(2000);
+        assertTrue(Host.textOf(turned.findViewById(R.id.placement_cycle_text_view)),
+                Host.textOf(turned.findViewById(R.id.placement_cycle_text_view)).startsWith("Placements 2023-24"));
+    }
 }
