@@ -1,6 +1,7 @@
 package com.privatra.collpoll.postmanagement;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.privatra.collpoll.CollPollApplication;
@@ -48,14 +49,12 @@ public class PostManagementApiService {
      * Sends no Auth-Token header, unlike most calls here.
      */
     public static void getAllUsersList(String tag, Integer collegeId, String status, ResponseListener responseListener, Context applicationContext) {
-        // The status string goes into the query unencoded, so a value containing '&', '=' or
-        // spaces changes the query; the same holds for the "start" value in the two usersToTag
-        // calls.
+        // The status string is encoded before it goes into the query; the same holds for the
+        // "start" value in the two usersToTag calls.
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/users?college=%d&st=%s";
-        // Formats with the default locale, so in a locale with non-ASCII digits the college id may
-        // not be plain ASCII; deletePost pins Locale.ENGLISH for this reason. A null collegeId
+        // Locale.US keeps the college id in ASCII digits, as in deletePost. A null collegeId
         // prints as "null".
-        url = String.format(Locale.US, url, collegeId, status);
+        url = String.format(Locale.US, url, collegeId, Uri.encode(status));
         RequestHelper.performRequest(Request.Method.GET, url, null, null, null, null, Request.Priority.IMMEDIATE, null,
                 responseListener, tag, applicationContext);
     }
@@ -126,7 +125,7 @@ public class PostManagementApiService {
 
     public static void getProspectiveUsersList(String requestTag, String token, Integer postId, String status, ResponseListener responseListener, Context applicationContext) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/usersToTag?start=%s";
-        url = String.format(Locale.US, url, postId, status);
+        url = String.format(Locale.US, url, postId, Uri.encode(status));
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         headers.put("Content-Type", "application/json");
@@ -217,7 +216,7 @@ public class PostManagementApiService {
 
     public static void getUsersToTag(String requestTag, Integer postId, String status, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/posts/%d/usersToTag?start=%s";
-        url = String.format(Locale.US, url, postId, status);
+        url = String.format(Locale.US, url, postId, Uri.encode(status));
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
         RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null,
@@ -234,8 +233,8 @@ public class PostManagementApiService {
     }
 
     /**
-     * Builds the body with org.json rather than Gson, so the tag list goes through JSONArray's own
-     * conversion of the list elements.
+     * Builds the body with org.json rather than Gson; the tag list is first serialized with Gson
+     * and then parsed into a JSONArray.
      */
     public static void postCommentReply(String requestTag, Integer commentId, String reply, Integer feedId, List<UserTag> taggedPeople, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/comments/%d/replies";
@@ -247,7 +246,8 @@ public class PostManagementApiService {
             requestObject.put("reply", reply);
             // If JSONException is thrown here, it is only logged and the request still goes out
             // with whichever fields were already put.
-            requestObject.put("taggedPeople", new JSONArray(taggedPeople));
+            requestObject.put("taggedPeople", taggedPeople == null ? new JSONArray()
+                    : new JSONArray(CollPollApplication.getInstance().getGson().toJson(taggedPeople)));
             requestObject.put("feedId", feedId);
         } catch (JSONException e) {
             e.printStackTrace();
