@@ -127,7 +127,7 @@ public class AttachmentCardView extends LinearLayout {
 
     /**
      * The whole file is read into memory before the body is built. If reading fails, a toast is
-     * shown and no request is sent. The progress bar keeps its current state in that case.
+     * shown and no request is sent. The progress bar is hidden and retry is offered in that case.
      */
     private void uploadFile(Uri uri) {
         ContentResolver contentResolver = context.getContentResolver();
@@ -135,9 +135,11 @@ public class AttachmentCardView extends LinearLayout {
         try (InputStream inputStream = contentResolver.openInputStream(uri)) {
             bytes = Utils.readBytes(inputStream);
         } catch (Exception e) {
-            // Every exception from opening or reading the file ends here, not only memory errors.
-            Toast.makeText(context, "There isn't enough memory to complete this action", Toast.LENGTH_SHORT).show();
+            // Every exception from opening or reading the file ends here.
+            Toast.makeText(context, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            progressBar.setVisibility(View.GONE);
+            retryUploadButton.setVisibility(VISIBLE);
         }
         if (bytes != null) {
             // Build the multipart body: the file part followed by the token part
@@ -147,9 +149,9 @@ public class AttachmentCardView extends LinearLayout {
                 // Each part starts with "--" plus the boundary and CRLF, then the headers, then a
                 // blank line before the content.
                 request.writeBytes("--" + BOUNDARY + "\r\n");
-                // The file name is inserted as is. A double quote or a line break in it would
-                // change the header.
-                request.writeBytes(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName()));
+                // Double quotes and line breaks in the file name are percent-encoded so they
+                // cannot change the header.
+                request.writeBytes(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")));
                 request.writeBytes(String.format("Content-Type: %s" + "\r\n", Utils.getMimeTypeFromUri(context, uri)));
                 request.writeBytes("\r\n");
                 ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
@@ -228,9 +230,9 @@ public class AttachmentCardView extends LinearLayout {
             public void onClick(View v) {
                 // Uses the Uri saved by the last startUpload. It is null if startUpload was never
                 // called.
-                startUpload(fileUri);
                 retryUploadButton.setVisibility(GONE);
                 progressBar.setVisibility(View.VISIBLE);
+                startUpload(fileUri);
             }
         });
     }
