@@ -36,6 +36,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -138,7 +139,7 @@ public class AttachmentView extends LinearLayout {
     /**
      * On success, the id and drive status are applied when present. Then the listener hears of the
      * drive status and of the upload itself. For a body that is not JSON, neither callback fires,
-     * but the row still shows as uploaded.
+     * and the row goes to the retry state.
      */
     private void onUploadResponse(NetworkResponse response) {
         if (response.data != null) {
@@ -155,6 +156,8 @@ public class AttachmentView extends LinearLayout {
                 listener.onAttachmentUploaded(AttachmentView.this);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showRetryState();
+                return;
             }
         }
         progressBar.setVisibility(View.GONE);
@@ -191,12 +194,8 @@ public class AttachmentView extends LinearLayout {
      */
     private void showPreview() {
         Bitmap imagePreviewBitmap = null;
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(fileUri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(fileUri)) {
             imagePreviewBitmap = BitmapFactory.decodeStream(inputStream);
-            if (inputStream != null) {
-                inputStream.close();
-            }
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
         }
@@ -234,7 +233,7 @@ public class AttachmentView extends LinearLayout {
             DataOutputStream request = new DataOutputStream(outputStream);
             try {
                 request.writeBytes("--" + BOUNDARY + "\r\n");
-                request.writeBytes(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName()));
+                request.write(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName()).getBytes(StandardCharsets.UTF_8));
                 request.writeBytes(String.format("Content-Type: %s" + "\r\n", Utils.getMimeTypeFromUri(context, uri)));
                 request.writeBytes("\r\n");
                 ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
