@@ -161,9 +161,9 @@ public class ClassroomAttachmentView extends LinearLayout
     }
 
     /**
-     * The card shows "uploaded" even when the body is empty or fails to parse; the listener is
-     * only told when the body parses as JSON, and then gets null details if "result" is missing or
-     * null.
+     * The card shows "uploaded" even when the body is empty; a body that fails to parse puts the
+     * card in the retry state. The listener is only told when the body parses as JSON, and then
+     * gets null details if "result" is missing or null.
      */
     private void onUploadResponse(NetworkResponse networkResponse)
     {
@@ -197,6 +197,8 @@ public class ClassroomAttachmentView extends LinearLayout
             catch (JSONException e)
             {
                 e.printStackTrace();
+                showRetryState();
+                return;
             }
         }
 

@@ -98,7 +98,7 @@ public class AttachmentCardView extends LinearLayout {
     /**
      * Runs on a successful response. The "res" id and "driveStatus" are applied only when the
      * response has them. If they are absent, the earlier drive status is reported again. A body
-     * that is not JSON is only logged, and the card still switches to the uploaded state.
+     * that is not JSON is logged, and the card goes to the retry state.
      */
     private void onUploadResponse(NetworkResponse response) {
         if (response.data != null) {
@@ -118,6 +118,9 @@ public class AttachmentCardView extends LinearLayout {
                 listener.onDriveStatusChanged(driveStatus);
             } catch (JSONException e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                retryUploadButton.setVisibility(VISIBLE);
+                return;
             }
         }
         progressBar.setVisibility(View.GONE);
