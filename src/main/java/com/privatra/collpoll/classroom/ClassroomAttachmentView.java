@@ -275,7 +275,7 @@ public class ClassroomAttachmentView extends LinearLayout
                 // then 0.5 MiB.
                 int             buffSize        = 1024 * 1024;
                 dos.writeBytes("--" + boundary + "\r\n");
-                dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName() + "\"" + "\r\n");
+                dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A") + "\"" + "\r\n");
                 dos.writeBytes("Content-Type: " + Utils.getMimeTypeFromUri(context, uri) + "\r\n");
                 dos.writeBytes("\r\n");
 

@@ -231,7 +231,7 @@ public class CollPollAttachmentView extends LinearLayout {
             DataOutputStream dataOutputStream = new DataOutputStream(requestOutputStream);
 
             try {
-                String fileNameAndType = "Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName() + "\"\r\n";
+                String fileNameAndType = "Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A") + "\"\r\n";
                 dataOutputStream.writeBytes("--" + multipartBoundary + "\r\n");
                 dataOutputStream.write(fileNameAndType.getBytes("UTF-8"));
                 dataOutputStream.writeBytes("Content-Type: " + Utils.getMimeTypeFromUri(context, fileUri) + "\r\n");

@@ -233,7 +233,7 @@ public class AttachmentView extends LinearLayout {
             DataOutputStream request = new DataOutputStream(outputStream);
             try {
                 request.writeBytes("--" + BOUNDARY + "\r\n");
-                request.write(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName()).getBytes(StandardCharsets.UTF_8));
+                request.write(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")).getBytes(StandardCharsets.UTF_8));
                 request.writeBytes(String.format("Content-Type: %s" + "\r\n", Utils.getMimeTypeFromUri(context, uri)));
                 request.writeBytes("\r\n");
                 ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
