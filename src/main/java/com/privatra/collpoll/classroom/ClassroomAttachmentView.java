@@ -30,6 +30,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -275,7 +276,7 @@ public class ClassroomAttachmentView extends LinearLayout
                 // then 0.5 MiB.
                 int             buffSize        = 1024 * 1024;
                 dos.writeBytes("--" + boundary + "\r\n");
-                dos.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A") + "\"" + "\r\n");
+                dos.write(("Content-Disposition: form-data; name=\"file\"; filename=\"" + attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A") + "\"" + "\r\n").getBytes(StandardCharsets.UTF_8));
                 dos.writeBytes("Content-Type: " + Utils.getMimeTypeFromUri(context, uri) + "\r\n");
                 dos.writeBytes("\r\n");
 

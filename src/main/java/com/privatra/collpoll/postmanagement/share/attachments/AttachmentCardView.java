@@ -27,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,7 +155,7 @@ public class AttachmentCardView extends LinearLayout {
                 request.writeBytes("--" + BOUNDARY + "\r\n");
                 // Double quotes and line breaks in the file name are percent-encoded so they
                 // cannot change the header.
-                request.writeBytes(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")));
+                request.write(String.format("Content-Disposition: form-data; name=\"file\"; filename=\"%s\"" + "\r\n", attachment.getName().replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")).getBytes(StandardCharsets.UTF_8));
                 request.writeBytes(String.format("Content-Type: %s" + "\r\n", Utils.getMimeTypeFromUri(context, uri)));
                 request.writeBytes("\r\n");
                 ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
