@@ -86,6 +86,10 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
     private PlayerView exoPlayerView;
     private WeblinkView weblinkView;
     private YouTubePlayerView youtubePlayerView;
+    // The player view is initialized once per holder; later binds cue on the ready player.
+    private boolean youtubePlayerInitialized;
+    private YouTubePlayer readyYoutubePlayer;
+    private String youtubeVideoId;
 
     private LinearLayout attachmentContainer;
 
@@ -647,8 +651,14 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
 
             // The video is cued only once the player reports ready. Cueing loads it without
             // starting playback.
-            youtubePlayerView.initialize(youTubePlayer ->
-                    cueVideoOnReady(videoId, youTubePlayer), true);
+            youtubeVideoId = videoId;
+            if (!youtubePlayerInitialized) {
+                youtubePlayerInitialized = true;
+                youtubePlayerView.initialize(youTubePlayer ->
+                        cueVideoOnReady(videoId, youTubePlayer), true);
+            } else if (readyYoutubePlayer != null) {
+                readyYoutubePlayer.cueVideo(videoId, 0);
+            }
         } else {
             youtubePlayerView.setVisibility(View.GONE);
             bindWeblink(weblink);
@@ -780,7 +790,8 @@ public class AcademicRecyclerView extends RecyclerView.ViewHolder {
             @Override
             public void onReady() {
                 // Cues from the start of the video, at 0 seconds.
-                youTubePlayer.cueVideo(videoId, 0);
+                readyYoutubePlayer = youTubePlayer;
+                youTubePlayer.cueVideo(youtubeVideoId != null ? youtubeVideoId : videoId, 0);
             }
         });
     }

@@ -84,6 +84,10 @@ public class DefaultRecyclerView extends RecyclerView.ViewHolder {
     private PlayerView exoPlayerView;
     private WeblinkView weblinkView;
     private YouTubePlayerView youtubePlayerView;
+    // The player view is initialized once per holder; later binds cue on the ready player.
+    private boolean youtubePlayerInitialized;
+    private YouTubePlayer readyYoutubePlayer;
+    private String youtubeVideoId;
 
     private LinearLayout attachmentLayout;
 
@@ -644,7 +648,13 @@ public class DefaultRecyclerView extends RecyclerView.ViewHolder {
             youtubePlayerView.getPlayerUIController().showFullscreenButton(false);
             // The video is cued once the player is initialised, so it is only queued and does not
             // start playing on bind.
-            this.youtubePlayerView.initialize(player -> cueYoutubeVideo(videoId, player), true);
+            youtubeVideoId = videoId;
+            if (!youtubePlayerInitialized) {
+                youtubePlayerInitialized = true;
+                this.youtubePlayerView.initialize(player -> cueYoutubeVideo(videoId, player), true);
+            } else if (readyYoutubePlayer != null) {
+                readyYoutubePlayer.cueVideo(videoId, 0);
+            }
         } else {
             youtubePlayerView.setVisibility(View.GONE);
             showWeblink(weblink);
@@ -748,7 +758,8 @@ public class DefaultRecyclerView extends RecyclerView.ViewHolder {
             public void onReady() {
                 // Cueing happens only in onReady, because the player cannot accept a video before
                 // it is ready. The video starts at second 0.
-                player.cueVideo(videoId, 0);
+                readyYoutubePlayer = player;
+                player.cueVideo(youtubeVideoId != null ? youtubeVideoId : videoId, 0);
             }
         });
     }

@@ -85,6 +85,10 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
     private PlayerView firstExoPlayerView;
     private WeblinkView weblinkView;
     private YouTubePlayerView youTubePlayerView;
+    // The player view is initialized once per holder; later binds cue on the ready player.
+    private boolean youtubePlayerInitialized;
+    private YouTubePlayer readyYoutubePlayer;
+    private String youtubeVideoId;
     private LinearLayout attachmentLayout;
     private LinearLayout shareLayout;
     private ImageView shareFooterButton;
@@ -638,9 +642,15 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
             // The player is only usable after initialization. The video is cued from the ready
             // callback instead of right away, so the call does not reach a player that is not
             // ready yet.
-            youTubePlayerView.initialize(youTubePlayer -> {
-                cueVideoOnReady(videoId, youTubePlayer);
-            }, true);
+            youtubeVideoId = videoId;
+            if (!youtubePlayerInitialized) {
+                youtubePlayerInitialized = true;
+                youTubePlayerView.initialize(youTubePlayer -> {
+                    cueVideoOnReady(videoId, youTubePlayer);
+                }, true);
+            } else if (readyYoutubePlayer != null) {
+                readyYoutubePlayer.cueVideo(videoId, 0f);
+            }
         } else {
             youTubePlayerView.setVisibility(View.GONE);
             showWeblink(weblinkDto);
@@ -764,7 +774,8 @@ public class GeneralRecyclerView extends RecyclerView.ViewHolder {
             public void onReady() {
                 // cueVideo loads the video at 0 seconds without starting playback, so feed rows do
                 // not autoplay.
-                youTubePlayer.cueVideo(videoId, 0f);
+                readyYoutubePlayer = youTubePlayer;
+                youTubePlayer.cueVideo(youtubeVideoId != null ? youtubeVideoId : videoId, 0f);
             }
         });
     }
