@@ -18,6 +18,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.feedmanagement.multiplequestions.multiplequestionsreport.MultipleQuestionsReportActivity;
 import com.privatra.collpoll.postmanagement.CommentReplyActivity;
 import com.privatra.collpoll.postmanagement.CommentsActivity;
+import com.privatra.collpoll.postmanagement.mention.dto.UserTag;
 import com.privatra.collpoll.postmanagement.postdetail.ExpandedDetailsActivity;
 
 import com.privatra.collpoll.Host;
@@ -132,6 +133,28 @@ public class FeedJobsTest {
         Host.type(replies, R.id.replyAutoCompleteTextView, "Great, thanks!");
         Host.tap(replies, R.id.sendImageButton);
         assertTrue(Host.waitFor(() -> Host.screenText(replies).contains("Great, thanks!"), 10000));
+    }
+
+    /** J5: a reply that mentions a user is posted with the mention linked (the tagged user once went as null). */
+    @Test
+    public void replyMentioningAUser() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CommentsActivity comments = FeedSteps.openFromCard(home, "central library stays open", R.id.feedCommentFooterButton,
+                CommentsActivity.class);
+        assertTrue(Host.waitFor(() -> Host.screenText(comments).contains("Will the reading room"), 10000));
+        View comment = FeedSteps.findText(comments.getWindow().getDecorView(), "Will the reading room");
+        while (comment.findViewById(R.id.replyButtonTextView) == null) {
+            comment = (View) comment.getParent();
+        }
+        Host.tap(comment.findViewById(R.id.replyButtonTextView));
+        CommentReplyActivity replies = Host.nextOf(CommentReplyActivity.class, 5000);
+        UserTag meera = new UserTag();
+        meera.setUkid(6001);
+        meera.setName("Meera Iyer");
+        replies.onTagClicked(meera);
+        Host.type(replies, R.id.replyAutoCompleteTextView, "Thanks Meera Iyer!");
+        Host.tap(replies, R.id.sendImageButton);
+        assertTrue(Host.waitFor(() -> FeedSteps.backendBody("/rest/service/comments/20001/replies").contains("profile/6001/overview"), 10000));
     }
 
     /** J2: a reader acknowledges a notice from its card; the backend holds it. */
