@@ -223,6 +223,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 endDateValid = true;
             } else {
                 Toast.makeText(activity.getApplicationContext(), R.string.end_date_validation_message, Toast.LENGTH_SHORT).show();
+                return;
             }
         }
 
@@ -281,9 +282,12 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
             startDay = selectedDate;
             startDateText = formatIsoDate(selectedYear, selectedMonth, selectedDate);
 
-            // Only the label shows the default start time here. startHour, startMinute and
-            // startTimeText keep their previous values until a time is picked.
+            // The default start time is shown here and also becomes startHour, startMinute and
+            // startTimeText until a time is picked.
             startTimeTextView.setText(Html.fromHtml("<small>Start Time</small><br>" + formatTime(defaultStartHour, defaultStartMinute)));
+            startHour = defaultStartHour;
+            startMinute = defaultStartMinute;
+            startTimeText = startHour + ":" + startMinute + ":00";
 
             endDateTextView.setText(null);
             endDate = null;
@@ -303,7 +307,9 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 startDay = selectedDate;
                 startDateText = formatIsoDate(selectedYear, selectedMonth, selectedDate);
                 startTimeTextView.setText(Html.fromHtml("<small>Start Time</small><br>" + formatTime(defaultStartHour, defaultStartMinute)));
-
+                startHour = defaultStartHour;
+                startMinute = defaultStartMinute;
+                startTimeText = startHour + ":" + startMinute + ":00";
 
                 endDateTextView.setText(null);
                 endDate = null;
@@ -501,9 +507,9 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                     info.setPostedAsId(postedAsId);
                 }
 
-                // If no end was chosen, the event ends at its start date and time. Since end date
-                // and time are set and cleared together, they are treated as a pair.
-                if (endDate == null && endTime == null) {
+                // If no end was chosen (the end date field is empty), the event ends at its start
+                // date and time, taken again at every send so a retry follows a changed start.
+                if (endDateTextView.getText().toString().equals("")) {
                     endDate = startDateText;
                     endTime = startTimeText;
                 }
@@ -1033,6 +1039,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
         if (defaultStartHour == 24) {
             // After 23:00 the next full hour is the first of the next day.
             defaultStartHour = 0;
+            startDateValid = false;
             Calendar nextDay = Calendar.getInstance();
             nextDay.set(currentYear, currentMonth, currentDay + 1);
             endYear = startYear = nextDay.get(Calendar.YEAR);
@@ -1134,37 +1141,38 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
         if (eventTiming.getStartDate() != null) {
             startDateText = eventTiming.getStartDate();
             String[] selectedDateParts = eventTiming.getStartDate().split("-");
-            currentYear = Integer.parseInt(selectedDateParts[0]);
+            endYear = startYear = Integer.parseInt(selectedDateParts[0]);
             // The stored date is "yyyy-MM-dd", so this month is 1-based, for example "03" gives 3.
-            // Every use of it below subtracts one before it reaches Calendar.
-            currentMonth = Integer.parseInt(selectedDateParts[1]);
-            currentDay = Integer.parseInt(selectedDateParts[2]);
-            startDateTextView.setText(Html.fromHtml("<small>Start Date</small><br>" + formatDisplayDate(currentYear, currentMonth - 1, currentDay)));
+            // It is reduced by one here before it reaches Calendar.
+            endMonth = startMonth = Integer.parseInt(selectedDateParts[1]) - 1;
+            endDay = startDay = Integer.parseInt(selectedDateParts[2]);
+            startDateTextView.setText(Html.fromHtml("<small>Start Date</small><br>" + formatDisplayDate(startYear, startMonth, startDay)));
+            startDateValid = startYear == currentYear && startMonth == currentMonth && startDay == currentDay;
         }
 
         if (eventTiming.getStartTime() != null) {
             startTimeText = eventTiming.getStartTime();
             String[] selectedTimeParts = eventTiming.getStartTime().split(":");
-            defaultStartHour = Integer.parseInt(selectedTimeParts[0]);
-            defaultStartMinute = Integer.parseInt(selectedTimeParts[1]);
+            startHour = defaultStartHour = Integer.parseInt(selectedTimeParts[0]);
+            startMinute = defaultStartMinute = Integer.parseInt(selectedTimeParts[1]);
             startTimeTextView.setText(Html.fromHtml("<small>Start Time</small><br>" + formatTime(defaultStartHour, defaultStartMinute)));
         }
 
         if (eventTiming.getEndDate() != null) {
             endDate = eventTiming.getEndDate();
             String[] selectedDateParts = eventTiming.getEndDate().split("-");
-            currentYear = Integer.parseInt(selectedDateParts[0]);
-            currentMonth = Integer.parseInt(selectedDateParts[1]);
-            currentDay = Integer.parseInt(selectedDateParts[2]);
-            endDateTextView.setText(Html.fromHtml("<small>Start Date</small><br>" + formatDisplayDate(currentYear, currentMonth - 1, currentDay)));
+            endYear = Integer.parseInt(selectedDateParts[0]);
+            endMonth = Integer.parseInt(selectedDateParts[1]) - 1;
+            endDay = Integer.parseInt(selectedDateParts[2]);
+            endDateTextView.setText(Html.fromHtml("<small>End Date</small><br>" + formatDisplayDate(endYear, endMonth, endDay)));
         }
 
         if (eventTiming.getEndTime() != null) {
             endTime = eventTiming.getEndTime();
             String[] selectedTimeParts = eventTiming.getEndTime().split(":");
-            defaultStartHour = Integer.parseInt(selectedTimeParts[0]);
-            defaultStartMinute = Integer.parseInt(selectedTimeParts[1]);
-            endTimeTextView.setText(Html.fromHtml("<small>Start Time</small><br>" + formatTime(defaultStartHour, defaultStartMinute)));
+            endHour = Integer.parseInt(selectedTimeParts[0]);
+            endMinute = Integer.parseInt(selectedTimeParts[1]);
+            endTimeTextView.setText(Html.fromHtml("<small>End Time</small><br>" + formatTime(endHour, endMinute)));
         }
 
         boothListTextView.setOnClickListener(v -> openBoothSelection(v));
@@ -1209,6 +1217,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
         switch (requestTag) {
             case CREATE_EVENT_REQUEST_TAG:
                 Snackbar.make(activity.findViewById(android.R.id.content), R.string.share_event_failed, Snackbar.LENGTH_SHORT).show();
+                eventSubmitted = false;
                 break;
             case USER_ROLES_REQUEST_TAG:
                 if (isFragmentAlive) {
@@ -1232,13 +1241,17 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
         switch (requestTag) {
             case CREATE_EVENT_REQUEST_TAG:
                 Snackbar.make(activity.findViewById(android.R.id.content), R.string.share_event_failed_connectivity, Snackbar.LENGTH_SHORT).show();
+                eventSubmitted = false;
                 break;
             case USER_ROLES_REQUEST_TAG:
                 if (isFragmentAlive) {
                     AlertUtil.getAlertDialog(activity, null,
                             getString(R.string.network_not_available_error),
                             getString(android.R.string.ok))
-                            .setPositiveButton(R.string.try_again, (dialog, which) -> dismissDialog(dialog, which))
+                            .setPositiveButton(R.string.try_again, (dialog, which) -> {
+                                dismissDialog(dialog, which);
+                                fetchUserRoles();
+                            })
                             .show();
                 }
                 postAsLinearLayout.setVisibility(View.GONE);
@@ -1356,6 +1369,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                             AlertUtil.getAlertDialog(getActivity(), null,
                                     getString(R.string.create_event_incorrect_instamojo_details),
                                     getString(android.R.string.ok)).show();
+                            eventSubmitted = false;
                         } else {
                             returnResultToCaller(story);
                             Toast.makeText(activity, R.string.shared_event, Toast.LENGTH_LONG).show();
@@ -1370,15 +1384,18 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 }.getType();
                 userRoles = gson.fromJson(response, listType);
                 List<String> userRolesStrings = new ArrayList<>();
+                ArrayList<UserRole> shownRoles = new ArrayList<>();
                 if (userRoles != null && userRoles.size() > 0) {
                     for (UserRole role : userRoles) {
                         // Roles that are null or have an empty role or entity name are left out of
                         // the displayed names.
                         if (role != null && !role.getCollegeRoleName().isEmpty() && !role.getEntityName().isEmpty()) {
                             userRolesStrings.add(String.format("%s, %s", role.getCollegeRoleName(), role.getEntityName()));
+                            shownRoles.add(role);
                         }
                     }
                 }
+                userRoles = shownRoles;
                 setupPostAsOptions(userRolesStrings);
             default:
                 break;
