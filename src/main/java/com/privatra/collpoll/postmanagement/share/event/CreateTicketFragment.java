@@ -280,6 +280,7 @@ public class CreateTicketFragment extends AbstractFragment {
                     }
                 });
                 builder.show();
+                return;
             } else {
                 if (onlinePaymentFlag == 1) {
                     if (xAPIKeyEditText.getText().toString().isEmpty()
@@ -293,6 +294,7 @@ public class CreateTicketFragment extends AbstractFragment {
                             }
                         });
                         builder.show();
+                        return;
                     } else {
                         // The amount is stored as the entered text and is never parsed.
                         eventTiming.setCost(amountEditText.getText().toString());
