@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.privatra.collpoll.AbstractFragment;
 import com.privatra.collpoll.R;
@@ -58,6 +59,7 @@ public class ParticipationDetailsFragment extends AbstractFragment {
     @BindView(R.id.saveParticipationDetailsTextView)
     TextView saveParticipationDetailsTextView;
     private SaveParticipationDetailsListener listener;
+    private Unbinder unbinder;
 
     /**
      * 0 for "Single" and 1 for "Team Based". The value itself is saved as the EventTiming's
@@ -112,7 +114,7 @@ public class ParticipationDetailsFragment extends AbstractFragment {
                              Bundle savedInstanceState) {
         eventTiming = (EventTiming) getArguments().getSerializable("eventTiming_object");
         View view = inflater.inflate(R.layout.fragment_participation_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The index order matches the flag and isTeam values: index 0 is "Single" (0) and index 1
         // is "Team Based" (1). The restore code depends on this.
@@ -261,5 +263,14 @@ public class ParticipationDetailsFragment extends AbstractFragment {
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
