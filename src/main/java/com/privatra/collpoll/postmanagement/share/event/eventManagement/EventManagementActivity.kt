@@ -62,7 +62,7 @@ class EventManagementActivity : AbstractActivity() {
         fragmentManager = supportFragmentManager
         // The console is itself added to the back stack, so the back-stack count is 1 while it is
         // showing.
-        showFragment(EventManagementConsoleFragment.newInstance(feed!!), "EventManagementConsoleF")
+        if (savedInstanceState == null) showFragment(EventManagementConsoleFragment.newInstance(feed!!), "EventManagementConsoleF")
         activityEventManagementBinding.eventManagementAppbar.addOnOffsetChangedListener(object :
             AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
