@@ -134,13 +134,18 @@ class EventManagementConsoleOptionsActivity : AbstractActivity() {
         viewModel =
             ViewModelProvider(this).get(EventManagementViewModel::class.java)
 
+        if (savedInstanceState != null)
+            participantWrapper = viewModel!!.eventParticipants.value
+
         // Registered before showOptionFragment, so the load started there reaches
-        // onParticipantsLoaded. Null values are ignored.
+        // onParticipantsLoaded. Null values and a value already handled before recreation are
+        // ignored.
         viewModel!!.eventParticipants.observe(
             this,
-            { eventParticipantWrapperDto -> eventParticipantWrapperDto?.let { onParticipantsLoaded(it) } })
+            { eventParticipantWrapperDto -> eventParticipantWrapperDto?.takeIf { it !== participantWrapper }?.let { onParticipantsLoaded(it) } })
 
-        showOptionFragment()
+        if (savedInstanceState == null)
+            showOptionFragment()
     }
 
     private fun onParticipantsLoaded(eventParticipantWrapperDto: EventParticipantWrapperDto) {
