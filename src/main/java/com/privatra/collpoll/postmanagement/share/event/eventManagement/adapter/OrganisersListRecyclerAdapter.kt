@@ -41,17 +41,19 @@ class OrganisersListRecyclerAdapter(private val activity: Activity,var isLoggedI
         fun bind(user : User,activity: Activity,isLoggedInUserAdmin: Boolean){
             // A null name shows as an empty string rather than the text "null".
             bindingUserListItemBinding.userNameTextView.text = if (user.name != null) user.name.trim() else ""
-            // The hidden field is never set back to visible, so a recycled row that once lacked an
-            // email stays hidden even when a later user has one; the same holds for the phone
+            // The field is set back to visible when a value is present, so a recycled row that once
+            // lacked an email is shown again when a later user has one; the same holds for the phone
             // below.
-            if (user.email != null)
+            if (user.email != null) {
                 bindingUserListItemBinding.userDesignationTextView.text = user.email
-            else
+                bindingUserListItemBinding.userDesignationTextView.visibility = View.VISIBLE
+            } else
                 bindingUserListItemBinding.userDesignationTextView.visibility = View.GONE
 
-            if (user.phone != null)
+            if (user.phone != null) {
                 bindingUserListItemBinding.userDepartmentTextView.text = user.phone
-            else
+                bindingUserListItemBinding.userDepartmentTextView.visibility = View.VISIBLE
+            } else
                 bindingUserListItemBinding.userDepartmentTextView.visibility = View.GONE
 
             if (user.photo != null)
@@ -65,6 +67,8 @@ class OrganisersListRecyclerAdapter(private val activity: Activity,var isLoggedI
             // Admins may remove any organiser other than themselves
             if(isLoggedInUserAdmin && user.ukid!= Utils.getUserDetails(activity).ukid)
                 bindingUserListItemBinding.root.setOnCreateContextMenuListener(this)
+            else
+                bindingUserListItemBinding.root.setOnCreateContextMenuListener(null)
 
         }
 
