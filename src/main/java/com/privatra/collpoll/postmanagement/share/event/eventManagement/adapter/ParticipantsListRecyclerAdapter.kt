@@ -15,7 +15,8 @@ import com.privatra.collpoll.postmanagement.share.event.eventManagement.dto.Part
 
 /**
  * Rows in multi-select mode toggle a selection on tap; a long press on any row enters that mode
- * and selects it. Selection is tracked by adapter position, not by participant id.
+ * and selects it. Selection is read from each participant's isChecked flag, so it survives a
+ * change of the search filter.
  */
 class ParticipantsListRecyclerAdapter(private val listener: OnMultiSelectEnabled) : RecyclerView.Adapter<ParticipantsListRecyclerAdapter.ParticipantsListViewHolder>(), Filterable {
 
@@ -52,12 +53,10 @@ class ParticipantsListRecyclerAdapter(private val listener: OnMultiSelectEnabled
 
     fun clearSelection() {
         isMultiSelectEnabled = false
-        val sizeSelected = selectedPositions.size()
-        for (i in 0 until sizeSelected) {
-            val eventId = selectedPositions.keyAt(i)
-            // Keys index filteredEventParticipants, so if the filter changed after selecting, this
-            // clears the wrong rows or throws when a key is past the new list size.
-            filteredEventParticipants!![eventId].isChecked = false
+        // Checked flags are reset on the full list, so rows hidden by the current filter are
+        // cleared too.
+        for (participant in participants.orEmpty()) {
+            participant.isChecked = false
         }
         selectedPositions.clear()
         // A full refresh is needed because every selected row has to redraw its profile picture
@@ -71,12 +70,10 @@ class ParticipantsListRecyclerAdapter(private val listener: OnMultiSelectEnabled
 
     fun getSelectedParticipantsIds(): ArrayList<Int> {
         val selectedParticipantsIds = ArrayList<Int>()
-        val sizeSelected = selectedPositions.size()
-        for (i in 0 until sizeSelected) {
-            val positionId = selectedPositions.keyAt(i)
-            // Ids are read through the current filtered list, so the result depends on the filter
-            // in force when this is called.
-            selectedParticipantsIds.add(filteredEventParticipants!![positionId].participant.id)
+        // Ids are read from the checked flags on the full list, so the result does not depend on
+        // the filter in force when this is called.
+        for (participant in participants.orEmpty()) {
+            if (participant.isChecked) selectedParticipantsIds.add(participant.participant.id)
         }
         return selectedParticipantsIds
     }
@@ -119,7 +116,7 @@ class ParticipantsListRecyclerAdapter(private val listener: OnMultiSelectEnabled
                 val charString = constraint.toString()
                 // An empty constraint restores the full list; matching otherwise is a
                 // case-insensitive substring test on the participant name.
-                filteredEventParticipants = if (charString.isEmpty()) {
+                val filtered = if (charString.isEmpty()) {
                     eventParticipants
                 } else {
                     val filteredList: MutableList<ParticipantDetailsConsoleDto> = ArrayList()
@@ -131,7 +128,7 @@ class ParticipantsListRecyclerAdapter(private val listener: OnMultiSelectEnabled
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredEventParticipants
+                filterResults.values = filtered
                 return filterResults
             }
 
