@@ -252,6 +252,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
@@ -416,21 +417,21 @@ class EventManagementConsoleFragment : AbstractFragment(),
                 val endDate = eventDetails!!.endDatetime?.value!!
                 val infoField = formatDateRange(startDate, endDate)
                 val infoImage =
-                    activity.resources.getResourceEntryName(R.drawable.ic_time_black)
+                    resources.getResourceEntryName(R.drawable.ic_time_black)
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
             }
 
             if (eventDetails!!.speaker != null) {
                 val infoField = formatSpeaker(eventDetails!!.speaker)
                 val infoImage =
-                    activity.resources.getResourceEntryName(R.drawable.ic_speaker)
+                    resources.getResourceEntryName(R.drawable.ic_speaker)
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
             }
 
             if (eventDetails!!.venue != null) {
                 val infoField = formatVenue(eventDetails!!.venue)
                 val infoImage =
-                    activity.resources.getResourceEntryName(R.drawable.ic_location_on)
+                    resources.getResourceEntryName(R.drawable.ic_location_on)
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
 
             }
@@ -441,7 +442,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
                 val infoField =
                     formatCost(eventDetails!!.cost.toString(), eventDetails!!.currency)
                 val infoImage =
-                    activity.resources.getResourceEntryName(R.drawable.ic_money)
+                    resources.getResourceEntryName(R.drawable.ic_money)
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
             }
 
@@ -450,7 +451,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
             if (eventDetails!!.noOfSeats == null || eventDetails!!.noOfSeats != 0) {
                 val infoField = "${eventDetails!!.noOfSeats}"
                 val infoImage =
-                    activity.resources.getResourceEntryName(R.drawable.ic_seat)
+                    resources.getResourceEntryName(R.drawable.ic_seat)
                 detailInfoList.add(EventDetailInfoDto(infoField, infoImage))
             }
 
@@ -496,6 +497,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
         binding.errorView.errorTextView.text = errorMessage
         binding.eventManagementDashboardConstraintLayout.visibility = View.GONE
         binding.errorView.parentContainerLinearLayout.visibility = View.VISIBLE
+        hideProgress()
     }
 
     private fun openOptionsScreen(
