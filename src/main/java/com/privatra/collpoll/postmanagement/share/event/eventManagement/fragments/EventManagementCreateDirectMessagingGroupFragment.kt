@@ -60,10 +60,8 @@ class EventManagementCreateDirectMessagingGroupFragment : AbstractFragment() {
             toggleErrorView(true, getString(R.string.error_conversation_list_empty))
         }
         // On the first delivery the loading animation is still visible and is only hidden; any
-        // later delivery, including an empty one, opens the create-conversation screen instead.
-        if (fragmentBinding.conversationHistoryLayout.loadingAnimationView.visibility == View.VISIBLE) fragmentBinding.conversationHistoryLayout.loadingAnimationView.visibility = View.GONE else {
-            openCreateConversation()
-        }
+        // later delivery, including an empty one, only updates the list shown above.
+        if (fragmentBinding.conversationHistoryLayout.loadingAnimationView.visibility == View.VISIBLE) fragmentBinding.conversationHistoryLayout.loadingAnimationView.visibility = View.GONE
     }
 
     private fun toggleErrorView(status: Boolean, message: String) {
