@@ -127,6 +127,7 @@ class EventManagementOrganisersFragment : AbstractFragment() {
             viewModel!!.getEventParticipants(eventId!!)
         }
         binding.errorView.errorTextView.text = errorMessage
+        this.hideProgressDialog()
         binding.eventManagementOrganisersListRecyclerView.visibility = View.GONE
         binding.errorView.parentContainerLinearLayout.visibility = View.VISIBLE
     }
@@ -138,7 +139,7 @@ class EventManagementOrganisersFragment : AbstractFragment() {
      * just above.
      */
     private fun showOrganisersList() {
-        organisers = eventOrganiserProfiles!![0].organiserCards as ArrayList<User>
+        organisers = ArrayList<User>(eventOrganiserProfiles!![0].organiserCards as ArrayList<User>)
         this.organisers!!.add(0, eventOrganiserProfiles!![0].eventOrganiserCard)
         this.eventOrganiserCard = eventOrganiserProfiles!![0].eventOrganiserCard
 
@@ -340,9 +341,10 @@ class EventManagementOrganisersFragment : AbstractFragment() {
     }
 
     /**
-     * Only calls super; the binding is kept after the view is destroyed.
+     * Dismisses the progress dialog; the binding is kept after the view is destroyed.
      */
     override fun onDestroyView() {
+        progressDialog?.dismiss()
         super.onDestroyView()
     }
 
