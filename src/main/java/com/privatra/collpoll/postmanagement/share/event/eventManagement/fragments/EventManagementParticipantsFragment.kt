@@ -379,6 +379,7 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
     }
 
     override fun onDestroyView() {
+        hideProgress()
         super.onDestroyView()
     }
 
