@@ -64,6 +64,8 @@ public class BoothListRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             // With no fragment, the activity itself must implement the listener or this cast
             // throws ClassCastException.
             boothSelectedListener = (OnBoothSelectedListener) activity;
+        } else {
+            boothSelectedListener = (OnBoothSelectedListener) fragment;
         }
         // Reopening with booths already chosen starts in multi-select, so taps add to that
         // selection instead of ending it.
