@@ -316,6 +316,8 @@ public class BoothSelectionActivity extends AbstractActivity
                         user.getUkid(), Utils.getToken(this), this, this);
             }
             isRequestInProgress = true;
+        } else if (user == null) {
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
