@@ -134,8 +134,8 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
      */
     private ArrayList<UserRole> userRoles;
     /**
-     * Created once in setupViews and filled again on each submit attempt. Optional fields are
-     * written only when present, so a value from an earlier attempt stays on the object.
+     * Created in setupViews and made afresh on each submit attempt. Optional fields are written
+     * only when present, so an absent one stays unset.
      */
     private Info postInfo;
     /**
@@ -278,6 +278,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             // still carries that instant's hour and minute at this point.
             if (scheduleCalendar.before(nowCalendar)) {
                 Toast.makeText(CreatePostActivity.this, R.string.error_date_expired, Toast.LENGTH_SHORT).show();
+                removeTiming();
             } else {
                 // The picker's month is zero-based, hence the +1: month 0 and day 5 give "-01-05"
                 // after the year.
@@ -298,6 +299,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             // is rejected.
             if (scheduleCalendar.before(nowCalendar)) {
                 Toast.makeText(CreatePostActivity.this, R.string.error_time_expired, Toast.LENGTH_SHORT).show();
+                removeTiming();
             } else {
                 // Seconds are always written as "00".
                 scheduleParts[1] = String.format(Locale.US, "%02d:%02d:00", hour, minute);
@@ -348,7 +350,9 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                     String text = callingIntent.getStringExtra(Intent.EXTRA_TEXT);
                     String url = text;
                     //Pre-load the edit text with the link
-                    shareContentCollPollTypeFacedEditText.setText(String.valueOf(url));
+                    if (url != null) {
+                        shareContentCollPollTypeFacedEditText.setText(String.valueOf(url));
+                    }
                 }
             }
         }
@@ -497,8 +501,8 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 @Override
                 public void run() {
 
-                    // Runs on the timer's thread, so the progress bar is changed through
-                    // runOnUiThread.
+                    // The work runs on the UI thread, which owns the text and the pending flag.
+                    runOnUiThread(() -> {
                     if (!isLinkPreviewPending) {
                         // Yields the link found in the text, or null when there is none.
                         previewLink = Utils.checkForValidLinks(text.toString());
@@ -513,6 +517,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                             PostManagementApiService.getLinkPreview(LINK_PREVIEW_REQUEST_TAG, previewLink, CreatePostActivity.this, CreatePostActivity.this);
                         }
                     }
+                    });
                 }
             }, 1500);
         }
@@ -665,7 +670,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
         }
     }
 
-    @OnClick(R.id.advancedSettingsSendNotificationCheckBox)
+    @OnClick(R.id.advancedSettingsSendNotificationLayout)
     void onClickAdvancedSettingsSendNotificationCheckBox() {
         sendNotificationCheckBox.setChecked(!sendNotificationCheckBox.isChecked());
     }
@@ -841,6 +846,8 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 // The final false asks for a 12-hour clock display.
                 timePickerDialog = new TimePickerDialog(CreatePostActivity.this, timeSetListener,
                         nowCalendar.get(Calendar.HOUR_OF_DAY), nowCalendar.get(Calendar.MINUTE), false);
+                // A date with no time would leave an empty slot in scheduleParts.
+                timePickerDialog.setOnCancelListener(dialog -> removeTiming());
                 DatePickerDialog datePickerDialog = new DatePickerDialog(CreatePostActivity.this, dateSetListener,
                         nowCalendar.get(Calendar.YEAR), nowCalendar.get(Calendar.MONTH), nowCalendar.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.show();
@@ -899,6 +906,14 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
     }
 
     @Override
+    public void onDestroy() {
+        if (linkPreviewTimer != null) {
+            linkPreviewTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Dismissed here so the dialog does not outlive the visible screen.
@@ -933,6 +948,8 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                         weblinkPreviewProgressBar.setVisibility(View.GONE);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        weblinkPreviewProgressBar.setVisibility(View.GONE);
+                        isLinkPreviewPending = false;
                     }
                 }
                 break;
@@ -949,22 +966,25 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
 
             break;
             case USER_ROLES_REQUEST_TAG: {
-                // The whole reply is parsed into userRoles. A label "role, entity" is added only
-                // when both names are non-empty.
+                // The reply is parsed, and a label "role, entity" is added only when both names
+                // are non-empty; userRoles keeps only the labelled roles.
                 userRoles = gson.fromJson(response, new TypeToken<ArrayList<UserRole>>() {
                 }.getType());
                 List<String> userRoleNames = new ArrayList<>();
+                ArrayList<UserRole> labelledRoles = new ArrayList<>();
                 if (userRoles != null && userRoles.size() > 0) {
                     for (UserRole userRole : userRoles) {
                         if (userRole != null) {
                             if (userRole.getCollegeRoleName() != null && !userRole.getCollegeRoleName().isEmpty()) {
                                 if (userRole.getEntityName() != null && !userRole.getEntityName().isEmpty()) {
                                     userRoleNames.add(String.format("%s, %s", userRole.getCollegeRoleName(), userRole.getEntityName()));
+                                    labelledRoles.add(userRole);
                                 }
                             }
                         }
                     }
                 }
+                userRoles = labelledRoles;
                 setupPostAsOptions(userRoleNames);
             }
 
@@ -1214,6 +1234,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
         if (hasUploadingAttachments()) {
             Snackbar.make(findViewById(android.R.id.content), R.string.attachment_uploading, Snackbar.LENGTH_SHORT).show();
         } else {
+            postInfo = new Info();
             // Only uploaded attachments with an id are sent, as a list of media ids.
             List<Integer> mediaList = new ArrayList<>();
             for (CollPollAttachmentView attachmentView : attachmentViews) {
@@ -1229,7 +1250,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             postInfo.setCategory(category);
             // The disabled-comments flag is sent as 1 or 0.
             postInfo.setCommentsDisabled((disableCommentsCheckBox.isChecked()) ? 1 : 0);
-            postInfo.setSendNotification(sendNotificationCheckBox.isChecked());
+            postInfo.setSendNotification(sendNotificationLayout.getVisibility() == View.VISIBLE && sendNotificationCheckBox.isChecked());
             postInfo.setSendEmail(sendEmailCheckBox.isChecked());
             postInfo.setNotificationContent(sendNotificationEditText.getText().toString());
             postInfo.setPosted_time(Utils.getCurrentIST());
@@ -1245,7 +1266,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 postInfo.setTiming(String.format("%s %s", scheduleParts[0], scheduleParts[1]));
             }
             // Booth ids are set only when at least one booth is selected; otherwise getBooths
-            // stays as it was before.
+            // stays null.
             if (selectedBooths != null && selectedBooths.size() > 0) {
                 ArrayList<Integer> selectedBoothIds = new ArrayList<>();
                 for (int i = 0; i < selectedBooths.size(); i++) {
