@@ -52,6 +52,7 @@ public class ExtensibleSpinnerAdapter extends BaseAdapter {
 
     public ExtensibleSpinnerAdapter(Activity activity, CreateEventFragment communicator, List<SharingBooth> selectedBooths, LinkedHashMap<String, List<SharingBooth>> boothsByGroup, SparseIntArray boothCounts) {
         this.activity = activity;
+        this.listener = (OnBoothSelectedListener) communicator;
         // Row order follows the map's insertion order, which LinkedHashMap keeps.
         this.boothNames = new ArrayList<>(boothsByGroup.keySet());
         this.boothsByGroup = boothsByGroup;
