@@ -389,10 +389,11 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
         if (fragmentManager != null) {
             currentOptionsFragment = "pollOptionsFragment";
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if (isFirstOptionsLoad)
+            if (isFirstOptionsLoad) {
+                isFirstOptionsLoad = false;
                 transaction.add(R.id.pollOptionsContainer,
                         InitialPollOptionsFragment.newInstance(templateOptions)).commit();
-            else {
+            } else {
                 transaction.setCustomAnimations(R.anim.slide_in_left, 0);
                 transaction.replace(R.id.pollOptionsContainer,
                         InitialPollOptionsFragment.newInstance(templateOptions)).commit();
@@ -764,6 +765,7 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
                 List<Story> updatedStories = CreatePostResponseParser.parseJson(response);
                 logPollBoothsToFirebase();
                 logPollBoothsToAmplitude();
+                isPosting = false;
                 returnUpdatedStories(updatedStories);
                 Toast.makeText(this, R.string.posted_question, Toast.LENGTH_LONG).show();
                 break;
@@ -867,6 +869,12 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
      * mapping depends on the order of the ask_question_visibility_options array.
      */
     private boolean setVisibilityForOption(int choice) {
+        poll.setResponseVisibleToAsker(0);
+        poll.setVisibleToAnswerer(0);
+        poll.setResponseVisibleToStudents(0);
+        poll.setResponseVisibleToFaculty(0);
+        poll.setResponseVisibleToAdmin(0);
+        poll.setResponseVisibleToBooth(0);
         switch (choice) {
             case 0:
                 poll.setResponseVisibleToAsker(1);
