@@ -74,7 +74,8 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
     }
 
     /**
-     * Must run after viewModel is assigned in onCreate. Items are added in order: the header from
+     * Must run after viewModel is assigned in onCreate. While the retained form list is still
+     * empty, items are added in order: the header from
      * getMultipleQuestions, then the prefilled or blank paragraph, then a poll, giving the
      * header-plus-two-questions form the view model checks.
      */
@@ -93,13 +94,15 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
 
         passBoothsToAdapter();
 
-        addMultipleQuestionsToAdapter();
+        if (adapter.getItemCount() == 0) {
+            addMultipleQuestionsToAdapter();
 
-        if(null!= prefilledQuestion)
-            adapter.addFormItem(prefilledQuestion);
-        else
-            addParagraphQuestion();
-        addPollQuestion();
+            if(null!= prefilledQuestion)
+                adapter.addFormItem(prefilledQuestion);
+            else
+                addParagraphQuestion();
+            addPollQuestion();
+        }
         binding.questionsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.questionsRecyclerView.setAdapter(adapter);
         binding.addQuestionFab.setOnClickListener(view -> toggleFabMenu());
@@ -187,7 +190,7 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
         // True only when validateForm accepted every item. Send is hidden during the upload, and
         // the indefinite snackbar stays until the screen closes or another snackbar replaces it.
         viewModel.getIsContentReadyToPost().observe(this,aBoolean -> {
-            if(null!=aBoolean && aBoolean) {
+            if(null!=aBoolean && aBoolean && null != sendMenuItem) {
                 sendMenuItem.setVisible(false);
                 viewModel.createPoll();
                 showSnackbarWithDuration(getString(R.string.posting_question), Snackbar.LENGTH_INDEFINITE);
@@ -302,6 +305,13 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
         }
         // Runs last because it reads the booth fields and prefilledQuestion set above.
         setUpScreen();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != progressDialog && progressDialog.isShowing())
+            progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
