@@ -74,7 +74,7 @@ public class QuestionsViewModel extends AndroidViewModel implements ResponseList
     void validateForm() {
         if (formItem.getValue() != null) {
             //checks if the first item is a instance of MultipleQuestions.class
-            if (formItem.getValue().get(0) instanceof MultipleQuestions) {
+            if (!formItem.getValue().isEmpty() && formItem.getValue().get(0) instanceof MultipleQuestions) {
                 // The questions of the MultipleQuestions currently held are emptied before it is
                 // replaced by the header at index 0, so questions added by an earlier validation
                 // run are not sent twice when the same header object is reused.
@@ -167,7 +167,7 @@ public class QuestionsViewModel extends AndroidViewModel implements ResponseList
                                         }
                                     } else {
                                         isQuestionEntered.setValue(false);
-                                        errorItemPosition.setValue(1);
+                                        errorItemPosition.setValue(i);
                                         break;
                                     }
                                 }
