@@ -50,6 +50,7 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
     private ArrayList<SharingBooth> selectedBooths = new ArrayList<>();
     private ArrayList<String> selectedBoothNames = new ArrayList<>();
     private ArrayList<UserRole> userRoles = new ArrayList<>();
+    private ArrayList<UserRole> shownRoles = new ArrayList<>();
     private ArrayList<String> roleNames = new ArrayList<>();
     private Integer postedAsPosition;
     private Integer postedAsId;
@@ -234,10 +235,16 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Sets only the chosen flag to 1 and never clears the others; unknown options fall back to
+     * Sets only the chosen flag to 1 and clears the others; unknown options fall back to
      * asker.
      */
     private boolean applyVisibilityOption(int option) {
+        multipleQuestions.setResponseVisibleToAsker(0);
+        multipleQuestions.setResponseVisibleToAnswerer(0);
+        multipleQuestions.setResponseVisibleToStudents(0);
+        multipleQuestions.setResponseVisibleToFaculty(0);
+        multipleQuestions.setResponseVisibleToAdmin(0);
+        multipleQuestions.setResponseVisibleToBooth(0);
         switch (option) {
             case 0:
                 multipleQuestions.setResponseVisibleToAsker(1);
@@ -308,23 +315,23 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // With the name added, position 0 means posting as the user (no role id) and
-                // position p maps to userRoles[p-1].
+                // position p maps to shownRoles[p-1].
                 if (userNameAdded) {
                     if (position == 0)
                         postedAsId = null;
-                    else if (position > 0 && null != userRoles && (position - 1)
-                            < userRoles.size()) {
-                        postedAsId = userRoles.get(position - 1).getCollegeRoleId();
+                    else if (position > 0 && null != shownRoles && (position - 1)
+                            < shownRoles.size()) {
+                        postedAsId = shownRoles.get(position - 1).getCollegeRoleId();
                         postedAsPosition = position;
                     } else
                         postedAsId = null;
                 } else {
-                    // Without the name, spinner positions map directly onto userRoles.
-                    if (position < 0 || null == userRoles || position
-                            >= userRoles.size())
+                    // Without the name, spinner positions map directly onto shownRoles.
+                    if (position < 0 || null == shownRoles || position
+                            >= shownRoles.size())
                         postedAsId = null;
                     else {
-                        postedAsId = userRoles.get(position).getCollegeRoleId();
+                        postedAsId = shownRoles.get(position).getCollegeRoleId();
                         postedAsPosition = position;
                     }
 
@@ -363,9 +370,10 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setAnswerVisibleTo() {
-        // Sets the asker flag before reading the index, so the displayed default is asker unless a
-        // wider flag is already 1.
-        multipleQuestions.setResponseVisibleToAsker(1);
+        // Sets the asker flag only while no other flag is 1, so asker is the default and a
+        // rebind keeps the option already chosen.
+        if (getAnswerVisibilityIndex() == 0)
+            multipleQuestions.setResponseVisibleToAsker(1);
         List<HashMap<String, Object>> listData = buildVisibilityOptions();
         List<String> listDataString = new ArrayList<>();
         for (HashMap<String, Object> data :
@@ -379,8 +387,8 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
             binding.answerVisibilityTextView.setText(options[getAnswerVisibilityIndex()]);
         AlertDialog.Builder answerVisibilityDialogBuilder = new AlertDialog.Builder(activity);
         answerVisibilityDialogBuilder.setTitle("Make answer visible to");
-        // The dialog always opens with option 0 checked, whatever the current visibility is.
-        answerVisibilityDialogBuilder.setSingleChoiceItems(options, 0,
+        // The dialog opens with the current visibility option checked.
+        answerVisibilityDialogBuilder.setSingleChoiceItems(options, getAnswerVisibilityIndex(),
                 (dialogInterface, i) -> this.onVisibilityOptionSelected(listDataString, dialogInterface, i));
         AlertDialog dialog = answerVisibilityDialogBuilder.create();
         binding.answerVisibleToLinearLayout.setOnClickListener(v -> dialog.show());
@@ -455,19 +463,21 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
 
     public void setPostAsUserRole() {
         List<String> userRoleList = new ArrayList<>();
+        shownRoles = new ArrayList<>();
         if (null != userRoles && userRoles.size() > 0) {
-            int userRoleSpinnerPosition = 0;
+            int userRoleSpinnerPosition = (null != user && null != user.getName()
+                    && !user.getName().isEmpty()) ? 0 : -1;
             for (UserRole userRole :
                     userRoles) {
-                // The counter is incremented before skipping blank roles, so positions count
-                // skipped entries too and line up with the spinner only when nothing is skipped
-                // and the user's name fills slot 0.
-                userRoleSpinnerPosition++;
                 // A role with a null role or entity name throws here; only empty names are
                 // skipped.
                 if (null == userRole || userRole.getCollegeRoleName().isEmpty() || userRole
                         .getEntityName().isEmpty())
                     continue;
+                // The counter is incremented after skipping blank roles, so positions line up
+                // with the spinner whether or not the user's name fills slot 0.
+                userRoleSpinnerPosition++;
+                shownRoles.add(userRole);
                 userRoleList.add(String.format("%s, %s", userRole.getCollegeRoleName(),
                         userRole.getEntityName()));
                 if (null != multipleQuestions.getPostedAsId() && multipleQuestions.getPostedAsId()
