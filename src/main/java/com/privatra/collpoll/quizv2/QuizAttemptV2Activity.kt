@@ -753,6 +753,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
 
     override fun onDestroy() {
         countDownTimer?.cancel()
+        countDownTimer = null
         super.onDestroy()
     }
 
