@@ -385,7 +385,7 @@ class StudentQuizResultActivity : AbstractActivity(), CollPollResourcePreview.On
         // shown.
         if (resource != null && !signedUri.isNullOrEmpty()) {
             // The location points to a PDF but the media type is not PDF: save it as a PDF
-            if (signedUri.contains(".pdf") && !resource.mediaType?.equals("application/pdf", true)!!) {
+            if (signedUri.contains(".pdf") && resource.mediaType?.equals("application/pdf", true) != true) {
                 val defaultFileName = resource.mediaName
                 if (!defaultFileName.isNullOrEmpty()) {
                     // The text from the last dot onward counts as the extension, so "report.docx"
