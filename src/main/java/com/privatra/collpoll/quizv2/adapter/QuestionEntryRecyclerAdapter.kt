@@ -133,9 +133,11 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 optionFillUpViewHolder.setHeader(item.blankNumber ?: 0)
                 val subQuestions = item.subQuestionResponses
                 // The first response only fills the field when one exists; an empty or null list
-                // leaves whatever text the recycled holder already had.
+                // clears the field.
                 if (!subQuestions.isNullOrEmpty()) {
                     optionFillUpViewHolder.setText(subQuestions[0].responseValue)
+                } else {
+                    optionFillUpViewHolder.setText("")
                 }
                 optionFillUpViewHolder.setListener(questionPosition, position, mListener)
             }
@@ -497,10 +499,9 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                             var marked = 0
                             // Counting starts at index 2, so this branch expects two non-option
                             // rows ahead of the options; every row from there on is cast to
-                            // QuizOptionV2VM and its selected flag must be non-null, or the tap
-                            // throws.
+                            // QuizOptionV2VM, and a null selected flag counts as unselected.
                             for (i in 2 until obj.data!!.size) {
-                                if ((obj.data!![i] as QuizOptionV2VM).selected!!) {
+                                if ((obj.data!![i] as QuizOptionV2VM).selected == true) {
                                     marked++
                                 }
                                 // Counting stops at two because the rule below only needs to know
@@ -511,8 +512,8 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                             val option = obj.data!![obj.current] as QuizOptionV2VM
                             // With fewer than two options marked, a selected option cannot be cleared
-                            if (marked >= 2 || !option.selected!!) {
-                                option.selected = !option.selected!!
+                            if (marked >= 2 || option.selected != true) {
+                                option.selected = option.selected != true
                                 obj.notifyItemChanged(obj.current)
                                 obj.mListener?.onSelected(obj.questionPosition, option.id)
                             }
