@@ -100,13 +100,15 @@ class QuestionResultRecyclerAdapter() : RecyclerView.Adapter<RecyclerView.ViewHo
                             this[adapterPosition] as QuizSubQuestionVM
                         // A null blankNumber is shown as blank 0.
                         optionFillUpViewHolder.setHeader(quizSubQuestionVM.blankNumber ?: 0)
-                        // Only the first response is shown. With no responses, setText is skipped,
-                        // but the answer keys are still set below.
+                        // Only the first response is shown. With no responses, the text is cleared,
+                        // and the answer keys are still set below.
                         if (quizSubQuestionVM.subQuestionResponses.isNullOrEmpty().not())
                             optionFillUpViewHolder.setText(
                                 quizSubQuestionVM.subQuestionResponses!![0].responseValue,
                                 quizSubQuestionVM.answerKeys
                             )
+                        else
+                            optionFillUpViewHolder.setText("", quizSubQuestionVM.answerKeys)
                         optionFillUpViewHolder.setAnswerKeys(quizSubQuestionVM.answerKeys)
                     }
                 }
