@@ -268,6 +268,9 @@ class QuizQuestionV2Fragment : AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        binding?.quizEntryRecyclerView?.adapter = null
+        binding = null
+        adapter = null
         super.onDestroyView()
     }
 }
