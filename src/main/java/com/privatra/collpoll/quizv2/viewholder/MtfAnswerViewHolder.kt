@@ -32,15 +32,16 @@ class MtfAnswerViewHolder(val binding: LayoutRecyclerMtfOptionBinding, val mCont
             val inputStream = mContext?.getAssets()?.open("equation_template.html")!!
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
-            var line: String?
-            while (true) {
-                line = bufferedReader.readLine()
-                if (line == null) {
-                    break
+            bufferedReader.use {
+                var line: String?
+                while (true) {
+                    line = bufferedReader.readLine()
+                    if (line == null) {
+                        break
+                    }
+                    stringBuilder.append(line)
                 }
-                stringBuilder.append(line)
             }
-            bufferedReader.close()
         } catch (e: IOException) {
             return ""
         }
@@ -53,7 +54,10 @@ class MtfAnswerViewHolder(val binding: LayoutRecyclerMtfOptionBinding, val mCont
     }
 
     private fun onWebViewTouch(v: View?, event: MotionEvent?): Boolean {
-        return binding.parentContainer.performClick()
+        if (event?.action == MotionEvent.ACTION_UP) {
+            return binding.parentContainer.performClick()
+        }
+        return binding.parentContainer.hasOnClickListeners()
     }
 
     fun setImageContainer(mediaObject: QuizMediaVM?) {
