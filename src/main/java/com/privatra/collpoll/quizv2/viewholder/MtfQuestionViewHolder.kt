@@ -36,15 +36,16 @@ class MtfQuestionViewHolder(val binding: LayoutRecyclerMtfQuestionBinding, val m
             val inputStream = mContext?.getAssets()?.open("equation_template.html")!!
             val inputStreamReader = InputStreamReader(inputStream)
             val bufferedReader = BufferedReader(inputStreamReader)
-            var line: String?
-            while (true) {
-                line = bufferedReader.readLine()
-                if (line == null) {
-                    break
+            bufferedReader.use {
+                var line: String?
+                while (true) {
+                    line = bufferedReader.readLine()
+                    if (line == null) {
+                        break
+                    }
+                    stringBuilder.append(line)
                 }
-                stringBuilder.append(line)
             }
-            bufferedReader.close()
         } catch (e: IOException) {
             return ""
         }
@@ -76,6 +77,7 @@ class MtfQuestionViewHolder(val binding: LayoutRecyclerMtfQuestionBinding, val m
                 val collPollResourcePreview = CollPollResourcePreview(mContext!!)
                 collPollResourcePreview.requiresFrame(true)
                 collPollResourcePreview.setResourceEntry(resourceEntry, downloadAllowed, mContext as QuizAttemptV2Activity)
+                binding.resourceContainer.removeAllViews()
                 binding.resourceContainer.addView(collPollResourcePreview)
                 return
             }
@@ -106,6 +108,8 @@ class MtfQuestionViewHolder(val binding: LayoutRecyclerMtfQuestionBinding, val m
 
                         })
                         .into(binding.optionIconImageView)
+            } else {
+                binding.imageContainer.setVisibility(View.GONE)
             }
         } else {
             binding.resourceViewSwitcher.setVisibility(View.GONE)
