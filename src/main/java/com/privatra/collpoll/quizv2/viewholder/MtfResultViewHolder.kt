@@ -39,8 +39,8 @@ class MtfResultViewHolder(val binding: LayoutRecyclerMtfResultBinding, val mCont
         try {
             // If mContext is null the !! throws NullPointerException, which the IOException catch
             // does not handle.
-            mContext?.assets?.open("equation_template.html")!!.run {
-                val reader = BufferedReader(InputStreamReader(this))
+            mContext?.assets?.open("equation_template.html")!!.use {
+                val reader = BufferedReader(InputStreamReader(it))
                 while (true) {
                     line = reader.readLine() ?: break
                     stringBuilder.append(line)
