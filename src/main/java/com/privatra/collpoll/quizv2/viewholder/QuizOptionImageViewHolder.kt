@@ -148,17 +148,17 @@ class QuizOptionImageViewHolder(val binding: LayoutRecyclerQuizOptionBinding, va
     private fun buildEquationHtml(equation: String): String {
         val htmlBuilder = StringBuilder()
         try {
-            val reader = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     activity?.assets?.open("equation_template.html")!!
                 )
-            )
-            var line: String? = reader.readLine()
-            while (line != null) {
-                htmlBuilder.append(line)
-                line = reader.readLine()
+            ).use { reader ->
+                var line: String? = reader.readLine()
+                while (line != null) {
+                    htmlBuilder.append(line)
+                    line = reader.readLine()
+                }
             }
-            reader.close()
         } catch (e: IOException) {
             // On a read failure the WebView receives an empty page instead of the raw equation.
             return ""
