@@ -34,7 +34,7 @@ class QuizOptionResultViewHolder(val binding: LayoutRecyclerResultOptionBinding,
         var contentHtml = ""
         try {
             val inputStream: InputStream = activity!!.assets.open("equation_template.html")
-            val reader = BufferedReader(InputStreamReader(inputStream))
+            BufferedReader(InputStreamReader(inputStream)).use { reader ->
             var line: String?
             val stringBuilder = StringBuilder()
             // readLine strips line breaks, so the template lines are joined with no newline
@@ -47,6 +47,7 @@ class QuizOptionResultViewHolder(val binding: LayoutRecyclerResultOptionBinding,
             // The template goes first and the content is appended after it, so the content always
             // ends up after the template's markup.
             return contentHtml + description
+            }
         } catch (e: IOException) {
 
         }
