@@ -63,7 +63,7 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
                 override fun onFinish() {
                     // An answer over the word limit is never reported, so the listener keeps the
                     // last answer that was within the limit.
-                    if (mWordLimit != null && count > mWordLimit!!) return
+                    if (mWordLimit != null && mWordLimit!! > 0 && count > mWordLimit!!) return
                     mListener?.onSelected(boundQuestion, boundPosition, content)
                 }
             }
@@ -73,7 +73,7 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // Once the word limit is exceeded, cap the input at its current length
             val wordCount = countWords(s.toString())
-            if (mWordLimit != null && wordCount > mWordLimit!!) {
+            if (mWordLimit != null && mWordLimit!! > 0 && wordCount > mWordLimit!!) {
                 // Capping at the current length stops further typing while over the limit, but
                 // deletions still work; when the count drops back to the limit or below, the cap
                 // is removed on the next edit.
@@ -114,6 +114,7 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
         // The watcher is detached before the text is set so that loading a saved answer does not
         // fire a debounced report back to the listener.
         binding?.optionEditText?.removeTextChangedListener(textWatcher)
+        clearLengthFilter()
         binding?.optionEditText?.setText(Html.fromHtml(enteredText ?: "").trim())
         // Puts the cursor at the end of the loaded text; an empty field gives position 0.
         binding?.optionEditText?.setSelection(binding?.optionEditText?.text?.length ?: 0)
@@ -124,10 +125,9 @@ class QuizParagraphViewHolder constructor(var binding: LayoutRecyclerExamParagra
         }
 
         binding?.wordCountTextView?.visibility = View.VISIBLE
-        // The count here is taken from the raw enteredText, before the HTML is parsed and trimmed,
-        // so markup words may be counted too.
+        // The count here is taken from the loaded text, after the HTML is parsed and trimmed.
         if (!enteredText.isNullOrEmpty()) {
-            val count = countWords(enteredText)
+            val count = countWords(binding?.optionEditText?.text?.toString())
             binding?.wordCountTextView?.text = "$count/$mWordLimit"
             if (count > mWordLimit!!) {
                 binding?.parentContainer?.background = ContextCompat.getDrawable(activity, R.drawable.background_quiz_answer_error)
