@@ -84,9 +84,11 @@ class QuizQuestionImageViewHolder(
             binding.resourceViewSwitcher.showPrevious()
         }
 
-        // With no URL the image side stays visible, but the image view still shows whatever it
-        // held before.
-        if (questionVM.mediaObject?.url.isNullOrEmpty()) return
+        // With no URL there is no image to show, so the switcher is hidden.
+        if (questionVM.mediaObject?.url.isNullOrEmpty()) {
+            binding.resourceViewSwitcher.visibility = View.GONE
+            return
+        }
 
         activity?.let {
             binding.imageContainer.visibility = View.VISIBLE
@@ -282,16 +284,16 @@ class QuizQuestionImageViewHolder(
     private fun buildEquationHtml(formatter: String): String {
         val template = StringBuilder()
         try {
-            val lines = BufferedReader(
+            BufferedReader(
                 InputStreamReader(
                     activity?.assets?.open("equation_template.html")!!
                 )
-            )
-            var line: String?
-            while ((lines.readLine().also { line = it }) != null) {
-                template.append(line)
+            ).use { lines ->
+                var line: String?
+                while ((lines.readLine().also { line = it }) != null) {
+                    template.append(line)
+                }
             }
-            lines.close()
         } catch (ignored: IOException) {
             return ""
         }
