@@ -48,15 +48,16 @@ class QuizQuestionResultViewHolder(val binding: LayoutRecyclerResultQuestionBind
             // A null activity makes the force-unwrap throw a NullPointerException, which the
             // IOException catch does not handle.
             val reader = BufferedReader(InputStreamReader(activity?.assets?.open("equation_template.html")!!))
-            var buffer: String?
-            while (true) {
-                buffer = reader.readLine()
-                if (buffer == null) break
-                // Lines are appended without their line breaks, so the template arrives as one
-                // joined string.
-                file.append(buffer)
+            reader.use {
+                var buffer: String?
+                while (true) {
+                    buffer = reader.readLine()
+                    if (buffer == null) break
+                    // Lines are appended without their line breaks, so the template arrives as one
+                    // joined string.
+                    file.append(buffer)
+                }
             }
-            reader.close()
         } catch (e: IOException) {
             return ""
         }
@@ -160,8 +161,9 @@ class QuizQuestionResultViewHolder(val binding: LayoutRecyclerResultQuestionBind
                 val resourcePreview = CollPollResourcePreview(activity!!)
                 resourcePreview.requiresFrame(true)
                 resourcePreview.setResourceEntry(examResource, isDownloadable, activity as StudentQuizResultActivity)
-                // Each call adds another preview without clearing resourceContainer, so rebinding
-                // a recycled holder can stack previews.
+                // Any earlier preview is cleared from resourceContainer first, so a recycled
+                // holder shows only one preview.
+                binding.resourceContainer.removeAllViews()
                 binding.resourceContainer.addView(resourcePreview)
             }
         } else {
