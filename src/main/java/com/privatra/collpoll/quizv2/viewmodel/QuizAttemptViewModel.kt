@@ -1767,7 +1767,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
                             if (!question.options.isNullOrEmpty()) {
                                 val multipleChoiceList = arrayListOf<Int>()
                                 for (option in question.options!!) {
-                                    if (option.id != null && option.selected!!) {
+                                    if (option.id != null && option.selected == true) {
                                         multipleChoiceList.add(option.id!!)
                                     }
                                 }
