@@ -344,7 +344,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         override fun onFailure(call: Call<Void>, t: Throwable) {
             // These logs are tagged with QuizAttemptViewModel's name, not this class's.
             RegisterLog.registerWarningLogV2(QuizAttemptViewModel::class.java.simpleName, AnalyticsTypes.SUBMIT_QUIZ_FAILURE,
-                    "Network: $t.message", quizIdText, user)
+                    "Network: ${t.message}", quizIdText, user)
         }
 
         override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -431,7 +431,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
     }
 
     /**
-     * Local status and records for the current quiz are deleted whatever the upload outcome was.
+     * Local status and records for the current quiz are deleted after a successful upload.
      * reSyncComplete is then always set to true, even when no repository is attached.
      */
     private fun clearQuizRecords() {
@@ -673,7 +673,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
     /**
      * Any Volley error from the bulk upload is logged with the server's message when it can be
      * parsed. If parsing fails or there is no network response, a generic warning is logged. Local
-     * records are cleared either way.
+     * records are kept either way, so they can be uploaded later.
      */
     override fun onErrorResponse(error: VolleyError?, requestTag: String?) {
         try {
@@ -689,15 +689,14 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
             RegisterLog.registerWarningLogV2(QuizListViewModel::class.java.simpleName, AnalyticsTypes.BULK_SUBMISSION_FAILURE,
                     "Bulk upload api failed", quizIdText, user)
         }
-        clearQuizRecords()
+        reSyncComplete.value = true
     }
 
     override fun onNoNetworkConnection(requestTag: String?) {
         RegisterLog.registerInfoLogV2(QuizListViewModel::class.java.simpleName, AnalyticsTypes.BULK_SUBMISSION_FAILURE,
                 "No internet connection", quizIdText, user)
-        // Local records are cleared even when there is no connection, so nothing is retried later
-        // from here.
-        clearQuizRecords()
+        // Local records are kept when there is no connection, so they can be retried later.
+        reSyncComplete.value = true
     }
 
     override fun onSuccessResponse(data: String?, requestTag: String?) {
@@ -716,7 +715,7 @@ class QuizListViewModel(application: Application): AndroidViewModel(application)
         val bulkRequestBody = buildBulkRequestBody(entries)
         this.bulkRequestBody = gson.toJson(bulkRequestBody)
         // This class is passed as the listener, so one of the three ResponseListener methods above
-        // ends the sync and clears the local records.
+        // ends the sync, and a successful upload clears the local records.
         ClassroomQuizApiService.updateBulkRequest(BULK_API_REQUEST, quizId, bulkRequestBody, this@QuizListViewModel, getApplication())
     }
 
