@@ -306,7 +306,7 @@ class QuizResultViewModel(application: Application) : AndroidViewModel(applicati
             isError.value = true
         }
 
-        // A 200 with an empty body leaves fetchInProgress set, which blocks all later fetches.
+        // A 200 with an empty body is reported as an error and clears fetchInProgress.
         override fun onResponse(call: Call<QuizDetailsV2DTO>, response: Response<QuizDetailsV2DTO>) {
             val responseCode = response.code()
             if ( responseCode == 200) {
@@ -317,6 +317,9 @@ class QuizResultViewModel(application: Application) : AndroidViewModel(applicati
                     fetchInProgress = false
                     // Loading the details always starts the questions from page 1.
                     getQuestions(true)
+                } else {
+                    fetchInProgress = false
+                    isError.value = true
                 }
             } else {
                 fetchInProgress = false
