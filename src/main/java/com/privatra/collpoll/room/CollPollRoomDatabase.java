@@ -53,13 +53,13 @@ import java.util.Objects;
 
 public abstract class CollPollRoomDatabase extends RoomDatabase {
 
-    private static CollPollRoomDatabase instance;
+    private static volatile CollPollRoomDatabase instance;
 
     // Double-checked lazy singleton; the application context is used so the database never holds
     // on to an Activity.
     public static CollPollRoomDatabase getDatabase(final Context context) {
-        // instance is not volatile, so the unsynchronized outer check relies on the lock for
-        // correctness when first creating the database.
+        // instance is volatile, so the unsynchronized outer check only sees a fully built
+        // database; the lock guards its first creation.
         if (Objects.isNull(instance)) {
             synchronized (CollPollRoomDatabase.class) {
                 if (Objects.isNull(instance)) {
