@@ -151,10 +151,10 @@ public final class AppRatingDao_Impl implements AppRatingDao {
 
   @Override
   public AppRatingRecord fetchLastActionTaken(String page, Integer userId) {
-    // Rows are sorted by timeInMillis ascending and only the first is read, so this returns the
-    // earliest matching record, not the latest. A null page or userId matches nothing and returns
+    // Rows are sorted by timeInMillis descending and only the first is read, so this returns the
+    // latest matching record. A null page or userId matches nothing and returns
     // null.
-    final String _sql = "SELECT * FROM APP_RATING_RECORD WHERE feature=? AND userId=? ORDER BY timeInMillis";
+    final String _sql = "SELECT * FROM APP_RATING_RECORD WHERE feature=? AND userId=? ORDER BY timeInMillis DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (page == null) {
