@@ -208,7 +208,7 @@ class AttendanceRepository(context: Context?) {
             if(!students.isNullOrEmpty()) {
                 for(student in students) {
                     val existingRecords = dao.fetchStudentForClass(student.classId, student.ukid)
-                    if(existingRecords.isNullOrEmpty()) {
+                    if(!existingRecords.isNullOrEmpty()) {
                         dao.removeStudentFromClass(student.classId, student.ukid)
                     }
                     dao.addStudentForClass(student)
@@ -232,12 +232,13 @@ class AttendanceRepository(context: Context?) {
             if(!statuses.isNullOrEmpty()) {
                 for(status in statuses) {
                     val existingRecords = dao.fetchAllStatusesForLesson(status.lessonId, status.ukid)
-                    if(existingRecords.isNullOrEmpty()) {
+                    if(!existingRecords.isNullOrEmpty()) {
                         dao.removeAllStatusesForStudent(status.lessonId, status.ukid)
                     }
                     // Synced statuses keep their own attendanceTimestamp. Unsynced ones are
                     // stamped with the current time from Utils.getCurrentIST().
-                    status.syncStatus = if(isSynced == true) status.attendanceTimestamp else Utils.getCurrentIST()
+                    status.syncStatus = if(isSynced == true) "true" else "false"
+                    status.attendanceTimestamp = if(isSynced == true) status.attendanceTimestamp else Utils.getCurrentIST()
                     dao.addStatusForLesson(status)
                 }
             }
