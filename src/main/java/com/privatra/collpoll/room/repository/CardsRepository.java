@@ -153,10 +153,10 @@ public class CardsRepository {
 
                     if (!isSet) {
 
-                        // The first unscheduled class-schedule card in DAO order is taken as the
-                        // "first class". Only that card gets the one-hour lead; the other classes
-                        // get 15 minutes.
-                        if (this.classScheduleId == -1 && card.getType() != null && card.getType().equals(CardTypes.classSchedule)){
+                        // The first unscheduled class-schedule card with an id in DAO order is
+                        // taken as the "first class". Only that card gets the one-hour lead; the
+                        // other classes get 15 minutes.
+                        if (this.classScheduleId == -1 && card_id != null && card.getType() != null && card.getType().equals(CardTypes.classSchedule)){
                             this.classScheduleId = card.getId() != null ? card.getId() : card.getParentId();
                         }
 
