@@ -129,8 +129,8 @@ public class AttachmentResultActivity extends AbstractActivity implements Search
 
     // Highlights occurrences of the search text in each attachment's detail
     private void buildHighlightedDetails() {
-        // The pattern is built once from searchContent. When it is null, the loop below adds no
-        // entry to highlightedDetails.
+        // The pattern is built once from searchContent. When it is null, the loop below adds each
+        // entry to highlightedDetails without highlighting.
         Pattern pattern = FeedUtils.constructRegexPattern(searchContent);
         if (attachmentResults != null && attachmentResults.size() > 0) {
             for (AttachmentSearchResult attachmentSearchResult : attachmentResults) {
@@ -138,7 +138,7 @@ public class AttachmentResultActivity extends AbstractActivity implements Search
                 try {
                     // The detail is sanitized, then parsed as HTML, and wrapped in a
                     // SpannableString so spans can be attached. If either exception is thrown,
-                    // postContent stays null and the entry is skipped.
+                    // postContent stays null and an empty entry is added.
                     postContent = new SpannableString(Html.fromHtml(Utils.sanitizeHtmlString(attachmentSearchResult.getMediaDetail())));
                 } catch (UnsupportedEncodingException | PatternSyntaxException e) {
                     e.printStackTrace();
@@ -159,8 +159,8 @@ public class AttachmentResultActivity extends AbstractActivity implements Search
                                 matchedPattern.end(),
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    highlightedDetails.add(postContent);
                 }
+                highlightedDetails.add(postContent != null ? postContent : new SpannableString(""));
             }
         }
     }
