@@ -155,12 +155,12 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
 
     //Highlight attachment titles
     private void highlightAttachmentTitles() {
-        // The pattern may be null. A title is then left out of attachmentTitles entirely, and
-        // showAttachmentResults still calls get(i) on that list.
+        // The pattern may be null. A title is then added without highlighting, so
+        // showAttachmentResults can still call get(i) on that list.
         Pattern pattern = FeedUtils.constructRegexPattern(searchQuery);
         for (AttachmentSearchResult item : attachmentList) {
-            // Stays null when sanitising throws. That item then adds nothing, so attachmentTitles
-            // can be shorter than attachmentList and later indexes shift.
+            // Stays null when sanitising throws. That item then adds a null entry, so
+            // attachmentTitles stays as long as attachmentList.
             SpannableString attachment = null;
             try {
                 attachment = new SpannableString(Html.fromHtml(Utils.sanitizeHtmlString(item.getMediaDetail())));
@@ -176,9 +176,9 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                         attachment.setSpan(new ForegroundColorSpan(Color.parseColor("#ED8368")), matcher.start(), matcher.end(), (Spannable.SPAN_INCLUSIVE_EXCLUSIVE));
                         attachment.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
-                    attachmentTitles.add(attachment);
                 }
             }
+            attachmentTitles.add(attachment);
         }
     }
 
@@ -555,10 +555,10 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                         feed, selectedPollOption, selectedPollOptionIndex, SearchActivity.this, SearchActivity.this);
                                 FeedListRequest feedListRequest = buildFeedListRequest(false);
                                 SearchApiService.getSearchFeed("searchFeedTag", feedListRequest, SearchActivity.this, SearchActivity.this);
-                                // removeViewAt uses the feed index, but the container's children
-                                // also include the header and dividers, so this index does not
-                                // match the row's child position.
-                                feedContainer.removeViewAt(selectedFeedPosition);
+                                // The container's children also include the header and a divider
+                                // before each later row, so the feed index is mapped to the
+                                // row's child position.
+                                feedContainer.removeViewAt(2 * selectedFeedPosition + 1);
                             }
                         }
                     }).show();
@@ -894,14 +894,15 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                 }
                                 SpannableString spannableString = new SpannableString(Html.fromHtml(Utils
                                         .sanitizeHtmlString(content)));
-                                // Here a null pattern throws NullPointerException, which is
-                                // caught, so that feed is left out of both lists.
-                                Matcher matcher = pattern.matcher(spannableString);
-                                while (matcher.find()) {
-                                    spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ED8368")),
-                                            matcher.start(), matcher.end(), (Spannable.SPAN_INCLUSIVE_EXCLUSIVE));
-                                    spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), matcher.start(), matcher.end(),
-                                            Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                // A null pattern leaves the text without highlighting.
+                                if (pattern != null) {
+                                    Matcher matcher = pattern.matcher(spannableString);
+                                    while (matcher.find()) {
+                                        spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ED8368")),
+                                                matcher.start(), matcher.end(), (Spannable.SPAN_INCLUSIVE_EXCLUSIVE));
+                                        spannableString.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), matcher.start(), matcher.end(),
+                                                Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    }
                                 }
                                 feedDetails.add(spannableString);
                                 // The feed is added only after its detail, so a failure leaves
@@ -914,6 +915,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                         showFeedResults();
                     } else {
                         feedEmpty = true;
+                        showFeedResults();
                     }
                 }
                 break;
