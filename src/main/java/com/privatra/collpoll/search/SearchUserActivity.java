@@ -159,11 +159,7 @@ public class SearchUserActivity extends AbstractActivity {
      */
     private void onUserListChanged(List userCardList) {
         if (userCardList != null && userCardList.size() > 0) {
-            if (userCards == null) {
-                userCards = new ArrayList<>();
-            } else {
-                userCards.clear();
-            }
+            userCards = new ArrayList<>();
             if (query != null && !query.isEmpty()) {
                 userCards.addAll(userCardList);
                 showState(ResponseTypes.SUCCESS);
@@ -211,6 +207,7 @@ public class SearchUserActivity extends AbstractActivity {
                 binding.errorContainer.setVisibility(View.VISIBLE);
                 binding.searchedUserListRecyclerView.setVisibility(View.GONE);
                 binding.errorPicImageView.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_search_empty));
+                binding.errorTitleTextView.setVisibility(View.VISIBLE);
                 binding.errorTitleTextView.setText(getString(R.string.create_chat_search_title_sorry));
                 binding.errorDescriptionTextView.setText(getString(R.string.create_chat_search_empty));
                 break;
