@@ -22,16 +22,14 @@ class UndoPollClickListener implements View.OnClickListener {
         pollSelectionDialog.setOnEventListener(new PollSelectionDialog.OnEventListener() {
             @Override
             public void onPollOptionSelected(String selectedPollOption, int selectedPollOptionIndex) {
-                // The vote uses the feed held by this listener, while the dialog's contents come
-                // from activity.selectedFeed. The two differ if another row was tapped in the
-                // meantime.
+                // The vote and the dialog's contents both use the feed held by this listener.
                 activity.submitPollVote(feed, selectedPollOption, selectedPollOptionIndex);
             }
         });
-        pollSelectionDialog.setArrayListOptions(activity.selectedFeed.getOptions());
-        pollSelectionDialog.setContent(activity.selectedFeed.getText());
-        pollSelectionDialog.setPostedByName(activity.selectedFeed.getPostedByName());
-        pollSelectionDialog.setBoothName(activity.selectedFeed.getBoothName());
+        pollSelectionDialog.setArrayListOptions(feed.getOptions());
+        pollSelectionDialog.setContent(feed.getText());
+        pollSelectionDialog.setPostedByName(feed.getPostedByName());
+        pollSelectionDialog.setBoothName(feed.getBoothName());
         pollSelectionDialog.show();
     }
 
