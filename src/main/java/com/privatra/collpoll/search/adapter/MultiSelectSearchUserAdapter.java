@@ -69,11 +69,14 @@ public class MultiSelectSearchUserAdapter extends RecyclerView.Adapter<MultiSele
     }
 
     /**
-     * Position indexes both lists, which only match when no filter is active; after filtering, the
-     * same index can name a different user in each list.
+     * Position indexes the filtered list; the matching entry in the full list is found by lookup,
+     * since after filtering the same index can name a different user in each list.
      */
     public void updateUserPosition(int position, UserCard userDetails) {
-        this.userList.set(position, userDetails);
+        int fullPosition = this.userList.indexOf(this.filteredUserList.get(position));
+        if (fullPosition > -1) {
+            this.userList.set(fullPosition, userDetails);
+        }
         this.filteredUserList.set(position, userDetails);
         notifyItemChanged(position);
     }
@@ -116,29 +119,33 @@ public class MultiSelectSearchUserAdapter extends RecyclerView.Adapter<MultiSele
                 // A null constraint throws here, so callers pass an empty string to clear the
                 // filter.
                 String charString = constraint.toString();
+                List<UserCard> resultList;
                 if (charString.isEmpty()) {
                     // An empty query restores the full list by reference, not as a copy.
-                    filteredUserList = userList;
+                    resultList = userList;
                 } else {
                     List<UserCard> filteredList = new ArrayList<>();
                     for (UserCard user : userList) {
                         // Matching is a case-insensitive substring test on name, email, college
-                        // name or registration id; any null among these fields throws. For
-                        // example, "ann" matches a name "Joanne".
+                        // name or registration id; a null college name (never parcelled) or
+                        // registration id is skipped, any other null among these fields throws.
+                        // For example, "ann" matches a name "Joanne".
                         if (user.getName().toLowerCase().contains(charString.toLowerCase()) ||
                                 user.getEmail().toLowerCase().contains(charString.toLowerCase()) ||
-                                user.getCollegeName().toLowerCase().contains(charString.toLowerCase()) ||
-                                user.getRegistrationId().toLowerCase().contains(charString.toLowerCase())) {
+                                (user.getCollegeName() != null &&
+                                        user.getCollegeName().toLowerCase().contains(charString.toLowerCase())) ||
+                                (user.getRegistrationId() != null &&
+                                        user.getRegistrationId().toLowerCase().contains(charString.toLowerCase()))) {
                             filteredList.add(user);
                         }
                     }
-                    // The field is assigned here on the filtering thread and again in
-                    // publishResults, so readers can see the new list before notification.
-                    filteredUserList = filteredList;
+                    // The field is assigned only in publishResults, on the UI thread, so
+                    // readers see the new list together with its notification.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
