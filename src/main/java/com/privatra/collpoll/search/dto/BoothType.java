@@ -20,8 +20,7 @@ public class BoothType implements Parcelable {
         }
     };
     /**
-     * The boxed id is written with writeInt, so a null booth_id throws when parcelled, unlike
-     * UserType.
+     * The boxed id is written after a presence flag, so a null booth_id is kept when parcelled.
      */
     private Integer booth_id;
     private String booth_name;
@@ -34,7 +33,7 @@ public class BoothType implements Parcelable {
      * later field.
      */
     protected BoothType(Parcel in) {
-        booth_id = in.readInt();
+        booth_id = in.readByte() == 0 ? null : in.readInt();
         booth_name = in.readString();
         category_name = in.readString();
         sub_category_name = in.readString();
@@ -43,7 +42,10 @@ public class BoothType implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(booth_id);
+        dest.writeByte((byte) (booth_id == null ? 0 : 1));
+        if (booth_id != null) {
+            dest.writeInt(booth_id);
+        }
         dest.writeString(booth_name);
         dest.writeString(category_name);
         dest.writeString(sub_category_name);
