@@ -112,9 +112,14 @@ public class SearchViewModel extends AndroidViewModel implements ResponseListene
                         }
                     }
                 } else {
-                    // An empty page clears shown results even when it was not the first page, and
+                    // An empty first page clears shown results; a later one sends the shown
+                    // results again so observers stop their loading indicator. Any empty page
                     // stops further paging until a first-page request comes in.
-                    resetUserResults();
+                    if (firstPage) {
+                        resetUserResults();
+                    } else {
+                        userList.setValue(userList.getValue());
+                    }
                     moreUsersAvailable = false;
                 }
             }
