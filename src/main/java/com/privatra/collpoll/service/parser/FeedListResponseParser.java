@@ -30,6 +30,9 @@ public class FeedListResponseParser {
             JSONObject jo = new JSONObject(json);
             String posts = jo.getString("res");
             feeds = gson.fromJson(posts, postListType);
+            if (feeds == null) {
+                feeds = new ArrayList<>();
+            }
         } catch (Exception e) {
             LoggerUtil.e(TAG, e.getMessage(), e);
         }
