@@ -29,8 +29,9 @@ public class PollCastResponseParser {
             story.setId(feed.getId());
             story.setObjectId(feed.getId());
         } catch (JSONException e) {
-            // A JSON error leaves a story with only verb and types set, and no object or ids.
+            // A JSON error yields no story, since it would have no object or ids.
             e.printStackTrace();
+            return null;
         }
         return story;
     }
