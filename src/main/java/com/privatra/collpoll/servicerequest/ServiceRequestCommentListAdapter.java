@@ -87,9 +87,12 @@ public class ServiceRequestCommentListAdapter extends BaseAdapter {
             else
                 commentPostedTimes.setVisibility(View.GONE);
 
-            // With no photo URL, the image view keeps whatever a recycled row last loaded.
+            // With no photo URL, any pending load is cleared and the default profile picture is shown.
             if (comment.getCommenterPhotoUrl() != null) {
                 Glide.with(activity.getApplicationContext()).load(Utils.sanitizeUrl(comment.getCommenterPhotoUrl())).placeholder(R.mipmap.ic_indicator_profile_pic).error(R.mipmap.ic_indicator_profile_pic).transform(new RoundedCorners(14)).into(commentUserPicImageView);
+            } else {
+                Glide.with(activity.getApplicationContext()).clear(commentUserPicImageView);
+                commentUserPicImageView.setImageResource(R.mipmap.ic_indicator_profile_pic);
             }
 
             commentUserName.setOnClickListener(new View.OnClickListener() {
