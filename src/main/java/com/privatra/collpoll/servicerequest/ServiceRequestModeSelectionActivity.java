@@ -169,10 +169,10 @@ public class ServiceRequestModeSelectionActivity extends AbstractActivity implem
         switch(view.getId()){
             case R.id.mode1CardView:
                 mode = "admin";
+                Utils.logEvents(AnalyticsTypes.CHC_viewasadmin,new Bundle());
                 break;
             case R.id.mode2CardView:
                 mode = "my_request";
-                Utils.logEvents(AnalyticsTypes.CHC_viewasadmin,new Bundle());
                 break;
         }
         openRequestHistory();
@@ -222,6 +222,9 @@ public class ServiceRequestModeSelectionActivity extends AbstractActivity implem
                     routeByRole();
                 }catch (JSONException JE){
                     JE.printStackTrace();
+                    mode = "my_request";
+                    userRole = "STUDENT";
+                    openRequestHistory();
                 }
                 break;
         }
