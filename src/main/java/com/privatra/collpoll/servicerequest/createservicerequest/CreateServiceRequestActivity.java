@@ -281,14 +281,16 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
         selectedDepartmentIndex = index;
         selectedTemplateIndex = -1;
         selectedIssueIndex = -1;
-        updateHeader();
+        if (departments.get(index).getTemplateList() != null && departments.get(index).getTemplateList().size() > 0) {
+            updateHeader();
+        }
         showTemplateScreen();
         Utils.logEvents(AnalyticsTypes.CHC_New_MainServiceCategory, new Bundle());
     }
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        if (departments == null || departments.size() == 0) {
+        if (departments == null || departments.size() == 0 || "getTemplateRequestTag".equals(tag)) {
             Snackbar.make(findViewById(R.id.createServiceRequestLayout), getResources().getString(R.string.server_error), Snackbar.LENGTH_LONG).show();
         }
     }
@@ -308,7 +310,7 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
 
     @Override
     public void onNoNetworkConnection(String tag) {
-        if (departments == null || departments.size() == 0) {
+        if (departments == null || departments.size() == 0 || "getTemplateRequestTag".equals(tag)) {
             Snackbar.make(findViewById(R.id.createServiceRequestLayout), getResources().getString(R.string.network_not_available_error), Snackbar.LENGTH_LONG).show();
         }
     }
@@ -513,7 +515,7 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
                 // If during backward navigation we find that the button that is clicked to navigate
                 // a particular screen, is same as that of any button in the header, then that header
                 // button will be removed.
-                for (int i = 0; i < headerLinearLayout.getChildCount(); i++) {
+                for (int i = headerLinearLayout.getChildCount() - 1; i >= 0; i--) {
                     if (headerLinearLayout.getChildAt(i).getTag().equals(currentScreen)) {
                         headerLinearLayout.removeViewAt(i);
                     }
@@ -730,7 +732,8 @@ public class CreateServiceRequestActivity extends AbstractActivity implements De
         @Override
         protected void onPostExecute(ArrayList<ServiceRequestDepartment> departments) {
             CreateServiceRequestActivity activity = activityWeakReference.get();
-            if (activity != null && departments != null && departments.size() > 0) {
+            if (activity != null && departments != null && departments.size() > 0
+                    && (activity.departments == null || activity.departments.size() == 0)) {
                 activity.setDepartments(departments);
                 activity.showDepartmentScreen();
             }
