@@ -464,6 +464,14 @@ public class ComposeIssueFragment extends AbstractFragment implements ResponseLi
   }
 
   @Override
+  public void onDestroyView() {
+    if (progressDialog != null && progressDialog.isShowing()) {
+      progressDialog.dismiss();
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onDetach() {
     super.onDetach();
     // The listener is dropped on detach, so callbacks that arrive later and use it will throw
