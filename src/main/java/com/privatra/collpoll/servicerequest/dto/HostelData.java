@@ -49,7 +49,7 @@ public class HostelData implements Parcelable {
     }
 
     /**
-     * Reads the strings in the order writeToParcel writes them. Reordering either side shifts
+     * Reads the fields in the order writeToParcel writes them. Reordering either side shifts
      * every later value into the wrong field.
      */
     protected HostelData(Parcel in) {
@@ -57,6 +57,11 @@ public class HostelData implements Parcelable {
         blockName = in.readString();
         status = in.readString();
         roomNum = in.readString();
+        ukid = (Integer) in.readValue(Integer.class.getClassLoader());
+        hostelId = (Integer) in.readValue(Integer.class.getClassLoader());
+        roomId = (Integer) in.readValue(Integer.class.getClassLoader());
+        blockId = (Integer) in.readValue(Integer.class.getClassLoader());
+        statusId = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<HostelData> CREATOR = new Creator<HostelData>() {
@@ -86,6 +91,11 @@ public class HostelData implements Parcelable {
         parcel.writeString(blockName);
         parcel.writeString(status);
         parcel.writeString(roomNum);
+        parcel.writeValue(ukid);
+        parcel.writeValue(hostelId);
+        parcel.writeValue(roomId);
+        parcel.writeValue(blockId);
+        parcel.writeValue(statusId);
     }
 
     public Integer getBlockId() {
