@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Full service request record passed between components as a Parcelable. The constructor and
- * writeToParcel list 26 values in one fixed order; both sides must change together.
+ * writeToParcel list 27 values in one fixed order; both sides must change together.
  */
 public class ServiceRequestInformation implements Parcelable {
 
@@ -43,6 +43,7 @@ public class ServiceRequestInformation implements Parcelable {
         asigneeRole = in.readString();
         otherTitle = in.readString();
         isComplaint = (Integer)in.readSerializable();
+        resolvedTime = in.readString();
         // memberList comes last and is rebuilt through ServiceRequestMember.CREATOR, so member
         // parcel order matters too.
         memberList = in.createTypedArrayList(ServiceRequestMember.CREATOR);
@@ -56,7 +57,7 @@ public class ServiceRequestInformation implements Parcelable {
     }
 
     /**
-     * resolvedTime is set only through its setter.
+     * resolvedTime is set through its setter or read from a parcel.
      */
     private String resolvedTime;
     private Integer id, templateId, requesterId;
@@ -340,6 +341,7 @@ public class ServiceRequestInformation implements Parcelable {
         parcel.writeString(asigneeRole);
         parcel.writeString(otherTitle);
         parcel.writeSerializable(isComplaint);
+        parcel.writeString(resolvedTime);
         parcel.writeTypedList(memberList);
     }
 }
