@@ -19,12 +19,13 @@ public class ServiceRequestTemplate implements Parcelable {
     private ArrayList<ServiceRequestIssue> issueList;
 
     /**
-     * Reads code, description, id, then the issue list. This order must match writeToParcel.
+     * Reads code, description, id, department id, then the issue list. This order must match writeToParcel.
      */
     protected ServiceRequestTemplate(Parcel in) {
         code = in.readString();
         description = in.readString();
         id = (Integer)in.readSerializable();
+        departmentId = (Integer)in.readSerializable();
         // Nested issues are rebuilt through ServiceRequestIssue.CREATOR, so that class's own field
         // order applies within this stream.
         issueList = in.createTypedArrayList(ServiceRequestIssue.CREATOR);
@@ -56,6 +57,7 @@ public class ServiceRequestTemplate implements Parcelable {
         parcel.writeString(code);
         parcel.writeString(description);
         parcel.writeSerializable(id);
+        parcel.writeSerializable(departmentId);
         parcel.writeTypedList(issueList);
     }
 
