@@ -86,8 +86,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
      */
     private Integer selectedMemberPosition;
     /**
-     * Request of the row being bound; set at the start of getView and read by updateActionButtons
-     * and by the initiate branch of onActionClick.
+     * Request of the row being bound; set at the start of getView and read by updateActionButtons.
      */
     private ServiceRequestInformation currentRequest;
     private TextView servicedByTextView;
@@ -123,9 +122,11 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
     }
 
     private void setHtmlText(TextView textView, String data) {
-        // A null string leaves whatever text the view already holds.
+        // A null string clears the view.
         if (data != null) {
             textView.setText(Html.fromHtml(data));
+        } else {
+            textView.setText("");
         }
     }
 
@@ -233,7 +234,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
                 confirmationDialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> cancelRequest(position, dialog, which));
                 break;
             case "initiate":
-                if (currentRequest.getAssignedTo() != null) {
+                if (requests.get(position).getAssignedTo() != null) {
                     confirmationDialogBuilder.setMessage(R.string.service_request_initiate_request_confirmation);
                     confirmationDialogBuilder.setNegativeButton(android.R.string.no, (dialog, which) -> dismissInitiateDialog(dialog, which));
                     confirmationDialogBuilder.setPositiveButton(R.string.yes, (dialog, which) -> initiateRequest(position, dialog, which));
@@ -389,12 +390,12 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
     }
 
     /**
-     * When the selected index is below the size of memberNames, the listener gets the request and
+     * When the selected index is at least 0 and below the size of memberNames, the listener gets the request and
      * that index into its member list; otherwise a failure snackbar appears on
      * requesterHistoryLayout. The dialog closes in both cases.
      */
     private void onAssignClick(int position, Dialog dialog, View v) {
-        if (memberNames.size() > selectedMemberPosition) {
+        if (selectedMemberPosition >= 0 && memberNames.size() > selectedMemberPosition) {
             listener.onMemberAssignClick(requests.get(position), selectedMemberPosition);
         } else {
             Snackbar.make(activity.findViewById(R.id.requesterHistoryLayout), R.string.service_request_assign_fail_message,
@@ -442,7 +443,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         String submittedOn = formatSubmittedTime(currentRequest.getCreatedTime());
         String servicedBy = null;
 
-        // Each label gets its prefix only when its value exists, so setHtmlText skips the missing
+        // Each label gets its prefix only when its value exists, so setHtmlText clears the missing
         // ones.
         if (currentRequest.getTicketId() != null) {
             requestId = "Request ID : " + currentRequest.getTicketId();
@@ -458,6 +459,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         // Empty content hides the body view rather than leaving a blank line.
         if (!requestContent.isEmpty()) {
             setHtmlText(requestContentTextView, requestContent);
+            requestContentTextView.setVisibility(View.VISIBLE);
         } else {
             requestContentTextView.setVisibility(View.GONE);
         }
@@ -481,11 +483,13 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
             }
             if (currentRequest.getFullName() != null) {
                 requesterNameTextView.setText(currentRequest.getFullName());
+                requesterNameTextView.setVisibility(View.VISIBLE);
             } else {
                 requesterNameTextView.setVisibility(View.GONE);
             }
             if (currentRequest.getRegistrationId() != null) {
                 requesterRegistrationIdTextView.setText(currentRequest.getRegistrationId());
+                requesterRegistrationIdTextView.setVisibility(View.VISIBLE);
             } else {
                 requesterRegistrationIdTextView.setVisibility(View.GONE);
             }
@@ -518,6 +522,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         cancelDialogTextView.setOnClickListener((v -> cancelAssigneeDialog(assigneeDialog, v)));
         assignMemberTextView.setOnClickListener((v) -> onAssignClick(position, assigneeDialog, v));
         // Runs after the row's views are stored in the fields it writes to.
+        actionTextView.setVisibility(View.VISIBLE);
         updateActionButtons();
         actionTextView.setOnClickListener((v) -> onActionClick(position, v));
         pendingRequestsLinearLayout.setOnClickListener((v) -> openRequestDetails(position, v));
