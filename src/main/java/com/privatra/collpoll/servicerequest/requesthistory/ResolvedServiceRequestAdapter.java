@@ -84,8 +84,7 @@ public class ResolvedServiceRequestAdapter extends BaseAdapter implements
      * @return formatted timestamp string.
      */
     private String formatCreatedTime(String createdTime) {
-        // Null or empty input returns null, and setHtmlText then leaves the view's old text in
-        // place.
+        // Null or empty input returns null, and setHtmlText then clears the view's text.
         String createdTimeToBeSet = null;
         if (createdTime != null && !createdTime.equals("")) {
             long epoch = Utils.getEpochTimeStamp(createdTime);
@@ -176,10 +175,6 @@ public class ResolvedServiceRequestAdapter extends BaseAdapter implements
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.layout_service_request_resolved, parent, false);
         }
-        // Every bind resets the pending rating and the selected request. If the list rebinds while
-        // a feedback call is in flight, onSuccessResponse skips the local update.
-        pendingRating = -1;
-        selectedRequest = null;
 
         ServiceRequestInformation informationObject = requestList.get(position);
         User userDetails = Utils.getUserDetails(activity);
@@ -198,8 +193,7 @@ public class ResolvedServiceRequestAdapter extends BaseAdapter implements
         String issueText;
         String submittedOnText;
 
-        // A null ticket id leaves requestIdText null, so the recycled view keeps whatever ID text
-        // it showed before.
+        // A null ticket id leaves requestIdText null, so the recycled view's ID text is cleared.
         if (informationObject.getTicketId() != null) {
             requestIdText = "Request ID : " + informationObject.getTicketId();
         }
@@ -313,6 +307,8 @@ public class ResolvedServiceRequestAdapter extends BaseAdapter implements
     private void setHtmlText(TextView textView, String text) {
         if (text != null) {
             textView.setText(Html.fromHtml(text));
+        } else {
+            textView.setText("");
         }
     }
 
