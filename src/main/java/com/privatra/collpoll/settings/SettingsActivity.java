@@ -109,6 +109,7 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
         // Must reset before sending, or replies from an earlier refresh would make the first new
         // reply count as the second.
         responseCount = 0;
+        pendingDismiss = false;
         unverifiedEmail = "";
 
         // With no cached user, -1 is sent as the ukid rather than skipping the call, so a reply
@@ -205,7 +206,9 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
                         unverifiedEmail = "";
                         hideEmailVerificationPending();
                     }
-                    updateContactDetails();
+                    if (user != null) {
+                        updateContactDetails();
+                    }
                 }
                 break;
             case 2:
@@ -224,13 +227,13 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
     public void onSuccessResponse(String response, String tag) {
         responseCount++;
 
-        // Only the second reply may close the dialog. If the activity is paused, or this is the
-        // first reply, pendingDismiss is set, and onResume dismisses the dialog only if it is
+        // Only the second reply may close the dialog. If the activity is paused when the second
+        // reply arrives, pendingDismiss is set, and onResume dismisses the dialog only if it is
         // still showing.
         if (isActivityAlive && responseCount > 1 && progressDialog != null && progressDialog.isShowing()) {
             pendingDismiss = false;
             progressDialog.dismiss();
-        } else {
+        } else if (responseCount > 1) {
             pendingDismiss = true;
         }
 
@@ -306,8 +309,12 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
 
             AlertUtil.getAlertDialog(this, null,
                     getString(R.string.server_error), getString(android.R.string.ok)).show();
-        } else {
+        } else if (responseCount > 1) {
             pendingDismiss = true;
+        }
+
+        if (responseCount > 1) {
+            showSettingsLayout();
         }
     }
 
@@ -319,7 +326,7 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
         if (isActivityAlive && responseCount > 1 && progressDialog != null && progressDialog.isShowing()) {
             pendingDismiss = false;
             progressDialog.dismiss();
-        } else {
+        } else if (responseCount > 1) {
             pendingDismiss = true;
         }
 
@@ -331,6 +338,10 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
             AlertUtil.getAlertDialog(this, null,
                     getString(R.string.network_not_available_error),
                     getString(android.R.string.ok)).show();
+        }
+
+        if (responseCount > 1) {
+            showSettingsLayout();
         }
     }
 
@@ -364,6 +375,14 @@ public class SettingsActivity extends AbstractActivity implements ResponseListen
         super.onPause();
 
         isActivityAlive = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void showSettingsLayout() {
