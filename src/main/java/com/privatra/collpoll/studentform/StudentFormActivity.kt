@@ -77,6 +77,8 @@ class StudentFormActivity : AbstractActivity(),
     private var selectedClusterPosition: Int? = -1
     private var selectedFieldPosition: Int? = -1
     private lateinit var saveMenuItem: MenuItem
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     override
     fun onCreate(savedInstanceState: Bundle?) {
@@ -363,10 +365,12 @@ class StudentFormActivity : AbstractActivity(),
             viewModel.stepDetails
         // The page count equals the number of steps, and the mediator below asks for one tab for
         // each page.
+        tabMediator?.detach()
+        tabSelectedListener?.let { binding.stepperTabLayout.removeOnTabSelectedListener(it) }
         pagerAdapter = StudentFormPagerAdapter(this, stepInfo.size)
         binding.contentViewPager.adapter = pagerAdapter
 
-        binding.stepperTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 selectedTabPosition = tab?.position ?: 0
                 // The selected tab's label takes the primary colour and the unselected one goes
@@ -384,9 +388,10 @@ class StudentFormActivity : AbstractActivity(),
 
             }
 
-        })
+        }
+        binding.stepperTabLayout.addOnTabSelectedListener(tabSelectedListener!!)
 
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.stepperTabLayout,
             binding.contentViewPager
         ) { tab, position ->
@@ -418,9 +423,11 @@ class StudentFormActivity : AbstractActivity(),
             // Replaces the default tab view, which is why updateTabIcon and the selection listener
             // look up views through customView.
             tab.customView = stepBinding.root
-        }.attach()
+        }
+        tabMediator?.attach()
 
         // Observed only after the tabs exist, so each status change has a tab icon to update.
+        viewModel.clusterStatus.removeObservers(this)
         viewModel.clusterStatus.observe(this) { status ->
             updateTabIcon(status)
         }
