@@ -30,7 +30,7 @@ import com.privatra.collpoll.studentform.viewmodel.FieldValuesVM
 import com.privatra.collpoll.studentform.viewmodel.StudentFormViewModel
 import java.util.Calendar
 import java.util.Calendar.DAY_OF_MONTH
-import java.util.Calendar.HOUR
+import java.util.Calendar.HOUR_OF_DAY
 import java.util.Calendar.MINUTE
 import java.util.Calendar.MONTH
 import java.util.Calendar.YEAR
@@ -237,6 +237,11 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
      * resets all five fields to -1 so the pickers use the current calendar.
      */
     private fun parseStoredValue(content: String?, type: FormFieldElements?) {
+        year = -1
+        month = -1
+        day = -1
+        hour = -1
+        minute = -1
         try {
             when (type) {
                 FormFieldElements.date -> {
@@ -288,7 +293,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
         val timePickerDialog = TimePickerDialog(
             activity,
             timeSetListener,
-            if (hour != -1) hour else calendar!![HOUR],
+            if (hour != -1) hour else calendar!![HOUR_OF_DAY],
             if (minute != -1) minute else calendar!![MINUTE],
             false
         )
@@ -329,7 +334,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
                 // at the same object.
                 entries[selectedPosition] = entry
             }
-            viewModel.changeStepStatus(selectedPosition)
+            viewModel.changeStepStatus(clusterPosition)
             // Every row is rebound, so each view holder picks up the new value and the current
             // submission status.
             notifyDataSetChanged()
