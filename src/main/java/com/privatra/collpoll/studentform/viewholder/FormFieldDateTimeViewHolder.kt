@@ -49,6 +49,8 @@ class FormFieldDateTimeViewHolder(val binding: LayoutFormFieldDateTimeBinding, v
 
         if (hasFormTitle) {
             setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         // A null or empty value shows an empty string, so text from a recycled row never carries
