@@ -88,6 +88,8 @@ class FormFieldDocumentViewHolder(val binding: LayoutFormFieldDocumentBinding, v
         val hasFieldName = !fieldValuesVM.label.isNullOrEmpty()
         if (hasFieldName) {
             setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         fieldValuesVM.uploadDetails?.let {
@@ -142,12 +144,12 @@ class FormFieldDocumentViewHolder(val binding: LayoutFormFieldDocumentBinding, v
 
         if (isFormSubmitted) {
             // The prompt is disabled after submission; before that it is enabled and opens the
-            // picker even when the status text says no attachment exists.
+            // picker only when the field is editable for the current status.
             binding.sessionClusterViewSwitcher.findViewById<TextView>(R.id.add_attachment_text_view).setEnabled(false)
 
 
         } else {
-            binding.sessionClusterViewSwitcher.findViewById<TextView>(R.id.add_attachment_text_view).setEnabled(true)
+            binding.sessionClusterViewSwitcher.findViewById<TextView>(R.id.add_attachment_text_view).setEnabled(isEditable(status?.studentStatus?.formStatus, fieldValuesVM.unlocked))
             binding.sessionClusterViewSwitcher.findViewById<TextView>(R.id.add_attachment_text_view).setOnClickListener { onAddAttachmentClicked(this, it) }
         }
 
