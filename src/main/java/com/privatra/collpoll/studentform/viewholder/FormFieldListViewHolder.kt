@@ -42,6 +42,8 @@ class FormFieldListViewHolder(val binding: LayoutFormFieldListBinding, val activ
 
         if (hasFormTitle) {
             setFormTitle(fieldValuesVM.label, fieldValuesVM.mandatory ?: false)
+        } else {
+            binding.titleTextView.setText("")
         }
 
         if (!fieldValuesVM.value.isNullOrEmpty()) {
