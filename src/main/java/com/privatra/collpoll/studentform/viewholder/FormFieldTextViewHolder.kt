@@ -97,10 +97,10 @@ class FormFieldTextViewHolder(
                 if (field.element != null) {
                     when (field.element) {
                         FormFieldElements.email -> binding.contentEditText.inputType =
-                            InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                         // Phone numbers get the digit keyboard.
                         FormFieldElements.phone -> binding.contentEditText.inputType = InputType.TYPE_CLASS_NUMBER
-                        FormFieldElements.number -> binding.contentEditText.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL
+                        FormFieldElements.number -> binding.contentEditText.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                         else -> binding.contentEditText.inputType = InputType.TYPE_CLASS_TEXT
                     }
                 }
