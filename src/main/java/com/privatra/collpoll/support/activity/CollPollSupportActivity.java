@@ -146,8 +146,8 @@ public class CollPollSupportActivity extends AbstractActivity implements Respons
                 feedback.setFeature_id(feature.getId());
                 feedback.setFeature(feature.getFeature());
                 feedback.setFeature_abbr(feature.getFeature_abbreviation());
-                feedback.setContent(descriptionEditText.getText().toString());
             }
+            feedback.setContent(descriptionEditText.getText().toString());
             progressDialog.show();
 
             // This tag must stay identical to the case label in onSuccessResponse, or the reply is
@@ -310,8 +310,8 @@ public class CollPollSupportActivity extends AbstractActivity implements Respons
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // res is read as the ticket id. A non-empty value is stored on feedback and
-                    // opens the success dialog, an empty one shows the failure alert, and a
-                    // missing key is only logged.
+                    // opens the success dialog, and an empty value, a missing key or a malformed
+                    // reply shows the failure alert.
                     String ticket_id = jsonObject.getString("res");
                     if (ticket_id != null && !ticket_id.isEmpty()) {
                         feedback.setTicket_id(ticket_id);
@@ -326,6 +326,12 @@ public class CollPollSupportActivity extends AbstractActivity implements Respons
                     }
                 } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
+                    if (isActivityAlive) {
+                        AlertUtil.getAlertDialog(this, null, getString(R.string.service_request_submit_feedback_failed), getString(R.string.action_ok))
+                                .setCancelable(false)
+                                .setPositiveButton(R.string.action_ok, (dialogInterface, i) -> dialogInterface.dismiss())
+                                .show();
+                    }
                 }
             }
         }
