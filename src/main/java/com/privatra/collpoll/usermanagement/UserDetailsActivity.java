@@ -133,8 +133,12 @@ public class UserDetailsActivity extends AbstractActivity implements ResponseLis
     void onEditClick(View v) {
         Intent intent = new Intent(this, EditUserDetailsActivity.class);
         // Each view's tag selects which values are passed to the edit screen. profile is
-        // dereferenced in several cases, so a tap before the profile loads throws
-        // NullPointerException. An unmatched tag opens the screen with no extras.
+        // dereferenced in several cases, so such a tap before the profile loads is ignored;
+        // contact and social media need only the user. An unmatched tag opens the screen with
+        // no extras.
+        if (user == null || (profile == null && !"contact".equals(v.getTag()) && !"socialMedia".equals(v.getTag()))) {
+            return;
+        }
         switch ((String) v.getTag()) {
             case "lookingFor":
                 intent.putExtra("lookingFor",
