@@ -164,15 +164,15 @@ public class ExoPlayerManager {
     /**
      * Returns at once if context or view is null. The player, media source and listener are built
      * only on the first call, or after releaseVideoPlayer. Later calls only rebind the player to
-     * the given view. playbackPosition is stored for the fullscreen intent and is not seeked to
+     * the given view and context. playbackPosition is stored for the fullscreen intent and is not seeked to
      * here.
      */
     public void prepareExoPlayer(final Context context, final PlayerView playerView, int playbackPosition) {
         if (context == null || playerView == null) {
             return;
         }
+        this.context = context;
         if (player == null) {
-            this.context = context;
             ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
