@@ -32,10 +32,10 @@ public class FeedListComparator implements Comparator<Feed> {
     public int compare(Feed lhs, Feed rhs) {
         switch (sortField) {
             case CATEGORY:
-                // If both items match priorityValue, the result is -1 in either order. The
-                // ordering among priority items is therefore not consistent.
+                // If both items match priorityValue, they compare equal, so priority items keep
+                // their original order.
                 if (lhs.getCategory().equals(priorityValue)) {
-                    return -1;
+                    return rhs.getCategory().equals(priorityValue) ? 0 : -1;
                 } else if (rhs.getCategory().equals(priorityValue)) {
                     return 1;
                 } else {
@@ -44,7 +44,7 @@ public class FeedListComparator implements Comparator<Feed> {
 
             case BOOTH_NAME:
                 if (lhs.getBoothName().equals(priorityValue)) {
-                    return -1;
+                    return rhs.getBoothName().equals(priorityValue) ? 0 : -1;
                 } else if (rhs.getBoothName().equals(priorityValue)) {
                     return 1;
                 } else {
@@ -53,7 +53,7 @@ public class FeedListComparator implements Comparator<Feed> {
 
             case POSTED_BY_NAME:
                 if (lhs.getPostedByName().equals(priorityValue)) {
-                    return -1;
+                    return rhs.getPostedByName().equals(priorityValue) ? 0 : -1;
                 } else if (rhs.getPostedByName().equals(priorityValue)) {
                     return 1;
                 } else {
@@ -62,7 +62,7 @@ public class FeedListComparator implements Comparator<Feed> {
             case POSTED_TIME:
                 // The priority check compares the raw time string, before any parsing.
                 if (lhs.getPostedTime().equals(priorityValue)) {
-                    return -1;
+                    return rhs.getPostedTime().equals(priorityValue) ? 0 : -1;
                 } else if (rhs.getPostedTime().equals(priorityValue)) {
                     return 1;
                 } else {
