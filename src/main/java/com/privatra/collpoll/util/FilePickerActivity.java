@@ -261,12 +261,12 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ? R.string.change_profile_picture_both_permissions_required : ContextCompat.checkSelfPermission(activity,
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ? R.string.action_camera_permission_required : R.string.attachment_dialog_write_storage_permission_required;
             // A rationale dialog is shown when the system reports that the user declined before.
-            // Otherwise the request goes straight to the system prompt.
+            // Otherwise the system no longer asks, so the picker closes.
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
                     || ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                showPermissionRationale(activity, message,cameraAndStoragePermissions, permissionCode);
             } else {
-                ActivityCompat.requestPermissions(activity, cameraAndStoragePermissions, permissionCode);
+                activity.finish();
             }
         }
     }
@@ -277,7 +277,7 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionRationale(activity, R.string.change_profile_picture_storage_permission_required, storagePermissions2, 200);
             } else {
-                ActivityCompat.requestPermissions(activity, storagePermissions2, 200);
+                activity.finish();
             }
         } else {
             // A null or empty filter opens the picker for all types. Otherwise only the listed
@@ -312,7 +312,8 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
         }
         switch (requestCode) {
             case 201: {
-                // Any denial of the camera loops back into the request or rationale flow. A
+                // Any denial of the camera goes back to the rationale flow, or closes the picker
+                // once the system no longer asks. A
                 // storage denial blocks launching the camera only below Q, because from Q onward
                 // the camera path does not need storage.
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED
@@ -354,7 +355,7 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
             // A storage grant here leads back into launchCamera, which checks both permissions
             // again before opening the camera.
             case 203: {
-                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                if (grantResults[grantResults.length - 1] == PackageManager.PERMISSION_DENIED) {
                     requestCameraPermissions(this, 203);
                 } else {
                     launchCamera();
@@ -530,12 +531,15 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-
+        if (BOOTH_PIC_REMOVE_REQUEST.equals(tag) || USER_PROFILE_PIC_REMOVE_REQUEST.equals(tag)) {
+            FilePickerActivity.super.onBackPressed();
+            finish();
+        }
     }
 
     @Override
     public void onNoNetworkConnection(String tag) {
-
+        onErrorResponse(null, tag);
     }
 
     /**
