@@ -215,17 +215,22 @@ public class FilePickerUtil {
 			// storage for the file picker
 			case 200:
 				if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-					handleStoragePermission(activity);
+					if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+						handleStoragePermission(activity);
+					}
 				} else {
 					AttachmentUtils.openFilePickerIntent(activity, 12);
 				}
 				break;
 			// camera and storage
 			case 201:
-				// Any denial of camera (index 0) or storage (index 1) goes back through
-				// handleCameraPermission, which re-checks both and shows a rationale or asks
-				// again.
-				if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_DENIED) {
+				// Any denial of camera (index 0) or storage (index 1) that may still be asked for
+				// goes back through handleCameraPermission, which re-checks both and shows a
+				// rationale.
+				if ((grantResults[0] == PackageManager.PERMISSION_DENIED || grantResults[1] == PackageManager.PERMISSION_DENIED)
+						&& !canAskCameraPermissionsAgain(activity)) {
+					break;
+				} else if (grantResults[0] == PackageManager.PERMISSION_DENIED && grantResults[1] == PackageManager.PERMISSION_DENIED) {
 					handleCameraPermission(activity, 201);
 				} else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
 					handleCameraPermission(activity, 201);
@@ -238,15 +243,19 @@ public class FilePickerUtil {
 			// camera only
 			case 202:
 				if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-					handleCameraPermission(activity, 202);
+					if (canAskCameraPermissionsAgain(activity)) {
+						handleCameraPermission(activity, 202);
+					}
 				} else {
 					return ProfilePicUtils.openCameraIntent(activity, 13);
 				}
 				break;
 			// storage for the camera
 			case 203:
-				if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-					handleCameraPermission(activity, 203);
+				if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+					if (canAskCameraPermissionsAgain(activity)) {
+						handleCameraPermission(activity, 203);
+					}
 				} else {
 					return ProfilePicUtils.openCameraIntent(activity, 13);
 				}
@@ -369,6 +378,11 @@ public class FilePickerUtil {
 
 	private static void dismissDialog(DialogInterface dialog, int which) {
 		dialog.dismiss();
+	}
+
+	private static boolean canAskCameraPermissionsAgain(Activity activity) {
+		return ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)
+				|| ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 	}
 
 	/**
