@@ -104,7 +104,10 @@ public class ImagePreviewActivity extends AbstractActivity implements ResponseLi
                 // the starting page instead.
                 if (mediaList != null && position < mediaList.size() && downloadAllowed && downloadMenuItem != null && addDriveMenuItem != null) {
                     downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaList.get(position).getType()));
-                    addDriveMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaList.get(position).getType()));
+                    if (MediaUtil.isAttachmentAVideo(mediaList.get(position).getType()))
+                        addDriveMenuItem.setVisible(false);
+                    else
+                        updateDriveMenuItem(driveAllowed, mediaList.get(position).isDrive());
                 }
             }
 
@@ -116,7 +119,7 @@ public class ImagePreviewActivity extends AbstractActivity implements ResponseLi
 
         // The adapter is attached only for a non-empty list; the initial page is then selected,
         // with -1 mapped to page 0.
-        if (mediaList.size() > 0) {
+        if (mediaList != null && mediaList.size() > 0) {
             binding.previewViewPager.setAdapter(new ImagePreviewAdapter(ImagePreviewActivity.this, mediaList));
             binding.previewViewPager.setCurrentItem(this.initialPosition != -1 ? this.initialPosition : 0);
         }
