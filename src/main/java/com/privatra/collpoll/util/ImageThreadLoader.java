@@ -53,6 +53,11 @@ public class ImageThreadLoader {
      */
     private LoadWorker worker;
     private Thread loaderThread;
+    /**
+     * True while a worker is draining the queue; read and written only while holding
+     * pendingRequests.
+     */
+    private boolean loaderRunning;
 
     public ImageThreadLoader() {
         cache = new HashMap<>();
@@ -62,6 +67,23 @@ public class ImageThreadLoader {
         loaderThread = new Thread(worker);
     }
 
+    private Bitmap getCachedBitmap(String url) {
+        synchronized (cache) {
+            SoftReference<Bitmap> reference = cache.get(url);
+            return reference != null ? reference.get() : null;
+        }
+    }
+
+    private boolean hasPendingRequests() {
+        synchronized (pendingRequests) {
+            boolean pending = !pendingRequests.isEmpty();
+            if (!pending) {
+                loaderRunning = false;
+            }
+            return pending;
+        }
+    }
+
     private class LoadWorker implements Runnable {
 
         @Override
@@ -69,25 +91,22 @@ public class ImageThreadLoader {
             synchronized (this) {
                 // The loop ends when the queue is empty, so run returns and the thread reaches
                 // TERMINATED; the next loadImage call then starts a new thread.
-                while (pendingRequests.size() > 0) {
-                    final LoadRequest request = pendingRequests.remove(0);
+                while (hasPendingRequests()) {
+                    final LoadRequest request;
+                    synchronized (pendingRequests) {
+                        request = pendingRequests.remove(0);
+                    }
 
                     // The map is checked again here because the same URL may be queued twice, and
                     // an earlier request may already have stored it.
-                    if (cache.containsKey(request.url.toString()) &&
-                            cache.get(request.url.toString()) != null) {
+                    final Bitmap cachedBitmap = getCachedBitmap(request.url.toString());
+                    if (cachedBitmap != null) {
                         // Already exists in the cache, load immediately.
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 if (request.listener != null) {
-                                    SoftReference<Bitmap> bitmap = cache.get(request.url.toString());
-                                    if (bitmap != null) {
-                                        // get() may return null if the bitmap was reclaimed after
-                                        // the check above, in which case the listener receives
-                                        // null.
-                                        request.listener.imageLoaded(bitmap.get());
-                                    }
+                                    request.listener.imageLoaded(cachedBitmap);
                                 }
                             }
                         });
@@ -97,7 +116,9 @@ public class ImageThreadLoader {
 
                         if (bitmap != null) {
                             // Now we have the bitmap, add it to the cache.
-                            cache.put(request.url.toString(), new SoftReference<>(bitmap));
+                            synchronized (cache) {
+                                cache.put(request.url.toString(), new SoftReference<>(bitmap));
+                            }
 
                             mainHandler.post(new Runnable() {
                                 @Override
@@ -122,11 +143,9 @@ public class ImageThreadLoader {
      * bitmap.
      */
     public Bitmap loadImage(String url, ImageLoadedListener listener) throws MalformedURLException {
-        if (cache.containsKey(url)) {
-            SoftReference<Bitmap> reference = cache.get(url);
-            if (reference != null) {
-                return reference.get();
-            }
+        Bitmap cached = getCachedBitmap(url);
+        if (cached != null) {
+            return cached;
         }
 
         // Start a new download request.
@@ -134,15 +153,21 @@ public class ImageThreadLoader {
         // A malformed URL throws here before anything is queued or any thread is started.
         request.url = new URL(url);
         request.listener = listener;
-        pendingRequests.add(request);
+        synchronized (pendingRequests) {
+            pendingRequests.add(request);
 
-        // A Thread can be started only once, so a thread in the NEW state is started, a TERMINATED
-        // one is replaced, and a running one is left to pick up the new request from the queue.
-        if (loaderThread.getState() == Thread.State.NEW) {
-            loaderThread.start();
-        } else if (loaderThread.getState() == Thread.State.TERMINATED) {
-            loaderThread = new Thread(worker);
-            loaderThread.start();
+            // A Thread can be started only once, so when no worker is draining the queue a thread
+            // in the NEW state is started and any other is replaced; a draining one is left to
+            // pick up the new request from the queue.
+            if (!loaderRunning || loaderThread.getState() == Thread.State.TERMINATED) {
+                loaderRunning = true;
+                if (loaderThread.getState() == Thread.State.NEW) {
+                    loaderThread.start();
+                } else {
+                    loaderThread = new Thread(worker);
+                    loaderThread.start();
+                }
+            }
         }
 
         // Didn't fetch return null
