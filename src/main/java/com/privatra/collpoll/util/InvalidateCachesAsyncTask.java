@@ -67,29 +67,25 @@ public class InvalidateCachesAsyncTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        // Steps run in order inside one try, so the first exception skips every clear after it and
-        // is only printed.
-        try {
-            postsDbHandler.clearFeedTable(postsDbHandler.getWritableDatabase());
-            storiesDbHandler.clearStoryTable(storiesDbHandler.getWritableDatabase());
-            feedActionsDbHandler.clearFeedActionsTable(feedActionsDbHandler.getWritableDatabase());
-            serviceRequestDbHandler.clearAllServiceRequestInfo(serviceRequestDbHandler.getWritableDatabase());
-            // Expired notifications are cleared before all notifications are; keep this order
-            // unless both calls are known to be independent.
-            cardsRepository.clearExpiredNotifications(activityRef.get());
-            cardsRepository.clearAllNotifications(activityRef.get(), true, false);
-            cardsRepository.clearBackupCards();
-            cardsRepository.deleteAllCards();
-            calendarRepository.deleteAllLessons();
-            calendarRepository.deleteAllEvents();
-            calendarRepository.clearSavedFilters();
-            feedbackRepository.deleteAllEntries();
-            quizRecordsRepository.deleteAllRecords();
-            quizRecordsRepository.deleteAllStatuses();
-            attendanceRepository.clearAttendanceInformation();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        // Steps run in order, each in its own try, so an exception in one is only printed and the
+        // clears after it still run.
+        try { postsDbHandler.clearFeedTable(postsDbHandler.getWritableDatabase()); } catch (Exception e) { e.printStackTrace(); }
+        try { storiesDbHandler.clearStoryTable(storiesDbHandler.getWritableDatabase()); } catch (Exception e) { e.printStackTrace(); }
+        try { feedActionsDbHandler.clearFeedActionsTable(feedActionsDbHandler.getWritableDatabase()); } catch (Exception e) { e.printStackTrace(); }
+        try { serviceRequestDbHandler.clearAllServiceRequestInfo(serviceRequestDbHandler.getWritableDatabase()); } catch (Exception e) { e.printStackTrace(); }
+        // Expired notifications are cleared before all notifications are; keep this order
+        // unless both calls are known to be independent.
+        try { cardsRepository.clearExpiredNotifications(activityRef.get()); } catch (Exception e) { e.printStackTrace(); }
+        try { cardsRepository.clearAllNotifications(activityRef.get(), true, false); } catch (Exception e) { e.printStackTrace(); }
+        try { cardsRepository.clearBackupCards(); } catch (Exception e) { e.printStackTrace(); }
+        try { cardsRepository.deleteAllCards(); } catch (Exception e) { e.printStackTrace(); }
+        try { calendarRepository.deleteAllLessons(); } catch (Exception e) { e.printStackTrace(); }
+        try { calendarRepository.deleteAllEvents(); } catch (Exception e) { e.printStackTrace(); }
+        try { calendarRepository.clearSavedFilters(); } catch (Exception e) { e.printStackTrace(); }
+        try { feedbackRepository.deleteAllEntries(); } catch (Exception e) { e.printStackTrace(); }
+        try { quizRecordsRepository.deleteAllRecords(); } catch (Exception e) { e.printStackTrace(); }
+        try { quizRecordsRepository.deleteAllStatuses(); } catch (Exception e) { e.printStackTrace(); }
+        try { attendanceRepository.clearAttendanceInformation(); } catch (Exception e) { e.printStackTrace(); }
         // The result is always null; onPostExecute ignores it.
         return null;
     }
