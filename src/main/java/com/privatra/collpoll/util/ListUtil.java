@@ -33,8 +33,8 @@ public class ListUtil {
             } totalHeight += listHeight;
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Adds one divider between each pair of rows. Example: 3 rows of 100, padding 10,
-            // divider 2 gives 310 + 4 = 314. With 0 rows this subtracts one divider height.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            // divider 2 gives 310 + 4 = 314. With 0 rows no divider is added.
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
             listView.requestLayout();
             LoggerUtil.i(TAG,"Success!");
