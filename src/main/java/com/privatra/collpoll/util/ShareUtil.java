@@ -151,6 +151,9 @@ public class ShareUtil {
 
             if (!enabledIntents.isEmpty()) {
                 Intent chooserIntent = Intent.createChooser(enabledIntents.remove(0), context.getString(R.string.complete_action_using));
+                if (!(context instanceof Activity)) {
+                    chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, enabledIntents.toArray(new Parcelable[]{}));
                 context.startActivity(chooserIntent);
             } else {
