@@ -49,12 +49,14 @@ public class ListingDetailsAdapter extends RecyclerView.Adapter<ListingDetailsAd
     }
 
     private String formatTimeRange(String start, String end) {
-        // A null start or end throws NullPointerException, which this catch does not handle.
+        // A null start or end yields an empty string.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.ENGLISH);
         SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a",
                 Locale.ENGLISH);
         String formatted = "";
+        if (start == null || end == null)
+            return formatted;
 
         try {
             // A trailing ".0" fractional part is stripped so the string matches the pattern
