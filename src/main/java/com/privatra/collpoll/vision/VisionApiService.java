@@ -1,6 +1,7 @@
 package com.privatra.collpoll.vision;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.Request;
 import com.privatra.collpoll.CollPollApplication;
@@ -28,12 +29,12 @@ public class VisionApiService {
             String param, ResponseListener responseListener, Context context) {
         String url;
 
-        // The param is added only when non-empty and is inserted as given, without URL encoding.
+        // The param is added only when non-empty and is URL encoded before insertion.
         if (param != null && !param.isEmpty()) {
             // The root URL is concatenated into the format string, so any '%' in it would be read
             // as a format specifier.
             url = String.format(CollPollApplication.getInstance().getRootUrl() +
-                    "/rest/vision/dashboard/template/%s?param=%s", templateId, param);
+                    "/rest/vision/dashboard/template/%s?param=%s", templateId, Uri.encode(param));
         } else {
             url = String.format(CollPollApplication.getInstance().getRootUrl() +
                     "/rest/vision/dashboard/template/%s", templateId);
