@@ -169,6 +169,7 @@ public class QRCodeScannerActivity extends AbstractActivity implements CameraSou
 
             // Nothing is started here, so a later startPreview call with a null cameraSource tries
             // the whole initialisation again.
+            barcodeDetector.release();
             return;
         }
 
@@ -254,8 +255,8 @@ public class QRCodeScannerActivity extends AbstractActivity implements CameraSou
                 Type type = new TypeToken<QRCodeDataV2>() { }.getType();
                 QRCodeDataV2 qrCodeData =
                         CollPollApplication.getInstance().getGson().fromJson(resultString, type);
-                // When module or its type is missing, no branch runs: no dialog is shown and the
-                // preview stays stopped.
+                // When module or its type is missing, the invalid-QR dialog is shown so scanning
+                // can resume.
                 if (qrCodeData.getModule() != null && qrCodeData.getModule().getType() != null) {
                     switch (qrCodeData.getModule().getType().toLowerCase()) {
                         case "staff_attendance": {
@@ -375,6 +376,8 @@ public class QRCodeScannerActivity extends AbstractActivity implements CameraSou
                                             getCollegeName());
                         }
                     }
+                } else {
+                    showInvalidQrDialog();
                 }
             } else {
                 Type type = new TypeToken<QRCodeData>() { }.getType();
