@@ -293,8 +293,9 @@ public class QuestionTemplateViewHolder extends RecyclerView.ViewHolder {
                 binding.questionsPollConstraintLayout.questionTextEditText.setText(question.getQuestionContent());
             }
             binding.questionsPollConstraintLayout.questionTextInputLayout.setText(Html.fromHtml(formatRequiredLabel(getHintText(position))));
-            // A watcher is added on every bind and never removed, so a reused holder builds up
-            // watchers. All of them write to the current question field.
+            // The watcher is removed before it is added, so a reused holder keeps a single
+            // watcher. It writes to the current question field.
+            binding.questionsPollConstraintLayout.questionTextEditText.removeTextChangedListener(questionTextWatcher);
             binding.questionsPollConstraintLayout.questionTextEditText.addTextChangedListener(questionTextWatcher);
             binding.questionsPollConstraintLayout.questionTextEditText.setOnFocusChangeListener(questionFocusListener);
         } else if (question.getQuestionType().equalsIgnoreCase("paragraph")) {
@@ -305,6 +306,7 @@ public class QuestionTemplateViewHolder extends RecyclerView.ViewHolder {
                 binding.questionsParagraphConstraintLayout.questionTextEditText.setText(question.getQuestionContent());
             }
             binding.questionsParagraphConstraintLayout.questionTextInputLayout.setText(Html.fromHtml(formatRequiredLabel(getHintText(position))));
+            binding.questionsParagraphConstraintLayout.questionTextEditText.removeTextChangedListener(questionTextWatcher);
             binding.questionsParagraphConstraintLayout.questionTextEditText.addTextChangedListener(questionTextWatcher);
             binding.questionsParagraphConstraintLayout.questionTextEditText.setOnFocusChangeListener(questionFocusListener);
         }
