@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.privatra.collpoll.Host;
@@ -121,6 +123,46 @@ public class QuizJobsTest {
         assertEquals("AUTO", Host.field(attemptOf(5102, 5001), "submissionType"));
     }
 
+    /** Q3: a written answer to a question with no word limit (0) is saved with the attempt. */
+    @Test
+    public void aWrittenAnswerWithNoWordLimitIsSubmitted() {
+        for (Object quiz : (List<?>) Host.field(quizStore(), "quizzes")) {
+            for (Object question : (List<?>) Host.field(quiz, "questions")) {
+                if (Integer.valueOf(51016).equals(Host.field(question, "id"))) {
+                    setField(question, "responseWordLimit", 0);
+                }
+            }
+        }
+        Activity quizzes = openQuizzes("Data Structures");
+        Steps.tapText(quizzes, "Trees: quick check");
+        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
+        Steps.tapText(quizzes, "Start Quiz");
+        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
+        assertNotNull(attempt);
+        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
+        Host.tap(((TabLayout) attempt.findViewById(R.id.questionsTabLayout)).getTabAt(5).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = attempt.findViewById(R.id.timedQuizViewPager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Host.textOf(pager.getChildAt(i)).contains("in-order successor")) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertNotNull(Host.screenText(attempt), page);
+        EditText answer = page.findViewById(R.id.optionEditText);
+        answer.requestFocus();
+        answer.setText("It keeps the order");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Host.tap(attempt, R.id.submitContainer);
+        assertTrue(Host.waitFor(() -> Host.dialogText() != null, 5000));
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.positiveAction));
+        assertNotNull(Host.nextOf(ExamSummaryActivity.class, 5000));
+        Map<?, ?> responses = (Map<?, ?>) Host.field(attemptOf(5101, 5001), "responses");
+        assertNotNull(responses.toString(), responses.get("51016"));
+        assertEquals("It keeps the order", ((com.google.gson.JsonObject) responses.get("51016")).get("answer").getAsString());
+    }
+
     /** Q4: a submitted quiz opens on its score; its answers show what was given and the answer keys. */
     @Test
     public void studentSeesASubmittedQuizsScoreAndAnswers() {
@@ -136,6 +178,25 @@ public class QuizJobsTest {
         screen = Host.screenText(answers);
         assertTrue(screen, screen.contains("Merge sort") && screen.contains("linear"));
         assertTrue(screen, screen.contains("Answer Keys : quadratic, O(n^2)"));
+    }
+
+    /** The quiz routes' store of the stand-in. */
+    private static Object quizStore() {
+        try {
+            return Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.QuizRoutes$Store"), "quizV2");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(Object o, String name, Object value) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(o, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in's record of a student's attempt at a quiz (the quiz routes' store, read by name). */
