@@ -540,22 +540,25 @@ class SearchUserMultiSelectActivity :
             updateSearchAdapter()
             showState(ResponseTypes.SUCCESS)
         } else {
-            // The LiveData value is declared as a read-only list, so it is cast to the mutable
-            // type this activity uses.
-            @Suppress("UNCHECKED_CAST")
-            userList = searchViewModel!!.userList.value as MutableList<UserCard>?
+            // The LiveData value is copied, so the observer's clear() cannot empty the view
+            // model's own list.
+            userList = searchViewModel!!.userList.value?.toMutableList()
             showState(ResponseTypes.DEFAULT)
         }
     }
 
     /**
      * Compares every result with every selected card by ukid, so the work grows with the product
-     * of both sizes. It only ever sets isSelected to true and never clears it.
+     * of both sizes. A matching result is replaced by the selected card itself, so tapping the row
+     * or its chip deselects the same card.
      */
     private fun markSelected(userCards: MutableList<UserCard>) {
-        for (card: UserCard in userCards) {
+        for (index in userCards.indices) {
             for (selected: UserCard in selectedUsers!!) {
-                if (card.ukid == selected.ukid) card.isSelected = true
+                if (userCards[index].ukid == selected.ukid) {
+                    selected.isSelected = true
+                    userCards[index] = selected
+                }
             }
         }
     }
