@@ -594,6 +594,7 @@ class SearchUserMultiSelectActivity :
                         R.drawable.ic_search_empty
                     )
                 )
+                binding.errorTitleTextView.visibility = View.VISIBLE
                 binding.errorTitleTextView.text =
                     getString(R.string.create_chat_search_title_sorry)
                 binding.errorDescriptionTextView.text =
