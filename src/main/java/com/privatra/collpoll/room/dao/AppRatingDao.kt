@@ -9,10 +9,10 @@ import com.privatra.collpoll.apprating.dto.AppRatingRecord
 @Dao
 interface AppRatingDao {
     /**
-     * When a single object is returned, Room takes the first row of this ascending order. A null
-     * userId never matches with "=".
+     * When a single object is returned, Room takes the first row of this descending order, the
+     * latest action. A null userId never matches with "=".
      */
-    @Query("SELECT * FROM APP_RATING_RECORD WHERE feature=:feature AND userId=:userId ORDER BY timeInMillis")
+    @Query("SELECT * FROM APP_RATING_RECORD WHERE feature=:feature AND userId=:userId ORDER BY timeInMillis DESC")
     fun fetchLastActionTaken(
         feature: String,
         userId: Int?
