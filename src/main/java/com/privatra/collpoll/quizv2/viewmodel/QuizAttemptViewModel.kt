@@ -251,7 +251,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
             RegisterLog.registerWarningLogV2(
                 "QuizAttemptViewModel",
                 AnalyticsTypes.QUIZ_STATUS_FAILURE,
-                "Network: $error.message",
+                "Network: ${error.message}",
                 getExamId(),
                 user
             )
@@ -352,7 +352,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
             RegisterLog.registerWarningLogV2(
                 "QuizAttemptViewModel",
                 AnalyticsTypes.QUIZ_DETAILS_FAILURE,
-                "Network: $error.message",
+                "Network: ${error.message}",
                 getExamId(),
                 user
             )
@@ -506,7 +506,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
                 RegisterLog.registerWarningLogV2(
                     "QuizAttemptViewModel",
                     AnalyticsTypes.QUIZ_QUESTIONS_FAILURE,
-                    "Network: $error.message",
+                    "Network: ${error.message}",
                     getExamId(),
                     user
                 )
@@ -653,7 +653,7 @@ class QuizAttemptViewModel(application: Application) : AndroidViewModel(applicat
             RegisterLog.registerWarningLogV2(
                 "QuizAttemptViewModel",
                 AnalyticsTypes.SUBMIT_QUIZ_FAILURE,
-                "Network: $error.message",
+                "Network: ${error.message}",
                 getExamId(),
                 user
             )
