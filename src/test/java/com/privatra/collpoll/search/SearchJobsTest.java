@@ -190,6 +190,32 @@ public class SearchJobsTest {
      */
     @Test
     public void facultyAddsAStudentToAClass() {
+        SearchUserMultiSelectActivity pick = pickKiran(addStudents());
+        Host.tap(pick, R.id.floatingActionButton);
+        assertTrue(Host.waitFor(() -> "Student added.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(pick.isFinishing());
+        String token = Steps.signInElsewhere("kiran.mehta@riverside.example", "Kiran@2024", "91-9876500002");
+        assertTrue(Steps.call("GET", "/rest/classes/v1/classroom", token, null).toString().contains("Operating Systems Lab"));
+    }
+
+    /** A student ticked, then found again by a new search: tapping her row unticks her, and the done button goes. */
+    @Test
+    public void aPickedStudentFoundAgainCanBeUnticked() {
+        SearchUserMultiSelectActivity pick = pickKiran(addStudents());
+        SearchView search = (SearchView) shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("Kiran M", false);
+        View list = pick.findViewById(R.id.searched_user_list_recycler_view);
+        assertTrue(Host.screenText(pick), Host.waitFor(() -> Steps.findText(list, "Kiran Mehta") != null, 10000));
+        View row = Steps.findText(list, "Kiran Mehta");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        Host.tap(row);
+        assertEquals(View.GONE, pick.findViewById(R.id.floatingActionButton).getVisibility());
+    }
+
+    /** The faculty's class Operating Systems Lab, its students tab, "Add Students": the user search it opens. */
+    private static Class<SearchUserMultiSelectActivity> addStudents() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
         Steps.tapTab(home, 2);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Operating Systems Lab", 10000));
@@ -204,11 +230,6 @@ public class SearchJobsTest {
         }
         assertTrue(Host.screenText(hub), Steps.waitForText(hub, "Add Students", 10000));
         Steps.tapText(hub, "Add Students");
-        SearchUserMultiSelectActivity pick = pickKiran(SearchUserMultiSelectActivity.class);
-        Host.tap(pick, R.id.floatingActionButton);
-        assertTrue(Host.waitFor(() -> "Student added.".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(pick.isFinishing());
-        String token = Steps.signInElsewhere("kiran.mehta@riverside.example", "Kiran@2024", "91-9876500002");
-        assertTrue(Steps.call("GET", "/rest/classes/v1/classroom", token, null).toString().contains("Operating Systems Lab"));
+        return SearchUserMultiSelectActivity.class;
     }
 }
