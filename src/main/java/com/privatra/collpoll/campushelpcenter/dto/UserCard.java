@@ -138,8 +138,8 @@ public class UserCard implements Parcelable {
       this.ukid = in.readInt();
     }
     this.name = in.readString();
-    this.rollNumber = in.readString();
     this.registrationId = in.readString();
+    this.rollNumber = in.readString();
     this.phone = in.readString();
     this.email = in.readString();
     this.photoUrl = in.readString();
