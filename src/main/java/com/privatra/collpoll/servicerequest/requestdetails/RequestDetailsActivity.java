@@ -411,8 +411,8 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 	 */
 	private void bindServiceRequest() {
 		if (commentListView != null && commentListView.getHeaderViewsCount() > 0) {
-			populateViews();
 			updateActionButton();
+			populateViews();
 		} else {
 			updateActionButton();
 			populateViews();
@@ -950,6 +950,7 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 				infoStatus = "Resolved";
 				serviceRequest.setStatusName("Resolved");
 				serviceRequest.setResolvedTime(sdf.format(calendar.getTime()));
+				saveServiceRequestToDb();
 				userActionTextView.setTextColor(getResources().getColor(R.color.gray_5));
 				userActionTextView.setText("Resolved");
 				userActionTextView.setEnabled(false);
@@ -1041,9 +1042,9 @@ public class RequestDetailsActivity extends AbstractActivity implements Response
 
 		@Override
 		protected ServiceRequestInformation doInBackground(Integer... integers) {
-			// Starts from a fresh empty object, so an id of -1, or a read that throws before
-			// assignment, still returns a non-null result.
-			ServiceRequestInformation requestInformation = new ServiceRequestInformation();
+			// Starts from null, so an id of -1, or a read that throws before assignment, returns
+			// null and leads to a server fetch.
+			ServiceRequestInformation requestInformation = null;
 			if (integers[0] != null && integers[0] != -1) {
 				try {
 					database.beginTransaction();
