@@ -152,6 +152,19 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.waitFor(() -> "Resolved".equals(Host.field(request(1002), "statusName")), 10000));
     }
 
+    /** S2: the administrator opens a request in progress from its tab and sees whom it is assigned to. */
+    @Test
+    public void adminSeesAssigneeInDetails() {
+        RequestHistoryActivity history = adminHistory();
+        com.google.android.material.tabs.TabLayout tabs = history.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        Host.settle(300);
+        Host.tap(rowShowing(history, "The tube light flickers.").findViewById(R.id.pendingRequestsLinearLayout));
+        RequestDetailsActivity details = Host.nextOf(RequestDetailsActivity.class, 5000);
+        assertNotNull(details);
+        assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Meera Iyer"), 10000));
+    }
+
     /** S2: the student cancels their own pending request from the history's first tab. */
     @Test
     public void studentCancelsRequest() {
