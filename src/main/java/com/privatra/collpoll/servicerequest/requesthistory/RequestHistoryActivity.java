@@ -110,6 +110,7 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
                     e.printStackTrace();
                 }
             }
+            dbHandler.close();
             return "";
         }
 
@@ -244,7 +245,7 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
 
             @Override
             public void onPageSelected(int position) {
-
+                selectTab(position);
             }
 
             @Override
