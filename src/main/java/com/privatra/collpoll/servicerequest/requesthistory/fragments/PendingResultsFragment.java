@@ -138,13 +138,13 @@ public class PendingResultsFragment extends AbstractFragment implements Response
      * @param offset      offset they were loaded from; zero or less replaces the list.
      */
     private void appendRequests(ArrayList<ServiceRequestInformation> newRequests, int offset) {
+        // An offset of zero or less is a full reload, so the old rows are cleared first, even
+        // when the reload is empty. An empty page keeps the rows and only sets noMoreData.
+        if (offset <= 0) {
+            serviceRequests.clear();
+        }
         if (newRequests != null && newRequests.size() > 0) {
             noMoreData = false;
-            // An offset of zero or less is a full reload, so the old rows are cleared first. An
-            // empty result keeps the old rows on screen and only sets noMoreData.
-            if (offset <= 0) {
-                serviceRequests.clear();
-            }
             serviceRequests.addAll(newRequests);
         } else {
             noMoreData = true;
@@ -256,6 +256,8 @@ public class PendingResultsFragment extends AbstractFragment implements Response
             case "serviceRequestAssignMemberRequestTag":
                 Snackbar.make(activity.findViewById(R.id.requesterHistoryLayout),
                         R.string.service_request_assign_fail_message, Snackbar.LENGTH_LONG).show();
+                // Reloads from the database so the unconfirmed assignee is dropped.
+                setInformationArrayList();
                 break;
             default:
                 String message = getResources().getString(R.string.server_error);
@@ -270,12 +272,13 @@ public class PendingResultsFragment extends AbstractFragment implements Response
         // A position of -1 means no member was chosen, so nothing is assigned.
         if (position != -1) {
             // The object is changed locally before the server replies; these changes are saved to
-            // the database only on success.
+            // the database only on success, and a failure reloads the list from the database.
             informationObject.setResponderName(informationObject.getMemberList().get(position).getName());
             informationObject.setAssignedTo(informationObject.getMemberList().get(position).getUkid());
             informationObject.setStatusName("Pending");
             this.pendingRequest = informationObject;
             progressDialog.setMessage(getString(R.string.service_request_assigning_member));
+            progressDialog.show();
             ServiceRequestActions.assignMemberToServiceRequestAction("serviceRequestAssignMemberRequestTag",
                     Utils.getToken(activity), informationObject.getId(),
                     informationObject.getAssignedTo(), this, activity);
@@ -289,6 +292,9 @@ public class PendingResultsFragment extends AbstractFragment implements Response
         }
         Snackbar.make(activity.findViewById(R.id.requesterHistoryLayout),
                 getResources().getString(R.string.network_not_available_error), Snackbar.LENGTH_LONG).show();
+        if ("serviceRequestAssignMemberRequestTag".equals(tag)) {
+            setInformationArrayList();
+        }
     }
 
     @Override
@@ -442,7 +448,8 @@ public class PendingResultsFragment extends AbstractFragment implements Response
         protected void onPostExecute(Void result) {
             // After saving, the list is reloaded from offset 0 so it shows the new state, and then
             // the host is told of the status.
-            if (fragmentRef.get() == null) return;
+            // A detached fragment has no host listener left to tell.
+            if (fragmentRef.get() == null || !fragmentRef.get().isAdded()) return;
             fragmentRef.get().setInformationArrayList();
             fragmentRef.get().notifyStatusUpdate(this.status);
         }
