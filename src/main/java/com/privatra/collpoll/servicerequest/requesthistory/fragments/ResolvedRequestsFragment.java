@@ -95,13 +95,19 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
     }
 
     private void handleLoadedRequests(ArrayList<ServiceRequestInformation> informationList, int offset) {
-        if (informationList != null && informationList.size() > 0) {
+        // A null list means the read failed; a page whose offset no longer matches the list end
+        // was read before a reload and is dropped.
+        if (informationList == null || (offset > 0 && offset != this.resolvedRequests.size())) {
+            updateRequestList();
+            return;
+        }
+        // An offset of 0 or less means a full reload, so old rows are dropped before adding, even
+        // when the reload is empty; a positive offset appends a page after the rows already held.
+        if (offset <= 0) {
+            this.resolvedRequests.clear();
+        }
+        if (informationList.size() > 0) {
             noMoreData = false;
-            // An offset of 0 or less means a full reload, so old rows are dropped before adding; a
-            // positive offset appends a page after the rows already held.
-            if (offset <= 0) {
-                this.resolvedRequests.clear();
-            }
             this.resolvedRequests.addAll(informationList);
         } else {
             noMoreData = true;
@@ -291,7 +297,7 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
 
         @Override
         protected ArrayList<ServiceRequestInformation> doInBackground(Void... voids) {
-            // Starts as an empty list so a failed query reports no data instead of null.
+            // Starts as an empty list; a failed query reports null so the fragment keeps its rows.
             ArrayList<ServiceRequestInformation> requestList = new ArrayList<>();
             try {
                 database.beginTransaction();
@@ -303,6 +309,7 @@ public class ResolvedRequestsFragment extends AbstractFragment implements Resolv
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                requestList = null;
             }
             return requestList;
         }
