@@ -2,7 +2,7 @@
  * Binds each pending service request to a row of layout_service_request_pending and wires the
  * row's actions: opening details, picking an assignee from a dialog, and cancel, initiate or
  * resolve confirmations. getView fills shared fields (currentRequest, the action and assignee
- * views, memberNames) for the row being bound, and updateActionButtons then reads those fields to
+ * views) for the row being bound, and updateActionButtons then reads those fields to
  * choose the action label and its tag. A tap on the action view runs onActionClick, whose
  * confirmation passes the request and a status string to OnServiceRequestActionListener.
  * Assignment runs through loadMemberNames, MemberListAdapter and onMemberAssignClick, and the
@@ -428,8 +428,6 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         TextView requesterNameTextView = view.findViewById(R.id.requesterNameTextView);
         TextView requesterRegistrationIdTextView = view.findViewById(R.id.requesterRegistrationIdTextView);
         ImageView requesterImageView = view.findViewById(R.id.requesterImageView);
-        // Reset for each row; showAssigneeDialog fills it for the tapped request.
-        memberNames = new ArrayList<>();
         LinearLayout pendingRequestsLinearLayout = view.findViewById(R.id.pendingRequestsLinearLayout);
         LinearLayout requesterNameIdLinearLayout = view.findViewById(R.id.requesterNameIdLinearLayout);
         assignedToLayout = view.findViewById(R.id.assignedToLinearLayout);
