@@ -175,6 +175,22 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.waitFor(() -> "Cancel".equals(Host.field(request(1001), "statusName")), 10000));
     }
 
+    /** The student cancels their only pending request; back on the first tab, it says there are none. */
+    @Test
+    public void studentCancelsLastPendingRequest() {
+        RequestHistoryActivity history = studentHistory();
+        android.view.View row = rowShowing(history, "The fan does not start.");
+        Host.tap(row.findViewById(R.id.requestCancelTextView));
+        com.privatra.collpoll.campushelpcenter.Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Host.waitFor(() -> "Cancel".equals(Host.field(request(1001), "statusName")), 10000));
+        ((com.google.android.material.tabs.TabLayout) history.findViewById(R.id.tabs)).getTabAt(0).select();
+        android.view.View pending = history.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.privatra.collpoll.servicerequest.requesthistory.fragments.PendingResultsFragment)
+                .findFirst().get().getView();
+        assertTrue(Host.screenText(history), Host.waitFor(() -> pending.findViewById(R.id.noPostsTextView).isShown()
+                && !pending.findViewById(R.id.serviceRequestListView).isShown(), 10000));
+    }
+
     /** The student's history, reached as the program joins it: the request's push, then back. */
     static RequestHistoryActivity studentHistory() {
         RequestDetailsActivity details = openFromPush("asha.rao@riverside.example", "Asha@2024", 1001);
