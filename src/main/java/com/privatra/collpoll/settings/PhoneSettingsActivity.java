@@ -428,6 +428,7 @@ public class PhoneSettingsActivity extends AbstractActivity implements ResponseL
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            AlertUtil.getAlertDialog(this, null, getString(R.string.server_error), getString(android.R.string.ok)).show();
         }
     }
 
