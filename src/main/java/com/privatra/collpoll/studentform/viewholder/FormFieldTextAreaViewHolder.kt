@@ -76,6 +76,8 @@ class FormFieldTextAreaViewHolder(
         val isFormSubmitted: Boolean = status?.formSubmitted == true
         if (!field.label.isNullOrEmpty()) {
             setFormTitle(field.label, field.mandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         // A submitted form is always read-only, whatever isEditable would say.

@@ -77,6 +77,8 @@ class FormFieldTextViewHolder(
         val isFormSubmitted: Boolean = status?.formSubmitted == true
         if (!field.label.isNullOrEmpty()) {
             setFormTitle(field.label, field.mandatory ?: false)
+        } else {
+            binding.titleTextView.text = ""
         }
 
         // Unlike the text-area holder, a null or empty formStatus here leaves the field editable.
