@@ -559,6 +559,8 @@ public class EmailSettingsActivity extends AbstractActivity implements ResponseL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AlertUtil.getAlertDialog(this, null, getString(R.string.server_error),
+                            getString(android.R.string.ok)).show();
                 }
                 break;
             case "getUnverifiedEmailTag":

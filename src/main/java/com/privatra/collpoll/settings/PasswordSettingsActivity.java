@@ -359,8 +359,8 @@ public class PasswordSettingsActivity extends AbstractActivity implements Respon
 
 			case "changePasswordTag":
 				// The change-password reply is a JSON object whose "res" field carries the
-				// outcome. A missing field or a malformed body ends in the catch, and no dialog is
-				// shown.
+				// outcome. A missing field or a malformed body ends in the catch, which shows the
+				// generic server error.
 				try {
 					JSONObject jsonObject = new JSONObject(response);
 					String res = jsonObject.getString("res");
@@ -412,6 +412,11 @@ public class PasswordSettingsActivity extends AbstractActivity implements Respon
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					if (isActivityAlive) {
+						AlertUtil.getAlertDialog(this, null, getString(R.string.server_error), getString(android.R.string.ok))
+								.setCancelable(false)
+								.show();
+					}
 				}
 				break;
 
