@@ -1,11 +1,13 @@
 package com.privatra.collpoll.studentform;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -68,5 +70,18 @@ public class StudentFormJobsTest {
         Host.tap(documents[0]);
         assertTrue(Host.screenText(form), Host.waitFor(() -> Host.screenText(form).contains("Class 12 mark sheet")
                 && Host.screenText(form).contains("click to add an attachment"), 10000));
+    }
+
+    /** S3: the e-mail field brings up a text keyboard for addresses, so the student can type one. */
+    @Test
+    public void emailFieldTakesTypedAddress() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        Host.tapDrawerItem(home, R.id.studentFormLinearLayout);
+        StudentFormActivity form = Host.nextOf(StudentFormActivity.class, 5000);
+        assertNotNull(form);
+        EditText[] email = new EditText[1];
+        assertTrue(Host.screenText(form), Host.waitFor(() -> (email[0] = (EditText) Screen.find(form.getWindow().getDecorView(),
+                v -> v instanceof EditText && "Please enter Personal e-mail".contentEquals(((EditText) v).getHint() + ""))) != null, 10000));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, email[0].getInputType());
     }
 }
