@@ -140,6 +140,13 @@ public class QRScanJobsTest {
         return field.get(owner);
     }
 
+    /** A versioned code that names no module is refused, so the user can scan again. */
+    @Test
+    public void codeWithoutModuleIsRefused() throws Exception {
+        scan(new AESUtils("SHA-256").encrypt("{\"version\":2,\"current_millis\":" + System.currentTimeMillis() + "}"));
+        assertTrue(Steps.dialogShows("This QR code is not valid."));
+    }
+
     /** A code older than its validity window is refused. */
     @Test
     public void expiredCodeIsRefused() throws Exception {
