@@ -543,7 +543,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 info.setContent(titleEditText.getText().toString());
 
                 info.setCommentsDisabled(disableCommentsCheckBox.isChecked() ? 1 : 0);
-                info.setSendNotification(sendNotificationCheckBox.isChecked());
+                info.setSendNotification(sendNotificationLayout.getVisibility() == View.VISIBLE && sendNotificationCheckBox.isChecked());
                 info.setSendEmail(sendEmailCheckBox.isChecked());
                 info.setNotificationContent(sendNotificationEditText.getText().toString());
 
