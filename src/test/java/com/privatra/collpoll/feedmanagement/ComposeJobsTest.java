@@ -1,5 +1,6 @@
 package com.privatra.collpoll.feedmanagement;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +71,16 @@ public class ComposeJobsTest {
         assertTrue(Host.waitFor(more::isFinishing, 10000));
         String feed = FeedSteps.backendBody("/rest/service/feed?start=0&number=50");
         assertTrue(feed.contains("Club project vote") && feed.contains("Which day should we meet?") && feed.contains("Friday"));
+    }
+
+    /** J11 on a turned device: the form keeps its header and two questions, with no second set added. */
+    @Test
+    public void multiQuestionFormSurvivesTurning() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        AskQuestionActivity ask = FeedSteps.compose(home, R.id.askQuestionLinearLayout, AskQuestionActivity.class);
+        Host.tap(ask, R.id.addMoreQuestionsTextView);
+        AskMoreQuestionsActivity turned = Host.turn(Host.nextOf(AskMoreQuestionsActivity.class, 5000));
+        assertEquals(3, ((RecyclerView) turned.findViewById(R.id.questions_recycler_view)).getAdapter().getItemCount());
     }
 
     /** J10's rule: a poll with one option is not sent; the app asks for a second one. */
