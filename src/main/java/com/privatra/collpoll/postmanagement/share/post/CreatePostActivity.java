@@ -789,7 +789,10 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                     AlertUtil.getAlertDialog(this, null,
                             getString(R.string.network_not_available_error),
                             getString(android.R.string.ok))
-                            .setPositiveButton(R.string.try_again, (dialog, which) -> dialog.dismiss())
+                            .setPositiveButton(R.string.try_again, (dialog, which) -> {
+                                dialog.dismiss();
+                                loadUserRoles();
+                            })
                             .show();
                 }
                 postAsLinearLayout.setVisibility(View.GONE);
