@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +22,19 @@ import com.privatra.collpoll.postmanagement.share.event.CreateEventActivity;
 import com.privatra.collpoll.postmanagement.share.question.AskQuestionActivity;
 import com.privatra.collpoll.postmanagement.share.questions.AskMoreQuestionsActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The compose jobs of the home feed's button beside those in PostJobsTest: an event (J9), a poll (J10), a multi-question post (J11). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +118,41 @@ public class ComposeJobsTest {
         Host.menu(create, R.id.action_send);
         assertTrue(String.valueOf(Host.dialogText()).contains("Please add a title for the event."));
         assertTrue(!create.isFinishing());
+    }
+
+    /** J9's rule: the event starts at the time the form shows, also when the start date changes after a time was picked. */
+    @Test
+    public void eventStartsAtTheTimeShown() throws Exception {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        CreateEventActivity create = eventDraft(home);
+        Host.type(create, R.id.titleEditText, "Robotics demo");
+        Host.type(create, R.id.descriptionEditText, "Line followers on the big track.");
+        pickStartDay(create, 3);
+        Host.tap(create, R.id.startTimeTextView);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        Host.tap(time.getButton(DialogInterface.BUTTON_POSITIVE));
+        pickStartDay(create, 4);
+        String shown = Host.textOf(create.findViewById(R.id.startTimeTextView)).replaceAll("(?s).*Start Time\\s*", "").trim();
+        String expected = new SimpleDateFormat("H:m:00", Locale.ENGLISH).format(new SimpleDateFormat("h:mm a", Locale.getDefault()).parse(shown));
+        FeedSteps.send(home, create);
+        String sent = null;
+        for (JsonElement story : JsonParser.parseString(FeedSteps.backendBody("/rest/service/feed?start=0&number=50"))
+                .getAsJsonObject().getAsJsonArray("res")) {
+            JsonObject post = JsonParser.parseString(story.getAsJsonObject().get("object").getAsString()).getAsJsonObject();
+            sent = new JsonPrimitive("Robotics demo").equals(post.get("text")) ? post.getAsJsonObject("event").get("timeStart").getAsString() : sent;
+        }
+        assertEquals(expected, sent);
+    }
+
+    /** On the start date picker, the user picks the day this many days from today. */
+    private static void pickStartDay(Activity create, int daysAhead) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysAhead);
+        Host.tap(create, R.id.startDateTextView);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** From the feed's compose button, an event in the Coding Club booth, still to fill in. */
