@@ -27,4 +27,15 @@ public class EventConsoleJobsTest {
         EventManagementConsoleOptionsActivity participants = Host.nextOf(EventManagementConsoleOptionsActivity.class, 5000);
         assertTrue(Host.waitFor(() -> Host.screenText(participants).contains("Kiran Mehta"), 10000));
     }
+
+    /** J24 with the device turned: the console is shown once, so going back once leaves it. */
+    @Test
+    public void consoleLeftWithOneBackAfterTurning() {
+        Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
+        FeedSteps.cardOption(home, "Git for beginners", R.id.managePostLinearLayout);
+        EventManagementActivity console = Host.turn(Host.nextOf(EventManagementActivity.class, 5000));
+        assertTrue(Host.screenText(console), Host.waitFor(() -> Host.screenText(console).contains("Participants"), 10000));
+        Host.menu(console, android.R.id.home);
+        assertTrue(console.isFinishing());
+    }
 }
