@@ -77,9 +77,9 @@ public class AssignmentsFragment extends AbstractFragment implements ResponseLis
      * Pass VISIBLE to show the empty message and hide the list, and GONE for the reverse; any
      * other value, such as INVISIBLE, also hides the list.
      */
-    private void updateVisibility(int i) {
-        noAssignmentsTextView.setVisibility(i);
-        assignmentsRecyclerView.setVisibility(i == View.GONE ? View.VISIBLE : View.GONE);
+    private void updateVisibility(int visibility) {
+        noAssignmentsTextView.setVisibility(visibility);
+        assignmentsRecyclerView.setVisibility(visibility == View.GONE ? View.VISIBLE : View.GONE);
     }
 
     /**
