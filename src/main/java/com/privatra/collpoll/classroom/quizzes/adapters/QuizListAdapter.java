@@ -83,11 +83,11 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // An unrecognised view type leaves this null even though the method is marked NonNull.
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        switch (i) {
+        switch (viewType) {
             case typeQuizCard:
                 View view = inflater.inflate(R.layout.classroom_quiz_list_item, viewGroup, false);
                 viewHolder = new QuizCardViewHolder(view);
@@ -236,14 +236,14 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
         // Switches on the holder's view type rather than re-reading items, so the cast matches the
         // layout that was inflated.
         switch (viewHolder.getItemViewType()) {
 
             case typeQuizCard:
-                bindQuizCard((QuizCardViewHolder) viewHolder, i);
+                bindQuizCard((QuizCardViewHolder) viewHolder, position);
                 break;
 
             case typeNoDraftsCard:
