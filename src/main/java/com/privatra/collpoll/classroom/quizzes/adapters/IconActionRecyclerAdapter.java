@@ -48,14 +48,14 @@ public class IconActionRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-        iconViewHolder.getIconName().setText(items.get(i).getName());
-        iconViewHolder.getIconImageView().setImageResource(items.get(i).getResId());
+        iconViewHolder.getIconName().setText(items.get(position).getName());
+        iconViewHolder.getIconImageView().setImageResource(items.get(position).getResId());
 
         // Dispatch is keyed on the drawable resource id, so an item with any other icon gets no
         // click listener of its own.
-        switch (items.get(i).getResId()) {
+        switch (items.get(position).getResId()) {
 
             case R.drawable.ic_drawable_people:
                 // Holders are recycled, so an item with an unknown icon can keep a listener that
