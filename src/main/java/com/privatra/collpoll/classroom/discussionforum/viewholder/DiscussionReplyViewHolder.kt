@@ -23,7 +23,7 @@ class DiscussionReplyViewHolder(val binding: LayoutRecyclerDiscussionReplyBindin
 
     fun bind(entry: DiscussionCommentVM, position: Int) {
         // The coloured icon is used only when upvoted is true; null counts as not upvoted.
-        var drawable1=if(entry.upvoted!=null&&entry.upvoted!!){
+        var upvoteDrawable=if(entry.upvoted!=null&&entry.upvoted!!){
             activity.resources?.getDrawable(R.mipmap.ic_action_push_colored)
         } else {
             activity.resources?.getDrawable(R.mipmap.ic_action_push)
@@ -81,10 +81,10 @@ class DiscussionReplyViewHolder(val binding: LayoutRecyclerDiscussionReplyBindin
         if (upvotesCount != null && upvotesCount > 0) {
             // Singular only for exactly one: 1 gives "1 Upvote", 2 gives "2 Upvotes".
             binding.upvoteActionTextView.text = String.format(Locale.getDefault(), "%d %s", upvotesCount, if (upvotesCount > 1) "Upvotes" else "Upvote")
-            binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable1, null)
+            binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, upvoteDrawable, null)
         } else {
             binding.upvoteActionTextView.text = "0 Upvotes"
-            binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable1, null)
+            binding.upvoteActionTextView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, upvoteDrawable, null)
         }
     }
 
