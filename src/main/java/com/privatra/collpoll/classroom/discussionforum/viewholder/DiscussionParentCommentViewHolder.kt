@@ -45,8 +45,8 @@ class DiscussionParentCommentViewHolder(val binding: LayoutRecyclerDiscussionPar
                     .into(binding.uploadedResourceImageView)
             // A new listener replaces the previous one on each bind, so only one handler is ever
             // attached.
-            binding.expandIconImageView.setOnClickListener { view_ ->
-                val discussionCommentVM = view_?.tag as DiscussionCommentVM
+            binding.expandIconImageView.setOnClickListener { clickedView ->
+                val discussionCommentVM = clickedView?.tag as DiscussionCommentVM
                 val intent = Intent(activity, DriveMediaPreviewActivity::class.java).apply {
                     putExtra("mediaUrl", discussionCommentVM.mediaLocation)
                     putExtra("mediaType", discussionCommentVM.mediaType)

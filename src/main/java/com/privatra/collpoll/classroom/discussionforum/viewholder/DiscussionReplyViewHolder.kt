@@ -46,8 +46,8 @@ class DiscussionReplyViewHolder(val binding: LayoutRecyclerDiscussionReplyBindin
                     .placeholder(R.mipmap.indicator_image_loading)
                     .error(R.mipmap.indicator_image_unavailable).apply(options)
                     .into(binding.uploadedResourceImageView)
-            binding.expandIconImageView.setOnClickListener { view_ ->
-                val discussionCommentVM = view_?.tag as DiscussionCommentVM
+            binding.expandIconImageView.setOnClickListener { clickedView ->
+                val discussionCommentVM = clickedView?.tag as DiscussionCommentVM
                 val intent = Intent(activity, DriveMediaPreviewActivity::class.java).apply {
                     // Here mediaType carries mediaName, unlike the parent comment holder which
                     // passes its mediaType field.
