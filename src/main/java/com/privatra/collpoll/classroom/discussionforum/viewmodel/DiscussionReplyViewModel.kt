@@ -276,12 +276,12 @@ class DiscussionReplyViewModel(application: Application) : AndroidViewModel(appl
     fun getKeyboardStatus():Boolean{
         // Input is allowed unless a start time is given and still in the future, or an end time is
         // given and already passed; an empty time does not block.
-        val tempStatus = !(!startTime.isNullOrEmpty() && Utils.isFutureEvent(startTime)) &&
+        val keyboardStatus = !(!startTime.isNullOrEmpty() && Utils.isFutureEvent(startTime)) &&
                 !(!endTime.isNullOrEmpty() && Utils.isEventExpired(endTime))
         // Keeps warningMessage in step with the same start and end checks each time the status is
         // read.
         updateWarningMessage()
-        return tempStatus
+        return keyboardStatus
     }
 
     private val repliesCallback = object : Callback<List<DiscussionComment>> {
