@@ -75,8 +75,8 @@ class ClassroomDiscussionVM(
                 return if (days > 0) {
                     // In Joda-Time "YYYY" is year of era, which is the calendar year for modern
                     // dates.
-                    val restaurantHourFormatter = DateTimeFormat.forPattern("dd MMM, YYYY")
-                    restaurantHourFormatter.print(past)
+                    val dateFormatter = DateTimeFormat.forPattern("dd MMM, YYYY")
+                    dateFormatter.print(past)
                 } else if (hours > 0) {
                     if (hours == 1L) {
                         String.format("%s", "an hour ago")
