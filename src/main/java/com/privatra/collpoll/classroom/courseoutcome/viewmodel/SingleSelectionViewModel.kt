@@ -154,12 +154,12 @@ class SingleSelectionViewModel(application: Application) : AndroidViewModel(appl
         var id: Int? = null
         if (!updatedList.isNullOrEmpty()) {
             if (newPosition > -1 && newPosition < updatedList.size) {
-                val any = updatedList[newPosition]
-                if (any is CourseOutcomeVM && any.isSelected) {
-                    id = any.id
+                val entry = updatedList[newPosition]
+                if (entry is CourseOutcomeVM && entry.isSelected) {
+                    id = entry.id
                 }
-                else if (any is DifficultyLevelVM && any.isSelected) {
-                    id = any.id
+                else if (entry is DifficultyLevelVM && entry.isSelected) {
+                    id = entry.id
                 }
             }
         }
@@ -182,12 +182,12 @@ class SingleSelectionViewModel(application: Application) : AndroidViewModel(appl
         var id: Int? = null
         if (!updatedList.isNullOrEmpty()) {
             if (newPosition > -1 && newPosition < updatedList.size) {
-                val any = updatedList[newPosition]
-                if (any is CourseOutcomeVM && any.isSelected) {
-                    id = any .id
+                val entry = updatedList[newPosition]
+                if (entry is CourseOutcomeVM && entry.isSelected) {
+                    id = entry.id
                 }
-                else if (any is DifficultyLevelVM && any.isSelected) {
-                    id = any.id
+                else if (entry is DifficultyLevelVM && entry.isSelected) {
+                    id = entry.id
                 }
             }
         }
