@@ -66,10 +66,10 @@ class QuizOptionsRecyclerAdapter(private val mContext: Context, fragment: QuizQu
             // A tap copies the option into the shared body and rebinds all rows, so only the newly
             // chosen option stays highlighted.
             viewHolder.optionContainer.setOnClickListener {
-                val option1 = it.tag as QuestionOption
-                questionBody.optionId = option1.id
-                questionBody.optionName = option1.name
-                questionBody.optionMediaLocation = option1.optionMediaLocation
+                val tappedOption = it.tag as QuestionOption
+                questionBody.optionId = tappedOption.id
+                questionBody.optionName = tappedOption.name
+                questionBody.optionMediaLocation = tappedOption.optionMediaLocation
                 selectionListener.onOptionSelected(questionBody)
                 notifyDataSetChanged()
             }
@@ -93,7 +93,7 @@ class QuizOptionsRecyclerAdapter(private val mContext: Context, fragment: QuizQu
             // this row's place among the options that have images.
             viewHolder.expandIconView.setOnClickListener(View.OnClickListener {
                 // Get image index
-                val position1 = it.tag as Int
+                val tappedPosition = it.tag as Int
                 var startIndex = -1
 
                 // Get all options image urls
@@ -104,7 +104,7 @@ class QuizOptionsRecyclerAdapter(private val mContext: Context, fragment: QuizQu
                 for ((index, option1) in options.withIndex()) {
                     if (option1.optionMediaLocation != null && !option1.optionMediaLocation.isEmpty()) {
                         // Get index of immediate image
-                        if (index == position1) startIndex = imageList.size
+                        if (index == tappedPosition) startIndex = imageList.size
                         imageList.add(option1.optionMediaLocation)
                     }
                 }
