@@ -131,34 +131,34 @@ class SessionDetailVM(sessionDetailDTO: SessionDetailDTO, application: Applicati
      * time.
      */
     fun getReadableTime(): String {
-        var s = ""
-        val s1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        var readableTime = ""
+        val inputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
         val dateformat = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         try {
             // A null start or end throws here and is caught below, so the result is then an empty
             // string.
-            val d1 = s1.parse(start!!)
-            val d2 = s1.parse(end!!)
+            val startDate = inputFormat.parse(start!!)
+            val endDate = inputFormat.parse(end!!)
             // Comparing the "yyyyMMdd" form checks the calendar day only, ignoring the time of
             // day.
-            if (dateformat.format(d1!!) == dateformat.format(d2!!)) {
+            if (dateformat.format(startDate!!) == dateformat.format(endDate!!)) {
                 // Output patterns use Locale.ENGLISH so month and weekday names stay English
                 // whatever the device locale.
-                val datePrint = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(d1)
-                val tp = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(d1)
-                val ts = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(d2)
-                s = String.format(Locale.getDefault(), "%s %s to %s", datePrint, tp, ts)
+                val datePrint = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(startDate)
+                val startTimeText = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(startDate)
+                val endTimeText = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(endDate)
+                readableTime = String.format(Locale.getDefault(), "%s %s to %s", datePrint, startTimeText, endTimeText)
             } else {
-                val ds = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(d1)
-                val de = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(d2)
-                val tp = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(d1)
-                val ts = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(d2)
-                s = String.format(Locale.getDefault(), "%s %s to %s %s", ds, tp, de, ts)
+                val startDateText = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(startDate)
+                val endDateText = SimpleDateFormat("dd MMM yyyy, EEE", Locale.ENGLISH).format(endDate)
+                val startTimeText = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(startDate)
+                val endTimeText = SimpleDateFormat("hh:mm a", Locale.ENGLISH).format(endDate)
+                readableTime = String.format(Locale.getDefault(), "%s %s to %s %s", startDateText, startTimeText, endDateText, endTimeText)
             }
         } catch (e: Exception) {
-            s = ""
+            readableTime = ""
         }
-        return s
+        return readableTime
     }
 
     /**
