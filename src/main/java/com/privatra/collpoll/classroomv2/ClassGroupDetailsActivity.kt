@@ -59,16 +59,16 @@ class ClassGroupDetailsActivity : AbstractActivity() {
     private val user: User = CollPollApplication.getInstance().user
     private fun logScreenView() {
         val app = CollPollApplication.getInstance()
-        val u = app.user
+        val currentUser = app.user
         // Becomes null when the user has no ukid, so the log call receives null rather than the
         // text "null".
-        val ukid = u.ukid?.toString()
+        val ukid = currentUser.ukid?.toString()
         RegisterLog.registerInfoLog(
             "ClassGroupDetailsActivity",
             AnalyticsTypes.METRICS_CLASSROOM,
-            u.userType,
+            currentUser.userType,
             ukid,
-            u.collegeName
+            currentUser.collegeName
         )
     }
 
