@@ -446,9 +446,9 @@ class CourseWorkViewModel(application: Application) : AndroidViewModel(applicati
 
             // This takes the first digit run anywhere in the link. A null link, or a run too long
             // for an Int, throws, and the empty catch then leaves the result at 0.
-            val m = Pattern.compile("\\d+").matcher(sessionVM?.videoLink)
-            if (m.find()) {
-                val link = m.group(0)
+            val matcher = Pattern.compile("\\d+").matcher(sessionVM?.videoLink)
+            if (matcher.find()) {
+                val link = matcher.group(0)
 
                 videoID = Integer.parseInt(link)
             }
