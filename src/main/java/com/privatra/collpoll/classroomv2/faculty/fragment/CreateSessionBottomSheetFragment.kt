@@ -127,11 +127,11 @@ class CreateSessionBottomSheetFragment : BottomSheetDialogFragment() {
         binding?.submitTextView?.isEnabled = false
 
         try {
-            val cvai = ApiClient.getClient().create(ClassroomV2ApiInterface::class.java)
+            val apiInterface = ApiClient.getClient().create(ClassroomV2ApiInterface::class.java)
             val accessToken = Utils.getToken(context)
             val moduleId = viewModel.moduleId
             // A missing module id is sent as -1 instead of failing locally.
-            cvai.createSession(accessToken, moduleId ?: -1, createSessionBody)
+            apiInterface.createSession(accessToken, moduleId ?: -1, createSessionBody)
                 .enqueue(sessionCallback)
         } catch (ex: Exception) {
             binding?.sendNotificationCheckBox?.isEnabled = true
