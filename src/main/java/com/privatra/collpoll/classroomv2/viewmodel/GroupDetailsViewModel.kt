@@ -63,15 +63,15 @@ class GroupDetailsViewModel constructor(application: Application) : AndroidViewM
     }
 
     fun getEquationText(description: String?): String {
-        var mText: String?
+        var line: String?
         val stringBuilder = StringBuilder()
         try {
             // Needs context set through setAssignmentBackUp first, or the !! throws.
-            val `is`: InputStream = context!!.assets.open("equation_template.html")
-            BufferedReader(InputStreamReader(`is`)).use { reader ->
+            val inputStream: InputStream = context!!.assets.open("equation_template.html")
+            BufferedReader(InputStreamReader(inputStream)).use { reader ->
                 // readLine drops line breaks, so the template lines are joined without separators
                 // before the description is appended.
-                while (reader.readLine().also { mText = it } != null) stringBuilder.append(mText)
+                while (reader.readLine().also { line = it } != null) stringBuilder.append(line)
             }
             return stringBuilder.toString() + description
         } catch (e: IOException) {
