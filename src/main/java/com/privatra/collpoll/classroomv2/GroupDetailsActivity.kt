@@ -230,7 +230,7 @@ class GroupDetailsActivity : AbstractActivity(),
                 // With 7 students the loop runs over 0..3 and adds four cards, and "view all"
                 // appears; with 3 students it runs over 0..2 and adds all three.
                 displayStudents[displaY].let {
-                    val binding1 = DataBindingUtil.inflate<GroupStudentItemBinding>(
+                    val studentBinding = DataBindingUtil.inflate<GroupStudentItemBinding>(
                         LayoutInflater.from(this),
                         R.layout.group_student_item,
                         null,
@@ -238,19 +238,19 @@ class GroupDetailsActivity : AbstractActivity(),
                     )
                     // The tag holds the student's view model, which openStudentFilter reads back
                     // when the name is tapped.
-                    binding1.studentNameTextView.tag = it
-                    binding1.studentNameTextView.text = it.name
-                    binding1.studentNameTextView.setOnClickListener(this.studentClickListener)
+                    studentBinding.studentNameTextView.tag = it
+                    studentBinding.studentNameTextView.text = it.name
+                    studentBinding.studentNameTextView.setOnClickListener(this.studentClickListener)
                     // The profile icon shows while the photo loads and also replaces it when
                     // loading fails.
                     Glide.with(this)
                         .load(Utils.sanitizeUrl(it.photo))
                         .placeholder(R.mipmap.ic_indicator_profile_pic)
                         .error(R.mipmap.ic_indicator_profile_pic)
-                        .into(binding1.studentPicImageView)
+                        .into(studentBinding.studentPicImageView)
 
                     binding?.groupLayout?.groupContentFlexboxLayout?.addView(
-                        binding1.root,
+                        studentBinding.root,
                         cardLayoutParams
                     )
                 }
