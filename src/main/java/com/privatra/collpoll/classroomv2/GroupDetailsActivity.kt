@@ -226,10 +226,10 @@ class GroupDetailsActivity : AbstractActivity(),
             // Old cards are cleared first so a repeated bind does not add them twice.
             binding?.groupLayout?.groupContentFlexboxLayout?.removeAllViews()
             // At most four students are shown inline; the rest are reachable via "view all"
-            for (displaY in 0..(if (displayStudents?.size!! > 4) 3 else displayStudents.size - 1)) {
+            for (studentIndex in 0..(if (displayStudents?.size!! > 4) 3 else displayStudents.size - 1)) {
                 // With 7 students the loop runs over 0..3 and adds four cards, and "view all"
                 // appears; with 3 students it runs over 0..2 and adds all three.
-                displayStudents[displaY].let {
+                displayStudents[studentIndex].let {
                     val studentBinding = DataBindingUtil.inflate<GroupStudentItemBinding>(
                         LayoutInflater.from(this),
                         R.layout.group_student_item,
