@@ -349,12 +349,12 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
             binding.resourcesLayout?.resourceContainer?.removeAllViews()
             binding.resourcesLayout?.parentContainer?.visibility = View.VISIBLE
             binding.resourcesLayout?.titleTextView?.text = getString(R.string.classroom_header_resources)
-            val theResources = LinearLayout.LayoutParams(
+            val previewParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             // These margins are raw pixel values, not density-scaled like itemParams.
-            theResources.setMargins(8, 8, 8, 0)
+            previewParams.setMargins(8, 8, 8, 0)
 
             resources.forEach {
                 val preview = CollPollResourcePreview(this)
@@ -363,7 +363,7 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
                 // getResourceEntry must return an entry here; a null result throws at the !! and
                 // stops the bind.
                 preview.setResourceEntry(entry!!, isDownloadStatus, this)
-                binding.resourcesLayout?.resourceContainer?.addView(preview, theResources)
+                binding.resourcesLayout?.resourceContainer?.addView(preview, previewParams)
             }
         } else
             binding.resourcesLayout?.parentContainer?.visibility = View.GONE
@@ -488,18 +488,18 @@ class GroupAssignmentDetailsActivity: AbstractActivity(), CollPollResourcePrevie
             binding.submissionsLayout?.resourceContainer?.removeAllViews()
             binding.submissionsLayout?.parentContainer?.visibility = View.VISIBLE
             binding.submissionsLayout?.titleTextView?.text = getString(R.string.classroom_header_submitted_files)
-            val theResources = LinearLayout.LayoutParams(
+            val previewParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
-            theResources.setMargins(8, 8, 8, 0)
+            previewParams.setMargins(8, 8, 8, 0)
 
             submissions.forEach {
                 val preview = CollPollResourcePreview(this)
                 preview.requiresFrame(false)
                 val entry = viewModel?.getResourceEntry(it)
                 preview.setResourceEntry(entry!!, isDownloadStatus, this)
-                binding.submissionsLayout?.resourceContainer?.addView(preview, theResources)
+                binding.submissionsLayout?.resourceContainer?.addView(preview, previewParams)
             }
         } else
             binding.submissionsLayout?.parentContainer?.visibility = View.GONE
