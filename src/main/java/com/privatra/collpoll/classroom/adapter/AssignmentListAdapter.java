@@ -112,14 +112,14 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         setMessageText((MessageViewHolder) holder, "Previous");
         break;
       case viewTypeUpcomingHeader:
-        MessageViewHolder messgeVHolder = (MessageViewHolder) holder;
+        MessageViewHolder headerHolder = (MessageViewHolder) holder;
         // Only the exact, case-sensitive "faculty" user type sees "Upcoming"; every other user,
         // including one with no type, sees "Ongoing".
         if (user != null && user.getUserType() != null
             && user.getUserType().equals("faculty")) {
-          setMessageText(messgeVHolder, "Upcoming");
+          setMessageText(headerHolder, "Upcoming");
         } else {
-          setMessageText(messgeVHolder, "Ongoing");
+          setMessageText(headerHolder, "Ongoing");
         }
         break;
       case viewTypeEmptyUpcoming:
@@ -129,7 +129,7 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         bindMessageRow((MessageViewHolder) holder, "No previous assignments");
         break;
       case viewTypeShowPrevious:
-        MessageViewHolder holderObj = (MessageViewHolder) holder;
+        MessageViewHolder showPreviousHolder = (MessageViewHolder) holder;
         // Stays empty when assignments is null, so the row shows no text rather than "0 previous
         // assignments".
         String msg = "";
@@ -142,7 +142,7 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             msg = assignments.size() + " previous assignments";
           }
         }
-        bindMessageRow(holderObj, msg);
+        bindMessageRow(showPreviousHolder, msg);
         break;
       default:
     }
@@ -151,17 +151,17 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   /**
    * Sets the text of a message row; the "show previous" row is also made clickable
    *
-   * @param tVHolder MessageViewHolder
+   * @param messageHolder MessageViewHolder
    * @param text Text
    */
-  private void bindMessageRow(MessageViewHolder tVHolder, String text) {
+  private void bindMessageRow(MessageViewHolder messageHolder, String text) {
     // Holders are recycled across the three message view types, so the color is reset in both
     // branches; the click listener is only added for the "show previous" row.
-    if (tVHolder.getItemViewType() == viewTypeShowPrevious) {
-      tVHolder.getMessageContentView()
+    if (messageHolder.getItemViewType() == viewTypeShowPrevious) {
+      messageHolder.getMessageContentView()
           .setTextColor(ContextCompat.getColor(activity, R.color.selectable_text_background));
       // Set on click listener for the show all previous assignments
-      tVHolder.getMessageContentView().setOnClickListener(new View.OnClickListener() {
+      messageHolder.getMessageContentView().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           Intent intent = new Intent(activity, LessonListActivity.class);
@@ -184,11 +184,11 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
       });
     } else {
-      tVHolder.getMessageContentView()
+      messageHolder.getMessageContentView()
           .setTextColor(ContextCompat.getColor(activity, R.color.gray_7));
     }
 
-    tVHolder.getMessageContentView().setText(text);
+    messageHolder.getMessageContentView().setText(text);
   }
 
   private void bindAssignment(AssignmentViewHolder holder, int index) {
