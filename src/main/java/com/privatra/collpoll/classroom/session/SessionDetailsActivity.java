@@ -448,26 +448,26 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
         long dayAfterTomorrowDateInMillis = dateTime.plusDays(2).withTimeAtStartOfDay().getMillis();
 
         try {
-            SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             DateTime eventDateTimeDate = Constants.CURRENT_TIME_DATE_FORMATTER.parseDateTime(start);
             long millis = eventDateTimeDate.getMillis();
             // Each upper end is exclusive. A start of exactly 00:00 tomorrow (Asia/Kolkata) shows
             // as "Tomorrow", and 00:00 the day after as a plain date.
             if (millis >= todayDateInMillis && millis < tomorrowDateInMillis) {
-                SimpleDateFormat dtf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-                SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
                 // "<br>" splits the date and time range onto two lines because the result is
                 // rendered through setHtmlText. Example: "Today, 05 Mar 2024<br>9:00 AM - 10:00
                 // AM".
-                dateToDisplay = "Today, " + dtf1.format(dtf.parse(start)) + "<br>" + sdf.format(dtf.parse(start)) + " - " + sdf.format(dtf.parse(end));
+                dateToDisplay = "Today, " + dateFormat.format(serverFormat.parse(start)) + "<br>" + timeFormat.format(serverFormat.parse(start)) + " - " + timeFormat.format(serverFormat.parse(end));
             } else if (millis >= tomorrowDateInMillis && millis < dayAfterTomorrowDateInMillis) {
-                SimpleDateFormat dtf1 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-                SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
-                dateToDisplay = "Tomorrow, " + dtf1.format(dtf.parse(start)) + "<br>" + sdf.format(dtf.parse(start)) + " - " + sdf.format(dtf.parse(end));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
+                dateToDisplay = "Tomorrow, " + dateFormat.format(serverFormat.parse(start)) + "<br>" + timeFormat.format(serverFormat.parse(start)) + " - " + timeFormat.format(serverFormat.parse(end));
             } else {
-                SimpleDateFormat dtf1 = new SimpleDateFormat("EEEE, dd MMM yyyy", Locale.ENGLISH);
-                SimpleDateFormat sdf = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
-                dateToDisplay = dtf1.format(dtf.parse(start)) + "<br>" + sdf.format(dtf.parse(start)) + " - " + sdf.format(dtf.parse(end));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, dd MMM yyyy", Locale.ENGLISH);
+                SimpleDateFormat timeFormat = new SimpleDateFormat("h:mm a", Locale.ENGLISH);
+                dateToDisplay = dateFormat.format(serverFormat.parse(start)) + "<br>" + timeFormat.format(serverFormat.parse(start)) + " - " + timeFormat.format(serverFormat.parse(end));
             }
         } catch (Exception ex) {
             // Any parse failure, including a null or badly formatted end, leaves the result empty.
