@@ -176,10 +176,10 @@ public class QuizAttemptActivity extends AbstractActivity implements ResponseLis
 
     }
 
-    private void onAutoSwipe(Boolean aBoolean) {
+    private void onAutoSwipe(Boolean shouldSwipe) {
         // The limit uses size(), not size() - 1; on the last page setCurrentItem just clamps. The
         // flag is reset at once so that a later re-observe does not swipe again.
-        if (aBoolean != null && aBoolean && (this.viewPager.getCurrentItem() < this.quiz.getQuestions().size())) {
+        if (shouldSwipe != null && shouldSwipe && (this.viewPager.getCurrentItem() < this.quiz.getQuestions().size())) {
             // The 250 ms delay lets the selection show before the page changes.
             new Handler().postDelayed(() -> {
                 this.swipeToNextQuestion();
@@ -231,7 +231,7 @@ public class QuizAttemptActivity extends AbstractActivity implements ResponseLis
             }
 
             viewModel.getOptionsList().observe(this, (a) -> { this.updateSubmitButton(a); });
-            viewModel.getAutoSwipe().observe(this, (s) -> { this.onAutoSwipe(s); });
+            viewModel.getAutoSwipe().observe(this, (shouldSwipe) -> { this.onAutoSwipe(shouldSwipe); });
 
 
         } else {
