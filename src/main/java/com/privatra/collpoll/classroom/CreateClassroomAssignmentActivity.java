@@ -474,9 +474,9 @@ public class CreateClassroomAssignmentActivity extends AbstractActivity implemen
         int selectedId = submissionTypeRadioGroup.getCheckedRadioButtonId();
         // validateInputs has already rejected an unchecked group, so the id here refers to a real
         // radio button.
-        RadioButton rb = findViewById(selectedId);
+        RadioButton selectedRadioButton = findViewById(selectedId);
         // Chosen by the button's visible label. Any label other than "online" maps to physical.
-        String mode = rb.getText().toString().toLowerCase().equals("online") ?
+        String mode = selectedRadioButton.getText().toString().toLowerCase().equals("online") ?
                 ONLINE_SUBMISSION_MODE :
                 PHYSICAL_SUBMISSION_MODE;
         assignment.setSubmissionType(mode);
@@ -730,8 +730,8 @@ public class CreateClassroomAssignmentActivity extends AbstractActivity implemen
             // removed.
             Iterator<ClassroomResource> iterator = addedResources.iterator();
             while (iterator.hasNext()) {
-                ClassroomResource r = iterator.next();
-                if (null != r.getWeblink() && r.getWeblink().equals(resource.getWeblink())) {
+                ClassroomResource addedResource = iterator.next();
+                if (null != addedResource.getWeblink() && addedResource.getWeblink().equals(resource.getWeblink())) {
                     iterator.remove();
                     existingInAddedResources = true;
                 }
