@@ -230,7 +230,7 @@ public class QuizAttemptActivity extends AbstractActivity implements ResponseLis
                 setupQuestionPager();
             }
 
-            viewModel.getOptionsList().observe(this, (a) -> { this.updateSubmitButton(a); });
+            viewModel.getOptionsList().observe(this, (bodies) -> { this.updateSubmitButton(bodies); });
             viewModel.getAutoSwipe().observe(this, (shouldSwipe) -> { this.onAutoSwipe(shouldSwipe); });
 
 
