@@ -85,9 +85,9 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
             binding.parentSwipeRefreshLayout.setOnRefreshListener { reloadQuiz(this) }
             binding.parentSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_red_light, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_blue_light)
             viewModel.selectedQuiz.observe(this, { quizDetailsVM -> handleQuizDetails(this, quizDetailsVM) })
-            viewModel.isError.observe(this, { b -> showErrorState(this, b) })
-            viewModel.isNoInternet.observe(this, { b -> showNoInternetState(this, b) })
-            viewModel.isQuizSubmitted.observe(this, { b -> handleQuizSubmitted(this, b) })
+            viewModel.isError.observe(this, { isError -> showErrorState(this, isError) })
+            viewModel.isNoInternet.observe(this, { isNoInternet -> showNoInternetState(this, isNoInternet) })
+            viewModel.isQuizSubmitted.observe(this, { isSubmitted -> handleQuizSubmitted(this, isSubmitted) })
             viewModel.apiErrorMessage.observe(this, { apiError -> handleApiError(this, apiError) })
             binding.timedQuizViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float,
@@ -326,10 +326,10 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
     }
 
 
-    private fun showErrorState(timedQuizAttemptActivity: TimedQuizAttemptActivity, b: Boolean?) {
+    private fun showErrorState(timedQuizAttemptActivity: TimedQuizAttemptActivity, isError: Boolean?) {
         timedQuizAttemptActivity.binding.parentSwipeRefreshLayout.isRefreshing = false
         // The error panel replaces the screen only when no quiz is loaded. Otherwise only the
-        // refresh indicator stops and the current content stays. The flag b is not read.
+        // refresh indicator stops and the current content stays. The flag isError is not read.
         if (timedQuizAttemptActivity.viewModel.selectedQuiz.value == null) {
             timedQuizAttemptActivity.binding.isLoading = true
             timedQuizAttemptActivity.binding.progressLayout.emptyLinearLayout.visibility = View.GONE
@@ -338,7 +338,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
         }
     }
 
-    private fun showNoInternetState(timedQuizAttemptActivity: TimedQuizAttemptActivity, b: Boolean?) {
+    private fun showNoInternetState(timedQuizAttemptActivity: TimedQuizAttemptActivity, isNoInternet: Boolean?) {
         timedQuizAttemptActivity.binding.parentSwipeRefreshLayout.isRefreshing = false
         // Same rule as the error state: the no-internet panel appears only when nothing is loaded
         // yet.
@@ -350,10 +350,10 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
         }
     }
 
-    private fun handleQuizSubmitted(timedQuizAttemptActivity: TimedQuizAttemptActivity, b: Boolean?) {
+    private fun handleQuizSubmitted(timedQuizAttemptActivity: TimedQuizAttemptActivity, isSubmitted: Boolean?) {
         // A false or null result only dismisses the progress dialog, so the user remains on the
         // quiz.
-        if (b != null && b) {
+        if (isSubmitted != null && isSubmitted) {
             timedQuizAttemptActivity.initiateCallback()
         } else {
             if (timedQuizAttemptActivity.dialog != null) {
