@@ -63,8 +63,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * emissions are ignored. The fragment is fetched by tag and cast to the class for the selected
      * mode.
      */
-    private fun updateFragmentOrder(b: Boolean?) {
-        if (b == true) {
+    private fun updateFragmentOrder(orderUpdated: Boolean?) {
+        if (orderUpdated == true) {
             when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -111,8 +111,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Only in-class and live online sessions have slots, so the pre-recorded mode falls through to
      * the empty branch.
      */
-    private fun updateFragmentSlot(b: Boolean?) {
-        if (b == true) {
+    private fun updateFragmentSlot(slotSelected: Boolean?) {
+        if (slotSelected == true) {
             when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -131,8 +131,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Asks the current fragment to add a blank TLO entry when the view model reports the TLO list
      * as empty.
      */
-    private fun addFragmentEmptyTLO(b: Boolean?) {
-        if (b == true) {
+    private fun addFragmentEmptyTLO(tlosEmpty: Boolean?) {
+        if (tlosEmpty == true) {
             when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -227,8 +227,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Clears the module entry in the current fragment when the view model reports that there are
      * no modules. Values other than true are ignored.
      */
-    private fun onModuleListEmpty(b: Boolean?) {
-        if (b == true) {
+    private fun onModuleListEmpty(moduleListEmpty: Boolean?) {
+        if (moduleListEmpty == true) {
             when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -251,8 +251,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Clears the session entry in the current fragment when the view model reports an empty
      * session list.
      */
-    private fun onSessionListEmpty(b: Boolean?) {
-        if (b == true) {
+    private fun onSessionListEmpty(sessionListEmpty: Boolean?) {
+        if (sessionListEmpty == true) {
             when (viewModel.selectedMode) {
                 SessionModes.IN_CLASS -> {
                     val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -531,13 +531,13 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
 
         // Observers are bound to this activity's lifecycle and each forwards its value to the
         // dispatcher for that flag.
-        viewModel.isModuleListEmpty.observe(this) { b -> onModuleListEmpty(b) }
-        viewModel.isSessionListEmpty.observe(this) { b -> onSessionListEmpty(b) }
+        viewModel.isModuleListEmpty.observe(this) { moduleListEmpty -> onModuleListEmpty(moduleListEmpty) }
+        viewModel.isSessionListEmpty.observe(this) { sessionListEmpty -> onSessionListEmpty(sessionListEmpty) }
         viewModel.selectedModule.observe(this) { vm -> onSelectedModuleChanged(vm) }
-        viewModel.onOrderUpdated.observe(this) { b -> updateFragmentOrder(b) }
+        viewModel.onOrderUpdated.observe(this) { orderUpdated -> updateFragmentOrder(orderUpdated) }
         viewModel.selectedComponent.observe(this) { vm -> updateFragmentSession(vm) }
-        viewModel.onSlotSelected.observe(this) { b -> updateFragmentSlot(b) }
-        viewModel.isTLOsEmpty.observe(this) { b -> addFragmentEmptyTLO(b) }
+        viewModel.onSlotSelected.observe(this) { slotSelected -> updateFragmentSlot(slotSelected) }
+        viewModel.isTLOsEmpty.observe(this) { tlosEmpty -> addFragmentEmptyTLO(tlosEmpty) }
     }
 
     /**
