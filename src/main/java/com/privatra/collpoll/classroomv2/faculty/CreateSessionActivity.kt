@@ -158,8 +158,8 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * swaps the fragment, and Cancel re-checks the previous mode's button. That re-check fires
      * this listener again, and skipRefreshWarning makes the second call only clear the flag.
      */
-    private fun onModeCheckedChanged(group: RadioGroup, i: Int) {
-        when (i) {
+    private fun onModeCheckedChanged(group: RadioGroup, checkedId: Int) {
+        when (checkedId) {
             R.id.in_class_radio_button -> {
                 if (viewModel.selectedMode == null) {
                     viewModel.resetDataSet()
@@ -524,7 +524,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
             SessionModes.ONLINE -> binding.sessionModeContainer.liveOnlineRadioButton.isChecked = true
             else -> {}
         }
-        binding.sessionModeContainer.sessionModeRadioGroup.setOnCheckedChangeListener { group, i -> onModeCheckedChanged(group, i) }
+        binding.sessionModeContainer.sessionModeRadioGroup.setOnCheckedChangeListener { group, checkedId -> onModeCheckedChanged(group, checkedId) }
         if (viewModel.selectedMode == null) {
             binding.sessionModeContainer.inClassRadioButton.isChecked = true
         }
@@ -736,13 +736,13 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
      * Calls the superclass's back handling directly. Calling this class's override instead would
      * reopen the confirmation dialog.
      */
-    private fun exitActivity(di: DialogInterface, i: Int) {
+    private fun exitActivity(dialog: DialogInterface, i: Int) {
         super.onBackPressed()
     }
 
-    private fun cancelExitDialog(di: DialogInterface, i: Int) {
+    private fun cancelExitDialog(dialog: DialogInterface, i: Int) {
         // Cancelling closes the dialog and leaves the screen unchanged.
-        di.dismiss()
+        dialog.dismiss()
     }
 
     override fun onDownload(signedUri: String, fileName: String?, mediaType: String?) {
