@@ -181,13 +181,13 @@ class QuizAttachmentPreview(
         // The popup width is set from the widest measured option so labels are not cut off.
         listPopupWindow.setContentWidth(measureContentWidth(adapter))
         listPopupWindow.isModal = true
-        listPopupWindow.setOnItemClickListener { adapterView, view, i, l ->
+        listPopupWindow.setOnItemClickListener { adapterView, view, position, id ->
             onActionMenuItemClick(
                 listPopupWindow,
                 adapterView,
                 view,
-                i,
-                l
+                position,
+                id
             )
         }
         listPopupWindow.show()
