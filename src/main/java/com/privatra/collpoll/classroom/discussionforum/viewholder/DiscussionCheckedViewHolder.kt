@@ -28,15 +28,15 @@ class DiscussionCheckedViewHolder(
         if (binding.titleCheckBox.isChecked != checked) {
             binding.titleCheckBox.isChecked = checked
         }
-        binding.titleCheckBox.setOnCheckedChangeListener { cv, isChecked ->
-            onTitleCheckChanged(cv, isChecked)
+        binding.titleCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            onTitleCheckChanged(buttonView, isChecked)
         }
     }
 
-    private fun onTitleCheckChanged(cv: CompoundButton?, isChecked: Boolean) {
+    private fun onTitleCheckChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The position comes from the tag written in bind, so the callback reports the row last
         // bound, not the adapter's current position.
-        val position: Int = cv?.tag as Int
+        val position: Int = buttonView?.tag as Int
         mListener.onChoiceClicked(position, isChecked)
     }
 
