@@ -99,9 +99,9 @@ class GroupDetailsActivity : AbstractActivity(),
             // The key must match the one the starting screen used; a missing or differently typed
             // extra leaves submissionVM null.
             val submission = it.getParcelable<UserGroupSubmission>("selectedGroup")
-            submission?.let { submission1 ->
-                viewModel?.setAssignmentBackUp(this, submission1)
-                submissionVM = UserGroupSubmissionVM(submission1, this.application)
+            submission?.let { groupSubmission ->
+                viewModel?.setAssignmentBackUp(this, groupSubmission)
+                submissionVM = UserGroupSubmissionVM(groupSubmission, this.application)
             }
         }
 
