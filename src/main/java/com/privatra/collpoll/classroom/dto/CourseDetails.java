@@ -64,8 +64,8 @@ public class CourseDetails implements Parcelable {
         }
 
         @Override
-        public CourseDetails[] newArray(int i) {
-            return new CourseDetails[i];
+        public CourseDetails[] newArray(int size) {
+            return new CourseDetails[size];
         }
     };
     @Override
