@@ -110,8 +110,8 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
                     if (!startTime.isNullOrEmpty()) {
                         // A stored time is "HH:mm"; anything without a colon or with non-numeric
                         // parts throws here, not falling back to the current time.
-                        val t = startTime.split(":")
-                        time = listOf(t[0].toInt(), t[1].toInt())
+                        val timeParts = startTime.split(":")
+                        time = listOf(timeParts[0].toInt(), timeParts[1].toInt())
                     } else {
                         // Calendar.HOUR_OF_DAY is the 24-hour field (0-23), so an afternoon default
                         // opens the picker on the afternoon hour.
@@ -136,8 +136,8 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
 
                     val endTime = component.endTime
                     if (!endTime.isNullOrEmpty()) {
-                        val t = endTime.split(":")
-                        time = listOf(t[0].toInt(), t[1].toInt())
+                        val timeParts = endTime.split(":")
+                        time = listOf(timeParts[0].toInt(), timeParts[1].toInt())
                     } else {
                         time = listOf(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                     }
@@ -202,11 +202,11 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
 
                     val startDate = component.startDate
                     if (!startDate.isNullOrEmpty()) {
-                        val d = startDate.split("-")
+                        val dateParts = startDate.split("-")
                         // The stored date is "yyyy-MM-dd" with a 1-based month, while
                         // DatePickerDialog takes a 0-based month, hence the minus one.
                         // "2024-03-05" opens the picker at year 2024, month 2, day 5.
-                        date = listOf(d[0].toInt(), d[1].toInt() - 1, d[2].toInt())
+                        date = listOf(dateParts[0].toInt(), dateParts[1].toInt() - 1, dateParts[2].toInt())
                     } else {
                         date = listOf(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
                     }
@@ -234,8 +234,8 @@ class CreateDiscussionAdapter(activity: Activity, fragmentManager: FragmentManag
 
                     val endDate = component.endDate
                     if (!endDate.isNullOrEmpty()) {
-                        val d = endDate.split("-")
-                        date = listOf(d[0].toInt(), d[1].toInt() - 1, d[2].toInt())
+                        val dateParts = endDate.split("-")
+                        date = listOf(dateParts[0].toInt(), dateParts[1].toInt() - 1, dateParts[2].toInt())
                     } else {
                         date = listOf(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
                     }
