@@ -366,9 +366,9 @@ class DiscussionDetailsActivity : AbstractActivity(), ClassroomDiscussionDetails
      */
     override fun onBackPressed() {
         if (backButtonLeadsToHomeActivity == true) {
-            val i = Intent(this, HomeActivity::class.java)
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            startActivity(i)
+            val homeIntent = Intent(this, HomeActivity::class.java)
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(homeIntent)
             finish()
         } else {
             val componentName = callingActivity
