@@ -138,9 +138,9 @@ class MathViewProgressBar : LinearLayout {
         // The expand listener is attached even when the image is hidden, and the preview then
         // receives the same null or empty URL.
         expandIconView!!.setOnClickListener { v: View ->
-            val i = Intent(context, FeedImagePreviewActivity::class.java)
-            i.putExtra("imageUrl", url)
-            context.startActivity(i)
+            val previewIntent = Intent(context, FeedImagePreviewActivity::class.java)
+            previewIntent.putExtra("imageUrl", url)
+            context.startActivity(previewIntent)
         }
     }
 
