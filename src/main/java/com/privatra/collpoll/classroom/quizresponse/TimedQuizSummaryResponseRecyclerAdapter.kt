@@ -53,9 +53,9 @@ class TimedQuizSummaryResponseRecyclerAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Each row inflates a layout containing the bar view looked up by OptionViewHolder.
-        val v = LayoutInflater.from(context)
+        val itemView = LayoutInflater.from(context)
             .inflate(R.layout.activity_timed_quiz_summary, parent, false)
-        return OptionViewHolder(v)
+        return OptionViewHolder(itemView)
     }
 
     override fun getItemCount(): Int = optionList?.size ?: 0
