@@ -513,8 +513,8 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
      * The spinner is started only if it is not already running, because a pull-to-refresh has
      * already started it.
      */
-    private void fetchSessionDetail(Integer classId, Integer _classSessionId) {
-        if (classId == null || _classSessionId == null || classId == -1 || _classSessionId == -1) {
+    private void fetchSessionDetail(Integer classId, Integer classSessionId) {
+        if (classId == null || classSessionId == null || classId == -1 || classSessionId == -1) {
             lessonDetailsSwipeRefreshLayout.setRefreshing(false);
             return;
         }
@@ -523,7 +523,7 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
         }
 
         String token = Utils.getToken(this);
-        ClassroomApiService.getSessionDetail("lessonDetailsRequestTag", token, classId, _classSessionId,
+        ClassroomApiService.getSessionDetail("lessonDetailsRequestTag", token, classId, classSessionId,
                 SessionDetailsActivity.this, SessionDetailsActivity.this);
     }
 
@@ -564,8 +564,8 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
         return Utils.sanitizeHtmlStringOrReturn(tloCode);
     }
 
-    private void onPlayIconClick(View _view) {
-        ClassroomResource resource = (ClassroomResource) _view.getTag();
+    private void onPlayIconClick(View view) {
+        ClassroomResource resource = (ClassroomResource) view.getTag();
         // Prefers the streaming location and falls back to the media URL. Nothing happens when
         // both are empty.
         if (resource != null && (resource.getStreamingLocation() != null && !resource.getStreamingLocation().isEmpty() || resource.getMediaUrl() != null && !resource.getMediaUrl().isEmpty())) {
@@ -577,8 +577,8 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
         }
     }
 
-    private void onResourceClick(View _view) {
-        ClassroomResource resource = (ClassroomResource) _view.getTag();
+    private void onResourceClick(View view) {
+        ClassroomResource resource = (ClassroomResource) view.getTag();
         if (resource != null) {
             if (MediaUtil.isAttachmentAnImage(resource.getMediaType())) {
                 Intent intent = new Intent(this, FeedImagePreviewActivity.class);
@@ -602,15 +602,15 @@ public class SessionDetailsActivity extends AbstractActivity implements Response
         }
     }
 
-    private void onResourceDownloadClick(View _view) {
-        ClassroomResource resource = (ClassroomResource) _view.getTag();
+    private void onResourceDownloadClick(View view) {
+        ClassroomResource resource = (ClassroomResource) view.getTag();
         // Only non-weblink resources with a media URL can be downloaded.
         if (resource != null && resource.getWeblink() == null && resource.getMediaUrl() != null && !resource.getMediaUrl().isEmpty()) {
             onDownload(resource.getMediaUrl(), resource.getMediaName(), resource.getMediaType());
         }
     }
 
-    private void copyUrlToClipboard(View _view) {
+    private void copyUrlToClipboard(View view) {
         // Copies whatever the link view currently shows, which is the sanitized URL set in
         // populateSessionDetail.
         ClipData clipData = ClipData.newPlainText("text", insertLinkContentTextView.getText().toString());
