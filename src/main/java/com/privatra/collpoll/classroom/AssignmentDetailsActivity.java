@@ -932,11 +932,11 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
     private String getOutcomeCode(Object object) {
         String code = "";
         if (object instanceof CourseOutcomeVM) {
-            CourseOutcomeVM javaVM = (CourseOutcomeVM) object;
-            code = javaVM.getCode();
+            CourseOutcomeVM outcomeVM = (CourseOutcomeVM) object;
+            code = outcomeVM.getCode();
         } else if (object instanceof DifficultyLevelVM) {
-            DifficultyLevelVM javaVM = (DifficultyLevelVM) object;
-            code = javaVM.getLevel();
+            DifficultyLevelVM levelVM = (DifficultyLevelVM) object;
+            code = levelVM.getLevel();
         }
 
         return code;
