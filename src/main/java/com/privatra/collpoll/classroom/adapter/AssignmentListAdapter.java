@@ -341,14 +341,14 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    * Sanitizes the string to avoid html rendering and set it to a TextView
    *
    * @param target TextView
-   * @param str String
+   * @param text String
    */
-  private void setSanitizedText(TextView target, String str) {
+  private void setSanitizedText(TextView target, String text) {
     // If sanitizing throws, this stays "", which is not null, so the TextView is set to empty
     // rather than to the raw string.
     String sanitizedStr = "";
     try {
-      sanitizedStr = Utils.sanitizeHtmlString(str);
+      sanitizedStr = Utils.sanitizeHtmlString(text);
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }
@@ -356,8 +356,8 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // Falls back to the raw string only when the sanitizer returns null.
       if (sanitizedStr != null) {
         target.setText(sanitizedStr);
-      } else if (str != null) {
-        target.setText(str);
+      } else if (text != null) {
+        target.setText(text);
       }
     }
   }
