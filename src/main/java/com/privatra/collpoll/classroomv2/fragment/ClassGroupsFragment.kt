@@ -100,8 +100,8 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
         classroomV2Enabled = Utils.isFeatureEnabled(activity, CollPollFeatures.CLASSROOM_V2)
         loadCourseGroups()
         setHasOptionsMenu(true)
-        viewModel?.isError?.observe(viewLifecycleOwner, Observer { aBoolean: Boolean? ->
-            if (aBoolean == true) {
+        viewModel?.isError?.observe(viewLifecycleOwner, Observer { isError: Boolean? ->
+            if (isError == true) {
                 // Errors appear only when nothing is listed, so a failed reload keeps the rows
                 // already shown. The refresh indicator stops either way.
                 if (adapter != null) {
@@ -114,8 +114,8 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
                 hideRefreshing()
             }
         })
-        viewModel?.isEmpty?.observe(viewLifecycleOwner, Observer { aBoolean: Boolean? ->
-            if (aBoolean == true) {
+        viewModel?.isEmpty?.observe(viewLifecycleOwner, Observer { isEmpty: Boolean? ->
+            if (isEmpty == true) {
                 if (adapter != null) {
                     if (adapter!!.itemCount == 0) {
                         showError("")
@@ -126,8 +126,8 @@ class ClassGroupsFragment : AbstractFragment(), ClassGroupsListAdapter.OnClassGr
                 hideRefreshing()
             }
         })
-        viewModel?.isNoNetwork?.observe(viewLifecycleOwner, Observer { aBoolean: Boolean? ->
-            if (aBoolean == true) {
+        viewModel?.isNoNetwork?.observe(viewLifecycleOwner, Observer { isNoNetwork: Boolean? ->
+            if (isNoNetwork == true) {
                 if (adapter != null) {
                     if (adapter!!.itemCount == 0) {
                         showError(getString(R.string.card_no_network))
