@@ -77,14 +77,14 @@ class CreateDiscussionActivity : AbstractActivity(),
         viewModel?.generateEntriesList(this)
 
         // Setting up the LiveData callback for new data
-        viewModel?.entriesList?.observe(this, Observer { arrayList: ArrayList<Any>? ->
-            if (arrayList != null
-                && arrayList.isNotEmpty()
+        viewModel?.entriesList?.observe(this, Observer { entries: ArrayList<Any>? ->
+            if (entries != null
+                && entries.isNotEmpty()
                 && !viewModel?.overrideRefresh!!
             )
                 // The list is rebuilt only for a non-empty list while overrideRefresh is unset;
                 // otherwise the flag is cleared, so a suppressed update skips exactly one rebuild.
-                setupRecyclerView(arrayList)
+                setupRecyclerView(entries)
             else
                 viewModel?.resetOverrideRefresh()
         }
