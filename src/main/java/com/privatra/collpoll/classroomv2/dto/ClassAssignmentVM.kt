@@ -80,13 +80,13 @@ class ClassAssignmentVM(
      * never null.
      */
     private fun getTopicLevelOutcomes(tlos:ArrayList<ClassroomTLO>?): ArrayList<ClassroomTLOVM> {
-        var arrayList = ArrayList<ClassroomTLOVM>()
+        var tloVMs = ArrayList<ClassroomTLOVM>()
         if(tlos!=null && tlos.isNotEmpty()){
             for(tlo in tlos){
-                arrayList.add(ClassroomTLOVM(tlo, getApplication()))
+                tloVMs.add(ClassroomTLOVM(tlo, getApplication()))
             }
         }
-        return arrayList
+        return tloVMs
 
     }
 
@@ -94,26 +94,26 @@ class ClassAssignmentVM(
      * Wraps each group in input order. A null or empty input gives an empty list.
      */
     private fun getUserGroups(groups: ArrayList<ClassroomGroup>?): ArrayList<ClassroomGroupVM> {
-        var arrayList = ArrayList<ClassroomGroupVM>()
+        var groupVMs = ArrayList<ClassroomGroupVM>()
         if (groups != null && groups.isNotEmpty()) {
             for (group in groups) {
-                arrayList.add(ClassroomGroupVM(group, getApplication()))
+                groupVMs.add(ClassroomGroupVM(group, getApplication()))
             }
         }
-        return arrayList
+        return groupVMs
     }
 
     /**
      * Wraps each submission in input order. A null or empty input gives an empty list.
      */
     private fun getUserSubmissions(submissions: ArrayList<AssignmentSubmission>?): ArrayList<AssignmentSubmissionVM> {
-        val arrayList = ArrayList<AssignmentSubmissionVM>()
+        val submissionVMs = ArrayList<AssignmentSubmissionVM>()
         if (submissions != null && submissions.isNotEmpty()) {
             for (submission in submissions) {
-                arrayList.add(AssignmentSubmissionVM(submission, getApplication()))
+                submissionVMs.add(AssignmentSubmissionVM(submission, getApplication()))
             }
         }
-        return arrayList
+        return submissionVMs
     }
 
     /**
