@@ -258,7 +258,7 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
     private void onOutcomeClick(final View view) {
         Object object = view.getTag();
         String title = "";
-        ArrayList<SimpleListEntry> arrayList = new ArrayList<>();
+        ArrayList<SimpleListEntry> rows = new ArrayList<>();
         if (object != null) {
 
             if (object instanceof CourseOutcomeVM) {
@@ -269,8 +269,8 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                 final SimpleListEntry description = new SimpleListEntry("Description", courseOutcomeVM.getDescription());
                 final SimpleListEntry difficultyLevel = new SimpleListEntry("BT Level", courseOutcomeVM.getLevel());
 
-                arrayList.add(description);
-                arrayList.add(difficultyLevel);
+                rows.add(description);
+                rows.add(difficultyLevel);
 
             } else if (object instanceof DifficultyLevelVM) {
                 final DifficultyLevelVM difficultyLevelVM = (DifficultyLevelVM) object;
@@ -280,8 +280,8 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                 final SimpleListEntry name = new SimpleListEntry("Title", difficultyLevelVM.getName());
                 final SimpleListEntry description = new SimpleListEntry("Description", difficultyLevelVM.getDescription());
 
-                arrayList.add(name);
-                arrayList.add(description);
+                rows.add(name);
+                rows.add(description);
             } else if (object instanceof TopicLevelOutcomeVM) {
                 final TopicLevelOutcomeVM tlo = (TopicLevelOutcomeVM) object;
 
@@ -290,15 +290,15 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                 final SimpleListEntry description = new SimpleListEntry("Description", tlo.getDescription())
                         , courseOutcome = new SimpleListEntry("Course Outcome", tlo.getCourseOutcomeCode())
                         , difficultyLevel = new SimpleListEntry("BT Level", tlo.getDifficultyLevelCode());
-                arrayList.add(description);
-                arrayList.add(courseOutcome);
-                arrayList.add(difficultyLevel);
+                rows.add(description);
+                rows.add(courseOutcome);
+                rows.add(difficultyLevel);
             }
         }
 
         // The code or level of a view model can be null, and the sheet is always given a non-null
         // title.
-        SimpleListBottomSheetFragment.newInstance(title != null ? title : "", arrayList)
+        SimpleListBottomSheetFragment.newInstance(title != null ? title : "", rows)
                 .show(getSupportFragmentManager(), "SimpleListBottomSheetFragment");
     }
 
