@@ -229,11 +229,11 @@ class DiscussionForumFragment(): AbstractFragment() {
                 val topView = if (recyclerView.childCount == 0) 0 else recyclerView.getChildAt(0).top
                 // Swipe-to-refresh only when the list is scrolled to the very top
                 binding?.swipeRefreshLayout?.isEnabled = (firstPos == 0 && topView >= 0)
-                val list = adapter
+                val listAdapter = adapter
                 val viewModel = viewModel
                 // Load the next page once the last item is visible while scrolling down
-                if (firstPos >= lastFirstVisibleItem && list != null) {
-                    if (lastVisibleItem == list.itemCount - 1 && viewModel != null) {
+                if (firstPos >= lastFirstVisibleItem && listAdapter != null) {
+                    if (lastVisibleItem == listAdapter.itemCount - 1 && viewModel != null) {
                         // Both checks keep a fast scroll from requesting the same page twice or
                         // asking past the last page.
                         if (!viewModel.isLoading) {
