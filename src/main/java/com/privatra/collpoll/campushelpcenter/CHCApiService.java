@@ -26,8 +26,7 @@ import org.json.JSONObject;
 /**
  * Static wrappers for the campus help centre and related payment, user and IVR endpoints. Each
  * call builds a URL from the application root URL, sends the caller's token in an "Auth-Token"
- * header and hands the result to the given listener under the given tag. The numeric methods
- * follow Volley's Request.Method values: 0 is GET, 1 is POST, 2 is PUT.
+ * header and hands the result to the given listener under the given tag.
  */
 public class CHCApiService {
 
@@ -46,8 +45,8 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to post request
         map.put("Auth-Token", userAuthToken);
-        // Method 1 is POST. The serialised CHCRequestBody is the raw body.
-        RequestHelper.performRequest(1, url, null, map,
+        // The serialised CHCRequestBody is the raw body.
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, gson.toJson(requestBody), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -62,7 +61,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to post request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, gson.toJson(requestBody), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -84,7 +83,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to post request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, gson.toJson(requestBody), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -99,7 +98,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -113,7 +112,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -123,7 +122,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -140,7 +139,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -158,7 +157,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, buildRequestsUrl(statusList), null, map,
+        RequestHelper.performRequest(Request.Method.GET, buildRequestsUrl(statusList), null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -168,7 +167,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, buildRequestsOthersUrl(statusList), null, map,
+        RequestHelper.performRequest(Request.Method.GET, buildRequestsOthersUrl(statusList), null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -191,7 +190,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -204,7 +203,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -216,7 +215,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -247,7 +246,7 @@ public class CHCApiService {
         url = String.format(Locale.getDefault(), url, resolverStatus, pageNumber, searchQuery, serviceId, slotId);
         Map<String, String> map = new HashMap<>();
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -272,7 +271,7 @@ public class CHCApiService {
         url = String.format(Locale.getDefault(), url, resolverStatus, pageNumber, searchQuery, serviceId, slotId);
         Map<String, String> map = new HashMap<>();
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -315,7 +314,7 @@ public class CHCApiService {
         url = String.format(Locale.getDefault(), url, resolverStatus, pageNumber == 0 ? 1 : (int)Math.ceil(pageNumber / 20.00) + 1, searchQuery, serviceId, slotId);
         Map<String, String> map = new HashMap<>();
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -332,7 +331,7 @@ public class CHCApiService {
         url = String.format(Locale.getDefault(), url, date, pageNumber == 0 ? 1 : (int)Math.ceil(pageNumber / 20.00) + 1, status);
         Map<String, String> map = new HashMap<>();
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -353,7 +352,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -373,7 +372,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -393,7 +392,7 @@ public class CHCApiService {
         //Add the auth token to the request
         map.put("Auth-Token", userAuthToken);
         // The form body is serialised with the shared Gson and posted as the raw body.
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, CollPollApplication.getInstance().getGson().toJson(formDetails), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -471,7 +470,7 @@ public class CHCApiService {
             e.printStackTrace();
         }
 
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, actionIdObj.toString(), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -515,9 +514,9 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the request
         map.put("Auth-Token", userAuthToken);
-        // Method 2 is PUT. The selected user card is serialised with the application's shared Gson
+        // The selected user card is serialised with the application's shared Gson
         // instance.
-        RequestHelper.performRequest(2, url, null, map,
+        RequestHelper.performRequest(Request.Method.PUT, url, null, map,
                 null, gson.toJson(selectedUserCard), Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -537,7 +536,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -569,7 +568,7 @@ public class CHCApiService {
 
         // The view model itself receives the response, so the result goes to that screen's state,
         // not to a separate listener.
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, postObject.toString(), Request.Priority.NORMAL, null,
                 viewModel, tag, mContext);
     }
@@ -584,7 +583,7 @@ public class CHCApiService {
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
 
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 commentsListener, tag, mContext);
     }
@@ -604,7 +603,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -626,7 +625,7 @@ public class CHCApiService {
         map.put("Auth-Token", userAuthToken);
         // IMMEDIATE priority lets Volley dispatch this ahead of the NORMAL-priority calls already
         // queued.
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.IMMEDIATE, null,
                 responseListener, tag, mContext);
     }
@@ -645,7 +644,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -667,8 +666,8 @@ public class CHCApiService {
         map.put("Auth-Token", userAuthToken);
         // An explicit JSON content type is set even though this PUT carries no body.
         map.put("Content-Type", "application/json");
-        // Method 2 is PUT, sent with a null body.
-        RequestHelper.performRequest(2, url, null, map, null, null, Request.Priority.NORMAL, null,
+        // Sent with a null body.
+        RequestHelper.performRequest(Request.Method.PUT, url, null, map, null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
 
@@ -690,7 +689,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -702,7 +701,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -728,7 +727,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, tag, mContext);
     }
@@ -746,7 +745,7 @@ public class CHCApiService {
         Map<String, String> map = new HashMap<>();
         //Add the auth token to the get request
         map.put("Auth-Token", userAuthToken);
-        RequestHelper.performRequest(0, url, null, map,
+        RequestHelper.performRequest(Request.Method.GET, url, null, map,
                 null, null, Request.Priority.NORMAL, null,
                 responseListener, TAG, mContext);
     }
@@ -761,7 +760,7 @@ public class CHCApiService {
         map.put("Content-Type", "application/json");
         // The call is posted as JSON with IMMEDIATE priority, so Volley takes it ahead of queued
         // NORMAL requests.
-        RequestHelper.performRequest(1, url, null, map,
+        RequestHelper.performRequest(Request.Method.POST, url, null, map,
                 null, gson.toJson(ivrRequestBody), Request.Priority.IMMEDIATE, null,
                 responseListener, tag, mContext);
     }
