@@ -273,20 +273,20 @@ public class ComposeIssueFragment extends AbstractFragment implements ResponseLi
   }
 
 
-  public static Fragment newInstance(String param1, Integer param2, String param3,
+  public static Fragment newInstance(String category, Integer issueId, String subCategoryName,
 
-                                     Integer param4, HostelData param5) {
+                                     Integer issueType, HostelData hostelData) {
     Fragment fragment = new ComposeIssueFragment();
     Gson gson = new Gson();
     Bundle args = new Bundle();
 
-    args.putString("param1", param1);
-    // The positions look swapped, but they match what onCreateView reads: param4 holds the
-    // HostelData JSON and param5 holds the issue type int.
-    args.putInt("param2", param2);
-    args.putString("param3", param3);
-    args.putString("param4", gson.toJson(param5));
-    args.putInt("param5", param4);
+    args.putString("param1", category);
+    // The keys look swapped, but they match what onCreateView reads: "param4" holds the
+    // HostelData JSON and "param5" holds the issue type int.
+    args.putInt("param2", issueId);
+    args.putString("param3", subCategoryName);
+    args.putString("param4", gson.toJson(hostelData));
+    args.putInt("param5", issueType);
 
     fragment.setArguments(args);
     return fragment;
