@@ -171,20 +171,20 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
      */
     private void createTabInfos(){
         //Pending Tab
-        Bundle data = new Bundle();
-        data.putString("tag", "Pending");
-        data.putString("mode", mode);
-        data.putString("role", userRole);
-        TabInfo pendingTabInfo = new TabInfo("tab_id1", PendingResultsFragment.class, data);
+        Bundle pendingArgs = new Bundle();
+        pendingArgs.putString("tag", "Pending");
+        pendingArgs.putString("mode", mode);
+        pendingArgs.putString("role", userRole);
+        TabInfo pendingTabInfo = new TabInfo("tab_id1", PendingResultsFragment.class, pendingArgs);
         tabInfoMap.put(pendingTabInfo.tabId, pendingTabInfo);
 
         if (mode.equals("admin")) {
             //In Progress Tab
-            Bundle data2 = new Bundle();
-            data2.putString("tag", "In Progress");
-            data2.putString("mode", mode);
-            data2.putString("role", userRole);
-            TabInfo inProgressTabInfo = new TabInfo("tab_id2", PendingResultsFragment.class, data2);
+            Bundle inProgressArgs = new Bundle();
+            inProgressArgs.putString("tag", "In Progress");
+            inProgressArgs.putString("mode", mode);
+            inProgressArgs.putString("role", userRole);
+            TabInfo inProgressTabInfo = new TabInfo("tab_id2", PendingResultsFragment.class, inProgressArgs);
             tabInfoMap.put(inProgressTabInfo.tabId, inProgressTabInfo);
         }
         //Resolved Tab
