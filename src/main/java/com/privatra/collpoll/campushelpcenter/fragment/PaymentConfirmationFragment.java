@@ -65,13 +65,13 @@ public class PaymentConfirmationFragment extends AbstractFragment implements Col
         String urlPattern = "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*(\\.[a-z]{2,5})?(:[0-9]{1,5})?/#/helpCenter/request/[0-9]{1,6}?$";
         Pattern pattern = Pattern.compile(urlPattern);
         // The digits at the end of the URL are the request number.
-        Pattern pattern2 = Pattern.compile("\\d+$");
-        Matcher matcher2 = pattern.matcher(url);
-        boolean found = matcher2.find();
+        Pattern requestNumberPattern = Pattern.compile("\\d+$");
+        Matcher matcher = pattern.matcher(url);
+        boolean found = matcher.find();
         if (found) {
-            matcher2 = pattern2.matcher(url.toLowerCase());
-            if (matcher2.find())
-                requestId = Integer.parseInt(matcher2.group(0));
+            matcher = requestNumberPattern.matcher(url.toLowerCase());
+            if (matcher.find())
+                requestId = Integer.parseInt(matcher.group(0));
         }
         return found;
     }
