@@ -28,18 +28,18 @@ class ElementDropDownViewHolder(
         dropDownBinding.optionTextView.tag = position
         dropDownBinding.optionTextView.text = Utils.sanitizeHtmlStringOrReturn(content)
         context?.let {
-            val drawable1: Drawable? =
+            val whiteTickDrawable: Drawable? =
                 ContextCompat.getDrawable(it, R.drawable.ic_tick_white)
             // Unselected rows get the white tick, so every row reserves the same end-icon space.
-            val drawable2: Drawable? =
+            val endDrawable: Drawable? =
                 if (selected) {
                     ContextCompat.getDrawable(it, R.drawable.ic_check_blue_24dp)
                 } else {
-                    drawable1
+                    whiteTickDrawable
                 }
 
             dropDownBinding.optionTextView
-                .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable2, null)
+                .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endDrawable, null)
         }
     }
 
