@@ -138,8 +138,8 @@ public class ResolvedServiceRequestAdapter extends BaseAdapter implements
         Intent viewDetails = new Intent(activity, RequestDetailsActivity.class);
         // Only the id and the mode are passed to the details screen; the details screen loads the
         // rest itself.
-        ServiceRequestInformation information1 = requestList.get(position);
-        viewDetails.putExtra("id", information1.getId());
+        ServiceRequestInformation requestAtPosition = requestList.get(position);
+        viewDetails.putExtra("id", requestAtPosition.getId());
         viewDetails.putExtra("mode", mode);
         activity.startActivity(viewDetails);
         // The analytics event depends on the status: "Cancel" logs the cancelled event and any
