@@ -516,7 +516,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         assignedToTextView.setTag(position);
         Dialog assigneeDialog = new Dialog(activity);
         assignedToTextView.setOnClickListener((v) -> showAssigneeDialog(assigneeDialog, popupFilterLayout, v));
-        dialogListView.setOnItemClickListener((adapterView, itemView, position1, id) -> onMemberItemSelected(adapterView, itemView, position1, id));
+        dialogListView.setOnItemClickListener((adapterView, itemView, memberPosition, id) -> onMemberItemSelected(adapterView, itemView, memberPosition, id));
         cancelDialogTextView.setOnClickListener((v -> cancelAssigneeDialog(assigneeDialog, v)));
         assignMemberTextView.setOnClickListener((v) -> onAssignClick(position, assigneeDialog, v));
         // Runs after the row's views are stored in the fields it writes to.
