@@ -132,20 +132,20 @@ public class RequestDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             int ukid = -1;
             // The tag is "requestId" or "requestId_ukid"; anything non-numeric in either part
             // throws NumberFormatException.
-            String requestIdTemp = (String) v.getTag();
+            String requestIdTag = (String) v.getTag();
             TextView textView = (TextView) v;
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Index 2 is the right (end) compound drawable; with none set, no touch opens the
                 // picker.
                 if (textView.getCompoundDrawables()[2] != null) {
-                    if (requestIdTemp != null && !requestIdTemp.isEmpty()) {
-                        if (requestIdTemp.contains("_")) {
+                    if (requestIdTag != null && !requestIdTag.isEmpty()) {
+                        if (requestIdTag.contains("_")) {
 
-                            String temp[] = requestIdTemp.split("_");
-                            requestId = Integer.parseInt(temp[0]);
-                            ukid = Integer.parseInt(temp[1]);
+                            String tagParts[] = requestIdTag.split("_");
+                            requestId = Integer.parseInt(tagParts[0]);
+                            ukid = Integer.parseInt(tagParts[1]);
                         } else {
-                            requestId = Integer.parseInt(requestIdTemp);
+                            requestId = Integer.parseInt(requestIdTag);
                         }
                     }
                     // The edge and getX are both in the view's own coordinates, so the parent's
