@@ -189,7 +189,7 @@ public class CHCAssigneeListActivity extends AbstractActivity implements Assigne
     private void onAssigneeListChanged(ArrayList assigneeList) {
         // The parameter is ignored and the LiveData value is read again. The result may be null,
         // and callers guard against that.
-        assignees = (ArrayList<UserCard>) viewModel.getAssigneeList().getValue();
+        assignees = viewModel.getAssigneeList().getValue();
         updateList();
     }
 
