@@ -113,16 +113,16 @@ class ComposeServiceRequestFragment : AbstractFragment(), DynamicFormBottomSheet
     }
 
     private fun getCategoryTitle(position: Int): String? {
-        var temp: String? = null
+        var categoryTitle: String? = null
         if (!viewModel?.selectedCategories.isNullOrEmpty()) {
-            val test = viewModel?.selectedCategories?.get(position)
-            if (test is ServiceDesk) {
-                temp = test.title
-            } else if (test is ServiceInfo) {
-                temp = test.title
+            val selectedCategory = viewModel?.selectedCategories?.get(position)
+            if (selectedCategory is ServiceDesk) {
+                categoryTitle = selectedCategory.title
+            } else if (selectedCategory is ServiceInfo) {
+                categoryTitle = selectedCategory.title
             }
         }
-        return temp
+        return categoryTitle
     }
 
     private fun refreshCategoryViews() {
