@@ -118,25 +118,25 @@ class WorkCentreUpdatesBottomSheetFragment : BottomSheetDialogFragment() {
             for (date in masterData!!.keys) {
                 // Each key comes from the map's own key set, so the lookup finds a value; the
                 // assertion fails only if a null value was stored.
-                val w = masterData!![date]!!
+                val update = masterData!![date]!!
                 when (updateType) {
                     UpdateType.ESCALATED -> {
-                        if (w is EscalationProgress) {
-                            updates.add(w)
+                        if (update is EscalationProgress) {
+                            updates.add(update)
                         }
                     }
                     UpdateType.REASSIGNED -> {
-                        if (w is WorkCentreLog) {
-                            updates.add(w)
+                        if (update is WorkCentreLog) {
+                            updates.add(update)
                         }
                     }
                     UpdateType.REOPENED -> {
-                        if (w is ReopeningDetail) {
-                            updates.add(w)
+                        if (update is ReopeningDetail) {
+                            updates.add(update)
                         }
                     }
                     else -> {
-                        updates.add(w)
+                        updates.add(update)
                     }
                 }
             }
