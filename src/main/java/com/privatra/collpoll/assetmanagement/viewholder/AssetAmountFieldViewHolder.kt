@@ -69,15 +69,15 @@ class AssetAmountFieldViewHolder(val binding: LayoutAssetFormAmountBinding, val 
   }
 
   fun setFormTitle(title: String?, isMandatory: Boolean) {
-    var temp = StringUtils.capitalize(Utils.sanitizeHtmlStringOrReturn(title))
+    var formattedTitle = StringUtils.capitalize(Utils.sanitizeHtmlStringOrReturn(title))
     if (isMandatory) {
-      if (temp.isNotEmpty()) {
+      if (formattedTitle.isNotEmpty()) {
         // The red asterisk is added only when the sanitized title is non-empty, so a mandatory
         // field never shows a lone star.
-        temp = String.format(Locale.getDefault(), "%s <font color='#FF554F'>*</font>", temp)
+        formattedTitle = String.format(Locale.getDefault(), "%s <font color='#FF554F'>*</font>", formattedTitle)
       }
     }
-    binding.titleTextView.text = Html.fromHtml(temp)
+    binding.titleTextView.text = Html.fromHtml(formattedTitle)
   }
 
   fun setListener(clusterPosition: Int,
