@@ -229,11 +229,11 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 		protected String doInBackground(Void... voids) {
 			try {
 				HttpClient httpClient = new DefaultHttpClient();
-				HttpPost paymentUrl = new HttpPost(url);
-				paymentUrl.setEntity(new UrlEncodedFormEntity(params));
-				HttpResponse res = httpClient.execute(paymentUrl);
+				HttpPost paymentRequest = new HttpPost(url);
+				paymentRequest.setEntity(new UrlEncodedFormEntity(params));
+				HttpResponse response = httpClient.execute(paymentRequest);
 				StringBuilder sb = new StringBuilder();
-				BufferedReader reader = new BufferedReader(new InputStreamReader(res.getEntity().getContent()));
+				BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 				try {
 					String line = null;
 					while ((line = reader.readLine()) != null) {
