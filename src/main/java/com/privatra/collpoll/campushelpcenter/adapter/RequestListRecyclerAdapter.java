@@ -101,22 +101,22 @@ public class RequestListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
-                ArrayList<Object> tempUserList = new ArrayList<>();
+                ArrayList<Object> matchingRequests = new ArrayList<>();
                 // An empty or null query restores the full list and clears the highlight text.
                 if(constraint == null || constraint.toString().isEmpty()) {
-                    tempUserList.addAll(allRequests);
+                    matchingRequests.addAll(allRequests);
                 } else {
                     // filterText is set on the UI thread when the results are published.
                     for (RequestCard requestCard : allRequests) {
                         // Case-insensitive substring match on the title; a null title throws.
                         if (requestCard.getServiceTitle().toLowerCase()
                                 .contains(constraint.toString().toLowerCase())) {
-                            tempUserList.add(requestCard);
+                            matchingRequests.add(requestCard);
                         }
                     }
                 }
-                filterResults.values = tempUserList;
-                filterResults.count = tempUserList.size();
+                filterResults.values = matchingRequests;
+                filterResults.count = matchingRequests.size();
                 return filterResults;
             }
 
