@@ -166,19 +166,19 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
         val filteredList = ArrayList<Any>()
         if (!categoryEntries.isNullOrEmpty()) {
             if (query.isNotEmpty()) {
-                for (any in categoryEntries) {
-                    if (any is ServiceDesk) {
-                        if (any.title.lowercase(Locale.ROOT)
+                for (category in categoryEntries) {
+                    if (category is ServiceDesk) {
+                        if (category.title.lowercase(Locale.ROOT)
                                 .contains(query.trim().lowercase(Locale.ROOT))
                         ) {
-                            filteredList.add(any)
+                            filteredList.add(category)
                         }
                     }
-                    if (any is ServiceInfo) {
-                        if (any.title.lowercase(Locale.ROOT)
+                    if (category is ServiceInfo) {
+                        if (category.title.lowercase(Locale.ROOT)
                                 .contains(query.trim().lowercase(Locale.ROOT))
                         ) {
-                            filteredList.add(any)
+                            filteredList.add(category)
                         }
                     }
                 }
