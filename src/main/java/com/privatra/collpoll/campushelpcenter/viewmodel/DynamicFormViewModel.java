@@ -119,11 +119,11 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
 
         boolean isValid = true;
         if(formItems!= null && formItems.size() > 0){
-            for(Object m : formItems){
+            for(Object field : formItems){
                 // The && isValid guard skips every item after the first failure. The failing item
                 // adds nothing to either body list.
-                if((m instanceof FormItem) && isValid){
-                    FormItem formItem = (FormItem) m;
+                if((field instanceof FormItem) && isValid){
+                    FormItem formItem = (FormItem) field;
                     FormBody formBodyItem = new FormBody();
                     if(formItem.isMandatory()){
                         // Only a non-null, non-empty value satisfies a mandatory field. Whitespace
@@ -145,8 +145,8 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
                         }
                         formBody.add(formBodyItem);
                     }
-                }else if((m instanceof AttachmentItem) && isValid){
-                    AttachmentItem item = (AttachmentItem)m;
+                }else if((field instanceof AttachmentItem) && isValid){
+                    AttachmentItem item = (AttachmentItem)field;
                     UploadInfo attachment = item.getInputUri();
                     if(item.isMandatory()){
                         if(attachment!= null){
@@ -229,16 +229,16 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
         boolean isModified = false;
 
         if(formItems!= null && formItems.size() > 0){
-            for(Object m : formItems){
-                if(m instanceof FormItem){
-                    FormItem formItem = (FormItem) m;
+            for(Object field : formItems){
+                if(field instanceof FormItem){
+                    FormItem formItem = (FormItem) field;
                    if(formItem.getValue()!= null && !formItem.getValue().isEmpty()){
                         isModified = true;
                    }else{
                        isModified = false;
                    }
-                }else if(m instanceof AttachmentItem){
-                    AttachmentItem attachment = (AttachmentItem)m;
+                }else if(field instanceof AttachmentItem){
+                    AttachmentItem attachment = (AttachmentItem)field;
                     if(attachment.getInputUri() == null){
                         isModified = false;
                     }else{
