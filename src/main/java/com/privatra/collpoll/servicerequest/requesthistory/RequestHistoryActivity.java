@@ -188,19 +188,19 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
             tabInfoMap.put(inProgressTabInfo.tabId, inProgressTabInfo);
         }
         //Resolved Tab
-        Bundle data3 = new Bundle();
-        data3.putString("tag", "Resolved");
-        data3.putString("mode", mode);
-        data3.putString("role", userRole);
-        TabInfo resolveTabInfo = new TabInfo("tab_id3", ResolvedRequestsFragment.class, data3);
+        Bundle resolvedArgs = new Bundle();
+        resolvedArgs.putString("tag", "Resolved");
+        resolvedArgs.putString("mode", mode);
+        resolvedArgs.putString("role", userRole);
+        TabInfo resolveTabInfo = new TabInfo("tab_id3", ResolvedRequestsFragment.class, resolvedArgs);
         tabInfoMap.put(resolveTabInfo.tabId, resolveTabInfo);
 
         //Cancelled Tab
-        Bundle data4 = new Bundle();
-        data4.putString("tag", "Cancel");
-        data4.putString("mode", mode);
-        data4.putString("role", userRole);
-        TabInfo cancelledTabInfo = new TabInfo("tab_id4", ResolvedRequestsFragment.class, data4);
+        Bundle cancelledArgs = new Bundle();
+        cancelledArgs.putString("tag", "Cancel");
+        cancelledArgs.putString("mode", mode);
+        cancelledArgs.putString("role", userRole);
+        TabInfo cancelledTabInfo = new TabInfo("tab_id4", ResolvedRequestsFragment.class, cancelledArgs);
         tabInfoMap.put(cancelledTabInfo.tabId, cancelledTabInfo);
     }
 
