@@ -95,14 +95,14 @@ public class CHCAnonymousRequestActivity extends AbstractActivity implements Col
         String regex =
                 "^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*(\\.[a-z]{2,5})?(:[0-9]{1,5})?"
                         + "/#/helpCenter/request/[0-9]{1,6}?$";
-        Pattern p = Pattern.compile(regex);
-        Pattern pNum = Pattern.compile("\\d+$");
-        Matcher m = p.matcher(url);
-        if (m.find()) {
+        Pattern requestUrlPattern = Pattern.compile(regex);
+        Pattern requestNumberPattern = Pattern.compile("\\d+$");
+        Matcher matcher = requestUrlPattern.matcher(url);
+        if (matcher.find()) {
             // The digits at the end of the URL are the request number.
-            Matcher mNum = pNum.matcher(url.toLowerCase());
-            if (mNum.find()) {
-                this.requestId = Integer.parseInt(mNum.group(0));
+            Matcher numberMatcher = requestNumberPattern.matcher(url.toLowerCase());
+            if (numberMatcher.find()) {
+                this.requestId = Integer.parseInt(numberMatcher.group(0));
             }
             // Returns true on a match even when no number was parsed, leaving requestId at its
             // previous value.
