@@ -184,9 +184,9 @@ public class CHCPaymentsActivity extends AbstractActivity implements CollPollWeb
 
 		if (chcUrlPattern.matcher(url).find()) {
 			// The id is the run of digits at the end of the URL.
-			Matcher data_matcher = idPattern.matcher(url.toLowerCase());
-			if (data_matcher.find()) {
-				requestId = Integer.parseInt(data_matcher.group(0));
+			Matcher idMatcher = idPattern.matcher(url.toLowerCase());
+			if (idMatcher.find()) {
+				requestId = Integer.parseInt(idMatcher.group(0));
 			}
 			return true;
 		}
