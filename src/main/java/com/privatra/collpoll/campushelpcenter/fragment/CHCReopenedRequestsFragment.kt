@@ -53,12 +53,12 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
 
     private fun removeFilterTag(view: View) {
         // The chip's tag tells which filter it stands for
-        val comp = view.tag
-        if (comp is SlotFilter) {
+        val chipFilter = view.tag
+        if (chipFilter is SlotFilter) {
             slotFilter = null
             filterListener!!.onReopenedSlotRemoved()
             performFiltering(filterType, null, serviceFilter, ukid, userName, date)
-        } else if (comp is CHCFilter) {
+        } else if (chipFilter is CHCFilter) {
             serviceFilter = null
             date = null
             filterListener!!.onReopenedServiceRemoved()
@@ -66,11 +66,11 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
             // Passing a null slot here also drops the slot, since a slot chip only exists under a
             // service.
             performFiltering(filterType, null, null, ukid, userName, date)
-        } else if (comp is Int) {
+        } else if (chipFilter is Int) {
             filterListener!!.onReopenedUserRemoved()
             // Clears the user by passing -1 and a null name while keeping slot, service and date.
             performFiltering(filterType, slotFilter, serviceFilter, -1, null, date)
-        } else if (comp is String) {
+        } else if (chipFilter is String) {
             // Removing the date also removes the slot, and the host is told about both.
             slotFilter = null
             date = null
