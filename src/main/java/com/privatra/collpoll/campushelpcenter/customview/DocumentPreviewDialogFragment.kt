@@ -268,9 +268,9 @@ class DocumentPreviewDialogFragment : LinearLayout {
                 try {
 
                     val imageURL = URL(url)
-                    val ucon = imageURL.openConnection()
-                    ucon.connect()
-                    val lengthOfFile = ucon.contentLength
+                    val connection = imageURL.openConnection()
+                    connection.connect()
+                    val lengthOfFile = connection.contentLength
                     val input: InputStream = BufferedInputStream(imageURL.openStream(),
                             8192)
                     input.use {
