@@ -151,8 +151,8 @@ class CHCCalendarView : LinearLayout {
     }
 
     private fun init() {
-        val minflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        minflater.inflate(R.layout.calendar_month_view, this, true)
+        val inflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        inflater.inflate(R.layout.calendar_month_view, this, true)
         // The hosting context must implement OnCalendarInteractionListener, otherwise the cast
         // throws while the view is being constructed.
         listener = getContext() as OnCalendarInteractionListener
