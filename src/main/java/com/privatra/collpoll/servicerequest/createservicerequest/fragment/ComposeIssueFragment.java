@@ -259,12 +259,12 @@ public class ComposeIssueFragment extends AbstractFragment implements ResponseLi
 
     if (v instanceof EditText) {
       EditText editText = (EditText) v;
-      String getString = editText.getText().toString().trim();
-      if (getString.equals("")) {
+      String trimmedText = editText.getText().toString().trim();
+      if (trimmedText.equals("")) {
         formValid = false;
         editText.setError(getString(R.string.support_warning_incomplete_field));
       }
-      return getString;
+      return trimmedText;
     }
     return null;
   }
