@@ -630,8 +630,8 @@ public class RequestDetailViewModel extends AndroidViewModel implements Response
         }
     }
 
-    public void triggerIVRAction(IvrRequestBody b) {
-        CHCApiService.triggerIVR("triggerIvrTag", Utils.getToken(getApplication().getApplicationContext()), b, this, getApplication().getApplicationContext());
+    public void triggerIVRAction(IvrRequestBody ivrRequestBody) {
+        CHCApiService.triggerIVR("triggerIvrTag", Utils.getToken(getApplication().getApplicationContext()), ivrRequestBody, this, getApplication().getApplicationContext());
     }
 
     /**
