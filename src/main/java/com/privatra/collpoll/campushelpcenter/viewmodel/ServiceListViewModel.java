@@ -491,14 +491,14 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
      * Services are keyed by their own id. Each service is followed by its desks in the combined
      * list, so a desk that appears in several cards is de-duplicated in buildMasterList.
      */
-    private void populateServicesList(ArrayList<ServiceCard> eventCards) {
+    private void populateServicesList(ArrayList<ServiceCard> serviceCards) {
         SparseArray<ServiceInfo> serviceList = new SparseArray<>();
         ArrayList<Object> serviceAndDesks = new ArrayList<>();
-        if(eventCards != null && eventCards.size() > 0){
-            for(ServiceCard eventCard: eventCards){
-                serviceList.put(eventCard.getService().getId(), eventCard.getService());
-                serviceAndDesks.add(eventCard.getService());
-                serviceAndDesks.addAll(eventCard.getServiceDesks());
+        if(serviceCards != null && serviceCards.size() > 0){
+            for(ServiceCard serviceCard: serviceCards){
+                serviceList.put(serviceCard.getService().getId(), serviceCard.getService());
+                serviceAndDesks.add(serviceCard.getService());
+                serviceAndDesks.addAll(serviceCard.getServiceDesks());
             }
         }
         servicesList.setValue(serviceList);
@@ -761,10 +761,10 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
                 if(result != null && !result.isEmpty()) {
                     Type cHResponseType = new TypeToken<ArrayList<ServiceCard>>() {
                     }.getType();
-                    ArrayList<ServiceCard> eventCards = CollPollApplication.getInstance().getGson().fromJson(result, cHResponseType);
-                    if(eventCards != null && eventCards.size() > 0) {
+                    ArrayList<ServiceCard> serviceCards = CollPollApplication.getInstance().getGson().fromJson(result, cHResponseType);
+                    if(serviceCards != null && serviceCards.size() > 0) {
                         emptyResult.setValue(false);
-                        populateServicesList(eventCards);
+                        populateServicesList(serviceCards);
                         // The root of the master list is parent id 0, opened as the first level
                         // under the name "Home".
                         increaseLevel(0,"Home");
