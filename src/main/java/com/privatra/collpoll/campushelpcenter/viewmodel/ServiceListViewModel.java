@@ -239,9 +239,9 @@ public class ServiceListViewModel extends AndroidViewModel implements ResponseLi
                 // parent. A repeated ServiceInfo with the same parent is appended again.
                 if(currentMasterList.get(parentId) != null && currentMasterList.get(parentId).size() != 0){
                     boolean isExist = false;
-                    for(Object serviceA : currentMasterList.get(parentId)){
-                        if(serviceA instanceof  ServiceDesk){
-                            ServiceDesk serviceDesk = (ServiceDesk) serviceA;
+                    for(Object existingEntry : currentMasterList.get(parentId)){
+                        if(existingEntry instanceof  ServiceDesk){
+                            ServiceDesk serviceDesk = (ServiceDesk) existingEntry;
                             if(serviceDesk.getId().equals(currentId)){
                                 isExist = true;
                                 break;
