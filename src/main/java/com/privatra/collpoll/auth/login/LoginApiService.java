@@ -22,19 +22,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginApiService {
-    public static void addClassModeOption(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+    public static void addClassModeOption(String rid, String token, String option, ResponseListener responseListener, Context context) {
         RequestHelper.performRequest(1, CollPollApplication.getInstance().getRootUrl() + "/rest/service/classModeOption", null, new HashMap<String, String>() {
             {
-                put("Auth-Token", str2);
+                put("Auth-Token", token);
             }
-        }, null, str3, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, option, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void authenticateAzureLogin(String str, String str2, String str3, ResponseListener responseListener, Context context) {
+    public static void authenticateAzureLogin(String rid, String url, String token, ResponseListener responseListener, Context context) {
         // The base URL and path are joined first, then the token fills the remaining %s; a token
         // containing '%' is inserted as-is because it is only ever an argument, never part of the
         // format.
-        String format = String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/loginResponse?provider=azure_ad&token=%s"}), new Object[]{str3});
+        String format = String.format(String.format("%s/%s", new Object[]{url, "rest/auth/loginResponse?provider=azure_ad&token=%s"}), new Object[]{token});
         RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
             {
                 // These headers identify the caller as the Android app; browser and ip are sent
@@ -45,11 +45,11 @@ public class LoginApiService {
                 put("browser", "");
                 put("ip", "");
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void authenticateGoogleLogin(String str, String str2, String str3, Integer num, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"}), new Object[]{num, str3}), null, new HashMap<String, String>() {
+    public static void authenticateGoogleLogin(String rid, String url, String token, Integer collegeId, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"}), new Object[]{collegeId, token}), null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
                 put("platform", "ANDROID");
@@ -57,26 +57,26 @@ public class LoginApiService {
                 put("browser", "");
                 put("ip", "");
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     /**
      * Posts a JSON LoginRequest; email, phone and registration id are set only when non-null so
      * Gson leaves the missing ones out of the body.
      */
-    public static void authenticateV2(String str, String str2, String str3, String str4, String str5, String str6, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", new Object[]{str2, "rest/service/authenticate"});
+    public static void authenticateV2(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
+        String format = String.format("%s/%s", new Object[]{url, "rest/service/authenticate"});
         final LoginRequest loginRequest = new LoginRequest();
-        if (str3 != null) {
-            loginRequest.setEmail(str3);
+        if (email != null) {
+            loginRequest.setEmail(email);
         }
-        if (str4 != null) {
-            loginRequest.setPhone(str4);
+        if (phone != null) {
+            loginRequest.setPhone(phone);
         }
-        if (str5 != null) {
-            loginRequest.setRegistrationId(str5);
+        if (registrationId != null) {
+            loginRequest.setRegistrationId(registrationId);
         }
-        loginRequest.setPassword(str6);
+        loginRequest.setPassword(password);
         loginRequest.setDeviceId(Build.SERIAL);
         loginRequest.setDeviceType("APP");
         // Remember-me is always requested, so every login from this path asks for a persistent
@@ -88,7 +88,7 @@ public class LoginApiService {
         Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
         final Context context2 = context;
-        final String str7 = str;
+        final String str7 = rid;
         RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, str7, context2);
     }
 
@@ -119,61 +119,61 @@ public class LoginApiService {
         RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, rid, context2);
     }
 
-    public static void changeEmail(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
-        // num fills %d in the path, so a null Integer yields ".../users/null/info/email".
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{num});
+    public static void changeEmail(String rid, Integer userId, String email, String password, ResponseListener responseListener, Context context) {
+        // userId fills %d in the path, so a null Integer yields ".../users/null/info/email".
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{userId});
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
-        user.setEmail(str2);
-        user.setPassword(str3);
+        user.setEmail(email);
+        user.setPassword(password);
         // Method 2 is a PUT in Volley's numbering; the body carries only the new email and the
         // password.
-        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, str, context2);
+        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
 
-    public static void changePhone(String str, Integer num, String str2, String str3, ResponseListener responseListener, Context context) {
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{num});
+    public static void changePhone(String rid, Integer userId, String phone, String password, ResponseListener responseListener, Context context) {
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{userId});
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
-        user.setPhone(str2);
-        user.setPassword(str3);
+        user.setPhone(phone);
+        user.setPassword(password);
         // PUT with the new phone and password as the JSON body.
-        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, str, context2);
+        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
 
-    public static void getAuthProviders(String str, String str2, Integer num, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/auth/config?collegeId=%d"}), new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    public static void getAuthProviders(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/auth/config?collegeId=%d"}), new Object[]{collegeId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void getAuthenticationDetails(String str, String str2, ResponseListener responseListener, Context context) {
+    public static void getAuthenticationDetails(String rid, String token, ResponseListener responseListener, Context context) {
         RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails", null, new HashMap<String, String>() {
             {
-                put("Auth-Token", str2);
+                put("Auth-Token", token);
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void getAuthenticationDetailsV2(String str, String str2, String str3, ResponseListener responseListener, Context context) {
-        // str3 is inserted into the query string without URL encoding.
-        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", new Object[]{str3}), null, new HashMap<String, String>() {
+    public static void getAuthenticationDetailsV2(String rid, String token, String baseUrl, ResponseListener responseListener, Context context) {
+        // baseUrl is inserted into the query string without URL encoding.
+        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", new Object[]{baseUrl}), null, new HashMap<String, String>() {
             {
-                put("Auth-Token", str2);
+                put("Auth-Token", token);
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void getCollegeConfig(String str, String str2, Integer num, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{str2, "rest/service/collegeConfig?collegeId=%d"}), new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    public static void getCollegeConfig(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/service/collegeConfig?collegeId=%d"}), new Object[]{collegeId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
-    public static void getCurrentClassEnd(String str, String str2, ResponseListener responseListener, Context context) {
+    public static void getCurrentClassEnd(String rid, String token, ResponseListener responseListener, Context context) {
         RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/currentClassEnd", null, new HashMap<String, String>() {
             {
-                put("Auth-Token", str2);
+                put("Auth-Token", token);
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getUserDetails(String rid, String url, String token, ResponseListener responseListener, Context context) {
@@ -192,31 +192,31 @@ public class LoginApiService {
      * Posts the session token and push token in the body and also sends the session token as the
      * Auth-Token header.
      */
-    public static void logOutUser(String str, String str2, String str3, ResponseListener responseListener, Context context) {
-        String str4 = CollPollApplication.getInstance().getRootUrl() + "/rest/service/logout";
-        final String str5 = str2;
-        JSONObject jSONObject = null;
+    public static void logOutUser(String rid, String token, String gcmToken, ResponseListener responseListener, Context context) {
+        String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/logout";
+        final String str5 = token;
+        JSONObject body = null;
         // JSONObject.put only throws for non-finite numbers, so with string values the catch is
-        // not expected to run and jSONObject is non-null by the toString call.
+        // not expected to run and body is non-null by the toString call.
         try {
-            jSONObject = new JSONObject();
-            jSONObject.put("token", str2);
-            jSONObject.put("gcmToken", str3);
+            body = new JSONObject();
+            body.put("token", token);
+            body.put("gcmToken", gcmToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Request.Priority priority = Request.Priority.IMMEDIATE;
-        String jSONObject2 = jSONObject.toString();
+        String bodyJson = body.toString();
         Context context2 = context;
-        RequestHelper.performRequest(1, str4, null, new HashMap<String, String>() {
+        RequestHelper.performRequest(1, url, null, new HashMap<String, String>() {
             {
                 put("Auth-Token", str5);
             }
-        }, null, jSONObject2, priority, null, responseListener, str, context2);
+        }, null, bodyJson, priority, null, responseListener, rid, context2);
     }
 
-    public static void userVerificationStatus(String str, Integer num, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{num}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, str, context);
+    public static void userVerificationStatus(String rid, Integer userId, ResponseListener responseListener, Context context) {
+        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{userId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
