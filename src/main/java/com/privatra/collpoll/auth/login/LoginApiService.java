@@ -34,7 +34,7 @@ public class LoginApiService {
         // The base URL and path are joined first, then the token fills the remaining %s; a token
         // containing '%' is inserted as-is because it is only ever an argument, never part of the
         // format.
-        String format = String.format(String.format("%s/%s", new Object[]{url, "rest/auth/loginResponse?provider=azure_ad&token=%s"}), new Object[]{token});
+        String format = String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=azure_ad&token=%s"), token);
         RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
             {
                 // These headers identify the caller as the Android app; browser and ip are sent
@@ -49,7 +49,7 @@ public class LoginApiService {
     }
 
     public static void authenticateGoogleLogin(String rid, String url, String token, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"}), new Object[]{collegeId, token}), null, new HashMap<String, String>() {
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"), collegeId, token), null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
                 put("platform", "ANDROID");
@@ -65,7 +65,7 @@ public class LoginApiService {
      * Gson leaves the missing ones out of the body.
      */
     public static void authenticateV2(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", new Object[]{url, "rest/service/authenticate"});
+        String format = String.format("%s/%s", url, "rest/service/authenticate");
         final LoginRequest loginRequest = new LoginRequest();
         if (email != null) {
             loginRequest.setEmail(email);
@@ -97,7 +97,7 @@ public class LoginApiService {
      * URL instead of the rest service.
      */
     public static void authenticateV3(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", new Object[]{url, "cognito/authenticate"});
+        String format = String.format("%s/%s", url, "cognito/authenticate");
         final LoginRequest loginRequest = new LoginRequest();
         if (email != null) {
             loginRequest.setEmail(email);
@@ -121,7 +121,7 @@ public class LoginApiService {
 
     public static void changeEmail(String rid, Integer userId, String email, String password, ResponseListener responseListener, Context context) {
         // userId fills %d in the path, so a null Integer yields ".../users/null/info/email".
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", new Object[]{userId});
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", userId);
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
@@ -133,7 +133,7 @@ public class LoginApiService {
     }
 
     public static void changePhone(String rid, Integer userId, String phone, String password, ResponseListener responseListener, Context context) {
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", new Object[]{userId});
+        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", userId);
         Gson gson = new Gson();
         Context context2 = context;
         User user = new User();
@@ -144,7 +144,7 @@ public class LoginApiService {
     }
 
     public static void getAuthProviders(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/auth/config?collegeId=%d"}), new Object[]{collegeId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/auth/config?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getAuthenticationDetails(String rid, String token, ResponseListener responseListener, Context context) {
@@ -157,7 +157,7 @@ public class LoginApiService {
 
     public static void getAuthenticationDetailsV2(String rid, String token, String baseUrl, ResponseListener responseListener, Context context) {
         // baseUrl is inserted into the query string without URL encoding.
-        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", new Object[]{baseUrl}), null, new HashMap<String, String>() {
+        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", baseUrl), null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
@@ -165,7 +165,7 @@ public class LoginApiService {
     }
 
     public static void getCollegeConfig(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", new Object[]{url, "rest/service/collegeConfig?collegeId=%d"}), new Object[]{collegeId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/service/collegeConfig?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getCurrentClassEnd(String rid, String token, ResponseListener responseListener, Context context) {
@@ -177,7 +177,7 @@ public class LoginApiService {
     }
 
     public static void getUserDetails(String rid, String url, String token, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", new Object[]{url, "cognito/userDetails"});
+        String format = String.format("%s/%s", url, "cognito/userDetails");
         RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
@@ -216,13 +216,13 @@ public class LoginApiService {
     }
 
     public static void userVerificationStatus(String rid, Integer userId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", new Object[]{userId}), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", userId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
         // Phone is URL-encoded so a '+' in the number survives; the OTP is placed in the query
         // string as-is.
-        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{Uri.encode(phone), otp});
+        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
         Context context2 = context;
         RequestHelper.performRequest(0, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
@@ -231,7 +231,7 @@ public class LoginApiService {
      * Same request as the three-argument overload plus an Auth-Token header.
      */
     public static void verifyPhoneChange(String rid, String token, String phone, String otp, ResponseListener responseListener, Context context) {
-        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", new Object[]{Uri.encode(phone), otp});
+        String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
         Context context2 = context;
         RequestHelper.performRequest(0, url, null, new HashMap<String, String>() {
             {
