@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class LoginApiService {
     public static void addClassModeOption(String rid, String token, String option, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(1, CollPollApplication.getInstance().getRootUrl() + "/rest/service/classModeOption", null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.POST, CollPollApplication.getInstance().getRootUrl() + "/rest/service/classModeOption", null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
@@ -35,7 +35,7 @@ public class LoginApiService {
         // containing '%' is inserted as-is because it is only ever an argument, never part of the
         // format.
         String format = String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=azure_ad&token=%s"), token);
-        RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, format, null, new HashMap<String, String>() {
             {
                 // These headers identify the caller as the Android app; browser and ip are sent
                 // empty rather than omitted.
@@ -49,7 +49,7 @@ public class LoginApiService {
     }
 
     public static void authenticateGoogleLogin(String rid, String url, String token, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"), collegeId, token), null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=google&collegeId=%d&token=%s"), collegeId, token), null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
                 put("platform", "ANDROID");
@@ -89,7 +89,7 @@ public class LoginApiService {
         String json = new Gson().toJson(loginRequest);
         final Context context2 = context;
         final String str7 = rid;
-        RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, str7, context2);
+        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, priority, null, responseListener, str7, context2);
     }
 
     /**
@@ -116,7 +116,7 @@ public class LoginApiService {
         Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
         Context context2 = context;
-        RequestHelper.performRequest(1, format, null, null, null, json, priority, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, priority, null, responseListener, rid, context2);
     }
 
     public static void changeEmail(String rid, Integer userId, String email, String password, ResponseListener responseListener, Context context) {
@@ -127,9 +127,8 @@ public class LoginApiService {
         User user = new User();
         user.setEmail(email);
         user.setPassword(password);
-        // Method 2 is a PUT in Volley's numbering; the body carries only the new email and the
-        // password.
-        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        // The PUT body carries only the new email and the password.
+        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
 
     public static void changePhone(String rid, Integer userId, String phone, String password, ResponseListener responseListener, Context context) {
@@ -140,15 +139,15 @@ public class LoginApiService {
         user.setPhone(phone);
         user.setPassword(password);
         // PUT with the new phone and password as the JSON body.
-        RequestHelper.performRequest(2, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
 
     public static void getAuthProviders(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/auth/config?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.GET, String.format(String.format("%s/%s", url, "rest/auth/config?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getAuthenticationDetails(String rid, String token, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails", null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails", null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
@@ -157,7 +156,7 @@ public class LoginApiService {
 
     public static void getAuthenticationDetailsV2(String rid, String token, String baseUrl, ResponseListener responseListener, Context context) {
         // baseUrl is inserted into the query string without URL encoding.
-        RequestHelper.performRequest(0, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", baseUrl), null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/authenticationDetails?baseurl=%s", baseUrl), null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
@@ -165,11 +164,11 @@ public class LoginApiService {
     }
 
     public static void getCollegeConfig(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(String.format("%s/%s", url, "rest/service/collegeConfig?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.GET, String.format(String.format("%s/%s", url, "rest/service/collegeConfig?collegeId=%d"), collegeId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getCurrentClassEnd(String rid, String token, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, CollPollApplication.getInstance().getRootUrl() + "/rest/service/currentClassEnd", null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, CollPollApplication.getInstance().getRootUrl() + "/rest/service/currentClassEnd", null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
@@ -178,7 +177,7 @@ public class LoginApiService {
 
     public static void getUserDetails(String rid, String url, String token, ResponseListener responseListener, Context context) {
         String format = String.format("%s/%s", url, "cognito/userDetails");
-        RequestHelper.performRequest(0, format, null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, format, null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
                 put("platform", "ANDROID");
@@ -208,7 +207,7 @@ public class LoginApiService {
         Request.Priority priority = Request.Priority.IMMEDIATE;
         String bodyJson = body.toString();
         Context context2 = context;
-        RequestHelper.performRequest(1, url, null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.POST, url, null, new HashMap<String, String>() {
             {
                 put("Auth-Token", str5);
             }
@@ -216,7 +215,7 @@ public class LoginApiService {
     }
 
     public static void userVerificationStatus(String rid, Integer userId, ResponseListener responseListener, Context context) {
-        RequestHelper.performRequest(0, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", userId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.GET, String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/verificationStatus", userId), null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
@@ -224,7 +223,7 @@ public class LoginApiService {
         // string as-is.
         String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
         Context context2 = context;
-        RequestHelper.performRequest(0, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.GET, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
     }
 
     /**
@@ -233,7 +232,7 @@ public class LoginApiService {
     public static void verifyPhoneChange(String rid, String token, String phone, String otp, ResponseListener responseListener, Context context) {
         String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
         Context context2 = context;
-        RequestHelper.performRequest(0, url, null, new HashMap<String, String>() {
+        RequestHelper.performRequest(Request.Method.GET, url, null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
