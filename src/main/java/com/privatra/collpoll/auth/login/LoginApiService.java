@@ -85,11 +85,8 @@ public class LoginApiService {
         // Login time uses the device's local clock with ASCII digits, e.g. "2024-01-31 14:05:09"
         // style output.
         loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
-        final Context context2 = context;
-        final String str7 = rid;
-        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, priority, null, responseListener, str7, context2);
+        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     /**
@@ -113,33 +110,29 @@ public class LoginApiService {
         loginRequest.setDeviceType("APP");
         loginRequest.setRememberMe(true);
         loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        Request.Priority priority = Request.Priority.IMMEDIATE;
         String json = new Gson().toJson(loginRequest);
-        Context context2 = context;
-        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, priority, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void changeEmail(String rid, Integer userId, String email, String password, ResponseListener responseListener, Context context) {
         // userId fills %d in the path, so a null Integer yields ".../users/null/info/email".
         String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", userId);
         Gson gson = new Gson();
-        Context context2 = context;
         User user = new User();
         user.setEmail(email);
         user.setPassword(password);
         // The PUT body carries only the new email and the password.
-        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void changePhone(String rid, Integer userId, String phone, String password, ResponseListener responseListener, Context context) {
         String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", userId);
         Gson gson = new Gson();
-        Context context2 = context;
         User user = new User();
         user.setPhone(phone);
         user.setPassword(password);
         // PUT with the new phone and password as the JSON body.
-        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getAuthProviders(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
@@ -193,7 +186,6 @@ public class LoginApiService {
      */
     public static void logOutUser(String rid, String token, String gcmToken, ResponseListener responseListener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/logout";
-        final String str5 = token;
         JSONObject body = null;
         // JSONObject.put only throws for non-finite numbers, so with string values the catch is
         // not expected to run and body is non-null by the toString call.
@@ -204,14 +196,12 @@ public class LoginApiService {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Request.Priority priority = Request.Priority.IMMEDIATE;
         String bodyJson = body.toString();
-        Context context2 = context;
         RequestHelper.performRequest(Request.Method.POST, url, null, new HashMap<String, String>() {
             {
-                put("Auth-Token", str5);
+                put("Auth-Token", token);
             }
-        }, null, bodyJson, priority, null, responseListener, rid, context2);
+        }, null, bodyJson, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void userVerificationStatus(String rid, Integer userId, ResponseListener responseListener, Context context) {
@@ -222,8 +212,7 @@ public class LoginApiService {
         // Phone is URL-encoded so a '+' in the number survives; the OTP is placed in the query
         // string as-is.
         String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
-        Context context2 = context;
-        RequestHelper.performRequest(Request.Method.GET, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        RequestHelper.performRequest(Request.Method.GET, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     /**
@@ -231,12 +220,11 @@ public class LoginApiService {
      */
     public static void verifyPhoneChange(String rid, String token, String phone, String otp, ResponseListener responseListener, Context context) {
         String url = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
-        Context context2 = context;
         RequestHelper.performRequest(Request.Method.GET, url, null, new HashMap<String, String>() {
             {
                 put("Auth-Token", token);
             }
-        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context2);
+        }, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
 }
