@@ -114,12 +114,12 @@ public class ImageSelectionFragment extends AbstractFragment {
     }
 
     /**
-     * param1 selects the mode, and only "ask_friend" changes what this screen shows.
+     * mode selects the mode, and only "ask_friend" changes what this screen shows.
      */
-    public static ImageSelectionFragment newInstance(String param1) {
+    public static ImageSelectionFragment newInstance(String mode) {
         ImageSelectionFragment fragment = new ImageSelectionFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
+        args.putString("param1", mode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,14 +133,14 @@ public class ImageSelectionFragment extends AbstractFragment {
 
         ButterKnife.bind(this, view);
 
-        String param1 = null;
+        String mode = null;
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
+            mode = getArguments().getString("param1");
         }
 
         // In ask-friend mode the gallery card is hidden, leaving only the camera. Any other or
         // missing mode keeps both options and uses the ID-scan title.
-        if (param1 != null && param1.equals("ask_friend")) {
+        if (mode != null && mode.equals("ask_friend")) {
             galleryCardView.setVisibility(View.GONE);
             ((VerificationActivity) Objects.requireNonNull(getActivity())).setActionBarTitle(getString(R.string.title_image_selection_friend));
         } else {
