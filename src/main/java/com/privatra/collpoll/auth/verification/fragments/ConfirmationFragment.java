@@ -32,14 +32,14 @@ public class ConfirmationFragment extends AbstractFragment {
 
 
     /**
-     * param1 is the message text and param2 is the mode. Both go into the arguments bundle so they
+     * message is the message text and mode is the mode. Both go into the arguments bundle so they
      * survive the fragment being recreated.
      */
-    public static ConfirmationFragment newInstance(String param1, String param2) {
+    public static ConfirmationFragment newInstance(String message, String mode) {
         ConfirmationFragment fragment = new ConfirmationFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putString("param2", param2);
+        args.putString("param1", message);
+        args.putString("param2", mode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -52,16 +52,16 @@ public class ConfirmationFragment extends AbstractFragment {
         ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
-            final String param1 = getArguments().getString("param1");
-            messageTextView.setText(param1);
+            final String message = getArguments().getString("param1");
+            messageTextView.setText(message);
 
-            String param2 = getArguments().getString("param2");
+            String mode = getArguments().getString("param2");
             // Only "ask_friend" and "scan_id" change the title. A null or any other mode leaves
             // the current title unchanged.
-            if (param2 != null) {
-                if (param2.equals("ask_friend")) {
+            if (mode != null) {
+                if (mode.equals("ask_friend")) {
                     ((VerificationActivity) getActivity()).setActionBarTitle(getString(R.string.title_confirmation_ask_friend));
-                } else if (param2.equals("scan_id")) {
+                } else if (mode.equals("scan_id")) {
                     ((VerificationActivity) getActivity()).setActionBarTitle(getString(R.string.title_confirmation_id_card));
                 }
             }
