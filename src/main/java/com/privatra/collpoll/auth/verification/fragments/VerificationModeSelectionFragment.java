@@ -77,9 +77,9 @@ public class VerificationModeSelectionFragment extends AbstractFragment {
         ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
-            boolean param1 = getArguments().getBoolean("status");
+            boolean status = getArguments().getBoolean("status");
             // This only ever shows the card and never hides it.
-            if (param1 && askFriendCardView != null) {
+            if (status && askFriendCardView != null) {
                 askFriendCardView.setVisibility(View.VISIBLE);
             }
         }
