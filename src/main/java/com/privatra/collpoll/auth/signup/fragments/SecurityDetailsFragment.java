@@ -74,12 +74,12 @@ public class SecurityDetailsFragment extends AbstractFragment implements Respons
     }
 
     /**
-     * param1 is the User serialized as JSON; onCreate parses it back with the application Gson.
+     * userJson is the User serialized as JSON; onCreate parses it back with the application Gson.
      */
-    public static SecurityDetailsFragment newInstance(String param1) {
+    public static SecurityDetailsFragment newInstance(String userJson) {
         SecurityDetailsFragment fragment = new SecurityDetailsFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
+        args.putString("param1", userJson);
         fragment.setArguments(args);
         return fragment;
     }
@@ -111,8 +111,8 @@ public class SecurityDetailsFragment extends AbstractFragment implements Respons
         // Without arguments, user stays null. signUp, updateUser and onSuccessResponse all use it,
         // so create this fragment through newInstance.
         if (getArguments() != null) {
-            String param1 = getArguments().getString("param1");
-            user = gson.fromJson(param1, User.class);
+            String userJson = getArguments().getString("param1");
+            user = gson.fromJson(userJson, User.class);
         }
     }
 
