@@ -32,7 +32,7 @@ public class ConfirmationFragment extends AbstractFragment {
 
 
     /**
-     * message is the message text and mode is the mode. Both go into the arguments bundle so they
+     * message is the text shown and mode is the verification mode. Both go into the arguments bundle so they
      * survive the fragment being recreated.
      */
     public static ConfirmationFragment newInstance(String message, String mode) {

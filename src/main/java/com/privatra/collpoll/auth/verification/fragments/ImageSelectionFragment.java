@@ -114,7 +114,7 @@ public class ImageSelectionFragment extends AbstractFragment {
     }
 
     /**
-     * mode selects the mode, and only "ask_friend" changes what this screen shows.
+     * mode is the verification mode, and only "ask_friend" changes what this screen shows.
      */
     public static ImageSelectionFragment newInstance(String mode) {
         ImageSelectionFragment fragment = new ImageSelectionFragment();
