@@ -144,7 +144,7 @@ public class LoginActivity extends AbstractActivity implements
 
     private AuthRepository authRepository;
     private FragmentManager fragmentManager;
-    private SharedPreferences preferences2;
+    private SharedPreferences preferences;
 
     private String currentFragmentTag;
     private String savedUrl;
@@ -255,7 +255,7 @@ public class LoginActivity extends AbstractActivity implements
                 gson.toJson(loginResponse.getUser(), User.class));
         CollPollApplication.getInstance().setUser(loginResponse.getUser());
 
-        SharedPreferences.Editor spe = preferences2.edit();
+        SharedPreferences.Editor spe = preferences.edit();
         spe.putString("lastLoginDateTime", Constants.CURRENT_TIME_DATE_FORMATTER.print(new DateTime()));
         spe.putString("token", loginResponse.getToken());
         spe.putString("selectedCollegeDetail", gson.toJson(selectedCollege));
@@ -616,11 +616,11 @@ public class LoginActivity extends AbstractActivity implements
     private void autoLogin() {
         Intent intent;
         // An empty default never equals BV, so a missing status leads to the locked screen.
-        String verificationStatus = preferences2.getString("userVerificationStatus", "");
-        boolean admissionFormFilled = preferences2.getBoolean("admissionFormFilled", false);
-        boolean interestedProgrammeSelected = preferences2.getBoolean("interestedProgrammeSelected",
+        String verificationStatus = preferences.getString("userVerificationStatus", "");
+        boolean admissionFormFilled = preferences.getBoolean("admissionFormFilled", false);
+        boolean interestedProgrammeSelected = preferences.getBoolean("interestedProgrammeSelected",
                 false);
-        SharedPreferences.Editor spe = preferences2.edit();
+        SharedPreferences.Editor spe = preferences.edit();
 
         User user = Utils.getUserDetails(this);
         // The root URL must be set before any request made on this session.
@@ -691,7 +691,7 @@ public class LoginActivity extends AbstractActivity implements
     }
 
     private void saveSelectedCollege() {
-        SharedPreferences.Editor spe = preferences2.edit();
+        SharedPreferences.Editor spe = preferences.edit();
         spe.putString("selectedCollegeDetail", gson.toJson(selectedCollege));
         spe.apply();
     }
@@ -752,7 +752,7 @@ public class LoginActivity extends AbstractActivity implements
      * to college selection instead.
      */
     private void decideStartScreen() {
-        boolean isUserLoggedIn = preferences2.getBoolean("userLoggedIn", false);
+        boolean isUserLoggedIn = preferences.getBoolean("userLoggedIn", false);
         if (!isEmailVerificationPending) {
             // savedUrl defaults to "", so the empty check means no college URL was ever stored.
             if (token != null && !savedUrl.isEmpty() && isUserLoggedIn) {
@@ -892,12 +892,12 @@ public class LoginActivity extends AbstractActivity implements
         authRepository = new AuthRepository(this, this);
         gson = CollPollApplication.getInstance().getGson();
         fragmentManager = getSupportFragmentManager();
-        preferences2 = getSharedPreferences("SharedPrefCollPoll", MODE_PRIVATE);
+        preferences = getSharedPreferences("SharedPrefCollPoll", MODE_PRIVATE);
 
-        token = preferences2.getString("token", null);
-        userCredential = preferences2.getString("userCredential", "");
-        savedUrl = preferences2.getString("url", "");
-        selectedCollege = Utils.getLoggedInCollegeDetails(preferences2.getString("selectedCollegeDetail", ""));
+        token = preferences.getString("token", null);
+        userCredential = preferences.getString("userCredential", "");
+        savedUrl = preferences.getString("url", "");
+        selectedCollege = Utils.getLoggedInCollegeDetails(preferences.getString("selectedCollegeDetail", ""));
 
         if (BuildConfig.instance_specific)
             poweredByTextView.setVisibility(View.VISIBLE);
