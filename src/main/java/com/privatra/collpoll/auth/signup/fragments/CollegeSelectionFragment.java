@@ -81,13 +81,13 @@ public class CollegeSelectionFragment extends AbstractFragment implements Respon
     }
 
     /**
-     * param1 must be a CollegeDetail encoded as JSON; onCreate decodes it and chooseCollege reads
+     * collegeJson must be a CollegeDetail encoded as JSON; onCreate decodes it and chooseCollege reads
      * its id.
      */
-    public static CollegeSelectionFragment newInstance(String param1) {
+    public static CollegeSelectionFragment newInstance(String collegeJson) {
         CollegeSelectionFragment fragment = new CollegeSelectionFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
+        args.putString("param1", collegeJson);
         fragment.setArguments(args);
         return fragment;
     }
