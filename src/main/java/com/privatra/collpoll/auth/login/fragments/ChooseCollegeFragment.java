@@ -140,11 +140,11 @@ public class ChooseCollegeFragment extends AbstractFragment implements ResponseL
         return false;
     }
 
-    public static ChooseCollegeFragment newInstance(String param1, ArrayList<CollegeDetail> param2, Boolean status) {
+    public static ChooseCollegeFragment newInstance(String collegeJson, ArrayList<CollegeDetail> colleges, Boolean status) {
         ChooseCollegeFragment fragment = new ChooseCollegeFragment();
         Bundle args = new Bundle();
-        args.putString("param1", param1);
-        args.putParcelableArrayList("param2", param2);
+        args.putString("param1", collegeJson);
+        args.putParcelableArrayList("param2", colleges);
         args.putBoolean("param3", status);
         fragment.setArguments(args);
         return fragment;
