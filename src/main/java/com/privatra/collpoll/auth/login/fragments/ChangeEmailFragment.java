@@ -54,13 +54,13 @@ public class ChangeEmailFragment extends AbstractFragment implements
 	}
 
 	/**
-	 * A null param2 is stored as -1, so collegeId is -1 when no college was given.
+	 * A null collegeId is stored as -1, so the field is -1 when no college was given.
 	 */
-	public static ChangeEmailFragment newInstance(int param1, Integer param2) {
+	public static ChangeEmailFragment newInstance(int firstParam, Integer collegeId) {
 		ChangeEmailFragment fragment = new ChangeEmailFragment();
 		Bundle args = new Bundle();
-		args.putInt(ARG_PARAM1, param1);
-		args.putInt(ARG_PARAM2, param2 != null ? param2 : -1);
+		args.putInt(ARG_PARAM1, firstParam);
+		args.putInt(ARG_PARAM2, collegeId != null ? collegeId : -1);
 		fragment.setArguments(args);
 		return fragment;
 	}
