@@ -45,7 +45,7 @@ import org.json.JSONObject;
 public class EmailUnverifiedFragment extends AbstractFragment implements ResponseListener {
 
     // Fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_USER_ID = "param1";
     private static final String ARG_OBJECT_ID = "param4";
     private static final String ARG_USER_FULL_NAME = "param2";
     private static final String ARG_USER_EMAIL = "param3";
@@ -82,7 +82,7 @@ public class EmailUnverifiedFragment extends AbstractFragment implements Respons
     public static EmailUnverifiedFragment newInstance(int userId, String userName, String userEmail, Integer objectId) {
         EmailUnverifiedFragment fragment = new EmailUnverifiedFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, userId);
+        args.putInt(ARG_USER_ID, userId);
         args.putString(ARG_USER_FULL_NAME, userName != null ? userName : "");
         args.putString(ARG_USER_EMAIL, userEmail != null ? userEmail : "");
         args.putInt(ARG_OBJECT_ID, objectId != null ? objectId : -1);
@@ -113,7 +113,7 @@ public class EmailUnverifiedFragment extends AbstractFragment implements Respons
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            userId = getArguments().getInt(ARG_PARAM1);
+            userId = getArguments().getInt(ARG_USER_ID);
             userName = getArguments().getString(ARG_USER_FULL_NAME);
             email = getArguments().getString(EmailUnverifiedFragment.ARG_USER_EMAIL);
             objectId = getArguments().getInt(EmailUnverifiedFragment.ARG_OBJECT_ID);
