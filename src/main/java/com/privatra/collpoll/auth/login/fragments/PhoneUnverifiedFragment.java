@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class PhoneUnverifiedFragment extends AbstractFragment implements ResponseListener {
 
     // Fragment initialization parameters
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_USER_ID = "param1";
     private static final String ARG_OBJECT_ID = "param4";
     private static final String ARG_USER_FULL_NAME = "param2";
     private static final String ARG_USER_PHONE = "param3";
@@ -81,7 +81,7 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
     public static PhoneUnverifiedFragment newInstance(int userId, String userName, String userPhone, Integer objectId) {
         PhoneUnverifiedFragment fragment = new PhoneUnverifiedFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, userId);
+        args.putInt(ARG_USER_ID, userId);
         args.putString(ARG_USER_FULL_NAME, userName != null ? userName : "");
         args.putString(ARG_USER_PHONE, userPhone != null ? userPhone : "");
         args.putInt(ARG_OBJECT_ID, objectId != null ? objectId : -1);
@@ -104,7 +104,7 @@ public class PhoneUnverifiedFragment extends AbstractFragment implements Respons
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            userId = getArguments().getInt(ARG_PARAM1);
+            userId = getArguments().getInt(ARG_USER_ID);
             userName = getArguments().getString(ARG_USER_FULL_NAME);
             phone = getArguments().getString(PhoneUnverifiedFragment.ARG_USER_PHONE);
             objectId = getArguments().getInt(PhoneUnverifiedFragment.ARG_OBJECT_ID);
