@@ -1052,12 +1052,12 @@ public class LoginActivity extends AbstractActivity implements
     }
 
     @Override
-    public void onUserAuthenticated(String s, String s1) {
-        handleAuthenticationResponse(s, s1);
+    public void onUserAuthenticated(String userDetailsString, String loginCredential) {
+        handleAuthenticationResponse(userDetailsString, loginCredential);
     }
 
     @Override
-    public void onUserAuthenticatedViaPhone(@Nullable String s, @Nullable String s1) {
-        handleAuthenticationResponse(s, s1);
+    public void onUserAuthenticatedViaPhone(@Nullable String response, @Nullable String credential) {
+        handleAuthenticationResponse(response, credential);
     }
 }
