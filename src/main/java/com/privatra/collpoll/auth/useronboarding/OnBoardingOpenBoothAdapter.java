@@ -141,14 +141,14 @@ public class OnBoardingOpenBoothAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return booths.get(i);
+    public Object getItem(int position) {
+        return booths.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The row position doubles as the item id.
-        return i;
+        return position;
     }
 
     public int getJoinedBoothsCount() {
