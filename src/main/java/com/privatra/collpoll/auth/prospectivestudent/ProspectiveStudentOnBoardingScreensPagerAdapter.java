@@ -37,8 +37,8 @@ public class ProspectiveStudentOnBoardingScreensPagerAdapter extends FragmentPag
         return screens.size();
     }
     @Override
-    public Fragment getItem(int i) {
-        return screens.get(i);
+    public Fragment getItem(int position) {
+        return screens.get(position);
     }
 
     public void setScreenType(List<String> screenTypes) {
