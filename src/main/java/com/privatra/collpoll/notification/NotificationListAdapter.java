@@ -319,13 +319,13 @@ public class NotificationListAdapter extends BaseAdapter implements ResponseList
     }
 
     @Override
-    public Object getItem(int i) {
-        return notifications.get(i);
+    public Object getItem(int position) {
+        return notifications.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
