@@ -120,8 +120,8 @@ public class ChangeProfilePictureDialogFragment extends DialogFragment {
     }
 
     // Position 0 is the header view, so options start at 1.
-    private void onOptionClicked(AdapterView<?> adapterView, View view, int i, long l) {
-        switch (i) {
+    private void onOptionClicked(AdapterView<?> adapterView, View view, int position, long l) {
+        switch (position) {
             case 1:
                 if (Build.VERSION.SDK_INT < 23) {
                     listener.onPickImageChosen();
