@@ -26,8 +26,8 @@ class StudentListRecyclerAdapter(
      * the next bind. notifyDataSetChanged rebinds every row because no per-item difference is
      * computed.
      */
-    fun replaceList(arrayList: ArrayList<ParentStudentDto>) {
-        students = arrayList
+    fun replaceList(newStudents: ArrayList<ParentStudentDto>) {
+        students = newStudents
         notifyDataSetChanged()
     }
 
