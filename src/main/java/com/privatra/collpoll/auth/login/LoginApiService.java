@@ -34,8 +34,8 @@ public class LoginApiService {
         // The base URL and path are joined first, then the token fills the remaining %s; a token
         // containing '%' is inserted as-is because it is only ever an argument, never part of the
         // format.
-        String format = String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=azure_ad&token=%s"), token);
-        RequestHelper.performRequest(Request.Method.GET, format, null, new HashMap<String, String>() {
+        String requestUrl = String.format(String.format("%s/%s", url, "rest/auth/loginResponse?provider=azure_ad&token=%s"), token);
+        RequestHelper.performRequest(Request.Method.GET, requestUrl, null, new HashMap<String, String>() {
             {
                 // These headers identify the caller as the Android app; browser and ip are sent
                 // empty rather than omitted.
@@ -65,7 +65,7 @@ public class LoginApiService {
      * Gson leaves the missing ones out of the body.
      */
     public static void authenticateV2(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", url, "rest/service/authenticate");
+        String requestUrl = String.format("%s/%s", url, "rest/service/authenticate");
         final LoginRequest loginRequest = new LoginRequest();
         if (email != null) {
             loginRequest.setEmail(email);
@@ -86,7 +86,7 @@ public class LoginApiService {
         // style output.
         loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         String json = new Gson().toJson(loginRequest);
-        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.POST, requestUrl, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     /**
@@ -94,7 +94,7 @@ public class LoginApiService {
      * URL instead of the rest service.
      */
     public static void authenticateV3(String rid, String url, String email, String phone, String registrationId, String password, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", url, "cognito/authenticate");
+        String requestUrl = String.format("%s/%s", url, "cognito/authenticate");
         final LoginRequest loginRequest = new LoginRequest();
         if (email != null) {
             loginRequest.setEmail(email);
@@ -111,28 +111,28 @@ public class LoginApiService {
         loginRequest.setRememberMe(true);
         loginRequest.setLoginTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         String json = new Gson().toJson(loginRequest);
-        RequestHelper.performRequest(Request.Method.POST, format, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.POST, requestUrl, null, null, null, json, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void changeEmail(String rid, Integer userId, String email, String password, ResponseListener responseListener, Context context) {
         // userId fills %d in the path, so a null Integer yields ".../users/null/info/email".
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", userId);
+        String requestUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/email", userId);
         Gson gson = new Gson();
         User user = new User();
         user.setEmail(email);
         user.setPassword(password);
         // The PUT body carries only the new email and the password.
-        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.PUT, requestUrl, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void changePhone(String rid, Integer userId, String phone, String password, ResponseListener responseListener, Context context) {
-        String format = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", userId);
+        String requestUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/users/%d/info/phone", userId);
         Gson gson = new Gson();
         User user = new User();
         user.setPhone(phone);
         user.setPassword(password);
         // PUT with the new phone and password as the JSON body.
-        RequestHelper.performRequest(Request.Method.PUT, format, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        RequestHelper.performRequest(Request.Method.PUT, requestUrl, null, null, null, gson.toJson(user), Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     public static void getAuthProviders(String rid, String url, Integer collegeId, ResponseListener responseListener, Context context) {
@@ -169,8 +169,8 @@ public class LoginApiService {
     }
 
     public static void getUserDetails(String rid, String url, String token, ResponseListener responseListener, Context context) {
-        String format = String.format("%s/%s", url, "cognito/userDetails");
-        RequestHelper.performRequest(Request.Method.GET, format, null, new HashMap<String, String>() {
+        String requestUrl = String.format("%s/%s", url, "cognito/userDetails");
+        RequestHelper.performRequest(Request.Method.GET, requestUrl, null, new HashMap<String, String>() {
             {
                 put("device_type", "APP");
                 put("platform", "ANDROID");
@@ -211,8 +211,8 @@ public class LoginApiService {
     public static void verifyPhoneChange(String rid, String phone, String otp, ResponseListener responseListener, Context context) {
         // Phone is URL-encoded so a '+' in the number survives; the OTP is placed in the query
         // string as-is.
-        String format = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
-        RequestHelper.performRequest(Request.Method.GET, format, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
+        String requestUrl = String.format(CollPollApplication.getInstance().getRootUrl() + "/rest/service/phoneChangeVerification?phone=%s&otp=%s", Uri.encode(phone), otp);
+        RequestHelper.performRequest(Request.Method.GET, requestUrl, null, null, null, null, Request.Priority.IMMEDIATE, null, responseListener, rid, context);
     }
 
     /**
