@@ -4,7 +4,7 @@
  * download completion, connectivity), and onDestroy unregisters the same four, so the two methods
  * must stay paired. A download goes through downloadAttachment or downloadRegisteredUsersReport,
  * which check the storage permission on API 23 to 28. startDownload then enqueues it with
- * DownloadManager and keeps the id in enqueue, which downloadCompleteReceiver uses to post a
+ * DownloadManager and keeps the id in downloadId, which downloadCompleteReceiver uses to post a
  * completion notification. onPause and onResume together re-authenticate a signed-in user when the
  * screen comes back from the background.
  */
@@ -99,7 +99,7 @@ public class AbstractActivity extends AppCompatActivity implements
      * Holds the DownloadManager id of the latest enqueued download; only one id is kept, so a
      * later enqueue replaces the one downloadCompleteReceiver looks up.
      */
-    protected long enqueue;
+    protected long downloadId;
     /**
      * Written only through setActivityAlive; no lifecycle method in this class changes it.
      */
@@ -183,7 +183,7 @@ public class AbstractActivity extends AppCompatActivity implements
         }
         intentFilter = new IntentFilter();
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // downloadCompleteReceiver checks only the download whose id is stored in enqueue, not the
+        // downloadCompleteReceiver checks only the download whose id is stored in downloadId, not the
         // id carried by the broadcast.
         registerReceiver(downloadCompleteReceiver, intentFilter);
         intentFilter = new IntentFilter();
@@ -263,7 +263,7 @@ public class AbstractActivity extends AppCompatActivity implements
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Overwrites any earlier id, so a completion notification is only posted for the
                 // most recent download.
-                enqueue = downloadManager.enqueue(request);
+                downloadId = downloadManager.enqueue(request);
             } else {
                 Toast.makeText(getApplicationContext(), "Invalid URI", Toast.LENGTH_SHORT).show();
                 RegisterLog.Companion.registerWarningLog(
@@ -571,7 +571,7 @@ public class AbstractActivity extends AppCompatActivity implements
     }
 
     /**
-     * Queries by the stored enqueue id rather than the id in the intent, so the notification
+     * Queries by the stored downloadId rather than the id in the intent, so the notification
      * always describes the most recent download.
      */
     BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
@@ -580,7 +580,7 @@ public class AbstractActivity extends AppCompatActivity implements
             String action = intent.getAction();
             if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
                 DownloadManager.Query query = new DownloadManager.Query();
-                query.setFilterById(enqueue);
+                query.setFilterById(downloadId);
                 Cursor c = downloadManager.query(query);
                 // An empty cursor, meaning the id is no longer known, skips the notification, and
                 // so does any status other than successful.
