@@ -44,7 +44,7 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
     EditText retrievalModeEditText;
 
     private ProgressDialog progressDialog;
-    private String param2Value;
+    private String baseUrl;
 
     /**
      * Starts as INITIAL, which resetPassword handles like INVALID, so pressing the button before
@@ -61,14 +61,14 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
      * this fragment using the provided parameters.
      *
      * @param param1 Ignored.
-     * @param param2 Value passed on to the reset-password request.
+     * @param baseUrl Value passed on to the reset-password request.
      * @return A new instance of fragment ResetPasswordFragment.
      */
-    public static ResetPasswordFragment newInstance(int param1, String param2) {
+    public static ResetPasswordFragment newInstance(int param1, String baseUrl) {
         ResetPasswordFragment fragment = new ResetPasswordFragment();
         Bundle args = new Bundle();
         args.putInt("param1", param1);
-        args.putString("param2", param2);
+        args.putString("param2", baseUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -92,7 +92,7 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
         if (getArguments() != null) {
             // The value of param1 is read but never kept.
             getArguments().getInt("param1");
-            param2Value = getArguments().getString("param2");
+            baseUrl = getArguments().getString("param2");
         }
     }
 
@@ -225,7 +225,7 @@ public class ResetPasswordFragment extends AbstractFragment implements ResponseL
             case EMAIL:
                 progressDialog.setMessage(getString(R.string.forgot_password_sending_reset_url));
                 progressDialog.show();
-                ForgotPasswordApiService.resetPasswordByEmail("resetPasswordEmailTag", param2Value,
+                ForgotPasswordApiService.resetPasswordByEmail("resetPasswordEmailTag", baseUrl,
                         input, this, activity);
                 break;
             case INITIAL:
