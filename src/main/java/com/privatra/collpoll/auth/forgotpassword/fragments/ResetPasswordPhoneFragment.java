@@ -56,19 +56,19 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     private int param1Value;
     private String phone;
-    private String param3Value;
+    private String baseUrl;
     private OnFragmentInteractionListener listener;
     private ProgressDialog progressDialog;
 
     public ResetPasswordPhoneFragment() {
     }
 
-    public static ResetPasswordPhoneFragment newInstance(int param1, String param2, String param3) {
+    public static ResetPasswordPhoneFragment newInstance(int param1, String phone, String baseUrl) {
         ResetPasswordPhoneFragment fragment = new ResetPasswordPhoneFragment();
         Bundle args = new Bundle();
         args.putInt("param1", param1);
-        args.putString("param2", param2);
-        args.putString("param3", param3);
+        args.putString("param2", phone);
+        args.putString("param3", baseUrl);
         fragment.setArguments(args);
         return fragment;
     }
@@ -100,7 +100,7 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
             // locals; both hold the same text at this point.
             passwordChange.setOtp(otpEditText.getText().toString());
             passwordChange.setNewPassword(passwordEditText.getText().toString());
-            ForgotPasswordApiService.changePassword("changePasswordTag", param3Value, passwordChange, this, activity);
+            ForgotPasswordApiService.changePassword("changePasswordTag", baseUrl, passwordChange, this, activity);
         }
     }
 
@@ -124,7 +124,7 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
         if (getArguments() != null) {
             param1Value = getArguments().getInt("param1");
             phone = getArguments().getString("param2");
-            param3Value = getArguments().getString("param3");
+            baseUrl = getArguments().getString("param3");
         }
 
         // Built in onCreate because onCreateView calls resendOtp, which shows the dialog straight
@@ -308,7 +308,7 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
         progressDialog.show();
         // Also used by the resend button; each call shows the progress dialog until a response
         // arrives.
-        ForgotPasswordApiService.resetPasswordByPhoneV2("resetPasswordSmsTag", param3Value, phone, this, activity);
+        ForgotPasswordApiService.resetPasswordByPhoneV2("resetPasswordSmsTag", baseUrl, phone, this, activity);
     }
 
     private void onResetSuccessDismissed(@SuppressWarnings("UnusedParameters") DialogInterface dialog, @SuppressWarnings("UnusedParameters") int which) {
