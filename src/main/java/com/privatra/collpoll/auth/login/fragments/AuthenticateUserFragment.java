@@ -467,16 +467,16 @@ public class AuthenticateUserFragment extends AbstractFragment implements Respon
 
 
     /**
-     * param1 is the college detail JSON, param2 a prefilled login id, param3 the restricted-login
-     * flag (unboxed, so null throws), and param4 the providers JSON array.
+     * collegeDetailJson is the college detail JSON, loginId a prefilled login id, isRestricted the
+     * restricted-login flag (unboxed, so null throws), and providersJson the providers JSON array.
      */
-    public static AuthenticateUserFragment newInstance(String param1, String param2, Boolean param3, String param4) {
+    public static AuthenticateUserFragment newInstance(String collegeDetailJson, String loginId, Boolean isRestricted, String providersJson) {
         AuthenticateUserFragment fragment = new AuthenticateUserFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_COLLEGE_DETAIL, param1);
-        args.putString(ARG_LOGIN_ID, param2);
-        args.putBoolean(ARG_IS_RESTRICTED, param3);
-        args.putString(ARG_PROVIDERS, param4);
+        args.putString(ARG_COLLEGE_DETAIL, collegeDetailJson);
+        args.putString(ARG_LOGIN_ID, loginId);
+        args.putBoolean(ARG_IS_RESTRICTED, isRestricted);
+        args.putString(ARG_PROVIDERS, providersJson);
         fragment.setArguments(args);
         return fragment;
     }
