@@ -50,7 +50,7 @@ public class QRCodeScannerActivity extends AbstractActivity implements CameraSou
     private BeepManager beepManager;
     private CameraSourcePreview cameraPreview;
     private CameraSource cameraSource;
-    private Integer cameraFacing = 0;
+    private Integer cameraFacing = CameraSource.CAMERA_FACING_BACK;
     private final User user = CollPollApplication.getInstance().getUser();
     private final Gson gson = CollPollApplication.getInstance().getGson();
 
@@ -578,11 +578,11 @@ public class QRCodeScannerActivity extends AbstractActivity implements CameraSou
             if (cameraSource != null) {
                 cameraSource.release();
             }
-            // A null facing is treated as non-zero and switches back to 0.
-            if (cameraFacing != null && cameraFacing == 0) {
-                cameraFacing = 1;
+            // A null facing is treated as non-zero and switches back to the back camera.
+            if (cameraFacing != null && cameraFacing == CameraSource.CAMERA_FACING_BACK) {
+                cameraFacing = CameraSource.CAMERA_FACING_FRONT;
             } else {
-                cameraFacing = 0;
+                cameraFacing = CameraSource.CAMERA_FACING_BACK;
             }
             // Rebuilds the source with the new facing; initCameraSource also starts the new
             // preview.
