@@ -119,14 +119,14 @@ class CostCenterItemDetailsFragment : AbstractFragment() {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Text watchers can fire during binding before the view model is set, so updates
                 // are skipped until it exists.
                 if (viewModel!=null) {
                     // Unparsable or empty text becomes null, e.g. "12.5" gives 12.5 but "" or "."
                     // gives null, and the proceed button state is recomputed from that.
-                    costCenterDetails?.amount = p0?.toString()?.toDoubleOrNull()
-                    viewModel?.updateAmount(p0?.toString()?.toDoubleOrNull())
+                    costCenterDetails?.amount = text?.toString()?.toDoubleOrNull()
+                    viewModel?.updateAmount(text?.toString()?.toDoubleOrNull())
                     binding.proceedTextView.isEnabled=viewModel!!.toggleProceedButton()
                 }
             }
@@ -143,10 +143,10 @@ class CostCenterItemDetailsFragment : AbstractFragment() {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (viewModel!=null) {
-                    costCenterDetails?.message = p0?.toString()
-                    viewModel?.updateMessage(p0?.toString())
+                    costCenterDetails?.message = text?.toString()
+                    viewModel?.updateMessage(text?.toString())
                 }
             }
 
