@@ -104,15 +104,15 @@ class PartialPaymentBottomSheetFragment : BottomSheetDialogFragment() {
         return binding?.root
     }
 
-    private fun onPayTotalClicked(it: PartialPaymentBottomSheetFragment, v: View) {
+    private fun onPayTotalClicked(fragment: PartialPaymentBottomSheetFragment, v: View) {
         // "partialPayment" is sent for the full-amount button; the variable amount is sent as
         // "variablePayment".
-        it.updateButtonState(true, false)
+        fragment.updateButtonState(true, false)
         viewModel?.createAnyAmountOrder("partialPayment")
     }
 
-    private fun onPayPartialClicked(it: PartialPaymentBottomSheetFragment, v: View) {
-        it.updateButtonState(true, true)
+    private fun onPayPartialClicked(fragment: PartialPaymentBottomSheetFragment, v: View) {
+        fragment.updateButtonState(true, true)
         viewModel?.createAnyAmountOrder("variablePayment")
     }
 
@@ -174,9 +174,9 @@ class PartialPaymentBottomSheetFragment : BottomSheetDialogFragment() {
         })
 
         binding?.amountEditText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val enteredAmount = if (p0.toString().isNotEmpty()) {
-                    var partialAmount = p0.toString().toDoubleOrNull()
+            override fun afterTextChanged(editable: Editable?) {
+                val enteredAmount = if (editable.toString().isNotEmpty()) {
+                    var partialAmount = editable.toString().toDoubleOrNull()
 
                     // Cap the entered amount at the due amount
                     partialAmount?.let { amount ->
@@ -231,12 +231,12 @@ class PartialPaymentBottomSheetFragment : BottomSheetDialogFragment() {
         })
     }
 
-    private fun onVariableErrorChanged(it: PartialPaymentBottomSheetFragment, b: Boolean?) {
-        it.updateButtonState(false, true)
+    private fun onVariableErrorChanged(fragment: PartialPaymentBottomSheetFragment, b: Boolean?) {
+        fragment.updateButtonState(false, true)
     }
 
-    private fun onPartialErrorChanged(it: PartialPaymentBottomSheetFragment, b: Boolean?) {
-        it.updateButtonState(false, false)
+    private fun onPartialErrorChanged(fragment: PartialPaymentBottomSheetFragment, b: Boolean?) {
+        fragment.updateButtonState(false, false)
     }
 
     override fun onDestroyView() {
