@@ -124,23 +124,23 @@ class PartialPaymentBottomSheetFragment : BottomSheetDialogFragment() {
         try {
             // English symbols keep a dot decimal separator, which the split on "." needs.
             val decimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ENGLISH))
-            var houtput = decimalFormat.format(rawNumber)
-            val noAfterD = houtput.split("\\.".toRegex()).toTypedArray()
+            var output = decimalFormat.format(rawNumber)
+            val wholeAndFraction = output.split("\\.".toRegex()).toTypedArray()
 
             //remove Trailing Zero
-            if (noAfterD.size > 1 && Integer.parseInt(noAfterD[1]) == 0) {
-                houtput = NumberFormat.getNumberInstance(Locale.getDefault())
-                    .format(noAfterD[0].toDouble())
-            } else if (houtput.contains(".")) {
-                val tempHoutput = houtput.split("\\.".toRegex()).toTypedArray()
-                houtput = NumberFormat.getNumberInstance(Locale.getDefault())
-                    .format(tempHoutput[0].toDouble())
-                houtput += "." + tempHoutput[1]
+            if (wholeAndFraction.size > 1 && Integer.parseInt(wholeAndFraction[1]) == 0) {
+                output = NumberFormat.getNumberInstance(Locale.getDefault())
+                    .format(wholeAndFraction[0].toDouble())
+            } else if (output.contains(".")) {
+                val parts = output.split("\\.".toRegex()).toTypedArray()
+                output = NumberFormat.getNumberInstance(Locale.getDefault())
+                    .format(parts[0].toDouble())
+                output += "." + parts[1]
             } else {
-                houtput = NumberFormat.getNumberInstance(Locale.getDefault())
-                    .format(houtput.toDouble())
+                output = NumberFormat.getNumberInstance(Locale.getDefault())
+                    .format(output.toDouble())
             }
-            return houtput
+            return output
         } catch (e: Exception) {
             return "0"
         }
