@@ -407,75 +407,75 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     companion object {
-        private fun launchFilePicker(obj: QuestionEntryRecyclerAdapter, view: View) {
+        private fun launchFilePicker(adapter: QuestionEntryRecyclerAdapter, view: View) {
             // The clicked view's tag carries the question position; a missing tag is sent as -1.
             val position = view.tag as Int?
-            if (obj.activity != null) {
-                val mIntent = Intent(obj.activity, FilePickerActivity::class.java)
+            if (adapter.activity != null) {
+                val mIntent = Intent(adapter.activity, FilePickerActivity::class.java)
                 val bundle = Bundle()
                 bundle.putInt("position", position ?: -1)
-                bundle.putStringArray("onlyMediaType", obj.viewModel?.mediaTypes)
+                bundle.putStringArray("onlyMediaType", adapter.viewModel?.mediaTypes)
                 // Size checks are turned off for quiz attachments, and the allowed media types
                 // come from the view model, so a null model sends none.
                 bundle.putBoolean("overrideSizeChecks", true)
                 mIntent.putExtra("argsBundle", bundle)
                 // The result comes back to the activity with request code 14, which it has to
                 // match to pick up the chosen file.
-                obj.activity?.startActivityForResult(mIntent, 14)
+                adapter.activity?.startActivityForResult(mIntent, 14)
             }
         }
 
-        private fun openImagePreview(obj: QuestionEntryRecyclerAdapter, view: View) {
+        private fun openImagePreview(adapter: QuestionEntryRecyclerAdapter, view: View) {
             val url = view.tag as String?
-            if (obj.activity != null) {
-                val intent = Intent(obj.activity, FeedImagePreviewActivity::class.java)
+            if (adapter.activity != null) {
+                val intent = Intent(adapter.activity, FeedImagePreviewActivity::class.java)
                 // A missing image tag is passed on as an empty URL rather than as null.
                 intent.putExtra("imageUrl", url ?: "")
-                obj.activity?.startActivity(intent)
+                adapter.activity?.startActivity(intent)
             }
         }
 
-        private fun showMtfBottomSheet(obj: QuestionEntryRecyclerAdapter, view: View) {
+        private fun showMtfBottomSheet(adapter: QuestionEntryRecyclerAdapter, view: View) {
             val position = view.tag as Int?
-            val fragment = QuizMtfBottomSheetFragment.newInstance(obj.questionPosition, position)
+            val fragment = QuizMtfBottomSheetFragment.newInstance(adapter.questionPosition, position)
             // This needs fragmentManager to be set; the no-argument constructor leaves it null, so
             // an MTF tap would throw.
-            fragment.show(obj.fragmentManager!!, "QuizMtfBottomSheetFragment")
+            fragment.show(adapter.fragmentManager!!, "QuizMtfBottomSheetFragment")
         }
 
-        private fun onOptionClick(obj: QuestionEntryRecyclerAdapter, view: View) {
+        private fun onOptionClick(adapter: QuestionEntryRecyclerAdapter, view: View) {
             // Option taps are ignored outside ATTEMPT mode, so reviewing a quiz cannot change
             // answers.
-            if (obj.viewModel?.currentMode != QuizModes.ATTEMPT) {
+            if (adapter.viewModel?.currentMode != QuizModes.ATTEMPT) {
                 return
             }
             // Option views must carry an Int position tag; a missing tag throws on this cast.
             val position = view.tag as Int
-            when (obj.type) {
+            when (adapter.type) {
                 QuizQuestionType.SINGLE_CORRECT -> {
                     // The previously tapped position is only carried into previous once a first
                     // tap has set current, so on the first tap previous keeps the value passed to
                     // the constructor and that option gets cleared.
-                    if (obj.current != -1) {
-                        obj.previous = obj.current
+                    if (adapter.current != -1) {
+                        adapter.previous = adapter.current
                     }
-                    obj.current = position
-                    if (obj.viewModel != null) {
-                        if (obj.data != null) {
+                    adapter.current = position
+                    if (adapter.viewModel != null) {
+                        if (adapter.data != null) {
                             // Clears the old choice only when a different option is tapped;
                             // tapping the same one must not unselect it before the toggle below
                             // reads its state.
-                            if (obj.previous != -1 && obj.previous != position) {
-                                if (obj.previous < obj.data!!.size) {
-                                    (obj.data!![obj.previous] as QuizOptionV2VM).selected = false
-                                    obj.notifyItemChanged(obj.previous)
+                            if (adapter.previous != -1 && adapter.previous != position) {
+                                if (adapter.previous < adapter.data!!.size) {
+                                    (adapter.data!![adapter.previous] as QuizOptionV2VM).selected = false
+                                    adapter.notifyItemChanged(adapter.previous)
                                 }
                             }
-                            if (obj.current != -1) {
-                                if (obj.current < obj.data!!.size) {
-                                    val option = obj.data!![obj.current] as QuizOptionV2VM
+                            if (adapter.current != -1) {
+                                if (adapter.current < adapter.data!!.size) {
+                                    val option = adapter.data!![adapter.current] as QuizOptionV2VM
                                     option.selected = when {
-                                        (obj.previous == obj.current && option.selected != null && option.selected!!) -> {
+                                        (adapter.previous == adapter.current && option.selected != null && option.selected!!) -> {
                                             true
                                         }
                                         (option.selected == null || !option.selected!!) -> {
@@ -485,23 +485,23 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                                             false
                                         }
                                     }
-                                    obj.notifyItemChanged(obj.current)
-                                    obj.mListener?.onSelected(obj.questionPosition, option.id)
+                                    adapter.notifyItemChanged(adapter.current)
+                                    adapter.mListener?.onSelected(adapter.questionPosition, option.id)
                                 }
                             }
                         }
                     }
                 }
                 QuizQuestionType.MULTIPLE_CORRECT -> {
-                    obj.current = position
-                    if (obj.current != -1) {
-                        if (obj.current < obj.data!!.size) {
+                    adapter.current = position
+                    if (adapter.current != -1) {
+                        if (adapter.current < adapter.data!!.size) {
                             var marked = 0
                             // Counting starts at index 2, so this branch expects two non-option
                             // rows ahead of the options; every row from there on is cast to
                             // QuizOptionV2VM, and a null selected flag counts as unselected.
-                            for (i in 2 until obj.data!!.size) {
-                                if ((obj.data!![i] as QuizOptionV2VM).selected == true) {
+                            for (i in 2 until adapter.data!!.size) {
+                                if ((adapter.data!![i] as QuizOptionV2VM).selected == true) {
                                     marked++
                                 }
                                 // Counting stops at two because the rule below only needs to know
@@ -510,12 +510,12 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                                     break
                                 }
                             }
-                            val option = obj.data!![obj.current] as QuizOptionV2VM
+                            val option = adapter.data!![adapter.current] as QuizOptionV2VM
                             // With fewer than two options marked, a selected option cannot be cleared
                             if (marked >= 2 || option.selected != true) {
                                 option.selected = option.selected != true
-                                obj.notifyItemChanged(obj.current)
-                                obj.mListener?.onSelected(obj.questionPosition, option.id)
+                                adapter.notifyItemChanged(adapter.current)
+                                adapter.mListener?.onSelected(adapter.questionPosition, option.id)
                             }
                         }
                     }
@@ -524,23 +524,23 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        private fun onRevisitClick(obj: QuestionEntryRecyclerAdapter, view: View) {
+        private fun onRevisitClick(adapter: QuestionEntryRecyclerAdapter, view: View) {
             // Revisit toggling is likewise limited to ATTEMPT mode; outside it the listener is not
             // notified either.
-            if (obj.viewModel?.currentMode != QuizModes.ATTEMPT) {
+            if (adapter.viewModel?.currentMode != QuizModes.ATTEMPT) {
                 return
             }
-            if (obj.data != null) {
-                if (obj.data!!.isNotEmpty()) {
+            if (adapter.data != null) {
+                if (adapter.data!!.isNotEmpty()) {
                     // The question row is expected at index 0, and it is the one refreshed after
                     // the flag flips.
-                    val item = obj.data!![0] as QuizQuestionV2VM
+                    val item = adapter.data!![0] as QuizQuestionV2VM
                     // A null revisit flag counts as false, so the first tap sets it to true.
                     item.revisit = item.revisit != true
-                    obj.notifyItemChanged(0)
+                    adapter.notifyItemChanged(0)
                 }
             }
-            obj.mListener?.onRevisitSelected()
+            adapter.mListener?.onRevisitSelected()
         }
     }
 }
