@@ -133,8 +133,8 @@ class QuizMtfBottomSheetFragment : BottomSheetDialogFragment(), MtfAnswerBottomS
         }
     }
 
-    private fun dismissFragment(obj: QuizMtfBottomSheetFragment, view: View) {
-        obj.dismiss()
+    private fun dismissFragment(fragment: QuizMtfBottomSheetFragment, view: View) {
+        fragment.dismiss()
     }
 
     override fun onDestroyView() {
