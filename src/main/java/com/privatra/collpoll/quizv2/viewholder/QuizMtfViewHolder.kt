@@ -18,13 +18,13 @@ class QuizMtfViewHolder(val binding: LayoutRecyclerExamMtfBinding?, val activity
         if (mtfAnswers.isNullOrEmpty()) {
             return null
         }
-        var str: String? = ""
+        var answers: String? = ""
         for (i in mtfAnswers.indices) {
             if (mtfAnswers[i].selected) {
-                str += if (str.isNullOrEmpty()) "A${i + 1}" else ", A${i + 1}"
+                answers += if (answers.isNullOrEmpty()) "A${i + 1}" else ", A${i + 1}"
             }
         }
-        return str?.trim()
+        return answers?.trim()
     }
 
     fun setClickListener(position: Int?, onClickListener: View.OnClickListener) {
