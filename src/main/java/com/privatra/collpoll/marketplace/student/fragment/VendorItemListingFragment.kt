@@ -194,8 +194,8 @@ class VendorItemListingFragment: AbstractFragment() {
             val currencyType = if (cartViewModel?.currencytype != null) cartViewModel?.currencytype?.uppercase(Locale.ROOT) else "INR"
             // For currency "INR" and formatted amount "250.00", this gives "<small><b>INR
             // 250.00</b></small><br>View Cart": a small bold total above the label.
-            val str = String.format("<small><b>%s %s</b></small><br>%s", currencyType, cartViewModel?.getFormattedAmount(), "View Cart")
-            vendorBinding.footerTextView.text = Html.fromHtml(str)
+            val footerHtml = String.format("<small><b>%s %s</b></small><br>%s", currencyType, cartViewModel?.getFormattedAmount(), "View Cart")
+            vendorBinding.footerTextView.text = Html.fromHtml(footerHtml)
         }
         else {
             vendorBinding.footerTextView.visibility = View.GONE
