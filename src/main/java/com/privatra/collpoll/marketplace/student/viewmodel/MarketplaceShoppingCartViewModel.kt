@@ -93,12 +93,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
     private fun updateItineraryTotal() {
         amount = 0.0
         if (itineraryMap.isNotEmpty()) {
-            for (next in itineraryMap) {
-                val next2: ItineraryInfo? = next.value
-                if (next2!!.quantity != null && next2.itemPrice != null) {
+            for (entry in itineraryMap) {
+                val itineraryInfo: ItineraryInfo? = entry.value
+                if (itineraryInfo!!.quantity != null && itineraryInfo.itemPrice != null) {
                     // The total is the sum of quantity times price over all entries, e.g. 2 × 15.5
                     // plus 1 × 4.0 gives 35.0. Entries missing either value add nothing.
-                    amount = (amount?.plus(next2.quantity!!.toDouble().times(next2.itemPrice!!)))
+                    amount = (amount?.plus(itineraryInfo.quantity!!.toDouble().times(itineraryInfo.itemPrice!!)))
                 }
             }
         }
@@ -170,12 +170,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
 
     fun generateUserCart() {
         var currencyType: String? = null
-        val arrayList = ArrayList<Any>()
+        val cartRows = ArrayList<Any>()
         val value: List<VendorShopItem>? = vendorItems.value
         var currentIndex: Int = 0
         cartPayIndex = null
         if (shopInfo != null) {
-            arrayList.add(shopInfo!!)
+            cartRows.add(shopInfo!!)
             currentIndex += 1
         }
         // The cart map is rebuilt from the current item counts on every call, so edits made
@@ -187,7 +187,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 // Only lines with a positive count and a known price enter the cart, so items left
                 // at zero in the list never appear there.
                 if (vendorShopItem.count != null && vendorShopItem.count!! > 0 && vendorShopItem.price != null) {
-                    arrayList.add(vendorShopItem)
+                    cartRows.add(vendorShopItem)
                     currencyType = vendorShopItem.currencyType
                     cartTotal += vendorShopItem.count!!.toDouble() * vendorShopItem.price!!
                     var key: Int = vendorShopItem.itemId ?: -1
@@ -201,12 +201,12 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         if (cartTotal > 0.0) {
             // The payable entry starts from the cart total; updateCartUI recomputes it from the cart
             payableAmount = PaymentInfo(count = 0, amount = cartTotal, currency = currencyType)
-            arrayList.add(payableAmount!!)
+            cartRows.add(payableAmount!!)
             // cartPayIndex is the position of the payment row in userCart. The shop header, if
             // present, takes index 0, so with a shop and two counted items it is 3.
             cartPayIndex = currentIndex
         }
-        userCart.value = arrayList
+        userCart.value = cartRows
     }
 
     /**
@@ -323,20 +323,20 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
      * is removed.
      */
     fun syncItinerary() {
-        var arrayList: ArrayList<ItineraryInfo?> = arrayListOf()
+        var cartItems: ArrayList<ItineraryInfo?> = arrayListOf()
         if (cartItineraryMap.isNotEmpty()) {
-            arrayList = ArrayList(cartItineraryMap.values)
+            cartItems = ArrayList(cartItineraryMap.values)
         }
         // Drop itinerary entries that are no longer in the cart and take over the cart quantities
         if (itineraryMap.isNotEmpty()) {
             val iterator = itineraryMap.entries.iterator()
             while (iterator.hasNext()) {
                 val itinerary = iterator.next()
-                if (arrayList.isEmpty()) {
+                if (cartItems.isEmpty()) {
                     iterator.remove()
                 } else {
                     var found: Boolean = false
-                    for (itineraryInfo in arrayList) {
+                    for (itineraryInfo in cartItems) {
                         if (itineraryInfo!!.itemId == itinerary.value!!.itemId) {
                             // The cart quantity wins, so counts changed on the cart screen carry
                             // back to the item list.
@@ -381,9 +381,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
      * payment row.
      */
     fun validateCartInput(position: Int?, action: String): String {
-        val arrayList = userCart.value
-        if (!arrayList.isNullOrEmpty() && position != null && position < arrayList.size) {
-            val element = arrayList[position]
+        val cartRows = userCart.value
+        if (!cartRows.isNullOrEmpty() && position != null && position < cartRows.size) {
+            val element = cartRows[position]
             val vendorShopItem = element as VendorShopItem
             val localCounter: Int? = vendorShopItem.count
             when (action) {
@@ -443,9 +443,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
          * call updateUI afterwards to refresh the total.
          */
         fun validateInput(position: Int?, action: String): String {
-            val arrayList = vendorItems.value
-            if (!arrayList.isNullOrEmpty() && position != null && position < arrayList.size) {
-                val element = arrayList[position]
+            val items = vendorItems.value
+            if (!items.isNullOrEmpty() && position != null && position < items.size) {
+                val element = items[position]
                 var localCounter: Int? = element.count
                 when (action) {
                     "add" -> {
