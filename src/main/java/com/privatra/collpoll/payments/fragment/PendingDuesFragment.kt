@@ -32,9 +32,9 @@ class PendingDuesFragment : AbstractFragment(), PendingDuesRecyclerAdapter.OnDue
     }
 
     override fun onDueSelected(selectedPosition: Int) {
-        val s = viewModel?.getTitle(selectedPosition)
+        val title = viewModel?.getTitle(selectedPosition)
         // Falls back to "Dues" when the view model is not yet set or has no title.
-        duesSelectionListener?.switchScreen(s ?: "Dues", selectedPosition)
+        duesSelectionListener?.switchScreen(title ?: "Dues", selectedPosition)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
