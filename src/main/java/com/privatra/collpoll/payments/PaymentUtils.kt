@@ -75,7 +75,7 @@ import java.util.regex.Pattern
              var result = d
              if (result is String && result.toString().isNotEmpty()) {
                  val pattern: Pattern = Pattern.compile("\\p{N}+")
-                 val matcher: Matcher = pattern.matcher(result as String?)
+                 val matcher: Matcher = pattern.matcher(result)
                  if (matcher.find()) {
                      result = NumberFormat.getInstance(Locale("hi", "IN")).parse(result.toString())
                      if (result == null) {
