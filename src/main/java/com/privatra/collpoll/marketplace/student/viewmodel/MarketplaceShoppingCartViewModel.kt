@@ -135,7 +135,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 return
             }
             val itineraryInfo: ItineraryInfo? = id?.let { cartItineraryMap.get(it) }
-            itineraryInfo?.quantity = Integer.valueOf(count)
+            itineraryInfo?.quantity = count
             itineraryInfo?.itemPrice = price
         } else if (count != 0 && price != 0.0) {
             // categoryId is set to -1 here and left so; totals are always recomputed from quantity
@@ -159,7 +159,7 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
                 return
             }
             val itineraryInfo: ItineraryInfo? = id?.let { itineraryMap.get(it) }
-            itineraryInfo?.quantity = Integer.valueOf(count)
+            itineraryInfo?.quantity = count
             itineraryInfo?.itemPrice = price
         } else if (count != 0 && price != 0.0) {
             val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
