@@ -140,9 +140,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
         } else if (count != 0 && price != 0.0) {
             // categoryId is set to -1 here and left so; totals are always recomputed from quantity
             // times itemPrice.
-            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
+            val newItineraryInfo = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
             key = id ?: -1
-            cartItineraryMap.put(key, itineraryInfo2)
+            cartItineraryMap.put(key, newItineraryInfo)
         }
     }
 
@@ -162,9 +162,9 @@ class MarketplaceShoppingCartViewModel(application: Application) : AndroidViewMo
             itineraryInfo?.quantity = count
             itineraryInfo?.itemPrice = price
         } else if (count != 0 && price != 0.0) {
-            val itineraryInfo2 = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
+            val newItineraryInfo = ItineraryInfo(itemId = id, quantity = count, itemPrice = price, categoryId = -1)
             key = id ?: -1
-            itineraryMap.put(key, itineraryInfo2)
+            itineraryMap.put(key, newItineraryInfo)
         }
     }
 
