@@ -91,7 +91,7 @@ class GatewayListRecyclerAdapter(val activity: PaymentOrderConfirmationActivity,
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // RecyclerView can pass NO_POSITION (-1), so such a call binds nothing.
-        if (position == -1 || position >= gateways.size) return
+        if (position == RecyclerView.NO_POSITION || position >= gateways.size) return
         val viewType = viewHolder.itemViewType
         when (viewType) {
             1 -> bindHeader(viewHolder as GatewayHeaderViewHolder, position)
