@@ -36,7 +36,7 @@ class CostCenterRecyclerAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // RecyclerView can pass NO_POSITION (-1), so such a call binds nothing.
-        if (position == -1 || position >= costCenters.size) return
+        if (position == RecyclerView.NO_POSITION || position >= costCenters.size) return
         else if (viewHolder.itemViewType == userDueViewType) (viewHolder as UserDueItemViewHolder).bind(
             context, (costCenters[position] as UserDueItemVM),
             viewModel
