@@ -80,7 +80,7 @@ class CostItemConfirmationAdapter(
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // RecyclerView can pass NO_POSITION (-1), so such a call binds nothing.
-        if (position == -1 || position >= (keySet)!!.size) return
+        if (position == RecyclerView.NO_POSITION || position >= (keySet)!!.size) return
 
         val viewType = viewHolder.itemViewType
         if (viewType == headerViewType) {
