@@ -46,7 +46,7 @@ class ShopSelectionRecyclerAdapter(
     private fun bindVendorCard(vendorCardViewHolder: VendorCardViewHolder, position: Int) {
         // Guards RecyclerView.NO_POSITION (-1), which can reach a bind while the adapter is
         // changing.
-        if (position == -1) return
+        if (position == RecyclerView.NO_POSITION) return
         if (entries != null) {
             // Repeats the caller's bound check, so this method stays safe when called directly.
             if (position >= entries.size) return
