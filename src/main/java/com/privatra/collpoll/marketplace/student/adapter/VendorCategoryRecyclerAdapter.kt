@@ -44,7 +44,7 @@ class VendorCategoryRecyclerAdapter(val activity: VendorCategoryActivity,
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Out-of-range positions are skipped, so stale binds after the list shrinks do nothing.
-        if (position == -1 || entries == null || position >= entries.size)
+        if (position == RecyclerView.NO_POSITION || entries == null || position >= entries.size)
             return
 
         if (viewHolder.itemViewType == 1) {
