@@ -58,7 +58,7 @@ class VendorListingRecyclerAdapter(val context: Context, private val entries: Ar
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
-        if (position == -1 || entries == null || position >= entries.size)
+        if (position == RecyclerView.NO_POSITION || entries == null || position >= entries.size)
             return
 
         if (viewHolder.itemViewType == 1) {
