@@ -647,7 +647,7 @@ class PaymentOptionsBottomSheetFragment : BottomSheetDialogFragment(), HostelOpt
                 }
                 // The status from the error body is preferred for logging; the HTTP code is used
                 // when the body gave none.
-                RegisterLog.Companion.registerErrorLogV2("PaymentOptionsBottomSheetFragment",
+                RegisterLog.registerErrorLogV2("PaymentOptionsBottomSheetFragment",
                         AnalyticsTypes.ACADEMIC_FEE_FAILURE,
                         status ?: response.code(), errorMessage, studentFeeId.toString(), user)
             }
