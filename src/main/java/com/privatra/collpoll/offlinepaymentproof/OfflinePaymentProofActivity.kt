@@ -83,7 +83,7 @@ class OfflinePaymentProofActivity : AbstractActivity(), DownloadDialogFragment.D
         binding.paymentProofRecyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    private fun setUpActionBar2() {
+    private fun setupActionBar() {
         if (supportActionBar != null) {
             supportActionBar!!.title = getString(R.string.title_offline_payment)
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -214,7 +214,7 @@ class OfflinePaymentProofActivity : AbstractActivity(), DownloadDialogFragment.D
         super.onCreate(savedInstanceState)
         // Called before setContentView runs in initBindingAndExtras; bindEvents must come last
         // because it depends on the binding and extras.
-        setUpActionBar2()
+        setupActionBar()
         initBindingAndExtras()
         bindEvents()
     }
