@@ -224,7 +224,7 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
             if (response.code() == 200) {
                 // The submit happens only after the file bytes are accepted, which keeps the
                 // answer from referencing media that never uploaded.
-                submitQuizResource2()
+                submitQuizResource()
             } else {
                 RegisterLog.registerWarningLog("QuizUploadDialogFragment", AnalyticsTypes.QUIZ_UPLOAD_FAILURE, "Upload failed with ${response.code()}", userId, collegeName)
                 dismissDialog()
@@ -251,7 +251,7 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
         }
     }
 
-    private fun submitQuizResource2() {
+    private fun submitQuizResource() {
         try {
             submitCall = ApiClient.getClient()
                     .create(ClassroomApiInterface::class.java)
