@@ -80,10 +80,10 @@ class PayInInstalmentsActivity : AbstractActivity() {
      * A null or empty list shows the empty state. A list of three instalments shows the content
      * with a fresh adapter. The spinner stops in both cases.
      */
-    private fun onMasterDataChanged(it: ArrayList<FeeInstalmentVM>?) {
-        if (it != null && it.isNotEmpty()) {
+    private fun onMasterDataChanged(instalments: ArrayList<FeeInstalmentVM>?) {
+        if (instalments != null && instalments.isNotEmpty()) {
             setEmptyState(false)
-            showInstalments(it)
+            showInstalments(instalments)
         } else setEmptyState(true)
         hideRefreshing()
     }
@@ -92,15 +92,15 @@ class PayInInstalmentsActivity : AbstractActivity() {
      * Only true acts. A false or null value leaves the screen unchanged, including any running
      * spinner.
      */
-    private fun onErrorChanged(it: Boolean?) {
-        if (it == true) {
+    private fun onErrorChanged(isError: Boolean?) {
+        if (isError == true) {
             setEmptyState(true)
             hideRefreshing()
         }
     }
 
-    private fun onNoNetworkChanged(it: Boolean?) {
-        if (it == true) {
+    private fun onNoNetworkChanged(noNetwork: Boolean?) {
+        if (noNetwork == true) {
             setEmptyState(true)
             hideRefreshing()
         }
@@ -111,9 +111,9 @@ class PayInInstalmentsActivity : AbstractActivity() {
      * "academicFee". Finishing removes this screen, so back from the confirmation does not return
      * here.
      */
-    private fun openOrderConfirmation(it: Long?) {
+    private fun openOrderConfirmation(orderId: Long?) {
         this.startActivity(Intent(this, PaymentOrderConfirmationActivity::class.java).apply {
-            putExtra("orderId", it)
+            putExtra("orderId", orderId)
             putExtra("fromActivity", "academicFee")
         })
         this.finish()
