@@ -147,9 +147,9 @@ class CostItemConfirmationActivity : AbstractActivity() {
      * the list from the latest form and disclaimers. The flag is stored last, so Place Order
      * unlocks only after that.
      */
-    private fun onAwaitingResultChanged(b: Boolean) {
+    private fun onAwaitingResultChanged(awaiting: Boolean) {
         binding.costItemConfirmationSwipeRefreshLayout.isRefreshing = false
-        if (!b) {
+        if (!awaiting) {
             binding.costItemConfirmationRecyclerView.visibility = View.VISIBLE
             binding.errorTextView.visibility = View.GONE
             binding.placeOrderTextView.visibility = View.VISIBLE
@@ -159,16 +159,16 @@ class CostItemConfirmationActivity : AbstractActivity() {
             )
             updateRecyclerView()
         }
-        this.awaiting = b
+        this.awaiting = awaiting
     }
 
     /**
      * The error views replace the list only when nothing has loaded yet. Once params holds data, a
      * later network failure only stops the spinner and keeps the old content.
      */
-    private fun onNoNetworkChanged(b: Boolean) {
+    private fun onNoNetworkChanged(noNetwork: Boolean) {
         binding.costItemConfirmationSwipeRefreshLayout.isRefreshing = false
-        if (b) {
+        if (noNetwork) {
             if (params.isEmpty()) {
                 binding.costItemConfirmationRecyclerView.visibility = View.GONE
                 binding.errorTextView.visibility = View.VISIBLE
@@ -180,9 +180,9 @@ class CostItemConfirmationActivity : AbstractActivity() {
     /**
      * Same rule as onNoNetworkChanged, applied to the view model's error flag.
      */
-    private fun onErrorChanged(b: Boolean) {
+    private fun onErrorChanged(isError: Boolean) {
         binding.costItemConfirmationSwipeRefreshLayout.isRefreshing = false
-        if (b) {
+        if (isError) {
             if (params.isEmpty()) {
                 binding.costItemConfirmationRecyclerView.visibility = View.GONE
                 binding.errorTextView.visibility = View.VISIBLE
