@@ -89,8 +89,8 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
         viewModel?.getVendorTypes()
     }
 
-    private fun openVendorListing(it: Boolean?) {
-        if (it == true) {
+    private fun openVendorListing(switchVendor: Boolean?) {
+        if (switchVendor == true) {
             val intent = Intent(this@MarketplaceStudentHomeActivity, VendorListingActivity::class.java)
             // Both extras come from the view model's selection at the moment the event fires, so
             // that selection must be set before switchVendor turns true.
@@ -100,15 +100,15 @@ class MarketplaceStudentHomeActivity : AbstractActivity() {
         }
     }
 
-    private fun onVendorTypesLoaded(it: ArrayList<MarketplaceVendorType>?) {
+    private fun onVendorTypesLoaded(vendorTypes: ArrayList<MarketplaceVendorType>?) {
         viewModel?.fetchVendors()
     }
 
-    private fun onVendorsFetchedChanged(it: Boolean?) {
+    private fun onVendorsFetchedChanged(fetched: Boolean?) {
         // A false or null result shows the error view only when the view model reports no data, so
         // content from an earlier load stays on screen after a failed refresh. The spinner is
         // hidden in every case.
-        if (it == true) {
+        if (fetched == true) {
             binding.errorContainer.visibility = View.GONE
             binding.parentContainer.visibility = View.VISIBLE
             setupViewPager()
