@@ -100,8 +100,8 @@ class OfflinePaymentProofViewModel(application: CollPollApplication) : AndroidVi
                 try {
                     // A missing error body becomes "", which Gson parses to null; the resulting
                     // NullPointerException on apiError is caught, leaving the defaults.
-                    val string = if (response.errorBody() != null) response.errorBody()!!.string() else ""
-                    val apiError: ApiError = gson.fromJson(string, object : TypeToken<ApiError>() {}.type)
+                    val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else ""
+                    val apiError: ApiError = gson.fromJson(errorBody, object : TypeToken<ApiError>() {}.type)
                     errorMessage = apiError.message
                     status = apiError.status
                     // Falls back to the HTTP code when the error JSON has no status field.
@@ -143,10 +143,10 @@ class OfflinePaymentProofViewModel(application: CollPollApplication) : AndroidVi
                 var errorMessage: String? = null
                 var status: Int? = null
                 try {
-                    val string = if (response.errorBody() != null) response.errorBody()!!.string() else ""
+                    val errorBody = if (response.errorBody() != null) response.errorBody()!!.string() else ""
                     // Same parsing as the fetch path: an empty body yields null and the
                     // NullPointerException is caught, keeping the fallback message.
-                    val apiError: ApiError = gson.fromJson(string, object : TypeToken<ApiError?>() {}.type)
+                    val apiError: ApiError = gson.fromJson(errorBody, object : TypeToken<ApiError?>() {}.type)
                     errorMessage = apiError.message
                     status = apiError.status
                     if (status == null) status = response.code()
