@@ -34,8 +34,8 @@ class AcademicFeeV2RecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     private var itemKeys: Set<String> = mutableSetOf()
     // The clicked view's tag holds the key of the item to select
     private val clickListener: View.OnClickListener = View.OnClickListener {
-        val pos = it.tag as String
-        interactionListener?.setItemSelected(pos)
+        val key = it.tag as String
+        interactionListener?.setItemSelected(key)
     }
     private var activity: Activity? = null
     private var interactionListener: OnUserInteractionListener? = null
