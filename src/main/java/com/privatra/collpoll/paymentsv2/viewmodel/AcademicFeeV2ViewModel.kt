@@ -97,8 +97,7 @@ class AcademicFeeV2ViewModel(application: Application) : AndroidViewModel(applic
             val keySet = masterData.keys
             val selectedItem = masterData[selectedKey]
             if (selectedItem is AcademicFeeItemVM) {
-                val feeItem = selectedItem
-                feeItem.setSelected(!feeItem.isSelected())
+                selectedItem.setSelected(!selectedItem.isSelected())
             }
             masterData[selectedKey] = selectedItem
             val feeMasterData = this.masterData.value
