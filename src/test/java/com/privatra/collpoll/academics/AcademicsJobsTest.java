@@ -61,7 +61,7 @@ public class AcademicsJobsTest {
         return academics;
     }
 
-    /** A1: the drawer's academics item; current-term courses with marks and attendance, past terms with the CGPA. */
+    /** The drawer's academics item; current-term courses with marks and attendance, past terms with the CGPA. */
     @Test
     public void studentSeesCurrentAndPastTerms() {
         AcademicsActivity academics = openAcademics();
@@ -77,7 +77,7 @@ public class AcademicsJobsTest {
         assertTrue(Host.screenText(academics).contains("Semester 4"));
     }
 
-    /** A2: tapping a course's attendance opens its attendance date by date. */
+    /** Tapping a course's attendance opens its attendance date by date. */
     @Test
     public void studentOpensOneCoursesAttendance() {
         AcademicsActivity academics = openAcademics();
@@ -87,7 +87,7 @@ public class AcademicsJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(attendance).contains("PRESENT"), 10000));
     }
 
-    /** A3: a past term's course opens its result, which lists the course's tests with their marks. */
+    /** A past term's course opens its result, which lists the course's tests with their marks. */
     @Test
     public void studentOpensACoursesTestResults() {
         AcademicsActivity academics = openAcademics();
@@ -104,7 +104,7 @@ public class AcademicsJobsTest {
         assertTrue(text, text.contains("26 / 30") && text.contains("End-semester") && text.contains("41 / 50"));
     }
 
-    /** A4: a past term's grade sheets, by section; one opens as the college's grade sheet page. */
+    /** A past term's grade sheets, by section; one opens as the college's grade sheet page. */
     @Test
     public void studentOpensATermsGradeSheet() {
         AcademicsActivity academics = openAcademics();
@@ -121,7 +121,7 @@ public class AcademicsJobsTest {
         assertTrue(url, url.endsWith("/publicGradesheet?id=gs-5001-41-r"));
     }
 
-    /** A6: the drawer's day-wise attendance; a month picked from the spinner lists that month's days with their status. */
+    /** The drawer's day-wise attendance; a month picked from the spinner lists that month's days with their status. */
     @Test
     public void studentSeesAMonthsDaywiseAttendance() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -141,7 +141,7 @@ public class AcademicsJobsTest {
         assertTrue(text, text.contains("Weekly off") && text.contains("Absent"));
     }
 
-    /** A9: the admin's staff attendance QR code from the drawer, drawn at once and drawn afresh when its time runs out. */
+    /** The admin's staff attendance QR code from the drawer, drawn at once and drawn afresh when its time runs out. */
     @Test
     public void adminSeesTheStaffAttendanceQrCodeRefreshed() {
         android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
@@ -208,7 +208,7 @@ public class AcademicsJobsTest {
     }
 
     /**
-     * A8: the faculty member opens class attendance from the drawer, picks a class and an earlier lesson of it,
+     * The faculty member opens class attendance from the drawer, picks a class and an earlier lesson of it,
      * marks all present and then one student absent, and submits from the summary; the stand-in holds the marks.
      */
     @Test
@@ -238,7 +238,7 @@ public class AcademicsJobsTest {
         }
     }
 
-    /** A8: the device turned while the summary of a lesson's marks shows; Back returns to the lesson, not out of it. */
+    /** The device turned while the summary of a lesson's marks shows; Back returns to the lesson, not out of it. */
     @Test
     public void facultyTurnsTheDeviceOnTheSummaryThenGoesBack() {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -261,7 +261,7 @@ public class AcademicsJobsTest {
     }
 
     /**
-     * A8: a lesson whose attendance was taken earlier: the faculty member edits one student's mark and updates it,
+     * A lesson whose attendance was taken earlier: the faculty member edits one student's mark and updates it,
      * then revokes the lesson's attendance from the menu (the college lets its faculty revoke); the stand-in follows.
      */
     @Test
@@ -292,7 +292,7 @@ public class AcademicsJobsTest {
     }
 
     /**
-     * A8 offline: the faculty member opens today's lesson, which began a few minutes ago; the device loses its
+     * Offline: the faculty member opens today's lesson, which began a few minutes ago; the device loses its
      * connection, the screen shows its offline row, and the marks submitted from the summary are saved on the device
      * once the faculty member confirms; the stand-in gets none.
      */
