@@ -30,7 +30,7 @@ public class AssetJobsTest {
         return categories;
     }
 
-    /** A1, A4, A5: the first category's products, a product's assets, an asset's details. */
+    /** The first category's products, a product's assets, an asset's details. */
     @Test
     public void adminBrowsesProductsAssetsAndDetails() {
         AssetCategoriesActivity categories = categories();
@@ -63,7 +63,7 @@ public class AssetJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A7: the admin allots a returned laptop to a department, confirmed. */
+    /** The admin allots a returned laptop to a department, confirmed. */
     @Test
     public void adminAllotsAnAssetToADepartment() {
         AssetDetailsActivity details = details("LAP-DL5420-003");
@@ -91,7 +91,7 @@ public class AssetJobsTest {
         assertTrue(Host.screenText(allotted).contains("CONFIRMED\nStatus\nALLOTED"));
     }
 
-    /** A7 to a member: the picked member's card replaces the empty field, and the allotment names the member. */
+    /** To a member: the picked member's card replaces the empty field, and the allotment names the member. */
     @Test
     public void adminAllotsAnAssetToAMember() {
         AssetDetailsActivity details = details("LAP-DL5420-003");
@@ -117,7 +117,7 @@ public class AssetJobsTest {
         assertTrue(Host.screenText(allotted), Host.waitFor(() -> Host.screenText(allotted).contains("Meera Iyer\nComputer Science and Engineering\nAllotted To"), 5000));
     }
 
-    /** A8: the admin records the return of a laptop allotted to a member. */
+    /** The admin records the return of a laptop allotted to a member. */
     @Test
     public void adminRecordsTheReturnOfAnAllottedAsset() {
         AssetDetailsActivity details = details("LAP-DL5420-002");
@@ -179,7 +179,7 @@ public class AssetJobsTest {
         return null;
     }
 
-    /** A6: the admin adds a laptop through the stepped form: its details, then its serial number. */
+    /** The admin adds a laptop through the stepped form: its details, then its serial number. */
     @Test
     public void adminAddsAnAssetThroughTheSteppedForm() {
         AssetCategoriesActivity categories = categories();
@@ -238,7 +238,7 @@ public class AssetJobsTest {
         Host.settle(200);
     }
 
-    /** A6: the admin turns on the generated code after typing one; the asset is added with a generated code. */
+    /** The admin turns on the generated code after typing one; the asset is added with a generated code. */
     @Test
     public void adminAddsAnAssetWithAGeneratedCode() {
         AddAssetActivity add = addAssetForm();
@@ -282,7 +282,7 @@ public class AssetJobsTest {
         return row[0].findViewById(R.id.contentTextView);
     }
 
-    /** A7: a start date after the chosen end date is refused, and the allotment keeps its start. */
+    /** A start date after the chosen end date is refused, and the allotment keeps its start. */
     @Test
     public void anAllotmentsStartCannotPassItsEnd() {
         AssetDetailsActivity details = details("LAP-DL5420-003");
@@ -305,7 +305,7 @@ public class AssetJobsTest {
         Host.tap(Steps.window(a).findViewById(R.id.submitTextView));
     }
 
-    /** A3: the admin adds a product (no images) to a sub-category and finds it in the products list. */
+    /** The admin adds a product (no images) to a sub-category and finds it in the products list. */
     @Test
     public void adminAddsAProduct() {
         AssetCategoriesActivity categories = categories();
@@ -330,7 +330,7 @@ public class AssetJobsTest {
     }
 
     /**
-     * A9: the admin opens a laptop's photo from its details; the preview shows the file the stand-in served
+     * The admin opens a laptop's photo from its details; the preview shows the file the stand-in served
      * (the seed's blue 24x16 PNG). The image view decodes it with ImageDecoder, which needs native graphics.
      */
     @Test
