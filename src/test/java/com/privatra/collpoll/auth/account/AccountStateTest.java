@@ -34,7 +34,7 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class AccountStateTest {
 
-    /** G1-5: a user with a second factor types the code texted to the phone; a wrong one is refused first. */
+    /** A user with a second factor types the code texted to the phone; a wrong one is refused first. */
     @Test
     public void multiFactorCodeLeadsHome() {
         // A device has an id; the code check sends it.
@@ -51,7 +51,7 @@ public class AccountStateTest {
         assertNotNull(Host.nextOf(HomeActivity.class, 10000));
     }
 
-    /** G1-12: a user whose e-mail is unverified lands on the locked screen, asks for the link again and checks. */
+    /** A user whose e-mail is unverified lands on the locked screen, asks for the link again and checks. */
     @Test
     public void lockedAccountResendsVerificationLink() {
         Activity locked = lockedScreen("neha.das@riverside.example", "Neha@2024");
@@ -65,7 +65,7 @@ public class AccountStateTest {
     }
 
     /**
-     * G1-12: on the locked screen the user changes the unverified address (with the password); the link goes to the
+     * On the locked screen the user changes the unverified address (with the password); the link goes to the
      * new address and the app returns to the login screen.
      */
     @Test
@@ -81,7 +81,7 @@ public class AccountStateTest {
     }
 
     /**
-     * G1-12: a user whose phone is unverified gets a code on the locked screen and types it; the account is verified
+     * A user whose phone is unverified gets a code on the locked screen and types it; the account is verified
      * and the app goes back to the login screen.
      */
     @Test
@@ -96,7 +96,7 @@ public class AccountStateTest {
     }
 
     /**
-     * G1-12: instead, the user gives a new phone number (with the password) and the code texted to it; the new
+     * Instead, the user gives a new phone number (with the password) and the code texted to it; the new
      * number is the account's, verified.
      */
     @Test
@@ -113,7 +113,7 @@ public class AccountStateTest {
         assertEquals("BV", Host.backend().getState().account(5109).verificationStatus());
     }
 
-    /** G1-9: the mailed verification link opens the app's login screen, which confirms it; the user then gets in. */
+    /** The mailed verification link opens the app's login screen, which confirms it; the user then gets in. */
     @Test
     public void emailLinkConfirmsAddress() {
         Context ctx = Host.prepare();
@@ -128,7 +128,7 @@ public class AccountStateTest {
         assertTrue(Host.signIn("imran.sheikh@riverside.example", "Imran@2024") instanceof HomeActivity);
     }
 
-    /** G1-14: an applicant fills in the admission form, then picks a programme, and reaches home. */
+    /** An applicant fills in the admission form, then picks a programme, and reaches home. */
     @Test
     public void applicantFillsFormThenPicksProgramme() {
         Activity form = Host.signIn("kavya.pillai@mail.example", "Kavya@2024");
@@ -148,7 +148,7 @@ public class AccountStateTest {
         assertTrue(home.getIntent().getBooleanExtra("prospectiveStudentInitialLoad", false));
     }
 
-    /** G1-13: home asks a user to confirm the e-mail address; the verify screen sends the link. */
+    /** Home asks a user to confirm the e-mail address; the verify screen sends the link. */
     @Test
     public void homeNagSendsVerificationEmail() {
         Activity home = Host.signIn("sameer.khan@riverside.example", "Sameer@2024");
@@ -164,7 +164,7 @@ public class AccountStateTest {
     }
 
     /**
-     * G1-13, the status: the user opens the mailed link, then says so on the verify screen; home checks the status
+     * The status: the user opens the mailed link, then says so on the verify screen; home checks the status
      * again and the nag is gone.
      */
     @Test
