@@ -39,7 +39,7 @@ import java.io.OutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class IdentityVerificationTest {
 
-    /** G1-11 by photo: "Scan your ID", a picture from the gallery, cropped, sent to the support desk. */
+    /** By photo: "Scan your ID", a picture from the gallery, cropped, sent to the support desk. */
     @Test
     public void idCardPhotoFromGallerySentToSupport() throws IOException {
         VerificationActivity verify = verificationScreen();
@@ -57,7 +57,7 @@ public class IdentityVerificationTest {
     }
 
     /**
-     * G1-11 by class representative: "Ask a friend" (the section has someone to verify), a photo taken with the
+     * By class representative: "Ask a friend" (the section has someone to verify), a photo taken with the
      * camera, cropped and sent; the section's faculty then finds the student among the requests to verify.
      */
     @Test
