@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndSingleSignOnTest {
 
-    /** G1-4: "Login via phone", the country picked from the list, the number and password; home follows. */
+    /** "Login via phone", the country picked from the list, the number and password; home follows. */
     @Test
     public void signInByPhoneWithCountryCode() {
         LoginActivity login = phoneForm();
@@ -47,7 +47,7 @@ public class PhoneAndSingleSignOnTest {
         assertTrue(Host.waitFor(() -> Host.screenText(home).contains("Course feedback: Data Structures"), 10000));
     }
 
-    /** G1-6: the Google button of the college's user pool; the user signs in on the pool's hosted page; home follows. */
+    /** The Google button of the college's user pool; the user signs in on the pool's hosted page; home follows. */
     @Test
     public void singleSignOnThroughUserPool() {
         System.setProperty("cognito.hostedui.account", "asha.rao@riverside.example");
@@ -65,7 +65,7 @@ public class PhoneAndSingleSignOnTest {
     }
 
     /**
-     * G1-6: the college's Azure AD sign-on (in-app Microsoft sign-in): the user signs in to Microsoft, whose access
+     * The college's Azure AD sign-on (in-app Microsoft sign-in): the user signs in to Microsoft, whose access
      * token the college's server takes as the user's sign-in; home follows.
      */
     @Test
