@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryAndSupportTest {
 
-    /** G1-2: the launcher shows the five-page tour; its Register button opens sign-up. */
+    /** The launcher shows the five-page tour; its Register button opens sign-up. */
     @Test
     public void tourShowsFivePagesThenRegister() {
         Activity onboarding = Host.launch();
@@ -45,7 +45,7 @@ public class RecoveryAndSupportTest {
         assertNotNull(Host.nextOf(SignUpActivity.class, 5000));
     }
 
-    /** G1-15: from the login form, contact support, "another issue", fill it in and send it. */
+    /** From the login form, contact support, "another issue", fill it in and send it. */
     @Test
     public void supportRequestBeforeSignIn() {
         LoginActivity login = Steps.loginForm();
@@ -62,7 +62,7 @@ public class RecoveryAndSupportTest {
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("sent to support"), 10000));
     }
 
-    /** G1-7: forgot password by e-mail: the reset link goes to the address typed. */
+    /** Forgot password by e-mail: the reset link goes to the address typed. */
     @Test
     public void forgotPasswordByEmail() {
         askForReset("divya.menon@riverside.example");
@@ -81,7 +81,7 @@ public class RecoveryAndSupportTest {
                 .noneMatch(m -> m.to.equals("nobody@riverside.example")));
     }
 
-    /** G1-7: forgot password by SMS code: the code texted to the phone and a new password; it then signs in. */
+    /** Forgot password by SMS code: the code texted to the phone and a new password; it then signs in. */
     @Test
     public void forgotPasswordBySmsCode() {
         ForgotPasswordActivity forgot = askForReset("9876500011");
@@ -93,14 +93,14 @@ public class RecoveryAndSupportTest {
         signInAfterReset("rohan.verma@riverside.example", "Rohan#2025");
     }
 
-    /** G1-7: a phone number typed with a leading 0 and a trailing space still gets the code texted to it. */
+    /** A phone number typed with a leading 0 and a trailing space still gets the code texted to it. */
     @Test
     public void forgotPasswordByPhoneTypedWithSpace() {
         askForReset("09876500011 ");
         assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500011") != null, 10000));
     }
 
-    /** G1-8: the e-mailed link opens the app, which asks for the college, then for the new password. */
+    /** The e-mailed link opens the app, which asks for the college, then for the new password. */
     @Test
     public void resetFromEmailedLink() {
         Host.prepare();
