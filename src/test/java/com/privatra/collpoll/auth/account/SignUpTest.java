@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SignUpTest {
 
     /**
-     * G1-10: from the tour's Register, the college, the invite code, class, name, password and phone, then the code
+     * From the tour's Register, the college, the invite code, class, name, password and phone, then the code
      * texted to the phone; the new user then signs in and lands on home.
      */
     @Test
@@ -92,7 +92,7 @@ public class SignUpTest {
     }
 
     /**
-     * G1-10, a lost invite code: "I lost my code", then the registration id; an id that already has an account is
+     * A lost invite code: "I lost my code", then the registration id; an id that already has an account is
      * refused on the screen, and the invited student's id finds the invitation, so sign-up goes on to the class step
      * with it.
      */
