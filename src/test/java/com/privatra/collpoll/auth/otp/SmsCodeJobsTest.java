@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-38: the sign-in code's SMS, read by the SMS retriever, fills the code in by itself. */
+/** The sign-in code's SMS, read by the SMS retriever, fills the code in by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeJobsTest {
 
