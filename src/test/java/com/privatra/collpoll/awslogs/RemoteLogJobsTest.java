@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-35: the app's remote logging, as a failed sign-in reports itself to CloudWatch Logs. */
+/** The app's remote logging, as a failed sign-in reports itself to CloudWatch Logs. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLogJobsTest {
 
