@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JoinBoothJobsTest {
 
-    /** B1: from the drawer, the top booths to join; a tap on "Request to join" of an open booth joins it. */
+    /** From the drawer, the top booths to join; a tap on "Request to join" of an open booth joins it. */
     @Test
     public void studentJoinsAnOpenBooth() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
