@@ -27,7 +27,7 @@ import java.util.Locale;
 @Config(qualifiers = "w411dp-h891dp") // a common phone: the month grid names the events of a day when its cells are tall enough
 public class CalendarJobsTest {
 
-    /** K1-K3: the month shows today's college event; its day opens the timeline, the event its details. */
+    /** The month shows today's college event; its day opens the timeline, the event its details. */
     @Test
     public void studentFollowsAnEventFromTheMonthToItsDetails() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -44,7 +44,7 @@ public class CalendarJobsTest {
         assertTrue(Host.screenText(details), Steps.waitForText(details, "Tech fest: project exhibition", 5000));
     }
 
-    /** K2: the day's timeline swipes on to the next day, whose events open as a list. */
+    /** The day's timeline swipes on to the next day, whose events open as a list. */
     @Test
     public void studentSwipesTheTimelineToTheNextDayAndListsItsEvents() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -65,7 +65,7 @@ public class CalendarJobsTest {
         assertTrue(list, list.contains("Founders' Day") && list.contains("Alumni meet"));
     }
 
-    /** K1 on an Arabic phone: the events show, and each month's 1st sits under its own weekday (weeks start on Sunday). */
+    /** On an Arabic phone: the events show, and each month's 1st sits under its own weekday (weeks start on Sunday). */
     @Test
     public void anArabicPhoneSeesEachMonthUnderItsWeekdays() {
         Locale before = Locale.getDefault();
@@ -89,7 +89,7 @@ public class CalendarJobsTest {
         }
     }
 
-    /** K4: the toolbar's filter takes the events out of the month; ticked again, they come back. */
+    /** The toolbar's filter takes the events out of the month; ticked again, they come back. */
     @Test
     public void studentFiltersTheEventsOutOfTheMonthAndBack() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
