@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HelpCentreJobsTest {
 
-    /** C1 and C3: the student's own requests on the tab; one opens with its details and work flow. */
+    /** The student's own requests on the tab; one opens with its details and work flow. */
     @Test
     public void studentSeesOwnRequestsAndOpensOne() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
@@ -26,7 +26,7 @@ public class HelpCentreJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(details).contains("Hostel office"), 10000));
     }
 
-    /** C1: the tab's filter icon opens the status sheet; Closed lists the closed request in place of the ongoing one. */
+    /** The tab's filter icon opens the status sheet; Closed lists the closed request in place of the ongoing one. */
     @Test
     public void studentFiltersOwnRequestsByStatus() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
@@ -47,7 +47,7 @@ public class HelpCentreJobsTest {
         return details;
     }
 
-    /** C3: the student comments on a pending request, then cancels it with a reason; its header reads Cancelled. */
+    /** The student comments on a pending request, then cancels it with a reason; its header reads Cancelled. */
     @Test
     public void studentCommentsOnRequestAndCancelsIt() {
         CHCRequestDetailsActivity details = openRequest("Room repair");
@@ -66,7 +66,7 @@ public class HelpCentreJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> status(details).equals("Cancelled"), 10000));
     }
 
-    /** C4: on a phone that takes the network's time, the request's QR code from its details. */
+    /** On a phone that takes the network's time, the request's QR code from its details. */
     @Test
     public void studentShowsRequestQrCode() {
         android.content.ContentResolver settings = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
@@ -81,7 +81,7 @@ public class HelpCentreJobsTest {
         assertTrue(Host.screenText(qr), code.isShown() && code.getDrawable() != null);
     }
 
-    /** C3: from its push, the student reopens a closed request with a reason and a message; it is pending again, as its header reads. */
+    /** From its push, the student reopens a closed request with a reason and a message; it is pending again, as its header reads. */
     @Test
     public void studentReopensClosedRequest() {
         Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -103,7 +103,7 @@ public class HelpCentreJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> status(details).equals("Pending"), 10000));
     }
 
-    /** R4: on a request's resolvers, the administrator pulls the list down to refresh it; the list reloads with the assignee still chosen. */
+    /** On a request's resolvers, the administrator pulls the list down to refresh it; the list reloads with the assignee still chosen. */
     @Test
     public void resolverRefreshesAssigneeList() {
         CHCResolverHistoryActivity queue = ResolverJobsTest.queue("admin@riverside.example", "Admin@2024");
