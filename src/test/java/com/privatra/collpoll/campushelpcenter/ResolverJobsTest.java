@@ -25,7 +25,7 @@ public class ResolverJobsTest {
         return queue;
     }
 
-    /** R1: the administrator's pending queue; approving a room repair passes it on to the maintenance team. */
+    /** The administrator's pending queue; approving a room repair passes it on to the maintenance team. */
     @Test
     public void resolverApprovesPendingRequest() {
         CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
@@ -35,7 +35,7 @@ public class ResolverJobsTest {
         assertTrue(Host.screenText(queue), Host.waitFor(() -> !Host.screenText(queue).contains("Approve"), 10000));
     }
 
-    /** R3: the maintenance resolver opens a room repair from the pending tab and marks it resolved through the work-done form. */
+    /** The maintenance resolver opens a room repair from the pending tab and marks it resolved through the work-done form. */
     @Test
     public void resolverFillsActionForm() {
         CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
@@ -79,7 +79,7 @@ public class ResolverJobsTest {
         return false;
     }
 
-    /** R4: the resolver opens a request from the queue and hands it to another resolver of its work centre. */
+    /** The resolver opens a request from the queue and hands it to another resolver of its work centre. */
     @Test
     public void resolverReassignsRequest() {
         CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
@@ -105,7 +105,7 @@ public class ResolverJobsTest {
     }
 
     /**
-     * R2: the counsellor filters her pending queue to the counselling service and, through the date picker, to the day
+     * The counsellor filters her pending queue to the counselling service and, through the date picker, to the day
      * of one booked session: only that day's request stays listed.
      */
     @Test
@@ -120,7 +120,7 @@ public class ResolverJobsTest {
                 && pending.getAdapter().getItemCount() == 1, 10000));
     }
 
-    /** R2: the counsellor removes the service chip of that filter: the date chip goes with it and her whole queue is back. */
+    /** The counsellor removes the service chip of that filter: the date chip goes with it and her whole queue is back. */
     @Test
     public void resolverRemovesServiceChipWithDate() {
         CHCResolverHistoryActivity queue = queue("meera.iyer@riverside.example", "Meera@2024");
@@ -166,7 +166,7 @@ public class ResolverJobsTest {
                 org.robolectric.Shadows.shadowOf(filters).getResultIntent());
     }
 
-    /** R2: the administrator searches his pending queue by creator: Meera raised Kiran's Wi-Fi request, and its card names her. */
+    /** The administrator searches his pending queue by creator: Meera raised Kiran's Wi-Fi request, and its card names her. */
     @Test
     public void resolverSearchesQueueByCreator() {
         CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
