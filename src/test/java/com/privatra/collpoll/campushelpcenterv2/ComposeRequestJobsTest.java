@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ComposeRequestJobsTest {
 
     /**
-     * C2, then the app rating (issue 6's G1-30): the student picks Hostel, Maintenance, Room repair, fills its form and
+     * Raising a request, then the app rating: the student picks Hostel, Maintenance, Room repair, fills its form and
      * creates the request; its details open with the sheet that says it is raised and asks whether they like the app
      * (each choice named), the student likes the app and rates it now, which
      * opens the store's page of the app.
@@ -61,7 +61,7 @@ public class ComposeRequestJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("214"), 10000));
     }
 
-    /** C2: the Wi-Fi form's device type is a choice in a sheet; the student taps Phone and the request carries it. */
+    /** The Wi-Fi form's device type is a choice in a sheet; the student taps Phone and the request carries it. */
     @Test
     public void studentPicksDeviceTypeInSheet() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
@@ -82,7 +82,7 @@ public class ComposeRequestJobsTest {
     }
 
     /**
-     * C5: an anonymous service opens the college's web page for it, signed in through its local storage; when the page
+     * An anonymous service opens the college's web page for it, signed in through its local storage; when the page
      * reaches the request it made, the screen hands its number back and the request's details open.
      */
     @Test
@@ -108,7 +108,7 @@ public class ComposeRequestJobsTest {
     }
 
     /**
-     * R5: the counselling form's slot opens the slot calendar; the student taps the day two days ahead, whose sheet
+     * The counselling form's slot opens the slot calendar; the student taps the day two days ahead, whose sheet
      * shows 11:00 - 11:45 booked (a tap on it books nothing), picks 10:00 - 10:45, books both its seats and creates the
      * request. The stand-in holds the booking, the slot has no seat left, and the details show the slot.
      */
@@ -142,7 +142,7 @@ public class ComposeRequestJobsTest {
     }
 
     /**
-     * C2's disclaimer: the bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
+     * The bonafide certificate's pay button stays disabled while its disclaimer is unticked; ticked,
      * the request is created and, the service being paid, the order's confirmation opens and offers to pay its fee, per
      * copy for the two copies asked for.
      */
@@ -178,7 +178,7 @@ public class ComposeRequestJobsTest {
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 
-    /** C2: the student turns the phone while filling the room repair form; the form stays, with what was typed. */
+    /** The student turns the phone while filling the room repair form; the form stays, with what was typed. */
     @Test
     public void formStaysWhenPhoneTurns() {
         Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
@@ -200,7 +200,7 @@ public class ComposeRequestJobsTest {
         assertTrue(Host.screenText(turned), Host.screenText(turned).contains("214") && !Host.screenText(turned).contains("Student Wellbeing"));
     }
 
-    /** R5 on a phone set to French: the slot calendar puts the 1st of each month under its own weekday. */
+    /** On a phone set to French: the slot calendar puts the 1st of each month under its own weekday. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "+fr")
     public void slotCalendarKeepsWeekdaysInFrench() {
