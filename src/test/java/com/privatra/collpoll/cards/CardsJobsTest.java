@@ -61,7 +61,7 @@ public class CardsJobsTest {
         return null;
     }
 
-    /** C1: the cards tab shows today's class and event, tomorrow's exam and holiday, and the mess choice. */
+    /** The cards tab shows today's class and event, tomorrow's exam and holiday, and the mess choice. */
     @Test
     public void studentSeesTodaysAndTomorrowsCards() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Data Structures");
@@ -74,7 +74,7 @@ public class CardsJobsTest {
         assertTrue(exams.getBottom() <= home.findViewById(R.id.happeningTodayTextView).getTop());
     }
 
-    /** C2: today's class card opens its class's page, with the class's posts. */
+    /** Today's class card opens its class's page, with the class's posts. */
     @Test
     public void aClassCardOpensItsClassPage() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Operating Systems Lab");
@@ -89,7 +89,7 @@ public class CardsJobsTest {
         assertTrue(Host.screenText(page).contains("B.Tech 2021, Section A"));
     }
 
-    /** C3: a student picks her mess on its selection card; the card gives way to that mess's menus. */
+    /** A student picks her mess on its selection card; the card gives way to that mess's menus. */
     @Test
     public void studentPicksHerMess() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "South Mess");
@@ -102,7 +102,7 @@ public class CardsJobsTest {
         assertTrue(cards, cards.contains("South Mess") && !cards.contains("North Mess"));
     }
 
-    /** C3: submitting with no mess ticked asks for one and sends nothing. */
+    /** Submitting with no mess ticked asks for one and sends nothing. */
     @Test
     public void submittingNoMessAsksForOne() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "North Mess");
@@ -113,7 +113,7 @@ public class CardsJobsTest {
         assertTrue(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
     }
 
-    /** C3: dismissed, the mess choice leaves the tab and does not come back on the next load. */
+    /** Dismissed, the mess choice leaves the tab and does not come back on the next load. */
     @Test
     public void aDismissedMessChoiceStaysAway() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "North Mess");
@@ -123,7 +123,7 @@ public class CardsJobsTest {
         assertFalse(Steps.call("GET", "/rest/service/cards", token, null).toString().contains("messSelection"));
     }
 
-    /** C4: the electives card opens the elective choice; a course picked and confirmed is the student's choice. */
+    /** The electives card opens the elective choice; a course picked and confirmed is the student's choice. */
     @Test
     public void studentPicksAnElectiveFromTheCard() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Choose your electives");
@@ -147,7 +147,7 @@ public class CardsJobsTest {
         assertFalse(Host.screenText(again).contains("Choose your electives"));
     }
 
-    /** C4: the device turned after a course is picked; the pick is still the one to confirm. */
+    /** The device turned after a course is picked; the pick is still the one to confirm. */
     @Test
     public void anElectivePickedBeforeTheDeviceTurnsIsConfirmed() {
         Activity home = cardsOf("asha.rao@riverside.example", "Asha@2024", "Choose your electives");
@@ -163,7 +163,7 @@ public class CardsJobsTest {
     }
 
     /**
-     * C5: the cached cards set an alarm before tomorrow's event; when it goes off the phone shows a notification,
+     * The cached cards set an alarm before tomorrow's event; when it goes off the phone shows a notification,
      * and tapping it opens home on the cards tab.
      */
     @Test
@@ -184,7 +184,7 @@ public class CardsJobsTest {
     }
 
     /**
-     * C6: after a reboot (the phone has lost its alarms) the boot broadcast queues the rescheduling job; run as the
+     * After a reboot (the phone has lost its alarms) the boot broadcast queues the rescheduling job; run as the
      * system runs it, it sets the card alarms again from the cached cards.
      */
     @Test
