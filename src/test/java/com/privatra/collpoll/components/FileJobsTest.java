@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1-25: download a file. */
+/** Download a file. */
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsTest {
 
