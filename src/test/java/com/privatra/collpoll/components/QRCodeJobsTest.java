@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1-28: the user's QR code, shown for a marketplace order; it carries the user and the order, encrypted. */
+/** The user's QR code, shown for a marketplace order; it carries the user and the order, encrypted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeJobsTest {
