@@ -37,7 +37,7 @@ public class DirectMessagingJobsTest {
                 .toString();
     }
 
-    /** DM1, DM3: the messaging tab lists the conversations; a group opens with its messages and takes a new one. */
+    /** The messaging tab lists the conversations; a group opens with its messages and takes a new one. */
     @Test
     public void studentReadsAGroupAndSendsAMessage() {
         ConversationDetailsActivity chat = openProjectTeam("meera.iyer@riverside.example", "Meera@2024");
@@ -48,7 +48,7 @@ public class DirectMessagingJobsTest {
                 .contains("Outline attached by Thursday."));
     }
 
-    /** DM2: the messaging FAB starts a chat: search a colleague, pick him, and the first message opens the chat. */
+    /** The messaging FAB starts a chat: search a colleague, pick him, and the first message opens the chat. */
     @Test
     public void studentStartsAChatWithAColleague() {
         pickArjun(Host.signIn("meera.iyer@riverside.example", "Meera@2024"), R.id.createChatLinearLayout);
@@ -57,7 +57,7 @@ public class DirectMessagingJobsTest {
         Host.type(chat, R.id.commentsEditText, "Is the lab open on Saturday?");
         Host.tap(chat, R.id.sendImageButton);
         assertTrue(Host.screenText(chat), Steps.waitForText(chat, "Is the lab open on Saturday?", 10000));
-        // DM3: the chat then asks for the messages it lacks, with no message time known yet (all of them), and shows
+        // The chat then asks for the messages it lacks, with no message time known yet (all of them), and shows
         // the message as stored (with its time): no error.
         assertTrue(Host.screenText(chat), Host.waitFor(() -> Host.screenText(chat)
                 .matches("(?s).*Is the lab open on Saturday\\?\n\\d+:\\d\\d [AP]M.*"), 10000));
@@ -69,7 +69,7 @@ public class DirectMessagingJobsTest {
                 token, null).toString()).contains("Meera Iyer"), 10000));
     }
 
-    /** DM5: the admin (DMG) makes a group from the messaging FAB: picks a member, names it, and sends its first message. */
+    /** The admin (DMG) makes a group from the messaging FAB: picks a member, names it, and sends its first message. */
     @Test
     public void adminMakesAGroupAndSendsItsFirstMessage() {
         CreateConversationActivity create = pickArjun(Host.signIn("admin@riverside.example", "Admin@2024"),
@@ -119,7 +119,7 @@ public class DirectMessagingJobsTest {
         Activity home = Host.signIn(loginId, password);
         Steps.tapTab(home, MESSAGING_TAB);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
-        // DM1: the list still shows after a visit to the feed tab.
+        // The list still shows after a visit to the feed tab.
         Steps.tapTab(home, 0);
         Steps.tapTab(home, MESSAGING_TAB);
         assertTrue(Host.screenText(home), Steps.waitForText(home, "Data Structures project team", 10000));
@@ -138,7 +138,7 @@ public class DirectMessagingJobsTest {
         return chat;
     }
 
-    /** DM4: the group's admin opens its members from the toolbar, removes one, and opens another's profile. */
+    /** The group's admin opens its members from the toolbar, removes one, and opens another's profile. */
     @Test
     public void adminRemovesAMemberAndOpensAnother() {
         ConversationDetailsActivity chat = openGroupMembers("meera.iyer@riverside.example", "Meera@2024");
