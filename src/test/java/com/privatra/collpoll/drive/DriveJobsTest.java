@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DriveJobsTest {
 
-    /** D1, D2: the drive from the drawer, into a folder and its sub-folder, and one image previewed. */
+    /** The drive from the drawer, into a folder and its sub-folder, and one image previewed. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void studentBrowsesFoldersAndPreviewsAnImage() {
@@ -86,7 +86,7 @@ public class DriveJobsTest {
         return drive;
     }
 
-    /** D1: a file's options offer delete; the file leaves the drive and the list. */
+    /** A file's options offer delete; the file leaves the drive and the list. */
     @Test
     public void studentDeletesAFile() {
         DriveHomeActivity drive = deleteFromOptions("Timetable semester 5.pdf", () -> { });
