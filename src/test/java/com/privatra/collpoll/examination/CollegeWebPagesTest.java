@@ -28,7 +28,7 @@ public class CollegeWebPagesTest {
         return shadowOf(Screen.of(page, WebView.class)).getLastLoadedUrl();
     }
 
-    /** X1 exam enrolment and C1 clubs and chapters, for a student. */
+    /** Exam enrolment and clubs and chapters, for a student. */
     @Test
     public void studentOpensExamEnrolmentAndClubs() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -37,7 +37,7 @@ public class CollegeWebPagesTest {
                 openedPage(home, R.id.clubsAndChaptersLinearLayout, ClubsAndChaptersActivity.class));
     }
 
-    /** A11: a staff member's own attendance page. */
+    /** A staff member's own attendance page. */
     @Test
     public void staffOpensOwnAttendance() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
