@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
-    /** F1: drawer's feedback; a session, a course's teacher, answer every question, submit; the course list then says so. */
+    /** Drawer's feedback; a session, a course's teacher, answer every question, submit; the course list then says so. */
     @Test
     public void studentGivesCourseFeedback() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
