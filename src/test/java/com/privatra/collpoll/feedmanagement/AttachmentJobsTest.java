@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: a photo attached to a post is cropped before it goes up with the post; a video goes up as it is and plays. */
+/** A photo attached to a post is cropped before it goes up with the post; a video goes up as it is and plays. */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentJobsTest {
 
