@@ -18,11 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2's other actions on a card (remind me, delete, add to Drive, leave and join a booth) and J20's image preview. */
+/** Other actions on a card (remind me, delete, add to Drive, leave and join a booth) and its image preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionsJobsTest {
 
-    /** J2: "remind me" on an event card marks the event a favourite of the reader. */
+    /** "remind me" on an event card marks the event a favourite of the reader. */
     @Test
     public void remindMeOfAnEvent() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -30,7 +30,7 @@ public class CardActionsJobsTest {
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("favorited").getAsBoolean(), 10000));
     }
 
-    /** J2: the poster deletes their own post after confirming; it leaves the feed and the backend marks it deleted. */
+    /** The poster deletes their own post after confirming; it leaves the feed and the backend marks it deleted. */
     @Test
     public void deleteOwnPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -40,7 +40,7 @@ public class CardActionsJobsTest {
         assertTrue(Host.waitFor(() -> !Host.screenText(home).contains("coding club meets on Thursday"), 10000));
     }
 
-    /** J2: the Drive button of a card's attachment puts the file in the reader's Drive. */
+    /** The Drive button of a card's attachment puts the file in the reader's Drive. */
     @Test
     public void addAttachmentToDrive() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -50,7 +50,7 @@ public class CardActionsJobsTest {
                 .getAsJsonObject().get("drive").getAsBoolean(), 10000));
     }
 
-    /** J2: from a card's booth name to the booth's page, whose header leaves the booth, then joins it again. */
+    /** From a card's booth name to the booth's page, whose header leaves the booth, then joins it again. */
     @Test
     public void leaveAndJoinABooth() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -67,7 +67,7 @@ public class CardActionsJobsTest {
         assertTrue(booth.isFinishing());
     }
 
-    /** J20: a card's photo opens full screen; its menu puts the photo in the reader's Drive. */
+    /** A card's photo opens full screen; its menu puts the photo in the reader's Drive. */
     @Test
     public void photoFullScreenToDrive() {
         FeedImagePreviewActivity preview = FeedSteps.robotsLabPhoto();
