@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: a reader edits their own comment from the post's comment list. */
+/** A reader edits their own comment from the post's comment list. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobsTest {
 
