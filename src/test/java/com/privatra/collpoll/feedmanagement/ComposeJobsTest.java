@@ -36,11 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The compose jobs of the home feed's button beside those in PostJobsTest: an event (J9), a poll (J10), a multi-question post (J11). */
+/** The compose jobs of the home feed's button beside those in PostJobsTest: an event, a poll, a multi-question post. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeJobsTest {
 
-    /** J9: an office bearer shares an event in their club's booth; it comes back to the top of the feed. */
+    /** An office bearer shares an event in their club's booth; it comes back to the top of the feed. */
     @Test
     public void createEvent() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -52,7 +52,7 @@ public class ComposeJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "Hackathon kick-off", 5000));
     }
 
-    /** J10: a student asks a question with a two-option poll in a booth; it comes back to the top of the feed. */
+    /** A student asks a question with a two-option poll in a booth; it comes back to the top of the feed. */
     @Test
     public void askAPoll() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -64,7 +64,7 @@ public class ComposeJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "Which language for the next workshop?", 5000));
     }
 
-    /** J11: from the question screen's "add more", a student composes a survey of a written question and a poll and posts it in a booth. */
+    /** From the question screen's "add more", a student composes a survey of a written question and a poll and posts it in a booth. */
     @Test
     public void composeAMultiQuestionPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -86,7 +86,7 @@ public class ComposeJobsTest {
         assertTrue(feed.contains("Club project vote") && feed.contains("Which day should we meet?") && feed.contains("Friday"));
     }
 
-    /** J11 on a turned device: the form keeps its header and two questions, with no second set added. */
+    /** On a turned device: the form keeps its header and two questions, with no second set added. */
     @Test
     public void multiQuestionFormSurvivesTurning() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -96,7 +96,7 @@ public class ComposeJobsTest {
         assertEquals(3, ((RecyclerView) turned.findViewById(R.id.questions_recycler_view)).getAdapter().getItemCount());
     }
 
-    /** J10's rule: a poll with one option is not sent; the app asks for a second one. */
+    /** A poll with one option is not sent; the app asks for a second one. */
     @Test
     public void pollNeedsTwoOptions() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -109,7 +109,7 @@ public class ComposeJobsTest {
         assertTrue(!FeedSteps.backendBody("/rest/service/feed?start=0&number=50").contains("Pizza or biryani?"));
     }
 
-    /** J9's rule: an event without a title is not sent; the app asks for one. */
+    /** An event without a title is not sent; the app asks for one. */
     @Test
     public void eventNeedsATitle() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -120,7 +120,7 @@ public class ComposeJobsTest {
         assertTrue(!create.isFinishing());
     }
 
-    /** J9's rule: the event starts at the time the form shows, also when the start date changes after a time was picked. */
+    /** The event starts at the time the form shows, also when the start date changes after a time was picked. */
     @Test
     public void eventStartsAtTheTimeShown() throws Exception {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
