@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
-    /** J2 and J17: save a post from its card's options, then find it under the drawer's saved posts. */
+    /** Save a post from its card's options, then find it under the drawer's saved posts. */
     @Test
     public void saveAPostAndFindItInSavedPosts() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -45,7 +45,7 @@ public class DrawerJobsTest {
         assertTrue(mine.isFinishing());
     }
 
-    /** J25: the wallet shows the account, its balance and its statement. */
+    /** The wallet shows the account, its balance and its statement. */
     @Test
     public void walletBalanceAndStatement() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -55,7 +55,7 @@ public class DrawerJobsTest {
         assertNotNull(FeedSteps.scrollTo(wallet, R.id.transactionsRecyclerView, "Canteen", 10000));
     }
 
-    /** J22: a faculty member approves a student's verification request. */
+    /** A faculty member approves a student's verification request. */
     @Test
     public void facultyApprovesVerificationRequest() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
@@ -68,7 +68,7 @@ public class DrawerJobsTest {
                 && Host.screenText(requests).contains("No pending requests found."), 10000));
     }
 
-    /** J22 after pulling the list again: its row is bound once more and its Approve still works. */
+    /** After pulling the list again: its row is bound once more and its Approve still works. */
     @Test
     public void facultyApprovesAfterPullingTheRequestsAgain() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
