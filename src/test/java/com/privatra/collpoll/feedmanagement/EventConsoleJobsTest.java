@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the organiser opens the event's console from its card and lists who registered. */
+/** The organiser opens the event's console from its card and lists who registered. */
 @RunWith(RobolectricTestRunner.class)
 public class EventConsoleJobsTest {
 
@@ -28,7 +28,7 @@ public class EventConsoleJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(participants).contains("Kiran Mehta"), 10000));
     }
 
-    /** J24 with the device turned: the console is shown once, so going back once leaves it. */
+    /** With the device turned: the console is shown once, so going back once leaves it. */
     @Test
     public void consoleLeftWithOneBackAfterTurning() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
