@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J23: registering for an event and cancelling. The app's part of registering ends where it opens the
+ * Registering for an event and cancelling. The app's part of registering ends where it opens the
  * college's registration web page for the event with the user's token; the form and any payment are
  * that page's. Cancelling is the app's own request.
  */
