@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobsTest {
 
-    /** J1: the feed tab shows the posts of the reader's booths, newest first; at the end there are no more. */
+    /** The feed tab shows the posts of the reader's booths, newest first; at the end there are no more. */
     @Test
     public void homeFeedShowsSeededPosts() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -42,7 +42,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(home).contains("No more posts."), 10000));
     }
 
-    /** J2: upvoting a post from its card; the card counts the upvote and the backend holds it. */
+    /** Upvoting a post from its card; the card counts the upvote and the backend holds it. */
     @Test
     public void upvoteFromCard() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -52,7 +52,7 @@ public class FeedJobsTest {
         assertNotNull(FeedSteps.scrollToCard(home, "2 Upvotes", 5000));
     }
 
-    /** J3: tapping a card opens the post with its comments; its video shows its still and plays where it is tapped. */
+    /** Tapping a card opens the post with its comments; its video shows its still and plays where it is tapped. */
     @Test
     public void openPostWithComments() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -71,7 +71,7 @@ public class FeedJobsTest {
         assertNotNull(FeedSteps.scrollTo(detail, R.id.expandedFeedRecyclerView, "Will the reading room", 10000));
     }
 
-    /** J4: the comment footer opens the post's comments; a new comment is shown and kept. */
+    /** The comment footer opens the post's comments; a new comment is shown and kept. */
     @Test
     public void writeComment() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -84,7 +84,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9003).get("comments").getAsInt() >= 1, 10000));
     }
 
-    /** J18: tapping a post's upvote count lists who upvoted it. */
+    /** Tapping a post's upvote count lists who upvoted it. */
     @Test
     public void seeWhoUpvoted() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -93,7 +93,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(upvoters).contains("2 Upvoted\nAsha Rao"), 10000));
     }
 
-    /** J15: a multi-question post's card opens its answer report with the questions. */
+    /** A multi-question post's card opens its answer report with the questions. */
     @Test
     public void multiQuestionReport() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
@@ -102,7 +102,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(report).contains("How is the pace of the lectures?"), 10000));
     }
 
-    /** J2: voting in a poll from its card; once the undo offer has passed, the backend counts the vote. */
+    /** Voting in a poll from its card; once the undo offer has passed, the backend counts the vote. */
     @Test
     public void voteInAPoll() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -116,7 +116,7 @@ public class FeedJobsTest {
         }, 10000));
     }
 
-    /** J5: replying to a comment from the post's comment list; the reply is listed under the comment. */
+    /** Replying to a comment from the post's comment list; the reply is listed under the comment. */
     @Test
     public void replyToAComment() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -135,7 +135,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> Host.screenText(replies).contains("Great, thanks!"), 10000));
     }
 
-    /** J5: a reply that mentions a user is posted with the mention linked (the tagged user once went as null). */
+    /** A reply that mentions a user is posted with the mention linked (the tagged user once went as null). */
     @Test
     public void replyMentioningAUser() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -157,7 +157,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> FeedSteps.backendBody("/rest/service/comments/20001/replies").contains("profile/6001/overview"), 10000));
     }
 
-    /** J2: a reader acknowledges a notice from its card; the backend holds it. */
+    /** A reader acknowledges a notice from its card; the backend holds it. */
     @Test
     public void acknowledgeANotice() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -165,7 +165,7 @@ public class FeedJobsTest {
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9004).get("acknowledged").getAsBoolean(), 10000));
     }
 
-    /** J19: the notice's poster (the only one shown the count) opens those who acknowledged it from its card. */
+    /** The notice's poster (the only one shown the count) opens those who acknowledged it from its card. */
     @Test
     public void posterSeesWhoAcknowledged() {
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
