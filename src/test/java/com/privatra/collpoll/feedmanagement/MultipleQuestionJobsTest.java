@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A reader's jobs on a multi-question post: answer it (J13), see a quiz's result (J14), open it from a notification (J16). */
+/** A reader's jobs on a multi-question post: answer it, see a quiz's result, open it from a notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MultipleQuestionJobsTest {
 
@@ -38,7 +38,7 @@ public class MultipleQuestionJobsTest {
         return Host.nextOf(MultiplePollQuestionsActivity.class, 5000);
     }
 
-    /** J13: a reader opens a multi-question survey from its card, answers each question and submits; the backend holds the answers. */
+    /** A reader opens a multi-question survey from its card, answers each question and submits; the backend holds the answers. */
     @Test
     public void answerAMultiQuestionPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -52,7 +52,7 @@ public class MultipleQuestionJobsTest {
         assertTrue(questions.isFinishing());
     }
 
-    /** J13's rule: with a question left unanswered the submit does nothing; nothing is sent and the questions stay open. */
+    /** With a question left unanswered the submit does nothing; nothing is sent and the questions stay open. */
     @Test
     public void everyQuestionNeedsAnAnswer() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -64,7 +64,7 @@ public class MultipleQuestionJobsTest {
         assertTrue(FeedSteps.backendPost(9009).get("responses").getAsInt() == 0);
     }
 
-    /** J13 with the device turned midway: the questions stay on screen and the answer already given is kept. */
+    /** With the device turned midway: the questions stay on screen and the answer already given is kept. */
     @Test
     public void answersKeptWhenTheDeviceTurns() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -76,7 +76,7 @@ public class MultipleQuestionJobsTest {
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9009).get("responses").getAsInt() == 1, 10000));
     }
 
-    /** J14: a reader answers a quiz from its card; the screen then shows their result. */
+    /** A reader answers a quiz from its card; the screen then shows their result. */
     @Test
     public void quizResultAfterAnswering() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -91,7 +91,7 @@ public class MultipleQuestionJobsTest {
         assertTrue(Host.screenText(result), Host.waitFor(() -> Host.screenText(result).contains("1/2"), 10000));
     }
 
-    /** J16: the notification centre's entry for a multi-question post opens the post with its questions. */
+    /** The notification centre's entry for a multi-question post opens the post with its questions. */
     @Test
     public void openAMultiQuestionPostFromANotification() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
