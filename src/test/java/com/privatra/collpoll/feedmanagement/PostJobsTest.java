@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PostJobsTest {
 
-    /** J8: share a post in a booth; it comes back to the top of the feed, posted just now. */
+    /** Share a post in a booth; it comes back to the top of the feed, posted just now. */
     @Test
     public void createPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -44,7 +44,7 @@ public class PostJobsTest {
         assertTrue(FeedSteps.contains(card, "just now") || FeedSteps.contains(card, "second") || FeedSteps.contains(card, "a minute ago"));
     }
 
-    /** J7: the poster edits the text of their own post from its card; the card and the backend have the new text. */
+    /** The poster edits the text of their own post from its card; the card and the backend have the new text. */
     @Test
     public void editOwnPost() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -58,7 +58,7 @@ public class PostJobsTest {
         assertTrue(FeedSteps.backendPost(9003).get("text").getAsString().contains("Friday"));
     }
 
-    /** J21: a reader reports a post with a reason and a message. */
+    /** A reader reports a post with a reason and a message. */
     @Test
     public void reportAPost() {
         moderate(Host.signIn("asha.rao@riverside.example", "Asha@2024"), "Which slot suits you best",
@@ -66,7 +66,7 @@ public class PostJobsTest {
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("The post has been reported."), 10000));
     }
 
-    /** J21: a moderator takes a post down with a reason from its card; the backend holds it taken down. */
+    /** A moderator takes a post down with a reason from its card; the backend holds it taken down. */
     @Test
     public void takeDownAPost() {
         moderate(Host.signIn("admin@riverside.example", "Admin@2024"), "coding club meets on Thursday",
@@ -74,7 +74,7 @@ public class PostJobsTest {
         assertTrue(Host.waitFor(() -> "DELM".equals(FeedSteps.backendPost(9003).get("status").getAsString()), 10000));
     }
 
-    /** J12: a faculty member with the notice role posts a notice in a booth; it comes back to the top of the feed. */
+    /** A faculty member with the notice role posts a notice in a booth; it comes back to the top of the feed. */
     @Test
     public void postANotice() {
         Activity home = Host.signIn("meera.iyer@riverside.example", "Meera@2024");
