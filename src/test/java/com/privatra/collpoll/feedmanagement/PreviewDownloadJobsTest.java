@@ -19,7 +19,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1-27: a photo shown full screen from its card is downloaded from the preview's menu. */
+/** A photo shown full screen from its card is downloaded from the preview's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDownloadJobsTest {
 
