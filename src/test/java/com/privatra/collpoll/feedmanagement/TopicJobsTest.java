@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the background work that follows a new push token: the user's push topics fetched and taken up. */
+/** The background work that follows a new push token: the user's push topics fetched and taken up. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicJobsTest {
 
