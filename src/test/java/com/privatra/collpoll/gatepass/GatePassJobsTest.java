@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GatePassJobsTest {
 
     /**
-     * G1: the guard opens the gate-pass console from the drawer; it connects to the live feed, and a student's punch
+     * The guard opens the gate-pass console from the drawer; it connects to the live feed, and a student's punch
      * at the gate (the gate's device is the stand-in's) shows up on the console.
      */
     @Test
