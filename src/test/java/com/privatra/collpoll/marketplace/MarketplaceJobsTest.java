@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /** The campus shops from the drawer: a student browses and orders, a shop's admin runs the order console. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketplaceJobsTest {
-    /** M1: the shop types as tabs with their shops; a shop opens on its menu's categories. */
+    /** The shop types as tabs with their shops; a shop opens on its menu's categories. */
     @Test
     public void studentBrowsesShopsByType() {
         Activity market = openMarketplace();
@@ -76,7 +76,7 @@ public class MarketplaceJobsTest {
         return console;
     }
 
-    /** M2: the search lists the shops (and dishes) that match; a dish found after an earlier search opens its shop. */
+    /** The search lists the shops (and dishes) that match; a dish found after an earlier search opens its shop. */
     @Test
     public void studentSearchesShops() {
         Activity market = openMarketplace();
@@ -99,7 +99,7 @@ public class MarketplaceJobsTest {
     }
 
     /**
-     * M3: a dish added from a shop's menu goes to the cart, its count raised with + in the menu and again in the cart
+     * A dish added from a shop's menu goes to the cart, its count raised with + in the menu and again in the cart
      * (the row keeps its count, the total follows); the cart is paid from the wallet and the order is placed.
      */
     @Test
@@ -126,7 +126,7 @@ public class MarketplaceJobsTest {
         assertTrue(Host.screenText(history).contains("INR 240.0"));
     }
 
-    /** M4: the order history lists past orders; one opens with its details. */
+    /** The order history lists past orders; one opens with its details. */
     @Test
     public void studentSeesOrderHistory() {
         Activity market = openMarketplace();
@@ -141,7 +141,7 @@ public class MarketplaceJobsTest {
     }
 
     /**
-     * M5: a faculty member who runs two shops picks one and gets its live console (orders, items, history); the orders'
+     * A faculty member who runs two shops picks one and gets its live console (orders, items, history); the orders'
      * Ready tab lists the order waiting to be collected.
      */
     @Test
@@ -193,7 +193,7 @@ public class MarketplaceJobsTest {
         }
     }
 
-    /** M6: scanning a student's ready order at the shop's console hands it over: the order is collected, the student shown. */
+    /** Scanning a student's ready order at the shop's console hands it over: the order is collected, the student shown. */
     @Test
     public void shopScansAStudentsOrderQrToHandItOver() throws Exception {
         scanAtConsole("Main Canteen", orderCode(4002, 11, "READY"));
@@ -205,7 +205,7 @@ public class MarketplaceJobsTest {
         org.junit.Assert.assertEquals("DELIVERED", orderStatus(4002));
     }
 
-    /** M6's rule: a code for another shop's order is refused at this shop's scanner; the order stays as it was. */
+    /** A code for another shop's order is refused at this shop's scanner; the order stays as it was. */
     @Test
     public void anotherShopsOrderQrIsRefused() throws Exception {
         scanAtConsole("Juice Corner", orderCode(4002, 11, "READY"));
@@ -214,7 +214,7 @@ public class MarketplaceJobsTest {
         org.junit.Assert.assertEquals("READY", orderStatus(4002));
     }
 
-    /** M6's rule: an app code that names no module (a user's own code) is refused at the scanner with the same dialog. */
+    /** An app code that names no module (a user's own code) is refused at the scanner with the same dialog. */
     @Test
     public void aCodeWithoutAModuleIsRefused() throws Exception {
         String json = "{\"version\":2,\"current_millis\":" + System.currentTimeMillis()
