@@ -78,7 +78,7 @@ public class MessConsoleJobsTest {
         }
     }
 
-    /** M1: Kiran's Today tab shows a meal's code (the college has mess codes), the one the console takes. */
+    /** Kiran's Today tab shows a meal's code (the college has mess codes), the one the console takes. */
     @Test
     public void studentShowsTodaysMealCode() {
         // Kiran signs in with the code texted to his phone (his second factor).
@@ -105,7 +105,7 @@ public class MessConsoleJobsTest {
                 kiransMealCode("Dinner")).contains(code[0].getText().toString()));
     }
 
-    /** M1: mess staff unlock the console with their password and key in a student's meal code. */
+    /** Mess staff unlock the console with their password and key in a student's meal code. */
     @Test
     public void staffVerifyAStudentsMealCode() {
         String code = kiransMealCode("Breakfast");
@@ -136,7 +136,7 @@ public class MessConsoleJobsTest {
                 || String.valueOf(Host.dialogText()).contains("already been used"), 10000));
     }
 
-    /** M1: the console's QR mode reads the code off the student's phone (the camera sees it) and shows the student. */
+    /** The console's QR mode reads the code off the student's phone (the camera sees it) and shows the student. */
     @Test
     public void staffScanAStudentsMealQr() throws Exception {
         String code = kiransMealCode("Breakfast");
