@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-20/21: the notification centre from the home toolbar, its entries opening their targets. */
+/** The notification centre from the home toolbar, its entries opening their targets. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -27,7 +27,7 @@ public class NotificationJobsTest {
         return notifications;
     }
 
-    /** G1-20: the list shows the user's notifications; a post's entry opens the post. */
+    /** The list shows the user's notifications; a post's entry opens the post. */
     @Test
     public void postNotificationOpensThePost() {
         NotificationActivity notifications = openNotifications();
@@ -37,7 +37,7 @@ public class NotificationJobsTest {
         assertTrue(Steps.shows(post, "central library stays open until 11 pm"));
     }
 
-    /** G1-21: the fee reminder's entry opens its details, and the user acknowledges it. */
+    /** The fee reminder's entry opens its details, and the user acknowledges it. */
     @Test
     public void feeReminderIsAcknowledged() {
         NotificationActivity notifications = openNotifications();
