@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G1-22: pushes as Firebase delivers them to the signed-in app, and the push token it registers. */
+/** Pushes as Firebase delivers them to the signed-in app, and the push token it registers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
