@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** G1-23 offline mode: feed actions taken without a connection reach the server when it comes back. */
+/** Offline mode: feed actions taken without a connection reach the server when it comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineJobsTest {
 
