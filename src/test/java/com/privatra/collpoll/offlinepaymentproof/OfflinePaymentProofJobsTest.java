@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** P12: a student's offline payment proofs of the fee, from the fee's pay menu: the pending ones, a new one, withdrawing one. */
+/** A student's offline payment proofs of the fee, from the fee's pay menu: the pending ones, a new one, withdrawing one. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePaymentProofJobsTest {
     private static Activity openProofs() {
@@ -87,7 +87,7 @@ public class OfflinePaymentProofJobsTest {
         return null;
     }
 
-    /** P12: a cash payment's proof (the mode by its name, amount, date, challan) is sent, and the list shows it as pending. */
+    /** A cash payment's proof (the mode by its name, amount, date, challan) is sent, and the list shows it as pending. */
     @Test
     public void studentSubmitsACashPaymentProof() {
         Activity proofs = openProofs();
@@ -115,7 +115,7 @@ public class OfflinePaymentProofJobsTest {
         assertTrue(screen, screen.contains("INR 5,000") && screen.contains("CH-7781"));
     }
 
-    /** P12: a pending proof is withdrawn from its menu; the list no longer shows it. */
+    /** A pending proof is withdrawn from its menu; the list no longer shows it. */
     @Test
     public void studentWithdrawsAPendingProof() {
         Activity proofs = openProofs();
@@ -135,7 +135,7 @@ public class OfflinePaymentProofJobsTest {
         assertEquals(1, Host.field(lastProof(), "id"));
     }
 
-    /** P12's rule: a proof without its mandatory date is not sent; the form asks for it. */
+    /** A proof without its mandatory date is not sent; the form asks for it. */
     @Test
     public void aProofWithoutItsDateIsNotSent() {
         Activity proofs = openProofs();
