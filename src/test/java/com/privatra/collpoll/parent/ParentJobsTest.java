@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-31: a parent chooses which child the app shows, from the student card in the home drawer. */
+/** A parent chooses which child the app shows, from the student card in the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentJobsTest {
 
