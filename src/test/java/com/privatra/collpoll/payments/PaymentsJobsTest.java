@@ -35,7 +35,7 @@ public class PaymentsJobsTest {
         Host.settle(300);
     }
 
-    /** P1, P2: the student's fee plan with what applies and the scholarship, under the Academic Fee, Pay and Dues tabs. */
+    /** The student's fee plan with what applies and the scholarship, under the Academic Fee, Pay and Dues tabs. */
     @Test
     public void paymentsHomeShowsTheFeeUnderItsTabs() {
         Activity payments = openPayments();
@@ -47,7 +47,7 @@ public class PaymentsJobsTest {
     }
 
     /**
-     * P2, P6, P7: paying the full fee places an order for what is due, the checkout offers the college's gateways,
+     * Paying the full fee places an order for what is due, the checkout offers the college's gateways,
      * and the chosen gateway's page opens; the order stays unpaid (the gateway stand-in takes no payment).
      */
     @Test
@@ -112,7 +112,7 @@ public class PaymentsJobsTest {
         return history;
     }
 
-    /** P4: another amount, typed by the student, becomes the order to check out. */
+    /** Another amount, typed by the student, becomes the order to check out. */
     @Test
     public void payingAnotherAmountChecksOutThatAmount() {
         Activity other = otherAmount();
@@ -124,7 +124,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 5,000", 10000));
     }
 
-    /** P4's rule: without excess payment allowed, an amount over what is due places no order. */
+    /** Without excess payment allowed, an amount over what is due places no order. */
     @Test
     public void anAmountOverWhatIsDueIsNotOrdered() {
         Activity other = otherAmount();
@@ -137,7 +137,7 @@ public class PaymentsJobsTest {
         assertEquals(before, payments("lastOrderOf", new Class<?>[]{int.class}, 5001));
     }
 
-    /** P3: with the college on academic fee v2, the fee (its scholarship too) and its checkout go through the v2 service. */
+    /** With the college on academic fee v2, the fee (its scholarship too) and its checkout go through the v2 service. */
     @Test
     public void academicFeeV2ChecksOutTheFullFee() {
         Host.backend().getState().setFeatureOpen(101, "ACADEMIC_FEE_V2", true);
@@ -153,7 +153,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 60,000", 10000));
     }
 
-    /** P5: the instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
+    /** The instalment plan shows each instalment's share, what is paid and what is due, and pays the due one. */
     @Test
     public void instalmentPlanShowsWhatIsDue() {
         payFee("Pay Instalments");
@@ -166,7 +166,7 @@ public class PaymentsJobsTest {
         assertTrue(screen, screen.contains("PAY INR 20,000"));
     }
 
-    /** P13: an external gateway the college links to shows its details and the amount due. */
+    /** An external gateway the college links to shows its details and the amount due. */
     @Test
     public void externalGatewayShowsItsDetails() {
         payFee("Pay Using Bank Collect");
@@ -176,7 +176,7 @@ public class PaymentsJobsTest {
         assertTrue(screen, screen.contains("Bank Collect") && screen.contains("Total Payable: INR 60,000"));
     }
 
-    /** P8: the Pay tab lists the college's cost centres; one opens with the things it charges for. */
+    /** The Pay tab lists the college's cost centres; one opens with the things it charges for. */
     @Test
     public void payTabOpensACostCentresItems() {
         Activity payments = openPayments();
@@ -189,7 +189,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(items).contains("Sports day contribution"));
     }
 
-    /** P8: after the device is turned, Back still leaves a cost centre's items. */
+    /** After the device is turned, Back still leaves a cost centre's items. */
     @Test
     public void backLeavesACostCentresItemsAfterTurning() {
         Activity payments = openPayments();
@@ -202,7 +202,7 @@ public class PaymentsJobsTest {
         assertTrue(items.isFinishing());
     }
 
-    /** P8: a cost centre's fixed-price item, tapped in its list, shows its price; proceeding orders it for checkout. */
+    /** A cost centre's fixed-price item, tapped in its list, shows its price; proceeding orders it for checkout. */
     @Test
     public void payTabBuysACostCentreItem() {
         Activity payments = openPayments();
@@ -221,7 +221,7 @@ public class PaymentsJobsTest {
     }
 
     /**
-     * P3: a fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options;
+     * A fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options;
      * the room and the route chosen are saved, and the fee can then be paid.
      */
     @Test
@@ -265,7 +265,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 210,000", 10000));
     }
 
-    /** P9: the Dues tab totals the departments' dues (a due's Due Amount with its late penalty); paying them all checks out that total in one order. */
+    /** The Dues tab totals the departments' dues (a due's Due Amount with its late penalty); paying them all checks out that total in one order. */
     @Test
     public void duesTabPaysAllDuesInOneOrder() {
         Activity payments = openPayments();
@@ -281,7 +281,7 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout).contains("Campus Pay"));
     }
 
-    /** P9: a department's dues open from the Dues tab, each with its due date. */
+    /** A department's dues open from the Dues tab, each with its due date. */
     @Test
     public void departmentDuesShowTheirDueDates() {
         Activity payments = openPayments();
@@ -305,7 +305,7 @@ public class PaymentsJobsTest {
         }
     }
 
-    /** P9: dues cleared on the server since the Dues tab loaded are no longer offered once the student pulls to refresh. */
+    /** Dues cleared on the server since the Dues tab loaded are no longer offered once the student pulls to refresh. */
     @Test
     public void refreshedDuesTabDropsClearedDues() throws Exception {
         Activity payments = openPayments();
@@ -322,7 +322,7 @@ public class PaymentsJobsTest {
         assertFalse(Host.screenText(payments), Host.screenText(payments).contains("Pay All Dues"));
     }
 
-    /** P10: the menu's history lists the student's orders and fee payments with their state. */
+    /** The menu's history lists the student's orders and fee payments with their state. */
     @Test
     public void historyListsOrdersAndFeePayments() {
         Activity history = history();
@@ -332,7 +332,7 @@ public class PaymentsJobsTest {
         assertTrue(screen, screen.contains("INR 40,000"));
     }
 
-    /** P11: a paid fee's receipt opens in the app as the college's web page. */
+    /** A paid fee's receipt opens in the app as the college's web page. */
     @Test
     public void feeReceiptOpensAsAWebPage() {
         Activity history = history();
