@@ -137,7 +137,7 @@ public class PlacementJobsTest {
         Host.tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(position));
     }
 
-    /** P3: a registered student's cycle: the opportunities open to them, their applications and the placement bank. */
+    /** A registered student's cycle: the opportunities open to them, their applications and the placement bank. */
     @Test
     public void studentBrowsesACyclesOpportunities() {
         Host.backend().getState().setFeatureOpen(101, "PLACEMENT_BANK", true);
@@ -153,7 +153,7 @@ public class PlacementJobsTest {
         assertTrue(pageText(list, 2), pageText(list, 2).contains("Dream") && pageText(list, 2).contains("CLOSED"));
     }
 
-    /** P4: an unregistered student registers for the cycle from its list; the list then says so. */
+    /** An unregistered student registers for the cycle from its list; the list then says so. */
     @Test
     public void studentRegistersForACycle() {
         OpportunityListActivity list = openPlacements("asha.rao@riverside.example", "Asha@2024");
@@ -169,7 +169,7 @@ public class PlacementJobsTest {
         assertEquals(View.GONE, after.findViewById(R.id.register_button).getVisibility());
     }
 
-    /** P4: a student opts out of the cycle with a reason picked from its sheet (closed with its tick); the list then says so. */
+    /** A student opts out of the cycle with a reason picked from its sheet (closed with its tick); the list then says so. */
     @Test
     public void studentOptsOutOfACycle() {
         OpportunityListActivity list = openPlacements("asha.rao@riverside.example", "Asha@2024");
@@ -202,7 +202,7 @@ public class PlacementJobsTest {
     }
 
     /**
-     * P2: an opportunity opens with its company, pay and venue; the student applies with a resume, the attachment
+     * An opportunity opens with its company, pay and venue; the student applies with a resume, the attachment
      * and details it asks for and an answer to its question; the stand-in then holds the application.
      */
     @Test
@@ -233,7 +233,7 @@ public class PlacementJobsTest {
         assertEquals(731, form.getAsJsonArray("studentQuestions").get(0).getAsJsonObject().get("optionId").getAsInt());
     }
 
-    /** P1: a student selected for an opportunity accepts the offer from their applications before its deadline. */
+    /** A student selected for an opportunity accepts the offer from their applications before its deadline. */
     @Test
     public void studentAcceptsAnOffer() {
         OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
@@ -250,7 +250,7 @@ public class PlacementJobsTest {
         assertTrue(Screen.text(opportunity, "Reject offer") == null);
     }
 
-    /** P2: an opportunity whose company is not set opens with its details. */
+    /** An opportunity whose company is not set opens with its details. */
     @Test
     public void studentOpensAnOpportunityWithoutACompany() throws Exception {
         Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.PlacementRoutes$Store"), "placement");
@@ -273,7 +273,7 @@ public class PlacementJobsTest {
         }
     }
 
-    /** P3: a student picks the earlier cycle from its sheet; turning the device keeps that cycle. */
+    /** A student picks the earlier cycle from its sheet; turning the device keeps that cycle. */
     @Test
     public void studentsPickedCycleStaysWhenTheDeviceTurns() {
         OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
