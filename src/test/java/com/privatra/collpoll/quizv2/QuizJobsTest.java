@@ -60,7 +60,7 @@ public class QuizJobsTest {
         return quizzes;
     }
 
-    /** Q1: the class's open quizzes, the timed one with its duration, each with when it opens and closes. */
+    /** The class's open quizzes, the timed one with its duration, each with when it opens and closes. */
     @Test
     public void studentListsAClassesQuizzes() {
         Activity quizzes = openQuizzes("Data Structures");
@@ -71,7 +71,7 @@ public class QuizJobsTest {
     }
 
     /**
-     * Q2, Q3: the instructions start the quiz; the student answers the first question, and Submit saves the answers
+     * The instructions start the quiz; the student answers the first question, and Submit saves the answers
      * and, once confirmed in the summary, submits the attempt.
      */
     @Test
@@ -101,7 +101,7 @@ public class QuizJobsTest {
     }
 
     /**
-     * Q3, timed: the attempt shows the time left; when the 20 minutes run out the app submits the attempt by itself
+     * Timed: the attempt shows the time left; when the 20 minutes run out the app submits the attempt by itself
      * (the backend records it as submitted automatically) and the screen says the quiz has been submitted.
      */
     @Test
@@ -123,7 +123,7 @@ public class QuizJobsTest {
         assertEquals("AUTO", Host.field(attemptOf(5102, 5001), "submissionType"));
     }
 
-    /** Q3: a written answer to a question with no word limit (0) is saved with the attempt. */
+    /** A written answer to a question with no word limit (0) is saved with the attempt. */
     @Test
     public void aWrittenAnswerWithNoWordLimitIsSubmitted() {
         for (Object quiz : (List<?>) Host.field(quizStore(), "quizzes")) {
@@ -163,7 +163,7 @@ public class QuizJobsTest {
         assertEquals("It keeps the order", ((com.google.gson.JsonObject) responses.get("51016")).get("answer").getAsString());
     }
 
-    /** Q4: a submitted quiz opens on its score; its answers show what was given and the answer keys. */
+    /** A submitted quiz opens on its score; its answers show what was given and the answer keys. */
     @Test
     public void studentSeesASubmittedQuizsScoreAndAnswers() {
         Activity quizzes = openQuizzes("Data Structures");
