@@ -68,7 +68,7 @@ public class SearchJobsTest {
         return pick;
     }
 
-    /** S1: the home toolbar's search finds the booth, the people and the posts for a word. */
+    /** The home toolbar's search finds the booth, the people and the posts for a word. */
     @Test
     public void homeSearchFindsBoothsPeopleAndPosts() {
         search("Coding", "Coding Club");
@@ -80,7 +80,7 @@ public class SearchJobsTest {
         search("zebra", "No results found for \"zebra\"");
     }
 
-    /** S2: more than three posts found: "Show more posts" lists every one of them. */
+    /** More than three posts found: "Show more posts" lists every one of them. */
     @Test
     public void allPostResults() {
         PostResultActivity posts = more("r", "Show more posts", PostResultActivity.class);
@@ -90,7 +90,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * S3: more than three files found: their footer lists every one, and a file's download icon asks the backend for
+     * More than three files found: their footer lists every one, and a file's download icon asks the backend for
      * its link and hands it to the phone's download manager.
      */
     @Test
@@ -109,7 +109,7 @@ public class SearchJobsTest {
         assertEquals(Host.baseUrl() + "/media/95001/Lab%20timetable.pdf", String.valueOf(shadowOf(request).getUri()));
     }
 
-    /** S4: more than three people found: their footer lists them all, and one opens that person's page. */
+    /** More than three people found: their footer lists them all, and one opens that person's page. */
     @Test
     public void allPeopleResultsOpenAPerson() {
         PeopleBoothResultActivity people = more("r", "9 more", PeopleBoothResultActivity.class);
@@ -121,7 +121,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * S5: staff who may raise help-centre requests for others pick "others" on the compose form; the user search finds
+     * Staff who may raise help-centre requests for others pick "others" on the compose form; the user search finds
      * a student, the picked student comes back to the form, and the request is created for her.
      */
     @Test
@@ -185,7 +185,7 @@ public class SearchJobsTest {
     }
 
     /**
-     * S6: the faculty adds a student to a class from its students tab: the multi-pick search finds her, she is ticked,
+     * The faculty adds a student to a class from its students tab: the multi-pick search finds her, she is ticked,
      * and the done button adds her to the class.
      */
     @Test
