@@ -36,7 +36,7 @@ public class ServiceRequestJobsTest {
         return details;
     }
 
-    /** S4: the request the push names opens with its text; the student comments, and the thread reloads and scrolls to it. */
+    /** The request the push names opens with its text; the student comments, and the thread reloads and scrolls to it. */
     @Test
     public void studentOpensRequestFromPushAndComments() {
         RequestDetailsActivity details = openFromPush("asha.rao@riverside.example", "Asha@2024", 1001);
@@ -52,7 +52,7 @@ public class ServiceRequestJobsTest {
         }, 10000));
     }
 
-    /** S1 and S2: back from the request, the administrator picks the admin mode and sees the requests in tabs. */
+    /** Back from the request, the administrator picks the admin mode and sees the requests in tabs. */
     @Test
     public void adminChoosesModeAndSeesHistory() {
         RequestHistoryActivity history = adminHistory();
@@ -82,7 +82,7 @@ public class ServiceRequestJobsTest {
         Host.settle(300);
     }
 
-    /** S3: from the history's button the student picks department, template and issue; the hostel room fills in; the request is sent and held. */
+    /** From the history's button the student picks department, template and issue; the hostel room fills in; the request is sent and held. */
     @Test
     public void studentCreatesHostelRequest() {
         RequestHistoryActivity history = studentHistory();
@@ -116,7 +116,7 @@ public class ServiceRequestJobsTest {
         }
     }
 
-    /** S2: the administrator assigns a pending request to a member of its department from the member dialog. */
+    /** The administrator assigns a pending request to a member of its department from the member dialog. */
     @Test
     public void adminAssignsMember() {
         RequestHistoryActivity history = adminHistory();
@@ -139,7 +139,7 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.screenText(history), Host.waitFor(() -> com.privatra.collpoll.campushelpcenter.Steps.textOf(rowShowing(history, "The fan does not start.")).contains("Meera Iyer"), 10000));
     }
 
-    /** S2: the administrator marks a request in progress resolved from its tab. */
+    /** The administrator marks a request in progress resolved from its tab. */
     @Test
     public void adminMarksResolved() {
         RequestHistoryActivity history = adminHistory();
@@ -152,7 +152,7 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.waitFor(() -> "Resolved".equals(Host.field(request(1002), "statusName")), 10000));
     }
 
-    /** S2: the administrator opens a request in progress from its tab and sees whom it is assigned to. */
+    /** The administrator opens a request in progress from its tab and sees whom it is assigned to. */
     @Test
     public void adminSeesAssigneeInDetails() {
         RequestHistoryActivity history = adminHistory();
@@ -165,7 +165,7 @@ public class ServiceRequestJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Meera Iyer"), 10000));
     }
 
-    /** S2: the student cancels their own pending request from the history's first tab. */
+    /** The student cancels their own pending request from the history's first tab. */
     @Test
     public void studentCancelsRequest() {
         RequestHistoryActivity history = studentHistory();
