@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1-18: account settings from the home drawer (e-mail, phone, password), as the seeded student Rohan. */
+/** Account settings from the home drawer (e-mail, phone, password), as the seeded student Rohan. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
