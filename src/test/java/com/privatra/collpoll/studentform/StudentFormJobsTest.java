@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StudentFormJobsTest {
 
-    /** S1: drawer's student form; fill a field, save a draft; the form opened again shows it. */
+    /** Drawer's student form; fill a field, save a draft; the form opened again shows it. */
     @Test
     public void studentSavesFormDraft() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -50,7 +50,7 @@ public class StudentFormJobsTest {
         }, 10000));
     }
 
-    /** S2: the stepper's Documents step opens and asks for the mark sheet as an attachment. */
+    /** The stepper's Documents step opens and asks for the mark sheet as an attachment. */
     @Test
     public void studentOpensTheDocumentsStep() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -72,7 +72,7 @@ public class StudentFormJobsTest {
                 && Host.screenText(form).contains("click to add an attachment"), 10000));
     }
 
-    /** S3: the e-mail field brings up a text keyboard for addresses, so the student can type one. */
+    /** The e-mail field brings up a text keyboard for addresses, so the student can type one. */
     @Test
     public void emailFieldTakesTypedAddress() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
