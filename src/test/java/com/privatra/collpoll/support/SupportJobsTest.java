@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-29: feedback to app support from the home drawer. */
+/** Feedback to app support from the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
 
