@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1-33: the college's terms and conditions, from the home drawer, in the app's web-view dialog. */
+/** The college's terms and conditions, from the home drawer, in the app's web-view dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsJobsTest {
 
@@ -45,7 +45,7 @@ public class TermsJobsTest {
         assertEquals(CollPollApplication.getInstance().getRootUrl() + "/#/terms", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** G1-33: a user who has not accepted the terms is shown them on signing in and accepts; the server keeps it. */
+    /** A user who has not accepted the terms is shown them on signing in and accepts; the server keeps it. */
     @Test
     public void acceptTermsOnSignIn() {
         Host.signIn("tara.joseph@riverside.example", "Tara@2024");
