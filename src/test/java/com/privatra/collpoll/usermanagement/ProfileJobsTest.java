@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1-19: the user's own profile, from the user's name at the top of the home drawer. */
+/** The user's own profile, from the user's name at the top of the home drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
