@@ -25,7 +25,7 @@ public class CampusWebPagesTest {
         return (WebView) Steps.find(a.getWindow().getDecorView(), WebView.class);
     }
 
-    /** VB1, G2: the drawer's venue booking and hostel pages open the college's web app with the user's session. */
+    /** The drawer's venue booking and hostel pages open the college's web app with the user's session. */
     @Test
     public void studentOpensVenueBookingAndHostelPages() {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
@@ -41,7 +41,7 @@ public class CampusWebPagesTest {
         assertEquals(Host.baseUrl() + "/#/studentHostel", shadowOf(webViewOf(hostel)).getLastLoadedUrl());
     }
 
-    /** VB2: the administrator's pending bookings page. */
+    /** The administrator's pending bookings page. */
     @Test
     public void adminOpensPendingVenueBookings() {
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
