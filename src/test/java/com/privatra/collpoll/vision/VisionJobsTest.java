@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VisionJobsTest {
 
-    /** V1: the administrator opens vision from the drawer, the academics listing, then the courses taught. */
+    /** The administrator opens vision from the drawer, the academics listing, then the courses taught. */
     @Test
     public void adminReadsTheCoursesOfTheAcademicsDashboard() {
         Activity home = Host.signIn("admin@riverside.example", "Admin@2024");
