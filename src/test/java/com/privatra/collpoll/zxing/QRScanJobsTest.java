@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * G1-28: the QR scanner from the home toolbar. The device's camera is the stand-in's: it shows the scanner the code
+ * The QR scanner from the home toolbar. The device's camera is the stand-in's: it shows the scanner the code
  * the host puts in front of it ("camera.scene"), here a help-centre desk's code naming the user's request.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class QRScanJobsTest {
     }
 
     /**
-     * A10: a staff member punches in by scanning the code the administrator's staff-attendance screen shows (built
+     * A staff member punches in by scanning the code the administrator's staff-attendance screen shows (built
      * as that screen builds it), then hands the face picker a photo; the photo goes up to the signed address and the
      * scan is matched.
      */
