@@ -22,11 +22,11 @@ public interface Cache {
     class Entry {
         public byte[] data;
         public String etag;
-        public List h;
+        public List allResponseHeaders;
         /**
          * Starts as an empty immutable map, so it is never null until it is reassigned.
          */
-        public Map g = Collections.emptyMap();
+        public Map responseHeaders = Collections.emptyMap();
         public long serverDate;
         public long lastModified;
         public long ttl;
@@ -38,17 +38,17 @@ public interface Cache {
         public boolean isExpired() {
             // Expired once the current time passes ttl, which is an absolute epoch time in
             // milliseconds, not a duration.
-            return b(System.currentTimeMillis());
+            return isExpired(System.currentTimeMillis());
         }
 
-        boolean b(long how) {
+        boolean isExpired(long currentTimeMillis) {
             // Strictly less than: an entry whose ttl equals the current time is not yet expired.
-            return ttl < how;
+            return ttl < currentTimeMillis;
         }
 
-        boolean c(long how) {
-            // Same test as b, but against softTtl.
-            return softTtl < how;
+        boolean refreshNeeded(long currentTimeMillis) {
+            // Same test as isExpired, but against softTtl.
+            return softTtl < currentTimeMillis;
         }
     }
 }
