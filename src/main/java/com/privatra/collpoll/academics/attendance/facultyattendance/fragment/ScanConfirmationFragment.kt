@@ -111,14 +111,14 @@ class ScanConfirmationFragment : AbstractFragment() {
         // them and offers scan again plus exit with the error text.
         if (viewModel?.isSuccess!!) {
 
-            val successancestorDrawable = AppCompatResources.getDrawable(activity, R.drawable.ic_indicator_tick_green)
+            val statusIconDrawable = AppCompatResources.getDrawable(activity, R.drawable.ic_indicator_tick_green)
 
 
             binding?.currentDateTextView?.visibility = View.VISIBLE
             binding?.userDetailsContainer?.visibility = View.VISIBLE
 
             binding?.currentDateTextView?.text = viewModel?.readableCurrentDate
-            binding?.statusIconImageView?.setImageDrawable(successancestorDrawable)
+            binding?.statusIconImageView?.setImageDrawable(statusIconDrawable)
             binding?.statusTextView?.setTextColor(resources.getColor(R.color.material_green))
             binding?.positiveActionTextView?.visibility = View.VISIBLE
             binding?.negativeActionTextView?.visibility = View.GONE
@@ -149,10 +149,10 @@ class ScanConfirmationFragment : AbstractFragment() {
                     .into(binding?.userPicImageView!!)
 
         } else {
-            val successancestorDrawable = AppCompatResources.getDrawable(activity, R.drawable.ic_close_24px_red)
+            val statusIconDrawable = AppCompatResources.getDrawable(activity, R.drawable.ic_close_24px_red)
 
             binding?.currentDateTextView?.visibility = View.GONE
-            binding?.statusIconImageView?.setImageDrawable(successancestorDrawable)
+            binding?.statusIconImageView?.setImageDrawable(statusIconDrawable)
             binding?.statusTextView?.text = viewModel?.getStatusText()
             binding?.statusTextView?.setTextColor(resources.getColor(R.color.primary_color))
 
