@@ -126,10 +126,10 @@ public class ClassAttendanceActivity extends AbstractActivity implements Respons
     }
 
     private String getAttendanceTitle() {
-        String title2 = Utils.getCustomFeatureName(this, CollPollFeatures.ATTENDANCE_TAKING);
+        String customTitle = Utils.getCustomFeatureName(this, CollPollFeatures.ATTENDANCE_TAKING);
 
-        if (title2 != null && !title2.isEmpty()) {
-            return title2;
+        if (customTitle != null && !customTitle.isEmpty()) {
+            return customTitle;
         }
 
         return getString(R.string.title_activity_class_attendance);
