@@ -158,7 +158,7 @@ public class AttendanceSummaryFragment extends AbstractFragment implements Respo
             readableDateFormat = getArguments().getString("param6");
             // Counts are taken from studentStatuses before the loop, so a null list here throws in
             // countStatusesById.
-            HashMap<Integer, Integer> status_id_counter = countStatusesById();
+            HashMap<Integer, Integer> countsByStatusId = countStatusesById();
             AttendanceStatus present = getPresentAttendanceStatus();
             // Reordering happens before the HTML is built, so PRESENT comes out as the first line
             // when it moves.
@@ -169,12 +169,12 @@ public class AttendanceSummaryFragment extends AbstractFragment implements Respo
                 // Every configured status gets a line, with 0 for statuses nobody holds, e.g. 30
                 // present and 2 absent with a LATE status gives "30 PRESENT, 0 LATE, 2 ABSENT" in
                 // list order.
-                if (status_id_counter.containsKey(attendanceStatus.getId())) {
-                    summaryHTML += appendSummaryLine(attendanceStatus, status_id_counter.get(attendanceStatus.getId()));
+                if (countsByStatusId.containsKey(attendanceStatus.getId())) {
+                    summaryHTML += appendSummaryLine(attendanceStatus, countsByStatusId.get(attendanceStatus.getId()));
                 } else {
                     //no student was marked with this status, so create an entry with zero [0]
-                    status_id_counter.put(attendanceStatus.getId(), 0);
-                    summaryHTML += appendSummaryLine(attendanceStatus, status_id_counter.get(attendanceStatus.getId()));
+                    countsByStatusId.put(attendanceStatus.getId(), 0);
+                    summaryHTML += appendSummaryLine(attendanceStatus, countsByStatusId.get(attendanceStatus.getId()));
                 }
             }
             // The summary text view is overwritten here, replacing whatever appendSummaryLine
@@ -225,11 +225,11 @@ public class AttendanceSummaryFragment extends AbstractFragment implements Respo
             } else {
                 DateTime dateTime = new DateTime(sessionTimeStamp);
                 int dateOfMonth = dateTime.get(DateTimeFieldType.dayOfMonth());                                   //get day of month
-                DateTimeFormatter mmm = DateTimeFormat.forPattern("MMMM");
+                DateTimeFormatter monthFormatter = DateTimeFormat.forPattern("MMMM");
                 // Example: the 3rd of a month shows as "Attendance for " plus the ordinal day from
                 // Utils.getDateWithOrdinal, a space and the full month name.
                 attendanceSummaryHeaderTextView.setText(Html.fromHtml("Attendance for "
-                        + Utils.getDateWithOrdinal(dateOfMonth) + " " + mmm.print(dateTime)));
+                        + Utils.getDateWithOrdinal(dateOfMonth) + " " + monthFormatter.print(dateTime)));
                 isTodaySession = false;
             }
         }
@@ -260,17 +260,17 @@ public class AttendanceSummaryFragment extends AbstractFragment implements Respo
      * Function which is used to count number of students per status, using the status id as a key
      * */
     private HashMap<Integer, Integer> countStatusesById() {
-        HashMap<Integer, Integer> status_id = new HashMap<>();
+        HashMap<Integer, Integer> countsByStatusId = new HashMap<>();
         for (StudentStatus studentStatus : studentStatuses) {
             // A missing key yields null from get, so the first student of a status starts the
             // count at 1.
-            if (null != status_id.get(studentStatus.getStatusId())) {
-                status_id.put(studentStatus.getStatusId(), status_id.get(studentStatus.getStatusId()) + 1);
+            if (null != countsByStatusId.get(studentStatus.getStatusId())) {
+                countsByStatusId.put(studentStatus.getStatusId(), countsByStatusId.get(studentStatus.getStatusId()) + 1);
             } else {
-                status_id.put(studentStatus.getStatusId(), 1);
+                countsByStatusId.put(studentStatus.getStatusId(), 1);
             }
         }
-        return status_id;
+        return countsByStatusId;
     }
 
     @Override
