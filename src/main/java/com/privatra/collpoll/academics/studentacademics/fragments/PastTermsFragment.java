@@ -283,7 +283,7 @@ public class PastTermsFragment extends AbstractFragment implements ResponseListe
 
         if ("pastTermRequestTag".equals(requestTag)) {
             Gson gson = CollPollApplication.getInstance().getGson();
-            Type presidentialResult = new TypeToken<StudentResultReportV2>() {
+            Type resultReportType = new TypeToken<StudentResultReportV2>() {
             }.getType();
             if (termResults != null)
                 termResults.clear();
@@ -291,7 +291,7 @@ public class PastTermsFragment extends AbstractFragment implements ResponseListe
             // Only a body starting with "{" is parsed. An empty or other body leaves the report
             // null and shows the empty message.
             if (!response.equals("") && response.trim().startsWith("{")) {
-                studentResultReport = gson.fromJson(response, presidentialResult);
+                studentResultReport = gson.fromJson(response, resultReportType);
             }
             if (studentResultReport != null) {
                 // termResults is replaced by the report's list and may become null. The adapter
