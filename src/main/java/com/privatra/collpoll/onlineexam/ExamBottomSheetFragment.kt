@@ -75,10 +75,10 @@ class ExamBottomSheetFragment : BottomSheetDialogFragment() {
         )
         val descriptionTextView =
             view.findViewById<TextView>(R.id.descriptionTextView)
-        val imageView1 = view.findViewById<ImageView>(
+        val iconImageView = view.findViewById<ImageView>(
             R.id.iconImageView
         )
-        val imageView = view.findViewById<ImageView>(
+        val expandIconImageView = view.findViewById<ImageView>(
             R.id.expandIconImageView
         )
         // A null or empty value hides its section, so leaving out a title, description or URL in
@@ -107,7 +107,7 @@ class ExamBottomSheetFragment : BottomSheetDialogFragment() {
                 imageContainer.visibility = View.VISIBLE
                 // The unsanitized URL is stored as the tag and also passed to the preview screen.
                 // Only the Glide load uses the sanitized form.
-                imageView.tag = url
+                expandIconImageView.tag = url
                 // The corner radius of 16 is in pixels, not dp, because RoundedCorners takes raw
                 // pixels.
                 val requestOptions = RequestOptions().transforms(CenterCrop(), RoundedCorners(16))
@@ -124,7 +124,7 @@ class ExamBottomSheetFragment : BottomSheetDialogFragment() {
                             dataSource: DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            imageView.visibility = View.VISIBLE
+                            expandIconImageView.visibility = View.VISIBLE
                             return false
                         }
 
@@ -136,14 +136,14 @@ class ExamBottomSheetFragment : BottomSheetDialogFragment() {
                         ): Boolean {
                             // The expand icon is hidden when the load fails, so there is no way to
                             // open a preview of an image that could not be shown.
-                            imageView.visibility = View.GONE
+                            expandIconImageView.visibility = View.GONE
                             return false
                         }
                     })
-                    .into(imageView1)
+                    .into(iconImageView)
                 // Tapping the expand icon opens a full-screen preview of the same URL. The icon is
                 // the only tap target; the thumbnail itself has no click handler.
-                imageView.setOnClickListener { view2: View? ->
+                expandIconImageView.setOnClickListener { view2: View? ->
                     val intent = Intent(activity, FeedImagePreviewActivity::class.java)
                     intent.putExtra("imageUrl", url)
                     this@ExamBottomSheetFragment.context?.startActivity(intent)
