@@ -380,8 +380,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
     override fun onBackPressed() {
         if (refreshOnResult) {
             val intent = Intent(this, HomeActivity::class.java)
-            // NEW_TASK | BROUGHT_TO_FRONT | CLEAR_TASK
-            intent.addFlags(272662528)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
         } else {
