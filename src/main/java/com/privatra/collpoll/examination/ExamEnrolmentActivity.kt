@@ -213,9 +213,8 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
 
     private fun navigateToHome() {
         val homeIntent = Intent(this, HomeActivity::class.java)
-        // The flags are passed as one combined int. Calling finish() after startActivity removes
-        // this screen from the back stack.
-        homeIntent.addFlags(272662528)
+        // Calling finish() after startActivity removes this screen from the back stack.
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         startActivity(homeIntent)
         finish()
     }
