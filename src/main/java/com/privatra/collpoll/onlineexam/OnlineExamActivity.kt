@@ -226,12 +226,12 @@ class OnlineExamActivity: AbstractActivity(),
         binding.parentSwipeRefreshLayout.isRefreshing = false
     }
 
-    private fun onErrorStateChanged(b: Boolean?) {
+    private fun onErrorStateChanged(isError: Boolean?) {
         binding.parentSwipeRefreshLayout.isRefreshing = false
         // The error layout replaces the screen only when no sheet has loaded yet, so a failed
         // refresh leaves an exam already on screen untouched.
         if(viewModel.answerSheet.value == null &&
-                b == true) {
+                isError == true) {
             binding.isLoading = true
             binding.progressLayout.emptyLinearLayout.visibility = View.GONE
             binding.progressLayout.noInternetLinearLayout.visibility = View.GONE
@@ -239,11 +239,11 @@ class OnlineExamActivity: AbstractActivity(),
         }
     }
 
-    private fun onNoNetworkStateChanged(b: Boolean?) {
+    private fun onNoNetworkStateChanged(isNoNetwork: Boolean?) {
         binding.parentSwipeRefreshLayout.isRefreshing = false
         // As with errors, the no-network layout is shown only while no sheet has loaded.
         if(viewModel.answerSheet.value == null &&
-                b == true) {
+                isNoNetwork == true) {
             binding.isLoading = true
             binding.progressLayout.errorLinearLayout.visibility = View.GONE
             binding.progressLayout.emptyLinearLayout.visibility = View.GONE
@@ -251,12 +251,12 @@ class OnlineExamActivity: AbstractActivity(),
         }
     }
 
-    private fun onValidateAnswerResult(s: String?) {
-        if(!s.isNullOrEmpty()) {
+    private fun onValidateAnswerResult(result: String?) {
+        if(!result.isNullOrEmpty()) {
             // The result is underscore-separated: token 0 is passed to the fragment as the action,
             // token 1 is the page, and an optional token 2 is the option, defaulting to -1. For
             // example "a_3_1" gives page 3 and option 1, while "a_3" gives option -1.
-            val tokens = s.split("_")
+            val tokens = result.split("_")
             val position = tokens[1].toInt()
             val selectedOption = if(tokens.size > 2)
                 tokens[2].toInt() else -1
@@ -270,10 +270,10 @@ class OnlineExamActivity: AbstractActivity(),
         }
     }
 
-    private fun onExamSubmittedChanged(b: Boolean?) {
+    private fun onExamSubmittedChanged(isSubmitted: Boolean?) {
         // True opens the summary screen with type "exam". Any other value dismisses a showing
         // progress dialog, leaving the exam open.
-        if(b == true) {
+        if(isSubmitted == true) {
             countDownTimer?.cancel()
             val intent = Intent(this, ExamSummaryActivity::class.java).apply {
                 putExtra("type", "exam")
@@ -508,8 +508,8 @@ class OnlineExamActivity: AbstractActivity(),
         onSubmit()
     }
 
-    private fun onCancelConfirmed(d: DialogInterface, j: Int) {
-        d.cancel()
+    private fun onCancelConfirmed(dialog: DialogInterface, j: Int) {
+        dialog.cancel()
     }
 
     // endregion
