@@ -200,11 +200,11 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
     private fun attachPrintButtonHandler(webview: WebView) {
         // The element id 'hallTicketPrintButton' and the interface name 'Enrolment' must both
         // match the page and the registration in onCreate for clicks to reach onButtonClicked.
-        val step2 = "javascript:(function f() {\n" +
+        val printButtonScript = "javascript:(function f() {\n" +
                 "        var btns = document.getElementById('hallTicketPrintButton');\n" +
                 "        btns.setAttribute('onclick', 'Enrolment.onClicked()');\n" +
                 "      })()"
-        webview.evaluateJavascript(step2) { s -> this.onScriptEvaluated(s) }
+        webview.evaluateJavascript(printButtonScript) { s -> this.onScriptEvaluated(s) }
     }
 
     private fun onScriptEvaluated(s: String) {
