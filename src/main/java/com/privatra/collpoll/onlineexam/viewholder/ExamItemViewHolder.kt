@@ -97,8 +97,8 @@ class ExamItemViewHolder(val binding: LayoutExamItemBinding?, val activity: Acti
                     // The timer is stored so that the next call cancels it before binding again,
                     // leaving one timer writing to the timerTextView.
                     val examTimer: CountDownTimer = object : CountDownTimer(timeElapsed, 1000) {
-                        override fun onTick(l: Long) {
-                            binding?.timerTextView?.text = viewModel.getTimerContent(l)
+                        override fun onTick(millisUntilFinished: Long) {
+                            binding?.timerTextView?.text = viewModel.getTimerContent(millisUntilFinished)
                         }
 
                         override fun onFinish() {
