@@ -192,17 +192,17 @@ class FeedbackCourseDetailsViewModel(application: Application) :
 
     fun getTabView(position: Int): View {
         // Inflated with no parent, so layout params from the tab layout are not applied here.
-        val v = LayoutInflater.from(getApplication<Application>()).inflate(R.layout.exam_custom_tab, null)
-        val tv1 = v.findViewById<View>(R.id.textView) as TextView
+        val tabView = LayoutInflater.from(getApplication<Application>()).inflate(R.layout.exam_custom_tab, null)
+        val titleTextView = tabView.findViewById<View>(R.id.textView) as TextView
         var color = getTabTextColor(position)
         if (color.isEmpty()) {
             // Fallback when the section is not complete: the first tab gets the highlight color
             // and the others get grey.
             color = if (position == 0) "#2196F3" else "#555555"
         }
-        tv1.setTextColor(Color.parseColor(color))
-        tv1.text = getTitle(position)
-        return v
+        titleTextView.setTextColor(Color.parseColor(color))
+        titleTextView.text = getTitle(position)
+        return tabView
     }
 
     /**
