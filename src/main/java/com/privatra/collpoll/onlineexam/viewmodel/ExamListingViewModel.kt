@@ -307,7 +307,7 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
 
     fun getInstructionText(quizDuration: String?): CharSequence {
         return try {
-            var metaDurationHappen = ""
+            var durationText = ""
             // Both branches parse quizDuration as a time of day, e.g. "01:30:00" gives 5400
             // seconds. java.time needs API 26, so Joda-Time is used below that.
             val totalSeconds = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -332,17 +332,17 @@ class ExamListingViewModel(application: Application) : AndroidViewModel(applicat
             }
             // When both hour and minutes are zero the highlighted duration stays empty.
             if (hour > 0 && minutes > 0)
-                metaDurationHappen = "$hour hr $minutes min"
+                durationText = "$hour hr $minutes min"
             else if (hour != 0 && minutes == 0) {
-                metaDurationHappen = "$hour hr"
+                durationText = "$hour hr"
             } else if (hour == 0 && minutes != 0) {
-                metaDurationHappen = "$minutes min"
+                durationText = "$minutes min"
             }
 
             HtmlCompat.fromHtml(
                 context?.getString(
                     R.string.online_exam_instructions,
-                    "<font color=#FF0000><b> $metaDurationHappen </b></font>"
+                    "<font color=#FF0000><b> $durationText </b></font>"
                 )!!.replace("\n", "<br>"),
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
