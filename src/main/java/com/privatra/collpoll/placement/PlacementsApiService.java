@@ -56,8 +56,8 @@ public class PlacementsApiService {
 
     public static void postApplication(String responseTag, OpportunityApplication application,
                                 String token, ResponseListener responseListener, Context context) {
-        CollPollApplication application1 = CollPollApplication.getInstance();
-        String rootUrl = application1.getRootUrl();
+        CollPollApplication collPollApplication = CollPollApplication.getInstance();
+        String rootUrl = collPollApplication.getRootUrl();
         String url = rootUrl + "/rest/placement/applications";
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", token);
