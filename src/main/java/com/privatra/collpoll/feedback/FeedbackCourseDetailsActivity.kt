@@ -186,9 +186,9 @@ class FeedbackCourseDetailsActivity : AbstractActivity(),
 
         for (i in 0 until numOfTabs) {
             val tab = binding.sectionsTabLayout.getTabAt(i)
-            val v = tab?.customView
-            if (v != null) {
-                val textView = v.findViewById<TextView>(R.id.textView)
+            val tabView = tab?.customView
+            if (tabView != null) {
+                val textView = tabView.findViewById<TextView>(R.id.textView)
                 val color = viewModel?.getTabTextColor(i)
                 if (color!!.isNotEmpty()) {
                     textView.setTextColor(Color.parseColor(color))
@@ -366,12 +366,12 @@ class FeedbackCourseDetailsActivity : AbstractActivity(),
 
         binding.sectionsTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val v = tab?.customView
-                if (v != null) {
+                val tabView = tab?.customView
+                if (tabView != null) {
                     // The color is looked up by the pager's current item, not the tab's own index,
                     // and an empty color falls back to the highlight.
                     val position = binding.feedbackViewPager.currentItem
-                    val textView = v.findViewById<TextView>(R.id.textView)
+                    val textView = tabView.findViewById<TextView>(R.id.textView)
                     val color = viewModel?.getTabTextColor(position)
                     if (color!!.isNotEmpty()) {
                         textView.setTextColor(Color.parseColor(color))
@@ -386,12 +386,12 @@ class FeedbackCourseDetailsActivity : AbstractActivity(),
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                val v = tab?.customView
-                if (v != null) {
+                val tabView = tab?.customView
+                if (tabView != null) {
                     // An empty color falls back to grey, so an unselected tab never keeps the
                     // highlight fallback.
                     val position = tab!!.position
-                    val textView = v.findViewById<TextView>(R.id.textView)
+                    val textView = tabView.findViewById<TextView>(R.id.textView)
                     val color = viewModel?.getTabTextColor(position)
                     if (color!!.isNotEmpty()) {
                         textView.setTextColor(Color.parseColor(color))
