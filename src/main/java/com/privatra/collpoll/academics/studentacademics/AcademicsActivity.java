@@ -308,8 +308,8 @@ public class AcademicsActivity extends AbstractActivity {
      * is the only path from a tab click to the pager.
      */
     private void onTabChanged(String tabId) {
-        int n = tabHost.getCurrentTab();
-        viewPager.setCurrentItem(n);
+        int currentTab = tabHost.getCurrentTab();
+        viewPager.setCurrentItem(currentTab);
         updateTabStyles(tabId);
         // The analytics event is logged only when tab_id2 becomes current; selecting the other tab
         // logs nothing.
