@@ -30,11 +30,11 @@ class MyOpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) :
 	private fun launchOpportunity(activity: Activity, view: View) {
 		// Relies on bind having set this tag; any other tag type throws ClassCastException.
 		val tag = view.tag as OpportunityDetailsVM
-		val i = Intent(activity, OpportunityActivity::class.java)
-		i.putExtra("opportunityID", tag.id)
-		i.putExtra("opportunityTitle", tag.placementOrganization?.name.orEmpty())
+		val opportunityIntent = Intent(activity, OpportunityActivity::class.java)
+		opportunityIntent.putExtra("opportunityID", tag.id)
+		opportunityIntent.putExtra("opportunityTitle", tag.placementOrganization?.name.orEmpty())
 		// Request code 86 lets the hosting activity pick this result out in onActivityResult.
-		activity.startActivityForResult(i, 86)
+		activity.startActivityForResult(opportunityIntent, 86)
 	}
 
 	private fun getDeadlineText(opportunity: OpportunityDetailsVM): String {
