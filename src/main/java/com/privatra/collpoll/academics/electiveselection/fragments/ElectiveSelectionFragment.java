@@ -224,8 +224,8 @@ public class ElectiveSelectionFragment extends AbstractFragment
                     }
 
                 }
-                catch (JSONException | NullPointerException n){
-                    n.printStackTrace();
+                catch (JSONException | NullPointerException e){
+                    e.printStackTrace();
                 }
                 break;
         }
