@@ -597,12 +597,12 @@ public class ApplyOpportunityFragment extends AbstractFragment {
     private void showDatePicker(View view) {
         binding.dobTextView.setError(null);
         Calendar calendar = Calendar.getInstance();
-        DatePickerDialog dpd = DatePickerDialog.newInstance(
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                 this::onDateSet,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        dpd.show(requireActivity().getSupportFragmentManager(), "DatePickerDialog");
+        datePickerDialog.show(requireActivity().getSupportFragmentManager(), "DatePickerDialog");
 
     }
 
