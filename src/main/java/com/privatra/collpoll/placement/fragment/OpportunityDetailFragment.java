@@ -534,7 +534,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
      * The card visibility follows the attachment count; a null list adds no rows.
      */
     private void showAttachments(Opportunity opportunity) {
-        Drawable download24px = AppCompatResources.getDrawable(activity, R.drawable.ic_download_24px);
+        Drawable downloadIcon = AppCompatResources.getDrawable(activity, R.drawable.ic_download_24px);
         if (opportunity.getAttachments() != null && opportunity.getAttachments().size() != 0) {
             binding.attachmentCardView.setVisibility(View.VISIBLE);
         } else {
@@ -553,7 +553,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
             TextView downloadsTextView = view.findViewById(R.id.placementAttachmentDownloadsTextView);
             ImageView placementAttachmentIconImageView = view.findViewById(R.id.placementAttachmentIconImageView);
             // One drawable instance is shared by every row's download icon.
-            downloadsTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, download24px, null);
+            downloadsTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, downloadIcon, null);
             placementAttachmentIconImageView.setImageDrawable(MediaUtil.getDrawableForMIMEType(mediaDetails.getMediaType(), activity));
             attachmentNameTextView.setText(String.format(" %s ", mediaDetails.getMediaDetail()));
             // The same MediaDetail is tagged on both the download text and the row, so each click
