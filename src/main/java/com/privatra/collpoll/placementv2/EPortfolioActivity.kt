@@ -178,9 +178,9 @@ class EPortfolioActivity : AbstractActivity(), CollPollWebView.OnWebViewInteract
             additionalHeaders["config"] = Utils.sanitizeHtmlStringOrReturn(gson.toJson(it))
         }
         val configFlags: HashMap<String, String> = HashMap()
-        val userStr = Utils.getToken(this)
-        // A missing user string is sent as an empty string rather than null.
-        configFlags["user"] = if (userStr != null) userStr else ""
+        val userToken = Utils.getToken(this)
+        // A missing user token is sent as an empty string rather than null.
+        configFlags["user"] = if (userToken != null) userToken else ""
 
         // The listener is set before loading, so the first page-start and error callbacks reach
         // this activity.
