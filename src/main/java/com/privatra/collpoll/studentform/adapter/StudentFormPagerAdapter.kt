@@ -12,7 +12,7 @@ import com.privatra.collpoll.studentform.fragments.ClusterDetailsFragment
  * Page count comes from size, which is mutable; each page is a ClusterDetailsFragment for its
  * position.
  */
-class StudentFormPagerAdapter(fa: FragmentActivity, var size: Int) : FragmentStateAdapter(fa) {
+class StudentFormPagerAdapter(activity: FragmentActivity, var size: Int) : FragmentStateAdapter(activity) {
 
     var registeredFragments: SparseArray<Fragment> = SparseArray()
 
