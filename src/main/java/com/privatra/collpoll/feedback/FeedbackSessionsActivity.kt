@@ -9,6 +9,7 @@
  */
 package com.privatra.collpoll.feedback
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
@@ -63,13 +64,12 @@ class FeedbackSessionsActivity : AbstractActivity() {
 
     /**
      * 126 is the request code FeedbackSessionsRecyclerAdapter passes when it starts
-     * FeedbackCoursesActivity, and -1 is Activity.RESULT_OK. Any other request or result code
-     * leaves the current list as it is.
+     * FeedbackCoursesActivity. Any other request or result code leaves the current list as it is.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 126) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 showRefreshIndicator()
                 viewModel?.fetchFeedbackSessions()
             }
