@@ -1749,7 +1749,7 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
      */
     private void refreshSyncStatus() {
         if (sharedPreferences == null) {
-            sharedPreferences = activity.getSharedPreferences("SharedPrefCollPoll", 0);
+            sharedPreferences = activity.getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE);
         }
 
         String attendanceSyncTime = sharedPreferences.getString("attendanceSyncTime", "");
