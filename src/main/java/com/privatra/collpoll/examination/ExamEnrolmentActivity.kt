@@ -71,7 +71,7 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
         // page is done client-side.
         val entryPointUrl = CollPollApplication.getInstance().rootUrl + "/#/examEnrollment"
         val gson = CollPollApplication.getInstance().gson
-        sharedPreferences = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", 0)
+        sharedPreferences = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE)
         val cognitoConfigJson = sharedPreferences?.getString("cognitoInfo", null)
         var config: CollegeConfig?
         config = if (!cognitoConfigJson.isNullOrEmpty()) {
