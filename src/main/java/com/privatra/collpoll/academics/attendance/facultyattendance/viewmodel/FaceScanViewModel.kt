@@ -314,7 +314,7 @@ class FaceScanViewModel(application: Application) : AndroidViewModel(application
 
                     error = apiError.message
                     errorCode = apiError.status
-                } catch (e: java.lang.Exception) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
 
