@@ -296,7 +296,7 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
      * 4 questions renders "2/4 Attempted". Before the sheet loads, this returns an empty Spanned.
      */
     fun getCountString(): CharSequence? {
-        var str = ""
+        var countHtml = ""
         answerSheet.value?.let {
             if (!it.questions.isNullOrEmpty()) {
                 val selections = LinkedHashMap<Int, Any?>()
@@ -305,12 +305,12 @@ class OnlineExamViewModel(application: Application) : AndroidViewModel(applicati
                         selections[entry.key] = entry.value
                     }
                 }
-                str =
+                countHtml =
                     "<big><b>${selections.size}</b>/${it.questions!!.size}</big><br><small>Attempted</small>"
             }
         }
 
-        return HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        return HtmlCompat.fromHtml(countHtml, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     fun getQuestionCount(): Int {
