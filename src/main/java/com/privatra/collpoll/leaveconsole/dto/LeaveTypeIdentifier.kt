@@ -18,9 +18,9 @@ enum class LeaveTypeIdentifier {
          * Case-insensitive match on the constant name, so "sick_leave" finds SICK_LEAVE; null or
          * an unknown string returns null.
          */
-        fun getValue(str: String?): LeaveTypeIdentifier? {
+        fun getValue(identifierName: String?): LeaveTypeIdentifier? {
             for (identifier in values()) {
-                if (identifier.name.equals(str, ignoreCase = true)) {
+                if (identifier.name.equals(identifierName, ignoreCase = true)) {
                     return identifier
                 }
             }
