@@ -87,8 +87,8 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
             // field's current value rather than on today.
             parseStoredValue(entry.value, entry.element)
             if (entry.element != null) {
-                val format = entry.element
-                when (format) {
+                val element = entry.element
+                when (element) {
                     FormFieldElements.date, FormFieldElements.dateTime -> {
                         val datePickerDialog = DatePickerDialog(
                             activity,
@@ -120,7 +120,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
             val bundle = datePicker.tag as Bundle
             // valueOf throws if the tag bundle lacks "element" or holds a name not in
             // FormFieldElements. The tag is always set in dateTimeClickListener above.
-            val format = FormFieldElements.valueOf(bundle.getString("element")!!)
+            val element = FormFieldElements.valueOf(bundle.getString("element")!!)
             year = y
             month = m
             day = d
@@ -135,7 +135,7 @@ class ClusterFieldsRecyclerAdapter(private val activity: Activity,
             )
             // For dateTime, the value is committed only after the time picker returns, because
             // commitSelection needs both selectedDate and selectedTime.
-            if (format == FormFieldElements.dateTime)
+            if (element == FormFieldElements.dateTime)
                 showTimePicker()
             else {
                 commitSelection()
