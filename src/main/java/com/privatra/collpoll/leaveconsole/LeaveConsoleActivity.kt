@@ -228,11 +228,11 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         binding.swipeRefresh.post(Runnable { this.startInitialLoad() })
         binding.swipeRefresh.setOnRefreshListener { this.reloadLeaves() }
         viewModel?.leaveRequests?.observe(this) { list ->
-            this.onLeaveRequestsLoaded(list as java.util.ArrayList<LeaveRequestDTO>?)
+            this.onLeaveRequestsLoaded(list)
         }
         viewModel?.leaveList?.observe(this) { list ->
             this.onLeaveListUpdated(
-                list as java.util.ArrayList<LeaveRequestDTO>?
+                list
             )
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
