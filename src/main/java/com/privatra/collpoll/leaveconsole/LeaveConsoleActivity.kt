@@ -55,7 +55,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         viewModel?.refreshDateFilter()
     }
 
-    private fun showLeaveList(list: java.util.ArrayList<LeaveRequestDTO>?) {
+    private fun showLeaveList(list: ArrayList<LeaveRequestDTO>?) {
         if (viewModel != null) {
             // A new adapter and layout manager are created every time, which discards the previous
             // scroll state.
@@ -83,7 +83,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         viewModel?.loadLeaveRequests()
     }
 
-    private fun onLeaveRequestsLoaded(list: java.util.ArrayList<LeaveRequestDTO>?) {
+    private fun onLeaveRequestsLoaded(list: ArrayList<LeaveRequestDTO>?) {
         // Pagination and the calendar label are touched only for a non-empty result. Date labels
         // are updated and loading is set on every emission, including null or empty ones.
         if (!list.isNullOrEmpty()) {
@@ -102,7 +102,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         viewModel?.setLoading(true)
     }
 
-    private fun onLeaveListUpdated(list: java.util.ArrayList<LeaveRequestDTO>?) {
+    private fun onLeaveListUpdated(list: ArrayList<LeaveRequestDTO>?) {
         if (!list.isNullOrEmpty()) {
             binding.emptyState.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         showFilterPicker()
     }
 
-    private fun updateLeaveList(list: java.util.ArrayList<LeaveRequestDTO>?) {
+    private fun updateLeaveList(list: ArrayList<LeaveRequestDTO>?) {
         if (viewModel != null) {
             // The first large list creates the adapter. Later ones reuse it through updateItems.
             if (adapter == null) {
