@@ -99,7 +99,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
             }
         }
         updateDateLabels()
-        viewModel?.setLoading(true)
+        viewModel?.loadPage(true)
     }
 
     private fun onLeaveListUpdated(list: ArrayList<LeaveRequestDTO>?) {
@@ -252,7 +252,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
                 if (curPos >= firstVisiblePosition && viewModel?.getPrefetchThreshold() == lastVisibleItemPosition + 1
                 ) {
                     if (viewModel?.isLoading() == false && viewModel!!.canLoadMore()) {
-                        viewModel?.setLoading(false)
+                        viewModel?.loadPage(false)
                     }
                 }
                 // Remembered so the next onScrolled call can tell the scroll direction.
@@ -272,7 +272,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
             override fun afterTextChanged(editable: Editable?) {
                 viewModel?.setSearchQuery(editable.toString())
                 showRefreshing()
-                viewModel?.setLoading(true)
+                viewModel?.loadPage(true)
             }
         })
         binding.searchEditText.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
@@ -352,7 +352,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
         // without fetching.
         if (!viewModel?.startDate.isNullOrEmpty() && !viewModel?.endDate.isNullOrEmpty()) {
             showRefreshing()
-            viewModel?.setLoading(true)
+            viewModel?.loadPage(true)
         }
     }
 

@@ -20,8 +20,8 @@ import retrofit2.Response
 /**
  * Backs the leave console: the leave calendars, the date range and status filter, the search
  * query and the paged list of leave requests the user handles. loadLeaveRequests fetches the
- * first page afresh and reports it through leaveRequests; setLoading(true) reloads the list from
- * the first page and setLoading(false) appends the next page, and both report the whole list held
+ * first page afresh and reports it through leaveRequests; loadPage(true) reloads the list from
+ * the first page and loadPage(false) appends the next page, and both report the whole list held
  * so far through leaveList. Dates are kept as yyyy-MM-dd.
  */
 class LeaveConsoleViewModel(application: Application) : AndroidViewModel(application) {
@@ -168,7 +168,7 @@ class LeaveConsoleViewModel(application: Application) : AndroidViewModel(applica
      * true reloads the list from the first page, dropping a page still on its way; false appends
      * the next page when there is one and no page is on its way.
      */
-    fun setLoading(reset: Boolean) {
+    fun loadPage(reset: Boolean) {
         if (!reset && (loading || !moreAvailable)) {
             return
         }
@@ -255,7 +255,7 @@ class LeaveConsoleViewModel(application: Application) : AndroidViewModel(applica
     fun selectFilter(position: Int) {
         if (position < 0 || position >= filterLabels.size) return
         selectedFilterIndex = position
-        setLoading(true)
+        loadPage(true)
     }
 
     /**
