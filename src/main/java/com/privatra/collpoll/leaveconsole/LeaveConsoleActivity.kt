@@ -107,7 +107,7 @@ class LeaveConsoleActivity : AbstractActivity(), DatePickerFragment.DatePickerLi
             binding.emptyState.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             // Larger lists update the existing adapter instead of replacing it
-            if (list.size > 20) {
+            if (list.size > LeaveConsoleViewModel.PAGE_SIZE) {
                 updateLeaveList(list)
             } else {
                 showLeaveList(list)
