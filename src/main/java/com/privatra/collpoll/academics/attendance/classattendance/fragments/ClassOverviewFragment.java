@@ -103,16 +103,16 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
      * Argument keys for newInstance; the same key must be used on both the put and the get side.
      * There is no "param7" key.
      */
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_PARAM3 = "param3";
-    private static final String ARG_PARAM4 = "param4";
-    private static final String ARG_PARAM5 = "param5";
-    private static final String ARG_PARAM6 = "param6";
-    private static final String ARG_PARAM8 = "param8";
-    private static final String ARG_PARAM9 = "param9";
-    private static final String ARG_PARAM10 = "param10";
-    private static final String ARG_PARAM11 = "param11";
+    private static final String ARG_CLASS_ID = "param1";
+    private static final String ARG_CLASS_TYPE = "param2";
+    private static final String ARG_CLASS_DAY_MAPPING = "param3";
+    private static final String ARG_CLASS_ATTENDANCE_CACHE = "param4";
+    private static final String ARG_LAST_LESSON_KEY = "param5";
+    private static final String ARG_ATTENDANCE_STATUSES = "param6";
+    private static final String ARG_INITIAL_LESSON_START = "param8";
+    private static final String ARG_EDIT_ALLOWED = "param9";
+    private static final String ARG_ANY_STUDENT_MARKED = "param10";
+    private static final String ARG_ATTENDANCE_TAKEN_TIME = "param11";
 
     @BindView(R.id.studentNameSearchView)
     SearchView studentNameSearchView;
@@ -256,16 +256,16 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
                                        boolean isTimeAllowed, boolean isAnyChange, String attendanceTakenLocally) {
         Fragment fragment = new ClassOverviewFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, classIdParam);
-        args.putInt(ARG_PARAM2, classTypeParam.getId());
-        args.putParcelableArrayList(ARG_PARAM3, classDayMappingParam);
-        args.putSerializable(ARG_PARAM4, classAttendanceCache);
-        args.putString(ARG_PARAM5, lastKeyParam);
-        args.putParcelableArrayList(ARG_PARAM6, statusesParam);
-        args.putString(ARG_PARAM8, initialLessonKeyParam);
-        args.putBoolean(ARG_PARAM9, isTimeAllowed);
-        args.putBoolean(ARG_PARAM10, isAnyChange);
-        args.putString(ARG_PARAM11, attendanceTakenLocally);
+        args.putInt(ARG_CLASS_ID, classIdParam);
+        args.putInt(ARG_CLASS_TYPE, classTypeParam.getId());
+        args.putParcelableArrayList(ARG_CLASS_DAY_MAPPING, classDayMappingParam);
+        args.putSerializable(ARG_CLASS_ATTENDANCE_CACHE, classAttendanceCache);
+        args.putString(ARG_LAST_LESSON_KEY, lastKeyParam);
+        args.putParcelableArrayList(ARG_ATTENDANCE_STATUSES, statusesParam);
+        args.putString(ARG_INITIAL_LESSON_START, initialLessonKeyParam);
+        args.putBoolean(ARG_EDIT_ALLOWED, isTimeAllowed);
+        args.putBoolean(ARG_ANY_STUDENT_MARKED, isAnyChange);
+        args.putString(ARG_ATTENDANCE_TAKEN_TIME, attendanceTakenLocally);
         fragment.setArguments(args);
         return fragment;
     }
@@ -295,20 +295,20 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
         resetSearchView();
 
         if (getArguments() != null) {
-            classId = getArguments().getInt(ARG_PARAM1, -1);
-            classType = ClassType.getClassTypeFromValue(getArguments().getInt(ARG_PARAM2));
+            classId = getArguments().getInt(ARG_CLASS_ID, -1);
+            classType = ClassType.getClassTypeFromValue(getArguments().getInt(ARG_CLASS_TYPE));
             // A raw list is handed to groupLessonsByDate, which treats every element as LessonV2.
             // Parcelables of another type fail there with a ClassCastException.
-            List classDayMapping = getArguments().getParcelableArrayList(ARG_PARAM3);
-            classAttendanceCache = (HashMap<String, String>) getArguments().getSerializable(ARG_PARAM4);
-            lastLessonKey = getArguments().getString(ARG_PARAM5);
+            List classDayMapping = getArguments().getParcelableArrayList(ARG_CLASS_DAY_MAPPING);
+            classAttendanceCache = (HashMap<String, String>) getArguments().getSerializable(ARG_CLASS_ATTENDANCE_CACHE);
+            lastLessonKey = getArguments().getString(ARG_LAST_LESSON_KEY);
             // This replaces the empty list created above. It can become null if the argument is
             // missing, and the adapter below then receives null.
-            attendanceStatuses = getArguments().getParcelableArrayList(ARG_PARAM6);
-            initialLessonStart = getArguments().getString(ARG_PARAM8);
-            isEditAllowed = getArguments().getBoolean(ARG_PARAM9, true);
-            isAnyStudentMarked = getArguments().getBoolean(ARG_PARAM10, false);
-            attendanceTakenTime = getArguments().getString(ARG_PARAM11);
+            attendanceStatuses = getArguments().getParcelableArrayList(ARG_ATTENDANCE_STATUSES);
+            initialLessonStart = getArguments().getString(ARG_INITIAL_LESSON_START);
+            isEditAllowed = getArguments().getBoolean(ARG_EDIT_ALLOWED, true);
+            isAnyStudentMarked = getArguments().getBoolean(ARG_ANY_STUDENT_MARKED, false);
+            attendanceTakenTime = getArguments().getString(ARG_ATTENDANCE_TAKEN_TIME);
 
             if (classDayMapping != null && classDayMapping.size() > 0) {
                 groupLessonsByDate(classDayMapping);
