@@ -66,7 +66,7 @@ class ExamEnrolmentActivity : AbstractActivity(), CollPollWebView.OnWebViewInter
                 backButtonLeadsToHome = it.getBoolean("backButtonLeadsToHomeActivity", false)
             }
         }
-        val user = CollPollApplication.getInstance().getUser_2()
+        val user = CollPollApplication.getInstance().user
         // The page route is a hash fragment appended to the app's root URL, so routing inside the
         // page is done client-side.
         val entryPointUrl = CollPollApplication.getInstance().rootUrl + "/#/examEnrollment"
