@@ -638,12 +638,12 @@ public class OpportunityDetailFragment extends AbstractFragment {
     private Object formatDate(String date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
-            Date d = format.parse(date);
+            Date parsedDate = format.parse(date);
             format = new SimpleDateFormat("dd MMMM, yyyy hh:mm", Locale.ENGLISH);
             // Replaces the English symbols set in the constructor, so the month name follows the
             // device locale while the pattern stays fixed.
             format.setDateFormatSymbols(new DateFormatSymbols(Locale.getDefault()));
-            date = format.format(d);
+            date = format.format(parsedDate);
         } catch (ParseException exception) {
             exception.printStackTrace();
         }
