@@ -147,8 +147,8 @@ public class PastTermsFragment extends AbstractFragment implements ResponseListe
         try {
             // 4dp margin converted to pixels, e.g. density 2.0 gives 8px. If resources are
             // unavailable the chip is added with no margin.
-            float d = getResources().getDisplayMetrics().density;
-            int margin = (int) (4 * d);
+            float density = getResources().getDisplayMetrics().density;
+            int margin = (int) (4 * density);
             layoutParams.setMargins(margin, margin, margin, margin);
         } catch (Exception e) {
             e.printStackTrace();
