@@ -22,12 +22,12 @@ class DatePickerFragment(
 ) : DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val c: Calendar = Calendar.getInstance()
+        val calendar: Calendar = Calendar.getInstance()
         if (!dateTime.isNullOrEmpty()) {
-            c.timeInMillis = Utils.getEpochFromDateTime(dateTime)
+            calendar.timeInMillis = Utils.getEpochFromDateTime(dateTime)
         }
-        val dialog = DatePickerDialog(requireActivity(), this, c.get(Calendar.YEAR), c.get(Calendar.MONTH),
-            c.get(Calendar.DAY_OF_MONTH))
+        val dialog = DatePickerDialog(requireActivity(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+            calendar.get(Calendar.DAY_OF_MONTH))
         if (!minDate.isNullOrEmpty()) dialog.datePicker.minDate = Utils.getEpochFromDateTime(minDate)
         if (!maxDate.isNullOrEmpty()) dialog.datePicker.maxDate = Utils.getEpochFromDateTime(maxDate)
         return dialog
