@@ -123,8 +123,8 @@ public class AcademicsActivity extends AbstractActivity {
         }
         // Registered before the intent check below, so a switch to the past-terms page made there
         // also goes through the tab styling path.
-        tabHost.setOnTabChangedListener(s -> {
-            onTabChanged(s);
+        tabHost.setOnTabChangedListener(tabId -> {
+            onTabChanged(tabId);
         });
 
         if (getIntent() != null) {
