@@ -131,7 +131,7 @@ class OpportunityListFragment : AbstractFragment() {
                 return true
             }
         })
-        viewModel?.isOpportunitiesError()?.observe(viewLifecycleOwner) { t -> showErrorState(t) }
+        viewModel?.isOpportunitiesError()?.observe(viewLifecycleOwner) { isError -> showErrorState(isError) }
         return binding?.root
     }
 
