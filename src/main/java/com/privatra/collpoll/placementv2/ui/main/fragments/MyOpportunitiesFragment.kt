@@ -108,7 +108,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
                 return true
             }
 
-            override fun onQueryTextChange(s: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 // Cancelling the pending timer before starting a new one means only the last
                 // change within 500 ms reaches the view model; earlier keystrokes are dropped.
                 refreshTimer?.cancel()
@@ -118,7 +118,7 @@ class MyOpportunitiesFragment : AbstractFragment() {
                     override fun onFinish() {
                         // Captures this change's text, so the query applied is the one typed
                         // before the pause, not the one typed first.
-                        viewModel?.setMyQuery(s)
+                        viewModel?.setMyQuery(newText)
                         viewModel?.generateMasterData()
                     }
                 }
