@@ -81,7 +81,7 @@ class FeedbackCourseDetailsViewModel(application: Application) :
                 if (feedbackTemplate != null) {
                     // Seeds the editable fields from the saved answers before the sections are
                     // published. Otherwise the UI would show prior answers as unattempted.
-                    backupData = setMarkObtained(feedbackTemplate)
+                    backupData = copySavedAnswers(feedbackTemplate)
                     generateMasterData()
                 }
             } else {
@@ -127,7 +127,7 @@ class FeedbackCourseDetailsViewModel(application: Application) :
     }
 
     // Copies the server-side answers into the editable user fields
-    private fun setMarkObtained(feedbackTemplate: FeedbackTemplateDetail): FeedbackTemplateDetail {
+    private fun copySavedAnswers(feedbackTemplate: FeedbackTemplateDetail): FeedbackTemplateDetail {
         if (feedbackTemplate.sections != null && feedbackTemplate.sections!!.isNotEmpty()) {
             for (section in feedbackTemplate.sections!!) {
                 if (section.questions != null && section.questions!!.isNotEmpty()) {
