@@ -923,8 +923,8 @@ public class ClassOverviewFragment extends AbstractFragment implements ResponseL
                     // built with this same list object.
                     studentList.clear();
                     for (int jsonArrayIndex = 0; jsonArrayIndex < jsonArray.length(); jsonArrayIndex++) {
-                        StudentAttendanceInformation modelObject = gson.fromJson(jsonArray.getJSONObject(jsonArrayIndex).toString(), type);
-                        studentList.add(modelObject);
+                        StudentAttendanceInformation student = gson.fromJson(jsonArray.getJSONObject(jsonArrayIndex).toString(), type);
+                        studentList.add(student);
                     }
 
                     errorMessageRelativeLayout.setVisibility(View.GONE);
