@@ -21,13 +21,13 @@ import com.privatra.collpoll.placementv2.ui.main.viewmodel.PlacementBankVM
  * placement type.
  */
 class PlacementBankEntryViewHolder(val binding: LayoutPlacementBankEntryBinding) : RecyclerView.ViewHolder(binding.root) {
-    fun bind(opportunity: PlacementBankVM, activity: Activity) {
+    fun bind(placementBank: PlacementBankVM, activity: Activity) {
         val inflater = LayoutInflater.from(activity)
-        binding.companyNameTextView.text = opportunity.orgName
+        binding.companyNameTextView.text = placementBank.orgName
         // A null or empty logo becomes an empty string, so Glide falls back to the error drawable
         // instead of loading a bad URL.
-        val logoUrl= if (!opportunity.orgLogo.isNullOrEmpty())
-            Utils.sanitizeUrl(opportunity.orgLogo)
+        val logoUrl= if (!placementBank.orgLogo.isNullOrEmpty())
+            Utils.sanitizeUrl(placementBank.orgLogo)
         else
             ""
         val requestOptions = RequestOptions()
@@ -49,8 +49,8 @@ class PlacementBankEntryViewHolder(val binding: LayoutPlacementBankEntryBinding)
         val header = inflater.inflate(R.layout.layout_row_header, null, false)
 
         binding.placementInfoTableLayout.addView(header)
-        if (opportunity.placementTypes.isNotEmpty()) {
-            for (placementType in opportunity.placementTypes) {
+        if (placementBank.placementTypes.isNotEmpty()) {
+            for (placementType in placementBank.placementTypes) {
                 if (placementType.departments.isNotEmpty()) {
                     for (department in placementType.departments) {
                         // A placement type with no departments adds no row, so it does not appear
