@@ -105,41 +105,41 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
             if (filterList != null && filterList.size() > 0) {
                 // Drops saved academic filters whose name no longer appears among the generated
                 // ones.
-                Iterator<CalendarFilter> i1 = filterName.iterator();
-                while (i1.hasNext()) {
-                    CalendarFilter f1 = i1.next();
+                Iterator<CalendarFilter> filterIterator = filterName.iterator();
+                while (filterIterator.hasNext()) {
+                    CalendarFilter savedFilter = filterIterator.next();
                     boolean isPresent = false;
-                    for (CalendarFilter f2 : filterList) {
-                        if (f1.getFilterName().equalsIgnoreCase(f2.getFilterName())) {
+                    for (CalendarFilter generatedFilter : filterList) {
+                        if (savedFilter.getFilterName().equalsIgnoreCase(generatedFilter.getFilterName())) {
                             isPresent = true;
                             break;
                         }
                     }
                     if (!isPresent) {
-                        i1.remove();
+                        filterIterator.remove();
                     }
                 }
 
                 if (filterName.size() > 0) {
                     // Removes generated names that are already kept, so the addAll below only
                     // appends new filters with their default status.
-                    Iterator<CalendarFilter> i2 = filterList.iterator();
+                    Iterator<CalendarFilter> generatedIterator = filterList.iterator();
 
-                    while (i2.hasNext()) {
-                        CalendarFilter f1 = i2.next();
+                    while (generatedIterator.hasNext()) {
+                        CalendarFilter generatedFilter = generatedIterator.next();
                         boolean isPresent = false;
 
-                        Iterator<CalendarFilter> i3 = filterName.iterator();
-                        while (i3.hasNext()) {
-                            CalendarFilter f2 = i3.next();
-                            if (f1.getFilterName().equalsIgnoreCase(f2.getFilterName())) {
+                        Iterator<CalendarFilter> savedIterator = filterName.iterator();
+                        while (savedIterator.hasNext()) {
+                            CalendarFilter savedFilter = savedIterator.next();
+                            if (generatedFilter.getFilterName().equalsIgnoreCase(savedFilter.getFilterName())) {
                                 isPresent = true;
                                 break;
                             }
                         }
 
                         if (isPresent) {
-                            i2.remove();
+                            generatedIterator.remove();
                         }
                     }
                 }
@@ -153,15 +153,15 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
             // academic filter is on, and it is removed once no academic filter is left. If
             // filterList was empty, filterName is left as it was and only this group is updated.
             if (groupName != null && groupName.size() > 0) {
-                Iterator<CalendarFilter> i1 = groupName.iterator();
-                while (i1.hasNext()) {
-                    CalendarFilter f1 = i1.next();
-                    if (f1.getFilterName().equalsIgnoreCase("academic calendar")) {
+                Iterator<CalendarFilter> groupIterator = groupName.iterator();
+                while (groupIterator.hasNext()) {
+                    CalendarFilter group = groupIterator.next();
+                    if (group.getFilterName().equalsIgnoreCase("academic calendar")) {
                         if (filterName.size() > 0) {
-                            f1.setFilterStatus(allFiltersEnabled(filterName));
+                            group.setFilterStatus(allFiltersEnabled(filterName));
                             break;
                         } else {
-                            i1.remove();
+                            groupIterator.remove();
                             break;
                         }
                     }
@@ -217,11 +217,11 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
             boolean instituteCal = false;
             boolean event = false;
 
-            for (CalendarFilter f1 : groupName) {
-                if (f1.getFilterName().equals("Institutional Calendar")) {
-                    instituteCal = f1.isFilterStatus();
-                } else if (f1.getFilterName().equals("Events")) {
-                    event = f1.isFilterStatus();
+            for (CalendarFilter group : groupName) {
+                if (group.getFilterName().equals("Institutional Calendar")) {
+                    instituteCal = group.isFilterStatus();
+                } else if (group.getFilterName().equals("Events")) {
+                    event = group.isFilterStatus();
                 }
             }
 
@@ -252,11 +252,11 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
             boolean instituteCal = false;
             boolean event = false;
 
-            for (CalendarFilter f1 : groupName) {
-                if (f1.getFilterName().equals("Institutional Calendar")) {
-                    instituteCal = f1.isFilterStatus();
-                } else if (f1.getFilterName().equals("Events")) {
-                    event = f1.isFilterStatus();
+            for (CalendarFilter group : groupName) {
+                if (group.getFilterName().equals("Institutional Calendar")) {
+                    instituteCal = group.isFilterStatus();
+                } else if (group.getFilterName().equals("Events")) {
+                    event = group.isFilterStatus();
                 }
             }
 
@@ -456,9 +456,9 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
                 // A TypeToken is needed so Gson keeps the element type of the generic list.
                 Type listType = new TypeToken<ArrayList<CalendarEvent>>() {
                 }.getType();
-                ArrayList<CalendarEvent> response1 = gson.fromJson(response, listType);
-                if (response1 != null && response1.size() > 0) {
-                    calendarRepository.insertAllEvents(response1);
+                ArrayList<CalendarEvent> events = gson.fromJson(response, listType);
+                if (events != null && events.size() > 0) {
+                    calendarRepository.insertAllEvents(events);
                     hasData = true;
                 }
 
@@ -469,11 +469,11 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
                 break;
 
             case "getLessonsTag":
-                Type listType1 = new TypeToken<ArrayList<ClassSchedule>>() {
+                Type scheduleListType = new TypeToken<ArrayList<ClassSchedule>>() {
                 }.getType();
-                ArrayList<ClassSchedule> response2 = gson.fromJson(response, listType1);
-                if (response2 != null && response2.size() > 0) {
-                    calendarRepository.insertAllLessons(response2);
+                ArrayList<ClassSchedule> schedules = gson.fromJson(response, scheduleListType);
+                if (schedules != null && schedules.size() > 0) {
+                    calendarRepository.insertAllLessons(schedules);
                     hasData = true;
                 }
 
@@ -486,11 +486,11 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
     public void saveFilters() {
         // Groups are stored before academic filters. onSavedFiltersFetched separates them by type,
         // not by position.
-        List<CalendarFilter> list1 = new ArrayList<>();
-        list1.addAll(groupName);
-        list1.addAll(filterName);
+        List<CalendarFilter> allFilters = new ArrayList<>();
+        allFilters.addAll(groupName);
+        allFilters.addAll(filterName);
 
-        calendarRepository.updateSavedFilters(list1);
+        calendarRepository.updateSavedFilters(allFilters);
     }
 
     public void setFilters(List<CalendarFilter> filterList) {
