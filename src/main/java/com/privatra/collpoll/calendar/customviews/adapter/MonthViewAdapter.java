@@ -126,20 +126,20 @@ public class MonthViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent)
     {
-        View view1;
+        View dayView;
 
         // A fresh cell is inflated on every call and the recycled view is not reused, so the old
         // state never carries over.
-        view1 = inflater.inflate(R.layout.calendar_each_day, null);
+        dayView = inflater.inflate(R.layout.calendar_each_day, null);
 
-        view1.setMinimumHeight(cellHeight);
+        dayView.setMinimumHeight(cellHeight);
 
         CalendarDay calendarDay = days.get(position);
-        view1.setTag(calendarDay);
+        dayView.setTag(calendarDay);
 
-        TextView countTextView = view1.findViewById(R.id.countTextView);
-        LinearLayout eventsContainer = view1.findViewById(R.id.eventsContainer);
-        ImageView moreImageView = view1.findViewById(R.id.moreImageView);
+        TextView countTextView = dayView.findViewById(R.id.countTextView);
+        LinearLayout eventsContainer = dayView.findViewById(R.id.eventsContainer);
+        ImageView moreImageView = dayView.findViewById(R.id.moreImageView);
 
         countTextView.setText(String.valueOf(calendarDay.getDayOfMonth()));
 
@@ -216,7 +216,7 @@ public class MonthViewAdapter extends BaseAdapter {
             // The "more" marker appears only when some events were left undrawn.
             moreImageView.setVisibility(calendarDay.getEvents().size() > maxEvents ? View.VISIBLE : View.GONE);
         }
-        return view1;
+        return dayView;
     }
 
         /**
