@@ -481,33 +481,33 @@ public class TimelineViewAdapter extends BaseAdapter {
 
     @SuppressLint("ViewHolder")
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        View view1;
-        view1 = inflater.inflate(R.layout.layout_timeline_cell, null);
-        TextView time = view1.findViewById(R.id.dateTextView);
+    public View getView(int hour, View view, ViewGroup viewgroup) {
+        View cellView;
+        cellView = inflater.inflate(R.layout.layout_timeline_cell, null);
+        TextView time = cellView.findViewById(R.id.dateTextView);
 
         // Hour 0 hides its label and top border.
-        time.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
+        time.setVisibility(hour == 0 ? View.INVISIBLE : View.VISIBLE);
 
-        FrameLayout framelayout = view1.findViewById(R.id.eventsContainer);
+        FrameLayout framelayout = cellView.findViewById(R.id.eventsContainer);
 
         Drawable borderBackground = AppCompatResources.getDrawable(context, R.drawable.border_top_gray);
-        framelayout.setBackground(i == 0 ? null : borderBackground);
+        framelayout.setBackground(hour == 0 ? null : borderBackground);
 
         // Labels use a 12-hour clock: 0 shows "0 AM", 12 shows "12 PM" and 13 shows "1 PM".
-        time.setText(String.format(Locale.getDefault(), "%d %s", (i > 12) ? (i - 12) : i, (i >= 12) ? "PM" : "AM"));
-        ArrayList<TimeLine> timeLines = timelines.get(i);
+        time.setText(String.format(Locale.getDefault(), "%d %s", (hour > 12) ? (hour - 12) : hour, (hour >= 12) ? "PM" : "AM"));
+        ArrayList<TimeLine> timeLines = timelines.get(hour);
         if (timeLines == null || timeLines.size() <= 0) {
             framelayout.removeAllViews();
         } else {
             renderTimeLines(timeLines, framelayout);
 
             // tag the cell with its hour so the click listener can find its timelines
-            view1.setTag(i);
-            view1.setOnClickListener(clickListener);
+            cellView.setTag(hour);
+            cellView.setOnClickListener(clickListener);
         }
 
-        return view1;
+        return cellView;
     }
 
     private View.OnClickListener clickListener = view -> onCellClicked(view);
