@@ -64,7 +64,7 @@ public class SearchAttachmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         View v = view;
 
         // A recycled row is reused when the list offers one, and every field below is overwritten,
@@ -81,22 +81,22 @@ public class SearchAttachmentAdapter extends BaseAdapter {
 
 
         // The icon is chosen from the result's MIME type through MediaUtil.
-        attachmentItemPic.setImageResource(MediaUtil.getIconResIdOfMIMEType(attachmentResults.get(i).getMediaType()));
-        attachmentTitleText.setText(titles.get(i));
-        attachmentCourseText.setText(attachmentResults.get(i).getBoothName());
-        attachmentPostedByText.setText(attachmentResults.get(i).getUserName());
-        attachmentPostedTimeText.setText(Utils.formatDateTime(attachmentResults.get(i).getEventDateTime()));
+        attachmentItemPic.setImageResource(MediaUtil.getIconResIdOfMIMEType(attachmentResults.get(position).getMediaType()));
+        attachmentTitleText.setText(titles.get(position));
+        attachmentCourseText.setText(attachmentResults.get(position).getBoothName());
+        attachmentPostedByText.setText(attachmentResults.get(position).getUserName());
+        attachmentPostedTimeText.setText(Utils.formatDateTime(attachmentResults.get(position).getEventDateTime()));
 
         // Both listeners are set again on every bind, so a recycled row reports its current
-        // position i and not the position it first showed.
-        downloadPic.setOnClickListener(view1 -> requestDownload(i, view1));
+        // position and not the position it first showed.
+        downloadPic.setOnClickListener(clickedView -> requestDownload(position, clickedView));
 
-        v.setOnClickListener(view1 -> openExpandedDetails(i, view1));
+        v.setOnClickListener(clickedView -> openExpandedDetails(position, clickedView));
         return v;
     }
 
-    private void openExpandedDetails(int i, View view1) {
-        AttachmentSearchResult attachmentSearchResult = attachmentResults.get(i);
+    private void openExpandedDetails(int position, View clickedView) {
+        AttachmentSearchResult attachmentSearchResult = attachmentResults.get(position);
         final Intent expandedDetailActivity = new Intent(activity, ExpandedDetailsActivity.class);
         // The detail screen gets the feed id as an int extra under "feedId". Unboxing the id means
         // it must not be null.
@@ -104,9 +104,9 @@ public class SearchAttachmentAdapter extends BaseAdapter {
         activity.startActivity(expandedDetailActivity);
     }
 
-    private void requestDownload(int i, View view1) {
+    private void requestDownload(int position, View clickedView) {
         // Only the position is passed, and the activity looks up the matching result itself.
-        downloader.onDownloadClick(i);
+        downloader.onDownloadClick(position);
     }
 
     public interface AttachmentDownloader {
