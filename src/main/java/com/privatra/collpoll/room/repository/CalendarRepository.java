@@ -402,13 +402,13 @@ public class CalendarRepository {
             dao = database.calendarDao();
         }
 
-        private void deleteAllEvents2(){
+        private void deleteAllEvents(){
             dao.deleteAllEvents();
         }
 
         @Override
         protected final Void doInBackground(Void... events) {
-            database.runInTransaction(this::deleteAllEvents2);
+            database.runInTransaction(this::deleteAllEvents);
             return null;
         }
 
@@ -423,13 +423,13 @@ public class CalendarRepository {
             dao = database.calendarDao();
         }
 
-        private void deleteAllLessons2(){
+        private void deleteAllLessons(){
             dao.deleteAllLessons();
         }
 
         @Override
         protected final Void doInBackground(Void... events) {
-            database.runInTransaction(this::deleteAllLessons2);
+            database.runInTransaction(this::deleteAllLessons);
             return null;
         }
     }
@@ -445,13 +445,13 @@ public class CalendarRepository {
             this.event = event;
         }
 
-        private void deleteEvent2(){
+        private void deleteEvent(){
             dao.deleteEvent(event);
         }
 
         @Override
         protected final Void doInBackground(Void... events) {
-            database.runInTransaction(this::deleteEvent2);
+            database.runInTransaction(this::deleteEvent);
             return null;
         }
     }
@@ -467,13 +467,13 @@ public class CalendarRepository {
             this.lesson = lesson;
         }
 
-        private void deleteLesson2(){
+        private void deleteLesson(){
             dao.deleteLesson(lesson);
         }
 
         @Override
         protected final Void doInBackground(Void... events) {
-            database.runInTransaction(this::deleteLesson2);
+            database.runInTransaction(this::deleteLesson);
             return null;
         }
     }
