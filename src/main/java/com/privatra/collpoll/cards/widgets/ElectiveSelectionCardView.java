@@ -37,7 +37,7 @@ import java.util.List;
 
 public class ElectiveSelectionCardView extends BaseCardView implements ResponseListener {
 
-    private static final String logTag2 = ElectiveSelectionCardView.class.getSimpleName();
+    private static final String logTag = ElectiveSelectionCardView.class.getSimpleName();
     @BindView(R.id.mainContainer)
     LinearLayout mainContainerLinearLayout;
 
