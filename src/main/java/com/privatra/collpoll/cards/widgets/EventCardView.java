@@ -41,7 +41,7 @@ import java.util.Map;
  * results.
  */
 public class EventCardView extends BaseCardView implements FeedbackDialogFragment.EventFeedbackDialogListener, ResponseListener {
-  private static final String logTag3 = EventCardView.class.getSimpleName();
+  private static final String logTag = EventCardView.class.getSimpleName();
   private Activity activity;
   private FragmentManager fragmentManager;
   private List<Card> cards;
