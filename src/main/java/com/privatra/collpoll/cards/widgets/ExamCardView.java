@@ -29,7 +29,7 @@ import java.util.List;
  * One card that stacks exam rows, with the same status ordering rule as the event card.
  */
 public class ExamCardView extends BaseCardView {
-  private static final String logTag4 = ExamCardView.class.getSimpleName();
+  private static final String logTag = ExamCardView.class.getSimpleName();
   @BindView(R.id.examTitle)
   TextView examTitleTextView;
 
