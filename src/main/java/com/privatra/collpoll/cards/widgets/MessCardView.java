@@ -261,7 +261,7 @@ public class MessCardView extends BaseCardView implements FeedbackDialogFragment
 
                         // The tag carries the code to the QR dialog through the clicked view.
                         codeContainer.setTag(messScheduleCard.getCode());
-                        codeContainer.setOnClickListener(view1 -> showCodeQrDialog(view1));
+                        codeContainer.setOnClickListener(clickedView -> showCodeQrDialog(clickedView));
                     }
                 }
                 else {
@@ -279,7 +279,7 @@ public class MessCardView extends BaseCardView implements FeedbackDialogFragment
                         codeTextView.setTextColor(ContextCompat.getColor(activity, R.color.black));
                         codeTextView.setText(messScheduleCard.getCode());
                         codeContainer.setTag(messScheduleCard.getCode());
-                        codeContainer.setOnClickListener(view1 -> showCouponQrDialog(view1));
+                        codeContainer.setOnClickListener(clickedView -> showCouponQrDialog(clickedView));
                     }
                 }
             }
