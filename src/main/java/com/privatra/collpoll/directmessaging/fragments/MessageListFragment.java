@@ -683,11 +683,11 @@ public class MessageListFragment extends AbstractFragment implements SentMessage
      */
     private ArrayList<Object> buildMessageList(){
         LinkedHashMap<String, ArrayList<ConversationItem>> data = new LinkedHashMap<>();
-        ArrayList<ConversationItem> conversationItems1 = new ArrayList<>(conversationItems);
+        ArrayList<ConversationItem> storedItems = new ArrayList<>(conversationItems);
         long latestId = 0;
         String latestTimeStamp = "";
-        for (int i = 0; i < conversationItems1.size(); i++) {
-            ConversationItem item = conversationItems1.get(i);
+        for (int i = 0; i < storedItems.size(); i++) {
+            ConversationItem item = storedItems.get(i);
             item.setPosition(i);
             String headerText = getDateLabel(item);
             if (!data.containsKey(headerText)) {
