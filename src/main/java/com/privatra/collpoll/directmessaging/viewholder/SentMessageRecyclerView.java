@@ -80,7 +80,7 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
             View view,
             Activity activity,
             FragmentManager fm,
-            RetryCallBack retryCallBack2,
+            RetryCallBack retryCallBack,
             RequestManager requestManager) {
         super(view);
 
@@ -96,7 +96,7 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
         // against this snapshot.
         currentUser = CollPollApplication.getInstance().getUser();
 
-        retryCallBack = retryCallBack2;
+        this.retryCallBack = retryCallBack;
 
         this.requestManager = requestManager;
     }
