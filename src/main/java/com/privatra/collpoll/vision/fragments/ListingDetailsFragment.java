@@ -37,8 +37,8 @@ import java.util.Locale;
  * by search text.
  */
 public class ListingDetailsFragment extends AbstractFragment implements ResponseListener {
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_LISTING_TYPE = "param1";
+    private static final String ARG_LISTING_ID = "param2";
     private String listingType;
     private String listingId;
 
@@ -176,15 +176,15 @@ public class ListingDetailsFragment extends AbstractFragment implements Response
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param param1 Parameter 1.
-     * @param param2 Parameter 2.
+     * @param listingType Listing type.
+     * @param listingId Listing id.
      * @return A new instance of fragment ListingDetailsFragment.
      */
-    public static ListingDetailsFragment newInstance(String param1, String param2) {
+    public static ListingDetailsFragment newInstance(String listingType, String listingId) {
         ListingDetailsFragment fragment = new ListingDetailsFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putString(ARG_PARAM2, param2);
+        args.putString(ARG_LISTING_TYPE, listingType);
+        args.putString(ARG_LISTING_ID, listingId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -207,8 +207,8 @@ public class ListingDetailsFragment extends AbstractFragment implements Response
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            listingType = getArguments().getString(ARG_PARAM1);
-            listingId = getArguments().getString(ARG_PARAM2);
+            listingType = getArguments().getString(ARG_LISTING_TYPE);
+            listingId = getArguments().getString(ARG_LISTING_ID);
         }
 
         // Both lists start empty so filtering and the adapter never see null before the first
