@@ -42,9 +42,9 @@ import java.util.Map;
  */
 public class FeedbackDialogFragment extends AppCompatDialogFragment {
   private static final String logTag = RatingDialogFragment.class.getSimpleName();
-  private static final String ARG_PARAM1 = "param1";
-  private static final String ARG_PARAM2 = "param2";
-  private static final String ARG_PARAM3 = "param3";
+  private static final String ARG_CARD = "param1";
+  private static final String ARG_FEEDBACK = "param2";
+  private static final String ARG_OPTION_WEIGHTS = "param3";
 
   private Card card;
   private Feedback feedback;
@@ -103,9 +103,9 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment {
   public static FeedbackDialogFragment newInstance(String cardJson, String feedbackJson, Map<Integer, Map<String, Integer>> optionWeights) {
     FeedbackDialogFragment fragment = new FeedbackDialogFragment();
     Bundle args = new Bundle();
-    args.putString(ARG_PARAM1, cardJson);
-    args.putString(ARG_PARAM2, feedbackJson);
-    args.putSerializable(ARG_PARAM3, (Serializable) optionWeights);
+    args.putString(ARG_CARD, cardJson);
+    args.putString(ARG_FEEDBACK, feedbackJson);
+    args.putSerializable(ARG_OPTION_WEIGHTS, (Serializable) optionWeights);
     fragment.setArguments(args);
     return fragment;
   }
@@ -117,10 +117,10 @@ public class FeedbackDialogFragment extends AppCompatDialogFragment {
     Gson gson = CollPollApplication.getInstance().getGson();
     // Without arguments card and feedback stay null, and onCreateView then fails on them.
     if (getArguments() != null) {
-      card = gson.fromJson(getArguments().getString(ARG_PARAM1), Card.class);
-      feedback = gson.fromJson(getArguments().getString(ARG_PARAM2), Feedback.class);
-      if (getArguments().getSerializable(ARG_PARAM3) != null)
-        optionWeights = (Map<Integer, Map<String, Integer>>) getArguments().getSerializable(ARG_PARAM3);
+      card = gson.fromJson(getArguments().getString(ARG_CARD), Card.class);
+      feedback = gson.fromJson(getArguments().getString(ARG_FEEDBACK), Feedback.class);
+      if (getArguments().getSerializable(ARG_OPTION_WEIGHTS) != null)
+        optionWeights = (Map<Integer, Map<String, Integer>>) getArguments().getSerializable(ARG_OPTION_WEIGHTS);
     }
     // No-title style with a light min-width dialog theme.
     setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
