@@ -23,7 +23,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment {
     private static final String TAG = RatingDialogFragment.class.getSimpleName();
 
     // the fragment initialization parameter: message string resource id
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_MESSAGE_RES_ID = "param1";
 
     @BindView(R.id.oneStarImageButton)
     ImageButton oneStarImageButton;
@@ -61,7 +61,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment {
     public static RatingDialogFragment newInstance(int resId) {
         RatingDialogFragment fragment = new RatingDialogFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, resId);
+        args.putInt(ARG_MESSAGE_RES_ID, resId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,7 +70,7 @@ public class RatingDialogFragment extends AppCompatDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            messageResId = getArguments().getInt(ARG_PARAM1);
+            messageResId = getArguments().getInt(ARG_MESSAGE_RES_ID);
         }
 
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
