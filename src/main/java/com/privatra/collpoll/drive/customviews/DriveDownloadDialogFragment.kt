@@ -84,9 +84,9 @@ class DriveDownloadDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            mediaName = it.getString(ARG_PARAM1);
-            mediaLocation = it.getString(ARG_PARAM2);
-            mediaType = it.getString(ARG_PARAM3);
+            mediaName = it.getString(ARG_MEDIA_NAME);
+            mediaLocation = it.getString(ARG_MEDIA_LOCATION);
+            mediaType = it.getString(ARG_MEDIA_TYPE);
         }
         // ukid is copied only when present, and collegeName is copied even when it is null. Both
         // are used only to tag the failure log.
@@ -136,9 +136,9 @@ class DriveDownloadDialogFragment : DialogFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
-        private const val ARG_PARAM3 = "param3"
+        private const val ARG_MEDIA_NAME = "param1"
+        private const val ARG_MEDIA_LOCATION = "param2"
+        private const val ARG_MEDIA_TYPE = "param3"
 
         /**
          * Use this factory method to create a new instance of
@@ -150,9 +150,9 @@ class DriveDownloadDialogFragment : DialogFragment() {
         fun newInstance(mediaName: String?, mediaLocation: String?, mediaType: String?) =
                 DriveDownloadDialogFragment().apply {
                     arguments = Bundle().apply {
-                        putString(ARG_PARAM1, mediaName)
-                        putString(ARG_PARAM2, mediaLocation)
-                        putString(ARG_PARAM3, mediaType)
+                        putString(ARG_MEDIA_NAME, mediaName)
+                        putString(ARG_MEDIA_LOCATION, mediaLocation)
+                        putString(ARG_MEDIA_TYPE, mediaType)
                     }
                 }
     }
