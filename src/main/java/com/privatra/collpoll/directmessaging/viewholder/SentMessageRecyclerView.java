@@ -274,7 +274,7 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
                 TextView downloadsTextView =
                         (TextView) convertView.findViewById(R.id.feedAttachmentDownloadsTextView);
 
-                ImageView iconImageView = (ImageView) convertView.findViewById(R.id.feedAttachmentIconImageView);
+                ImageView iconImageView = convertView.findViewById(R.id.feedAttachmentIconImageView);
 
                 ImageView savePostImageView =
                         (ImageView) convertView.findViewById(R.id.feedAttachmentSavePostImageView);
