@@ -227,8 +227,8 @@ public class PostResultActivity extends AbstractActivity implements ResponseList
         feedListView.setAdapter(feedAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         feedListView.setLayoutManager(linearLayoutManager);
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.floatingActionButton);
-        LinearLayout postOptionsFabLayout = (LinearLayout) findViewById(R.id.postOptionsLinearLayout);
+        FloatingActionButton fab = findViewById(R.id.floatingActionButton);
+        LinearLayout postOptionsFabLayout = findViewById(R.id.postOptionsLinearLayout);
         User userDetails = Utils.getUserDetails(this);
         // The notice option is shown only when the user's admin roles contain "NTC".
         if (userDetails != null && userDetails.getAdminRoles() != null && userDetails.getAdminRoles().contains("NTC")) {
