@@ -95,7 +95,7 @@ public class PeopleBoothResultActivity extends AbstractActivity {
     @OnItemClick(R.id.searchResultListView)
     public void onListItemClick(View view, int position) {
         // The name comes from the clicked row's view, not from the data item.
-        TextView searchNameTextView = (TextView) view.findViewById(R.id.searchItemNameTextView);
+        TextView searchNameTextView = view.findViewById(R.id.searchItemNameTextView);
         String content = searchNameTextView.getText().toString();
         // Case labels are the literals "People" and "Booths". A click does anything only when
         // searchType equals one of them exactly.
