@@ -208,7 +208,7 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
 
         joinedDialog.setContentView(rootView);
 
-        TextView infoTextView = (TextView) rootView.findViewById(R.id.joinBoothInfoTextView);
+        TextView infoTextView = rootView.findViewById(R.id.joinBoothInfoTextView);
 
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         infoTextView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -280,15 +280,15 @@ public class JoinBoothListAdapter extends BaseAdapter implements ResponseListene
         // taking a parameter.
         selectedBooth = boothList.get(position);
 
-        boothPicImageView = (NetworkImageView) rootView.findViewById(R.id.boothPicNetworkImageView);
+        boothPicImageView = rootView.findViewById(R.id.boothPicNetworkImageView);
 
-        nameTextView = (TextView) rootView.findViewById(R.id.boothNameTextView);
+        nameTextView = rootView.findViewById(R.id.boothNameTextView);
 
-        categoryTextView = (TextView) rootView.findViewById(R.id.boothCategoryTextView);
+        categoryTextView = rootView.findViewById(R.id.boothCategoryTextView);
 
-        detailTextView = (TextView) rootView.findViewById(R.id.boothDetailTextView);
+        detailTextView = rootView.findViewById(R.id.boothDetailTextView);
 
-        footerTextView = (TextView) rootView.findViewById(R.id.boothFooterTextView);
+        footerTextView = rootView.findViewById(R.id.boothFooterTextView);
 
         boothPicImageView.setImageUrl(Utils.sanitizeUrl(selectedBooth.getPhoto()),imageLoader);
 
