@@ -269,15 +269,15 @@ public class SentMessageRecyclerView extends RecyclerView.ViewHolder implements 
                                 Utils.dpToPx(activity, padding));
 
                 TextView contentTextView =
-                        (TextView) convertView.findViewById(R.id.feedAttachmentContentTextView);
+                        convertView.findViewById(R.id.feedAttachmentContentTextView);
 
                 TextView downloadsTextView =
-                        (TextView) convertView.findViewById(R.id.feedAttachmentDownloadsTextView);
+                        convertView.findViewById(R.id.feedAttachmentDownloadsTextView);
 
                 ImageView iconImageView = convertView.findViewById(R.id.feedAttachmentIconImageView);
 
                 ImageView savePostImageView =
-                        (ImageView) convertView.findViewById(R.id.feedAttachmentSavePostImageView);
+                        convertView.findViewById(R.id.feedAttachmentSavePostImageView);
 
                 // The attachment index is stored as a string tag on the clickable views.
                 // Locale.ENGLISH keeps the digits ASCII, so "3" stays "3" whatever the device
