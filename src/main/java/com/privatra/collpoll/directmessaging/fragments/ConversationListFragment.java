@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,7 +78,7 @@ public class ConversationListFragment extends AbstractFragment {
         final int groupId = item.getGroupId();
 
         Snackbar snackbar = Snackbar
-                .make((CoordinatorLayout) activity.findViewById(R.id.coordinatorLayout), "Group will not be visible to any member and all the messages will be deleted.", Snackbar.LENGTH_LONG);
+                .make(activity.findViewById(R.id.coordinatorLayout), "Group will not be visible to any member and all the messages will be deleted.", Snackbar.LENGTH_LONG);
         // Nothing is deleted unless the user taps "Yes" before the long snackbar times out.
         snackbar.setAction("Yes", v -> removeGroup(groupId, snackbar, v));
         snackbar.show();
