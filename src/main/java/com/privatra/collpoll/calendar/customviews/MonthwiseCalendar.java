@@ -245,20 +245,20 @@ public class MonthwiseCalendar extends LinearLayout {
 		String key = "";
 		
 		if (eventsList != null && eventsList.size() > 0) {
-			for (Object obj : eventsList) {
-				if (obj instanceof CalendarEvent) {
+			for (Object item : eventsList) {
+				if (item instanceof CalendarEvent) {
 					// For events the key is the first space-separated part of the start string,
 					// and it has to match the tag from CalendarUtils.getMonthTag for the event to
 					// show.
-					key = ((CalendarEvent) obj).getStarts().split(" ")[0];
-				} else if (obj instanceof CalendarLesson) {
-					key = CalendarRepository.dateFormatter.print(((CalendarLesson) obj).getStartDateTime());
+					key = ((CalendarEvent) item).getStarts().split(" ")[0];
+				} else if (item instanceof CalendarLesson) {
+					key = CalendarRepository.dateFormatter.print(((CalendarLesson) item).getStartDateTime());
 				}
 				if (eventsByDate.containsKey(key) && eventsByDate.get(key) != null) {
-					eventsByDate.get(key).add(obj);
+					eventsByDate.get(key).add(item);
 				} else {
 					ArrayList<Object> events = new ArrayList<>();
-					events.add(obj);
+					events.add(item);
 					eventsByDate.put(key, events);
 				}
 			}
