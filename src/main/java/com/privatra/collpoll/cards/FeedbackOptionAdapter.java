@@ -39,17 +39,17 @@ public class FeedbackOptionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return this.options.get(i);
+    public Object getItem(int position) {
+        return this.options.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         OptionViewHolder viewHolder;
         if (view == null) {
             view = this.inflater.inflate(R.layout.layout_feedback_option, viewGroup, false);
@@ -60,12 +60,12 @@ public class FeedbackOptionAdapter extends BaseAdapter {
         } else {
             viewHolder = (OptionViewHolder) view.getTag();
         }
-        FeedbackOption option = (FeedbackOption) this.getItem(i);
+        FeedbackOption option = (FeedbackOption) this.getItem(position);
         // Options whose weight has no icon entry show their text with no icon. Each weight's map
         // needs both "default" and "selected" keys, or unboxing a missing one throws.
         viewHolder.content.setText(option.getOption());
         if (this.iconResources.containsKey(option.getWeight())) {
-            if (this.selectedIndex != i) {
+            if (this.selectedIndex != position) {
                 viewHolder.icon.setImageResource(this.iconResources.get(option.getWeight()).get("default"));
                 viewHolder.content.setTextColor(this.activity.getResources().getColor(R.color.gray_5));
             } else {
@@ -74,7 +74,7 @@ public class FeedbackOptionAdapter extends BaseAdapter {
             }
         } else {
             viewHolder.icon.setImageDrawable(null);
-            viewHolder.content.setTextColor(this.activity.getResources().getColor(this.selectedIndex != i ? R.color.gray_5 : R.color.primary_color));
+            viewHolder.content.setTextColor(this.activity.getResources().getColor(this.selectedIndex != position ? R.color.gray_5 : R.color.primary_color));
         }
         return view;
     }
