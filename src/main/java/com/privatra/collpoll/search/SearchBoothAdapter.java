@@ -41,17 +41,17 @@ public class SearchBoothAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return booths.get(i);
+    public Object getItem(int position) {
+        return booths.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // The application-wide loader supplies the request queue and image cache that
         // NetworkImageView needs.
         ImageLoader imageLoader = CollPollApplication.getInstance().getImageLoader();
@@ -64,15 +64,15 @@ public class SearchBoothAdapter extends BaseAdapter {
         TextView searchItemDetail = v.findViewById(R.id.searchItemDetailTextView);
         NetworkImageView searchItemPic = v.findViewById(R.id.searchItemPicImageView);
 
-        searchItemName.setText(booths.get(i).getBooth_name());
+        searchItemName.setText(booths.get(position).getBooth_name());
         // For example, a null sub-category with category "department" gives the text "department"
         // and the department icon.
-        String categoryType = (booths.get(i).getSub_category_name()!=null)? booths.get(i).getSub_category_name() : booths.get(i).getCategory_name();
+        String categoryType = (booths.get(position).getSub_category_name()!=null)? booths.get(position).getSub_category_name() : booths.get(position).getCategory_name();
         searchItemDetail.setText(categoryType);
         // The icons are set before setImageUrl, so the load that call starts already uses these
         // placeholders.
         setCategoryIcon(searchItemPic, categoryType);
-        String primaryPicUrl = booths.get(i).getPrimary_pic();
+        String primaryPicUrl = booths.get(position).getPrimary_pic();
         // The raw primary_pic value passes through Utils.sanitizeUrl before NetworkImageView
         // requests it.
         primaryPicUrl = Utils.sanitizeUrl(primaryPicUrl);
