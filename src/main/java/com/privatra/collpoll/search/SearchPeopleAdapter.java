@@ -42,17 +42,17 @@ public class SearchPeopleAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return users.get(i);
+    public Object getItem(int position) {
+        return users.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ImageLoader imageLoader = CollPollApplication.getInstance().getImageLoader();
         View v = view;
 
@@ -63,20 +63,20 @@ public class SearchPeopleAdapter extends BaseAdapter {
         TextView searchItemDetail = v.findViewById(R.id.searchItemDetailTextView);
         NetworkImageView searchItemPic = v.findViewById(R.id.searchItemPicImageView);
 
-        searchItemName.setText(users.get(i).getFullName());
+        searchItemName.setText(users.get(position).getFullName());
         // The programme wins whenever it is non-null, so even an empty programme string hides the
         // department.
-        if(users.get(i).getProgramme()!=null)
-            searchItemDetail.setText(users.get(i).getProgramme());
+        if(users.get(position).getProgramme()!=null)
+            searchItemDetail.setText(users.get(position).getProgramme());
         else
-            searchItemDetail.setText(users.get(i).getDepartment());
+            searchItemDetail.setText(users.get(position).getDepartment());
 
         // The icon is set before setImageUrl, so the load that call starts shows it until the
         // photo arrives or fails.
         searchItemPic.setDefaultImageResId(R.mipmap.ic_indicator_profile_pic);
         searchItemPic.setErrorImageResId(R.mipmap.ic_indicator_profile_pic);
 
-        String photoUrl = users.get(i).getPhoto();
+        String photoUrl = users.get(position).getPhoto();
         photoUrl = Utils.sanitizeUrl(photoUrl);
         searchItemPic.setImageUrl(photoUrl, imageLoader);
 
