@@ -53,14 +53,14 @@ public class SearchAttachmentAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return attachmentResults.get(i);
+    public Object getItem(int position) {
+        return attachmentResults.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Ids are plain positions, so they change whenever the list changes order.
-        return i;
+        return position;
     }
 
     @Override
