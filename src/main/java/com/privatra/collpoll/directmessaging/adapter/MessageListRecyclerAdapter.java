@@ -349,8 +349,8 @@ public class MessageListRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * No bounds check, so an invalid index throws IndexOutOfBoundsException.
      */
-    public Object getItem(int i) {
-        return messages.get(i);
+    public Object getItem(int position) {
+        return messages.get(position);
     }
 
     @Override
