@@ -49,13 +49,13 @@ public class CouponOptionsListAdapter implements ListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return options[i];
+    public Object getItem(int position) {
+        return options[position];
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
