@@ -84,7 +84,7 @@ class GatePassActivity : AbstractActivity() {
                 // Clearing retry before the fetch marks this as a fresh attempt, and the listener
                 // reads it to choose its failure message.
                 viewModel?.retry = false
-                showToast(this@GatePassActivity, "Establishing a connection. Please wait...", Snackbar.LENGTH_SHORT)
+                showSnackbar(this@GatePassActivity, "Establishing a connection. Please wait...", Snackbar.LENGTH_SHORT)
                 viewModel?.fetchSocketUrl()
             }
         }
@@ -106,7 +106,7 @@ class GatePassActivity : AbstractActivity() {
     }
 
     /**
-     * Holds the activity as a plain Context and casts it back to reach showToast,
+     * Holds the activity as a plain Context and casts it back to reach showSnackbar,
      * handleSocketMessage and the view model, so it must always be built with a GatePassActivity.
      */
     private class EchoWebSocketListener(
@@ -140,11 +140,11 @@ class GatePassActivity : AbstractActivity() {
             if (successful) {
                 RegisterLog.registerInfoLog("GatePassActivity", AnalyticsTypes.GATE_PASS_CONSOLE,
                         "Connection established.", viewModel?.getUserId(), viewModel?.getCollegeName() ?: null)
-                (context as GatePassActivity).showToast(context, "Connection established", Snackbar.LENGTH_LONG)
+                (context as GatePassActivity).showSnackbar(context, "Connection established", Snackbar.LENGTH_LONG)
             } else {
                 RegisterLog.registerWarningLog("GatePassActivity", AnalyticsTypes.GATE_PASS_CONSOLE,
                         "Connection request failed", viewModel?.getUserId(), viewModel?.getCollegeName() ?: null)
-                (context as GatePassActivity).showToast(context, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
+                (context as GatePassActivity).showSnackbar(context, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
             }
             (context as GatePassActivity).viewModel?.retry = false
         }
@@ -164,7 +164,7 @@ class GatePassActivity : AbstractActivity() {
          */
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
             if ((context as GatePassActivity).webSocket !== webSocket) return
-            (context as GatePassActivity).showToast(context, "Connection closed. Retrying...", Snackbar.LENGTH_LONG)
+            (context as GatePassActivity).showSnackbar(context, "Connection closed. Retrying...", Snackbar.LENGTH_LONG)
             viewModel?.fetchSocketUrl()
             (context as GatePassActivity).viewModel?.retry = true
         }
@@ -174,9 +174,9 @@ class GatePassActivity : AbstractActivity() {
             // "Retrying...", and true (a failure following an earlier retry) gives "try again".
             // The !! requires the activity's view model to be set.
             if(!(context as GatePassActivity).viewModel?.retry!!) {
-                (context as GatePassActivity).showToast(context, "Connection closed. Retrying...", Snackbar.LENGTH_LONG)
+                (context as GatePassActivity).showSnackbar(context, "Connection closed. Retrying...", Snackbar.LENGTH_LONG)
             } else {
-                (context as GatePassActivity).showToast(context, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
+                (context as GatePassActivity).showSnackbar(context, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
             }
             // Every failure requests a fresh URL, so reconnecting continues through the socketUrl
             // observer.
@@ -254,7 +254,7 @@ class GatePassActivity : AbstractActivity() {
 
         viewModel?.connectionFailed?.observe(this, Observer {
             if (it == true) {
-                showToast(this@GatePassActivity, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
+                showSnackbar(this@GatePassActivity, "Unable to establish connection. Please try again!", Snackbar.LENGTH_LONG)
             }
         })
     }
@@ -272,7 +272,7 @@ class GatePassActivity : AbstractActivity() {
         viewModel?.retry = false
         // Each start reconnects from scratch: retry is cleared, then a URL fetch whose result
         // opens the socket.
-        showToast(this, "Establishing a connection. Please wait...", Snackbar.LENGTH_SHORT)
+        showSnackbar(this, "Establishing a connection. Please wait...", Snackbar.LENGTH_SHORT)
         viewModel?.fetchSocketUrl()
     }
 
@@ -296,9 +296,8 @@ class GatePassActivity : AbstractActivity() {
         webSocket = null
     }
 
-    fun showToast(activity: Activity, message: String, length: Int) {
-        // Despite the name, the message is shown as a Snackbar on the given activity's content
-        // root view.
+    fun showSnackbar(activity: Activity, message: String, length: Int) {
+        // The message is shown as a Snackbar on the given activity's content root view.
         Snackbar.make(activity.findViewById(android.R.id.content), message, length).show()
     }
 
