@@ -237,12 +237,12 @@ public class ListingDetailsFragment extends AbstractFragment implements Response
         listingDetailsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Despite the name this holds the top edge in pixels of the first child;
+                // This holds the top edge in pixels of the first child;
                 // pull-to-refresh is enabled only while that edge is at or below the top, or the
                 // list is empty.
-                int firstVisibleItemPosition = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 :
+                int firstChildTop = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 :
                         recyclerView.getChildAt(0).getTop();
-                listingDetailsSwipeRefreshLayout.setEnabled(firstVisibleItemPosition >= 0);
+                listingDetailsSwipeRefreshLayout.setEnabled(firstChildTop >= 0);
             }
         });
 
