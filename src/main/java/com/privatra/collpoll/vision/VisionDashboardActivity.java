@@ -122,12 +122,12 @@ public class VisionDashboardActivity extends AbstractActivity implements Respons
         visionDashboardRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Despite the name this holds the top pixel offset of the first child. Refresh is
+                // This holds the top pixel offset of the first child. Refresh is
                 // enabled only when it is 0 or more, so pulling down mid-list scrolls rather than
                 // refreshes.
-                int firstVisibleItemPosition = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 :
+                int firstChildTop = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 :
                         (recyclerView.getChildAt(0)).getTop();
-                visionDashboardSwipeRefreshLayout.setEnabled(firstVisibleItemPosition >= 0);
+                visionDashboardSwipeRefreshLayout.setEnabled(firstChildTop >= 0);
             }
         });
     }
