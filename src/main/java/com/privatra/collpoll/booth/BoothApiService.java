@@ -84,12 +84,12 @@ public class BoothApiService {
     }
 
     /**
-     * The id is placed in the colleges path even though the parameter is named userId; the token
+     * The college id is placed in the colleges path; the token
      * comes from Utils.getToken rather than a parameter.
      */
-    public static void getBoothsByAccess(String tag, Integer userId, String access, ResponseListener responseListener, Context ctx) {
+    public static void getBoothsByAccess(String tag, Integer collegeId, String access, ResponseListener responseListener, Context ctx) {
         // access is inserted raw, so callers must pass it already URL-encoded.
-        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s", userId, access);
+        String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s", collegeId, access);
 
         Map<String, String> headerParameters = new HashMap<>();
         headerParameters.put("Auth-Token", Utils.getToken(ctx));
