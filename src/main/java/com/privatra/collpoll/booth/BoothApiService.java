@@ -101,20 +101,20 @@ public class BoothApiService {
      * The subCategory and category parameters must not be null, because equals is called on them;
      * pass "" to leave one out.
      */
-    public static void getBoothsByCategory(String tag, Integer userId, String access, String category, String subCategory, String status, ResponseListener responseListener, Context ctx) {
+    public static void getBoothsByCategory(String tag, Integer collegeId, String access, String category, String subCategory, String status, ResponseListener responseListener, Context ctx) {
         String url;
         // A non-empty subCategory always sends category too, so category should be set whenever
         // subCategory is.
         if (!subCategory.equals("")) {
             // Category and subCategory values go into the query unescaped, which is why callers
             // pass spaces as %20.
-            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&subCategory=%s&access=%s&status=%s", userId, category, subCategory, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&subCategory=%s&access=%s&status=%s", collegeId, category, subCategory, access, status);
         } else if (!category.equals("")) {
-            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&access=%s&status=%s", userId, category, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?category=%s&access=%s&status=%s", collegeId, category, access, status);
         } else {
             // With both category and subCategory empty, only the access and status filters are
             // sent.
-            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s&status=%s", userId, access, status);
+            url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/colleges/%d/booths?access=%s&status=%s", collegeId, access, status);
         }
 
         Map<String, String> headerParameters = new HashMap<>();
