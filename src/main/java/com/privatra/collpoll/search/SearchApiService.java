@@ -2,8 +2,8 @@
  * Builds the REST calls for the search features and hands each one to RequestHelper.performRequest
  * with a Volley method, priority, headers or JSON body, the listener and a tag. Every URL starts
  * from the application's root URL. GET searches fill placeholders with String.format, while POST
- * searches serialise a DTO with the application's shared Gson. The first string parameter always
- * goes into the argument slot that getSearchPeopleBooth fills with its tag.
+ * searches serialise a DTO with the application's shared Gson. The first string parameter is always
+ * the request tag.
  */
 package com.privatra.collpoll.search;
 
@@ -25,22 +25,22 @@ import java.util.Map;
 
 public class SearchApiService {
 
-    public static void getAttachmentList(String token, String mediaType, ResponseListener responseListener, Context context) {
+    public static void getAttachmentList(String tag, String mediaName, ResponseListener responseListener, Context context) {
         // The fixed start=0 and number=9999 ask for every match in one response instead of paging.
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/attachmentSearchResults?mediaName=%s&start=0&number=9999";
         Map<String, String> headers = new HashMap<>();
-        // The Auth-Token header comes from the stored token through Utils.getToken, not from the
-        // token argument, which only fills the tag slot.
+        // The Auth-Token header comes from the stored token through Utils.getToken, not from an
+        // argument.
         String authToken = Utils.getToken(context);
         headers.put("Auth-Token", authToken);
         // The media name is URI-encoded before it is put into the query string, so spaces or
         // ampersands cannot split the parameter.
-        mediaType = EncodingUtil.encodeURIComponent(mediaType);
-        url = String.format(url, mediaType);
-        RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null, responseListener, token, context);
+        mediaName = EncodingUtil.encodeURIComponent(mediaName);
+        url = String.format(url, mediaName);
+        RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.IMMEDIATE, null, responseListener, tag, context);
     }
 
-    public static void getUserResults(String token, String authToken, int collegeId, String key, Integer start, ResponseListener responseListener, Context context) {
+    public static void getUserResults(String tag, String authToken, int collegeId, String key, Integer start, ResponseListener responseListener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/users/search/v2?collegeId=%d&key=%s&number=20&start=%d";
         // Pages are fixed at 20 results, and start is the offset the caller passes for the next
         // page.
@@ -49,17 +49,17 @@ public class SearchApiService {
         Map<String, String> headers = new HashMap<>();
         headers.put("Auth-Token", authToken);
 
-        RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, token, context);
+        RequestHelper.performRequest(Request.Method.GET, url, null, headers, null, null, Request.Priority.NORMAL, null, responseListener, tag, context);
     }
 
-    public static void getSearchFeed(String token, FeedListRequest feedListRequest, ResponseListener responseListener, Context context) {
+    public static void getSearchFeed(String tag, FeedListRequest feedListRequest, ResponseListener responseListener, Context context) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/searchFeed";
 
         String requestJson = CollPollApplication.getInstance().getGson().toJson(feedListRequest);
 
         // No headers are passed here, unlike the GET searches, and the body is the Gson JSON of
         // the request DTO.
-        RequestHelper.performRequest(Request.Method.POST, url, null, null, null, requestJson, Request.Priority.NORMAL, null, responseListener, token, context);
+        RequestHelper.performRequest(Request.Method.POST, url, null, null, null, requestJson, Request.Priority.NORMAL, null, responseListener, tag, context);
     }
 
     public static void getSearchPeopleBooth(String tag, SearchListRequest searchListRequest, ResponseListener responseListener, Context context) {
