@@ -102,7 +102,7 @@ public class CalendarHomeActivity extends AbstractActivity
             // Events are refetched only when the extra is present; a result without the extra
             // changes nothing.
             if (data != null && data.hasExtra("isRefreshRequired")) {
-                viewModel.setOnActivityResult(data.getBooleanExtra("isRefreshRequired", false));
+                viewModel.setRefreshRequired(data.getBooleanExtra("isRefreshRequired", false));
                 viewModel.fetchCalendarEvents();
             }
         }

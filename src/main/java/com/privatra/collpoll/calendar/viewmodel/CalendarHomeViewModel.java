@@ -44,7 +44,7 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
     List<CalendarLesson> lessonList = new ArrayList<>();
     List<CalendarFilter> groupName = new ArrayList<>();
     List<CalendarFilter> filterName = new ArrayList<>();
-    boolean onActivityResult = false;
+    boolean refreshRequired = false;
 
     private DateTime referenceDate;
     private boolean hasData = false;
@@ -586,8 +586,8 @@ public class CalendarHomeViewModel extends AndroidViewModel implements ResponseL
         this.lessonList = lessonList;
     }
 
-    public void setOnActivityResult(boolean onActivityResult) {
-        this.onActivityResult = onActivityResult;
+    public void setRefreshRequired(boolean refreshRequired) {
+        this.refreshRequired = refreshRequired;
     }
 
     public void setReferenceDate(DateTime referenceDate) {
