@@ -44,26 +44,26 @@ public class ExaminationListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, final int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, final int childPosition, boolean b, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        String item = (String) getChild(i, i1);
+        String item = (String) getChild(groupPosition, childPosition);
         View childView = inflater.inflate(R.layout.drawer_examination_each_item, viewGroup, false);
         ((TextView) childView.findViewById(R.id.drawerBoothItemTextView)).setText(item);
         return childView;
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        if (groups != null && groups.size() > i)
-            if (childrenMap != null && childrenMap.get(groups.get(i)) != null)
-                return childrenMap.get(groups.get(i)).size();
+    public int getChildrenCount(int groupPosition) {
+        if (groups != null && groups.size() > groupPosition)
+            if (childrenMap != null && childrenMap.get(groups.get(groupPosition)) != null)
+                return childrenMap.get(groups.get(groupPosition)).size();
         return 0;
     }
 
     @Override
-    public Object getGroup(int i) {
-        if (groups != null && groups.size() > i)
-                return groups.get(i);
+    public Object getGroup(int groupPosition) {
+        if (groups != null && groups.size() > groupPosition)
+                return groups.get(groupPosition);
         // An empty string for an out-of-range index keeps the String cast in getGroupView from
         // failing.
         return "";
@@ -75,18 +75,18 @@ public class ExaminationListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int i, int childPosition) {
+        return childPosition;
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-        String groupItem = (String) getGroup(i);
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        String groupItem = (String) getGroup(groupPosition);
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.drawer_examination_list_header, viewGroup, false);
@@ -97,8 +97,8 @@ public class ExaminationListAdapter extends BaseExpandableListAdapter {
         textView.setText(Utils.sanitizeHtmlStringOrReturn(groupItem));
         if (dropdownImageView != null && childrenMap.get(groupItem) != null) {
             dropdownImageView.setVisibility(View.VISIBLE);
-            // b is the expanded flag passed in by the list view.
-            if (b)
+            // isExpanded is the flag passed in by the list view.
+            if (isExpanded)
                 dropdownImageView.setImageResource(R.mipmap.ic_action_collapse);
             else
                 dropdownImageView.setImageResource(R.mipmap.ic_action_dropdown);
