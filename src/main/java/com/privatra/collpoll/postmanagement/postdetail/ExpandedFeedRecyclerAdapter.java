@@ -152,20 +152,20 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private ExpandedFeedRecyclerAdapter.OnFeedUpdateListener feedUpdateListener;
 
     /**
-     * The cast of c to OnFeedUpdateListener throws ClassCastException at construction if the
+     * The cast of activity to OnFeedUpdateListener throws ClassCastException at construction if the
      * activity does not implement it. The progress dialog is built once here and reused by every
      * blocking request, and the user and Gson instance are also fetched once.
      */
-    public ExpandedFeedRecyclerAdapter(Activity c, FragmentManager fm, ArrayList<Object> list) {
-        this.activity = c;
+    public ExpandedFeedRecyclerAdapter(Activity activity, FragmentManager fm, ArrayList<Object> list) {
+        this.activity = activity;
         this.fragmentManager = fm;
         this.dataStore = list;
-        this.feedUpdateListener = (OnFeedUpdateListener) c;
+        this.feedUpdateListener = (OnFeedUpdateListener) activity;
 
-        progressDialog = new ProgressDialog(c);
-        progressDialog.setMessage(c.getString(R.string.please_wait));
+        progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage(activity.getString(R.string.please_wait));
         progressDialog.setCancelable(false);
-        currentUser = Utils.getUserDetails(c);
+        currentUser = Utils.getUserDetails(activity);
         gson = CollPollApplication.getInstance().getGson();
     }
 
