@@ -262,12 +262,12 @@ public class PostManagementApiService {
      */
     public static void deleteComment(String requestTag, Integer commentId, int feedId, String token, ResponseListener responseListener, Context ctx) {
         String url = CollPollApplication.getInstance().getRootUrl() + "/rest/service/deleteCommentByOwner";
-        CommentDeleteRequest obj = new CommentDeleteRequest();
-        obj.setToken(token);
-        obj.setCommentId(commentId);
-        obj.setFeedId(feedId);
+        CommentDeleteRequest deleteRequest = new CommentDeleteRequest();
+        deleteRequest.setToken(token);
+        deleteRequest.setCommentId(commentId);
+        deleteRequest.setFeedId(feedId);
         RequestHelper.performRequest(Request.Method.POST, url, null,
-                null, null, CollPollApplication.getInstance().getGson().toJson(obj), Request.Priority.IMMEDIATE, null,
+                null, null, CollPollApplication.getInstance().getGson().toJson(deleteRequest), Request.Priority.IMMEDIATE, null,
                 responseListener, requestTag, ctx);
     }
 
