@@ -46,14 +46,14 @@ public class PaymentWebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
-        final String paymentUrl = b.getString("paymentUrl");
+        final String paymentUrl = extras.getString("paymentUrl");
 
-        final String eventTitle = b.getString("eventTitle");
-        final String eventCost = b.getString("eventCost");
+        final String eventTitle = extras.getString("eventTitle");
+        final String eventCost = extras.getString("eventCost");
 
-        feedId = b.getInt("feedId");
+        feedId = extras.getInt("feedId");
 
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
