@@ -32,12 +32,12 @@ import org.json.JSONObject;
 public class FeedManagementApiService {
 
     public static void getStories(String tag, final String token, final int startIndex,
-                                  final int num, final ResponseListener listener, final Context context) {
+                                  final int number, final ResponseListener listener, final Context context) {
         // The root URL is joined to the format string before formatting, so a percent sign in the
         // root would be read as a format specifier. With start 20 and number 10 the path ends in
         // feed?start=20&number=10.
         String url = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/rest/service/feed?start=%d&number=%d"
-                , startIndex, num);
+                , startIndex, number);
         final Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Auth-Token", token);
 
