@@ -175,8 +175,8 @@ public class PollSelectionDialog extends Dialog {
         this.content = content;
     }
 
-    public void setOnEventListener(OnEventListener l) {
-        this.listener = l;
+    public void setOnEventListener(OnEventListener listener) {
+        this.listener = listener;
     }
 
     public void setPostedByName(String postedByName) {
