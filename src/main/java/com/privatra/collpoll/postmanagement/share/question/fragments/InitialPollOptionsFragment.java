@@ -174,11 +174,11 @@ public class InitialPollOptionsFragment extends AbstractFragment {
         choiceTexts = new String[5];
         if (optionsContainer != null && optionsContainer.getChildCount() > 0) {
             for (int i = 0; i < optionsContainer.getChildCount(); i++) {
-                EditText temp = (EditText) optionsContainer.getChildAt(i);
-                temp.setTag(i);
-                int num = i + 1;
-                temp.setHint("Choice " + num);
-                choiceTexts[i] = temp.getText().toString();
+                EditText optionEditText = (EditText) optionsContainer.getChildAt(i);
+                optionEditText.setTag(i);
+                int choiceNumber = i + 1;
+                optionEditText.setHint("Choice " + choiceNumber);
+                choiceTexts[i] = optionEditText.getText().toString();
             }
             if (moreOptionsTextView != null) {
                 // The add-more link is hidden once all five options exist.
