@@ -115,7 +115,7 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
             QuestionOption questionOption = options.get(position);
             if(questionOption != null) {
                 optionViewHolder.getContainer().setTag(questionOption);
-                optionViewHolder.getExpandIcon().setTag(Integer.valueOf(position));
+                optionViewHolder.getExpandIcon().setTag(position);
                 // The selected state is worked out from the question body on every bind, so
                 // recycled rows never keep an old selection.
                 optionViewHolder.getTextView().setSelected(questionOption.getId().equals(questionBody.getOptionId()));
