@@ -210,10 +210,10 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
       }
 
       @Override
-      public void onPageSelected(int i) {
+      public void onPageSelected(int position) {
         // The keyboard is opened or closed on each page change, depending on what the adapter
         // reports for that page index.
-        if (adapter.shouldShowKeyboard(i)) {
+        if (adapter.shouldShowKeyboard(position)) {
           KeyboardUtils.showSoftKeyboard(MultiplePollQuestionsActivity.this);
         } else {
           KeyboardUtils.hideKeyboard(MultiplePollQuestionsActivity.this);
