@@ -312,13 +312,13 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Hides download and Drive on video pages. The menu items can still be null on the
                 // first page events, before the menu has been created.
-                if (mediaInfoList != null && i < mediaInfoList.size() && actionsEnabled && downloadMenuItem != null && addDriveMenuItem != null) {
-                    downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(i).getType()));
-                    updateDriveMenuItem(driveAllowed && !MediaUtil.isAttachmentAVideo(mediaInfoList.get(i).getType()), mediaInfoList.get(i).isDrive());
+                if (mediaInfoList != null && position < mediaInfoList.size() && actionsEnabled && downloadMenuItem != null && addDriveMenuItem != null) {
+                    downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(position).getType()));
+                    updateDriveMenuItem(driveAllowed && !MediaUtil.isAttachmentAVideo(mediaInfoList.get(position).getType()), mediaInfoList.get(position).isDrive());
                 }
             }
 
