@@ -242,8 +242,8 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
         List<HashMap<String, Object>> visibilityOptionsList = buildVisibilityOptions();
 
         List<String> visibilityOptionsStringList = new ArrayList<>();
-        for (HashMap<String, Object> hashMap : visibilityOptionsList) {
-            visibilityOptionsStringList.add((String) hashMap.get("option"));
+        for (HashMap<String, Object> visibilityOption : visibilityOptionsList) {
+            visibilityOptionsStringList.add((String) visibilityOption.get("option"));
         }
         CharSequence[] visibilityOptions = visibilityOptionsStringList.
                 toArray(new CharSequence[visibilityOptionsStringList.size()]);
