@@ -552,13 +552,13 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 // The event is round-tripped through Gson into a plain map so keys can be dropped
                 // by name. The seat and team fields are removed here and are not sent with the
                 // event.
-                HashMap<String, Object> hashMap = gson.fromJson(gson.toJson(eventTiming, EventTiming.class), type);
-                hashMap.remove("noOfSeats");
-                hashMap.remove("isTeam");
-                hashMap.remove("noOfTeams");
-                hashMap.remove("maxTeamLimit");
-                hashMap.remove("minTeamLimit");
-                info.setEvent(hashMap);
+                HashMap<String, Object> eventFields = gson.fromJson(gson.toJson(eventTiming, EventTiming.class), type);
+                eventFields.remove("noOfSeats");
+                eventFields.remove("isTeam");
+                eventFields.remove("noOfTeams");
+                eventFields.remove("maxTeamLimit");
+                eventFields.remove("minTeamLimit");
+                info.setEvent(eventFields);
 
                 // A filter is sent only when the filter row is visible. That happens only when
                 // exactly one booth with filters is selected.
