@@ -307,7 +307,7 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
    */
   private void submitAnswers() {
     if (networkAvailable) {
-      hideSoftKeyboard2();
+      hideKeyboardOfFocusedView();
       FeedManagementApiService.updateMultipleQuestion("postMultipleQuestionTag",
           Utils.getToken(this), feed.getId(), viewModel.getOptionsList().getValue(),
           (MultiplePollQuestionsActivity.this), (MultiplePollQuestionsActivity.this));
@@ -340,7 +340,7 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
    */
   @Override
   public void onBackPressed() {
-    hideSoftKeyboard2();
+    hideKeyboardOfFocusedView();
     AlertUtil.getAlertDialog(this, null,
         getString(R.string.confirmation_discard_submission),
         getString(R.string.action_ok))
@@ -408,7 +408,7 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
    * Hides the keyboard using the focused view's window token, and does nothing when no view has
    * focus or the input service is unavailable.
    */
-  private void hideSoftKeyboard2() {
+  private void hideKeyboardOfFocusedView() {
     View view = getCurrentFocus();
     if (view != null) {
       InputMethodManager imm =
