@@ -995,7 +995,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
         }
     }
 
-    public void updatedExistingFeed(String updatedText, int feedId, int position) {
+    public void updateExistingFeed(String updatedText, int feedId, int position) {
         // Ignores invalid positions and IDs. The text is replaced only if the story at that
         // position still holds the same feed ID.
         if (position == -1 || stories == null || position >= stories.size() || feedId == -1) return;
