@@ -71,8 +71,8 @@ public class MultipleQuestionBody implements Parcelable {
         }
 
         @Override
-        public MultipleQuestionBody[] newArray(int i) {
-            return new MultipleQuestionBody[ i ];
+        public MultipleQuestionBody[] newArray(int size) {
+            return new MultipleQuestionBody[ size ];
         }
     };
 
