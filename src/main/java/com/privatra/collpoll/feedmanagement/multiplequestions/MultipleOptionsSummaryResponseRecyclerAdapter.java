@@ -68,8 +68,8 @@ public class MultipleOptionsSummaryResponseRecyclerAdapter extends RecyclerView.
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return (options != null && options.size() > 0) ? i : 0;
+	public long getItemId(int position) {
+		return (options != null && options.size() > 0) ? position : 0;
 	}
 
 	private class SummaryViewHolder extends RecyclerView.ViewHolder {
