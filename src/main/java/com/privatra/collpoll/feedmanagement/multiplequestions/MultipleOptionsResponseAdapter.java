@@ -54,14 +54,14 @@ public class MultipleOptionsResponseAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// With no options, the placeholder row's item is an empty string, not a QuestionOption.
-		return options != null && options.size() > 0? options.get(i) : "";
+		return options != null && options.size() > 0? options.get(position) : "";
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return options != null && options.size() > 0? i : 0;
+	public long getItemId(int position) {
+		return options != null && options.size() > 0? position : 0;
 	}
 
 	@Override
