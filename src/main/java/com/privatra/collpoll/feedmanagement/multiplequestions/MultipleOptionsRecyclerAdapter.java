@@ -43,9 +43,9 @@ public class MultipleOptionsRecyclerAdapter extends RecyclerView.Adapter<Recycle
     private MultipleQuestionBody questionBody;
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Position doubles as id. The single free-text row always gets id 0.
-        return (options != null && options.size() > 0) ? i : 0;
+        return (options != null && options.size() > 0) ? position : 0;
     }
 
     /**
