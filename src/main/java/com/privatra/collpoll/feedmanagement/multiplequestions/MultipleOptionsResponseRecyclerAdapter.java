@@ -131,8 +131,8 @@ public class MultipleOptionsResponseRecyclerAdapter extends RecyclerView.Adapter
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return (options != null && options.size() > 0) ? i : 0;
+	public long getItemId(int position) {
+		return (options != null && options.size() > 0) ? position : 0;
 	}
 
 	private class ResponseOptionViewHolder extends RecyclerView.ViewHolder {
