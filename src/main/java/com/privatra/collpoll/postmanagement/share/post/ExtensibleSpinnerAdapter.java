@@ -174,11 +174,11 @@ public class ExtensibleSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getDropDownView(int i, View itemView, ViewGroup viewGroup) {
+    public View getDropDownView(int position, View itemView, ViewGroup viewGroup) {
         if (itemView == null) {
             itemView = inflater.inflate(R.layout.layout_booth_list_spinner, viewGroup, false);
         }
-        String groupName = (String) getItem(i);
+        String groupName = (String) getItem(position);
         TextView textViewName = (TextView) itemView.findViewById(R.id.spinnerItemNameTextView);
         TextView textViewSelected = (TextView) itemView.findViewById(R.id.spinnerItemSelectedTextView);
         LinearLayout contentLinearLayout = (LinearLayout) itemView.findViewById(R.id.spinnerItemContentLinearLayout);
