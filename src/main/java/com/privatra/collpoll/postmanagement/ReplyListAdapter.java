@@ -137,12 +137,12 @@ public class ReplyListAdapter extends BaseAdapter {
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewGroup) {
+  public View getView(int position, View view, ViewGroup viewGroup) {
     if (view == null) {
       view = inflater.inflate(R.layout.reply_list_item, viewGroup, false);
     }
 
-    Comment comment = comments.get(i);
+    Comment comment = comments.get(position);
 
     if (comment != null) {
       TextView replyUserName = view.findViewById(R.id.replyUserNameTextView);
