@@ -312,13 +312,13 @@ public class FeedImagePreviewActivity extends AbstractActivity implements Respon
             }
 
             @Override
-            public void onPageSelected(int position) {
+            public void onPageSelected(int pageIndex) {
 
                 // Hides download and Drive on video pages. The menu items can still be null on the
                 // first page events, before the menu has been created.
-                if (mediaInfoList != null && position < mediaInfoList.size() && actionsEnabled && downloadMenuItem != null && addDriveMenuItem != null) {
-                    downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(position).getType()));
-                    updateDriveMenuItem(driveAllowed && !MediaUtil.isAttachmentAVideo(mediaInfoList.get(position).getType()), mediaInfoList.get(position).isDrive());
+                if (mediaInfoList != null && pageIndex < mediaInfoList.size() && actionsEnabled && downloadMenuItem != null && addDriveMenuItem != null) {
+                    downloadMenuItem.setVisible(!MediaUtil.isAttachmentAVideo(mediaInfoList.get(pageIndex).getType()));
+                    updateDriveMenuItem(driveAllowed && !MediaUtil.isAttachmentAVideo(mediaInfoList.get(pageIndex).getType()), mediaInfoList.get(pageIndex).isDrive());
                 }
             }
 
