@@ -46,8 +46,7 @@ class ManageSubscriptionWorker(val context: Context, workerParams: WorkerParamet
     }
 
     private fun fetchFcmToken() {
-        val worker = this
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> -> handleTokenResult(worker, task) }
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task: Task<String> -> handleTokenResult(this, task) }
     }
 
     private fun fetchSubscriptionTopics() {
