@@ -25,7 +25,7 @@ class EventManagementDetailInfoRecyclerAdapter(private val activity: Activity)
     /**
      * The second parameter is the view type, not a position; every row uses the same layout.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): EventManagementDetailInfoViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): EventManagementDetailInfoViewHolder {
         val binding = LayoutEventDetailBinding.inflate(LayoutInflater.from(viewGroup.context),
             viewGroup, false)
         return EventManagementDetailInfoViewHolder(binding)
