@@ -19,7 +19,7 @@ class EventManagementOptionsRecyclerAdapter(val eventOptionClickListener: EventO
     override fun onBindViewHolder(viewHolder: EventManagementViewHolder, position: Int) =
         viewHolder.bind(eventManagementOptionList!![position],eventOptionClickListener,activity)
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): EventManagementViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): EventManagementViewHolder {
         val binding = LayoutGenericVerticalImageTextItemBinding.inflate(LayoutInflater.from(viewGroup.context),
             viewGroup, false)
         return EventManagementViewHolder(binding)
