@@ -29,7 +29,7 @@ class OrganisersListRecyclerAdapter(private val activity: Activity,var isLoggedI
         viewHolder.bind(organisersList!![position],activity,isLoggedInUserAdmin)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): OrganisersListViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): OrganisersListViewHolder {
         val binding = UserListItemBinding.inflate(LayoutInflater.from(viewGroup.context),
             viewGroup, false)
         return OrganisersListViewHolder(binding)
