@@ -203,8 +203,8 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         fragmentInstance.hideProgress()
     }
 
-    private fun onStatusChanged(fragmentInstance: EventManagementParticipantsFragment, aBoolean: Boolean?) {
-        if (aBoolean != null && aBoolean) {
+    private fun onStatusChanged(fragmentInstance: EventManagementParticipantsFragment, isStatusChanged: Boolean?) {
+        if (isStatusChanged != null && isStatusChanged) {
             // On success only the participant list is fetched again, so the new statuses show; the
             // status list itself is not reloaded.
             fragmentInstance.viewModel!!.getEventParticipants(fragmentInstance.eventDetails!!.eventId.toInt())
@@ -214,15 +214,15 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         fragmentInstance.hideProgress()
     }
 
-    private fun onErrorReceived(fragmentInstance: EventManagementParticipantsFragment, aBoolean: Boolean?) {
-        if (aBoolean != null && aBoolean) {
+    private fun onErrorReceived(fragmentInstance: EventManagementParticipantsFragment, isError: Boolean?) {
+        if (isError != null && isError) {
             fragmentInstance.showError(fragmentInstance.getString(R.string.error_network_error))
         }
         fragmentInstance.hideProgress()
     }
 
-    private fun onNoNetwork(fragmentInstance: EventManagementParticipantsFragment, aBoolean: Boolean?) {
-        if (aBoolean != null && aBoolean) {
+    private fun onNoNetwork(fragmentInstance: EventManagementParticipantsFragment, isNoNetwork: Boolean?) {
+        if (isNoNetwork != null && isNoNetwork) {
             fragmentInstance.showError(fragmentInstance.getString(R.string.card_no_network))
         }
         fragmentInstance.hideProgress()
@@ -317,9 +317,9 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         // because every handler writes to it.
         viewModel!!.eventParticipants.observe(viewLifecycleOwner, { eventParticipantWrapperDto: EventParticipantWrapperDto? -> onParticipantsLoaded(fragmentInstance, eventParticipantWrapperDto) })
         viewModel!!.eventParticipationStatuses.observe(viewLifecycleOwner, { eventStatusDtos: List<EventStatusDto>? -> onStatusesLoaded(fragmentInstance, eventStatusDtos) })
-        viewModel!!.isEventParticipantStatusChanged.observe(viewLifecycleOwner, { aBoolean: Boolean? -> onStatusChanged(fragmentInstance, aBoolean) })
-        viewModel!!.isError.observe(viewLifecycleOwner, { aBoolean: Boolean? -> onErrorReceived(fragmentInstance, aBoolean) })
-        viewModel!!.isNoNetwork.observe(viewLifecycleOwner, { aBoolean: Boolean? -> onNoNetwork(fragmentInstance, aBoolean) })
+        viewModel!!.isEventParticipantStatusChanged.observe(viewLifecycleOwner, { isStatusChanged: Boolean? -> onStatusChanged(fragmentInstance, isStatusChanged) })
+        viewModel!!.isError.observe(viewLifecycleOwner, { isError: Boolean? -> onErrorReceived(fragmentInstance, isError) })
+        viewModel!!.isNoNetwork.observe(viewLifecycleOwner, { isNoNetwork: Boolean? -> onNoNetwork(fragmentInstance, isNoNetwork) })
         return binding.root
     }
 
