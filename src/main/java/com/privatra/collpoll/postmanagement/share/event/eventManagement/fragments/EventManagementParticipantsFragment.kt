@@ -228,11 +228,11 @@ class EventManagementParticipantsFragment : AbstractFragment(), ParticipantsList
         fragmentInstance.hideProgress()
     }
 
-    private fun showError(string: String) {
+    private fun showError(errorMessage: String) {
         // The retry listener is set on each error so that retry reloads both participants and
         // statuses.
         binding.errorView.retryButton.setOnClickListener { v: View? -> reloadParticipants(this, v) }
-        binding.errorView.errorTextView.text = string
+        binding.errorView.errorTextView.text = errorMessage
         binding.errorView.retryButton.visibility = View.VISIBLE
         binding.eventManagementParticipantNestedScrollView.visibility = View.GONE
         binding.layoutOptionBottomSheet.visibility = View.GONE
