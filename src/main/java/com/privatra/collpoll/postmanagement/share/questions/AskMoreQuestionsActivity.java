@@ -119,8 +119,8 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
     private void observeViewModel() {
         // Null is treated like true. Each true value builds and shows a new dialog, while false
         // dismisses only the most recently created one.
-        viewModel.getIsLoading().observe(this,aBoolean -> {
-            if(null==aBoolean || aBoolean){
+        viewModel.getIsLoading().observe(this,isLoading -> {
+            if(null==isLoading || isLoading){
                 progressDialog = new ProgressDialog(this);
                 progressDialog.setCancelable(false);
                 progressDialog.setIndeterminate(true);
@@ -135,14 +135,14 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
 
         // Every validation and network outcome shows the send item again, because a successful
         // validation hides it while the post is in flight.
-        viewModel.getIsNoInternet().observe(this,aBoolean -> {
+        viewModel.getIsNoInternet().observe(this,isNoInternet -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && aBoolean) showSnackbar(getString(R.string.network_not_available_error));
+            if(null!=isNoInternet && isNoInternet) showSnackbar(getString(R.string.network_not_available_error));
         });
 
-        viewModel.getIsError().observe(this,aBoolean -> {
+        viewModel.getIsError().observe(this,isError -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && aBoolean) showSnackbar(getString(R.string.server_error));
+            if(null!=isError && isError) showSnackbar(getString(R.string.server_error));
         });
 
         viewModel.getUserRoles().observe(this,userRoles -> {
@@ -150,47 +150,47 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
             adapter.notifyDataSetChanged();
         });
 
-        viewModel.getIsFormEmpty().observe(this,aBoolean -> {
+        viewModel.getIsFormEmpty().observe(this,isFormEmpty -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && aBoolean) showSnackbar(getString(R.string.error_questionnaire_form_empty));
+            if(null!=isFormEmpty && isFormEmpty) showSnackbar(getString(R.string.error_questionnaire_form_empty));
         });
 
         // setValue notifies observers even when the value is unchanged, so repeating a failed
         // validation shows the same snackbar again.
-        viewModel.getIsBoothSelected().observe(this,aBoolean -> {
+        viewModel.getIsBoothSelected().observe(this,isBoothSelected -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && !aBoolean) showSnackbar(getString(R.string.share_choose_booth));
+            if(null!=isBoothSelected && !isBoothSelected) showSnackbar(getString(R.string.share_choose_booth));
         });
 
-        viewModel.getIsTitleSet().observe(this,aBoolean -> {
+        viewModel.getIsTitleSet().observe(this,isTitleSet -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && !aBoolean) showSnackbar(getString(R.string.error_questionnaire_title_empty));
+            if(null!=isTitleSet && !isTitleSet) showSnackbar(getString(R.string.error_questionnaire_title_empty));
         });
 
-        viewModel.getIsQuestionCountGreaterThanEqualTo2().observe(this,aBoolean -> {
+        viewModel.getIsQuestionCountGreaterThanEqualTo2().observe(this,hasAtLeastTwoQuestions -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && !aBoolean) showSnackbar(getString(R.string.error_questionnaire_question_count_2));
+            if(null!=hasAtLeastTwoQuestions && !hasAtLeastTwoQuestions) showSnackbar(getString(R.string.error_questionnaire_question_count_2));
         });
 
-        viewModel.getIsQuestionEntered().observe(this,aBoolean -> {
+        viewModel.getIsQuestionEntered().observe(this,isQuestionEntered -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && !aBoolean) showSnackbar(getString(R.string.error_questionnaire_question_content_empty));
+            if(null!=isQuestionEntered && !isQuestionEntered) showSnackbar(getString(R.string.error_questionnaire_question_content_empty));
         });
 
-        viewModel.getAreChoicesEntered().observe(this,aBoolean -> {
+        viewModel.getAreChoicesEntered().observe(this,areChoicesEntered -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && !aBoolean) showSnackbar(getString(R.string.error_questionnaire_question_choices_empty));
+            if(null!=areChoicesEntered && !areChoicesEntered) showSnackbar(getString(R.string.error_questionnaire_question_choices_empty));
         });
 
-        viewModel.getAreEmptyChoicesEntered().observe(this,aBoolean -> {
+        viewModel.getAreEmptyChoicesEntered().observe(this,areEmptyChoicesEntered -> {
             if (null != sendMenuItem) sendMenuItem.setVisible(true);
-            if(null!=aBoolean && aBoolean) showSnackbar(getString(R.string.error_questionnaire_question_choices_empty));
+            if(null!=areEmptyChoicesEntered && areEmptyChoicesEntered) showSnackbar(getString(R.string.error_questionnaire_question_choices_empty));
         });
 
         // True only when validateForm accepted every item. Send is hidden during the upload, and
         // the indefinite snackbar stays until the screen closes or another snackbar replaces it.
-        viewModel.getIsContentReadyToPost().observe(this,aBoolean -> {
-            if(null!=aBoolean && aBoolean && null != sendMenuItem) {
+        viewModel.getIsContentReadyToPost().observe(this,isContentReadyToPost -> {
+            if(null!=isContentReadyToPost && isContentReadyToPost && null != sendMenuItem) {
                 sendMenuItem.setVisible(false);
                 viewModel.createPoll();
                 showSnackbarWithDuration(getString(R.string.posting_question), Snackbar.LENGTH_INDEFINITE);
