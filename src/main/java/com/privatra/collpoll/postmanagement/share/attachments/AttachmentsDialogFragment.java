@@ -132,16 +132,16 @@ public class AttachmentsDialogFragment extends DialogFragment {
                     }
                     dismiss();
                 } else {
-                    int permission1 = getActivity().checkSelfPermission(cameraPermissions[0]);
-                    int permission2 = getActivity().checkSelfPermission(cameraPermissions[1]);
+                    int cameraPermission = getActivity().checkSelfPermission(cameraPermissions[0]);
+                    int storagePermission = getActivity().checkSelfPermission(cameraPermissions[1]);
                     // If both are missing, both are requested with 101. If one is missing, only
                     // that one is requested, 102 for camera and 103 for storage. If none is
                     // missing, the choice is reported at once.
-                    if (permission1 == PackageManager.PERMISSION_DENIED && permission2 == PackageManager.PERMISSION_DENIED) {
+                    if (cameraPermission == PackageManager.PERMISSION_DENIED && storagePermission == PackageManager.PERMISSION_DENIED) {
                         requestPermissions(cameraPermissions, 101);
-                    } else if (permission1 == PackageManager.PERMISSION_DENIED) {
+                    } else if (cameraPermission == PackageManager.PERMISSION_DENIED) {
                         requestPermissions(new String[]{cameraPermissions[0]}, 102);
-                    } else if (permission2 == PackageManager.PERMISSION_DENIED) {
+                    } else if (storagePermission == PackageManager.PERMISSION_DENIED) {
                         requestPermissions(new String[]{cameraPermissions[1]}, 103);
                     } else {
                         if (listener != null) {
