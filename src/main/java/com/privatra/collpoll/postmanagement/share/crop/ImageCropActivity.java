@@ -213,12 +213,12 @@ public class ImageCropActivity extends AbstractActivity {
             scale *= 2;
         }
 
-        BitmapFactory.Options o2 = new BitmapFactory.Options();
-        o2.inSampleSize = scale;
+        BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+        sampleOptions.inSampleSize = scale;
 
         try {
             inputStream = getContentResolver().openInputStream(selectedImage);
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, o2);
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, sampleOptions);
             if (inputStream != null) {
                 inputStream.close();
             }
