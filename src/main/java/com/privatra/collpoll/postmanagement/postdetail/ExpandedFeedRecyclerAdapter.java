@@ -1460,11 +1460,11 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 String errorMessage = null;
                 // Errors without a response body (e.g. timeouts) fall back to the generic message
                 if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
-                    Type userEventRegisteredDto = new TypeToken<UserEventRegisteredDto>() {
+                    Type responseType = new TypeToken<UserEventRegisteredDto>() {
                     }.getType();
                     UserEventRegisteredDto serverResponse = gson.fromJson(
                             new String(volleyError.networkResponse.data),
-                            userEventRegisteredDto
+                            responseType
                     );
                     if (serverResponse != null)
                         errorMessage = serverResponse.getMessage();
@@ -1574,9 +1574,9 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 break;
 
             case "addEventRegistrationTag":
-                Type userEventRegisteredDto = new TypeToken<UserEventRegisteredDto>() {
+                Type responseType = new TypeToken<UserEventRegisteredDto>() {
                 }.getType();
-                UserEventRegisteredDto serverResponse = gson.fromJson(response, userEventRegisteredDto);
+                UserEventRegisteredDto serverResponse = gson.fromJson(response, responseType);
 
                 // Both "OFFLINE" and "UNPAID" statuses count as registered and set booked to 1.
                 // Any other status shows the server's message instead.
@@ -1610,13 +1610,13 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 break;
             case "cancelEventRegistrationTag":
-                Type userEventRegisteredDto2 = new TypeToken<UserEventRegisteredDto>() {
+                Type cancellationResponseType = new TypeToken<UserEventRegisteredDto>() {
                 }.getType();
-                UserEventRegisteredDto serverResponse2 = gson.fromJson(response, userEventRegisteredDto2);
+                UserEventRegisteredDto cancellationResponse = gson.fromJson(response, cancellationResponseType);
 
                 // Only an "OK" status marks the registration cancelled by setting booked to -1;
                 // anything else shows the server's message or the generic error.
-                if(serverResponse2.getStatus().equals("OK")){
+                if(cancellationResponse.getStatus().equals("OK")){
                     if (dataStore != null && dataStore.get(0) instanceof Feed) {
                         feedUpdateListener.setFeedUpdateStatus(true);
                         Feed feed = (Feed) dataStore.get(0);
@@ -1626,7 +1626,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                         }
                     }
                 } else {
-                    String errorMessage = serverResponse2.getMessage();
+                    String errorMessage = cancellationResponse.getMessage();
                     if(errorMessage == null)
                         errorMessage = activity.getString(R.string.unknown_error_has_occurred);
 
