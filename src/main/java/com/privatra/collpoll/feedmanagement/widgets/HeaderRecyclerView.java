@@ -145,11 +145,11 @@ public class HeaderRecyclerView extends RecyclerView.ViewHolder {
 
         userStatusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int spinnerIndex, long id) {
                 // Index 1 is "Leave" in the list built by the constructor; index 0, "Joined", does
                 // nothing. The position passed on is the booth card's position from the enclosing
                 // method, not the spinner index.
-                if (position1 == 1) {
+                if (spinnerIndex == 1) {
                     responseListener.changeBoothAccess("removeUserFromBoothTag", position);
                     Utils.logEvents(AnalyticsTypes.click_leave, new Bundle());
                 }
