@@ -53,12 +53,12 @@ public class MultipleQuestionResponseFragment extends AbstractFragment {
      * onCreateView; the question and response travel as Serializable, so each class must stay
      * serializable.
      */
-    public static Fragment newInstance(ObjectiveQuestion param1, ObjectiveQuestionResponse reponse, boolean param3) {
+    public static Fragment newInstance(ObjectiveQuestion question, ObjectiveQuestionResponse response, boolean isSummary) {
         Fragment fragment = new MultipleQuestionResponseFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param1", param1);
-        args.putSerializable("param2", reponse);
-        args.putBoolean("param3", param3);
+        args.putSerializable("param1", question);
+        args.putSerializable("param2", response);
+        args.putBoolean("param3", isSummary);
         fragment.setArguments(args);
         return fragment;
     }
