@@ -36,12 +36,12 @@ public class MultipleQuestionResponseSummaryFragment extends AbstractFragment {
     /**
      * The boolean under "param3" is stored but never read back in onCreateView.
      */
-    public static Fragment newInstance(ResponseSummary param1, String param2, boolean param3) {
+    public static Fragment newInstance(ResponseSummary summary, String questionText, boolean showScoresOnly) {
         Fragment fragment = new MultipleQuestionResponseSummaryFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param1", param1);
-        args.putString("param2", param2);
-        args.putBoolean("param3", param3);
+        args.putSerializable("param1", summary);
+        args.putString("param2", questionText);
+        args.putBoolean("param3", showScoresOnly);
         fragment.setArguments(args);
         return fragment;
     }
