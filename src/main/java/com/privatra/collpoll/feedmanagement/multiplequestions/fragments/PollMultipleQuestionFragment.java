@@ -60,12 +60,12 @@ public class PollMultipleQuestionFragment extends AbstractFragment implements
      * "param3" is stored but never read back; "param2" is the page position used to index the
      * shared options array.
      */
-    public static Fragment newInstance(ObjectiveQuestion param1, int param2, int param3) {
+    public static Fragment newInstance(ObjectiveQuestion question, int position, int questionCount) {
         Fragment fragment = new PollMultipleQuestionFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param1", param1);
-        args.putInt("param2", param2);
-        args.putInt("param3", param3);
+        args.putSerializable("param1", question);
+        args.putInt("param2", position);
+        args.putInt("param3", questionCount);
         fragment.setArguments(args);
         return fragment;
     }
