@@ -1717,8 +1717,8 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 		    // Animate the four positioning/sizing properties in parallel, back to their
 		    // original values.
-		    AnimatorSet set1 = new AnimatorSet();
-		    set1.play(
+		    AnimatorSet zoomOutSet = new AnimatorSet();
+		    zoomOutSet.play(
 		            ObjectAnimator.ofFloat(expandedContentZoomableImageView, View.X, startBounds.left))
 		            .with(ObjectAnimator.ofFloat(expandedContentZoomableImageView,
 		                    View.Y,startBounds.top))
@@ -1728,11 +1728,11 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		            .with(ObjectAnimator
 		            .ofFloat(expandedContentZoomableImageView,
 		            View.SCALE_Y, startScaleFinal));
-		    set1.setDuration(duration);
-		    set1.setInterpolator(new DecelerateInterpolator());
-		    set1.addListener(new FiltersAnimationListener(FiltersActivity.this, view));
-		    set1.start();
-		    runningAnimator = set1;
+		    zoomOutSet.setDuration(duration);
+		    zoomOutSet.setInterpolator(new DecelerateInterpolator());
+		    zoomOutSet.addListener(new FiltersAnimationListener(FiltersActivity.this, view));
+		    zoomOutSet.start();
+		    runningAnimator = zoomOutSet;
 		});
 	}
 
