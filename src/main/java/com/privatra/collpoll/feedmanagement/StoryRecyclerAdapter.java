@@ -151,14 +151,14 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             Feed feed = (Feed) view.getTag();
 
             if (feed != null) {
-                Intent i = new Intent(activity, FiltersActivity.class);
-                i.putExtra("filterType", 2);
-                i.putExtra("filterId", feed.getBoothId());
-                i.putExtra("filterName", feed.getBoothName());
+                Intent intent = new Intent(activity, FiltersActivity.class);
+                intent.putExtra("filterType", 2);
+                intent.putExtra("filterId", feed.getBoothId());
+                intent.putExtra("filterName", feed.getBoothName());
                 // Uses startActivityForResult, unlike the posted-by filter, so the calling
                 // activity gets a result back from the booth filter.
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(i, 23);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivityForResult(intent, 23);
             }
             Utils.logEvents(AnalyticsTypes.Feed_clickboothname, new Bundle());
         }
@@ -202,14 +202,14 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             Feed feed = (Feed) view.getTag();
 
             if (feed != null) {
-                Intent i = new Intent(activity, FiltersActivity.class);
-                i.putExtra("filterType", 1);
+                Intent intent = new Intent(activity, FiltersActivity.class);
+                intent.putExtra("filterType", 1);
                 // For a shared post, the filter targets the original author rather than the user
                 // who shared it. sharedByClickListener covers the sharer.
-                i.putExtra("filterId", feed.isSharedPost() ? feed.getOriginalPosterId() : feed.getPostedById());
-                i.putExtra("filterName", feed.isSharedPost() ? feed.getOriginalPosterName() : feed.getPostedByName());
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(i);
+                intent.putExtra("filterId", feed.isSharedPost() ? feed.getOriginalPosterId() : feed.getPostedById());
+                intent.putExtra("filterName", feed.isSharedPost() ? feed.getOriginalPosterName() : feed.getPostedByName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
             }
 
             Utils.logEvents(AnalyticsTypes.Feed_postbyname, new Bundle());
@@ -223,12 +223,12 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
             Feed sharedPostCurrentFeed = (Feed) view.getTag();
             if (sharedPostCurrentFeed != null) {
-                Intent i = new Intent(activity, FiltersActivity.class);
-                i.putExtra("filterType", 1);
-                i.putExtra("filterId", sharedPostCurrentFeed.getPostedById());
-                i.putExtra("filterName", sharedPostCurrentFeed.getPostedByName());
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivity(i);
+                Intent intent = new Intent(activity, FiltersActivity.class);
+                intent.putExtra("filterType", 1);
+                intent.putExtra("filterId", sharedPostCurrentFeed.getPostedById());
+                intent.putExtra("filterName", sharedPostCurrentFeed.getPostedByName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
             }
         }
     };
@@ -458,13 +458,13 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (position != -1 && position < items.size() && items.get(position) instanceof Story) {
                 selectedPosition = position;
                 Story selectedStory = (Story) items.get(selectedPosition);
-                Intent i = new Intent(activity, EditPostActivity.class);
+                Intent intent = new Intent(activity, EditPostActivity.class);
                 // Sends a fresh Feed parsed from the stored JSON. The list position goes along so
                 // the result can be matched back to the card.
-                i.putExtra("post", (Serializable) gson.fromJson(selectedStory.getObject(), Feed.class));
-                i.putExtra("feedListPosition", selectedPosition);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(i, 33);
+                intent.putExtra("post", (Serializable) gson.fromJson(selectedStory.getObject(), Feed.class));
+                intent.putExtra("feedListPosition", selectedPosition);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivityForResult(intent, 33);
             }
         }
 
@@ -612,12 +612,12 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ExoPlayerManager.getInstance(url).goToForeground();
                         itemClickListener.onItemClick(feed, itemPosition, (ViewGroup) view.getParent());
                     } else {
-                        Intent i = new Intent(activity, FeedImagePreviewActivity.class);
-                        i.putExtra("currentFeed", story);
-                        i.putExtra("position", imageArrayPosition);
-                        i.putExtra("callingActivity", activity.getClass().getSimpleName());
+                        Intent intent = new Intent(activity, FeedImagePreviewActivity.class);
+                        intent.putExtra("currentFeed", story);
+                        intent.putExtra("position", imageArrayPosition);
+                        intent.putExtra("callingActivity", activity.getClass().getSimpleName());
                         itemClickListener.onItemClick(feed, itemPosition, (ViewGroup) view.getParent());
-                        activity.startActivityForResult(i, 36);
+                        activity.startActivityForResult(intent, 36);
                     }
                 }
             } catch (IndexOutOfBoundsException | NullPointerException e) {
@@ -1610,10 +1610,10 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void openExpandedDetails(Feed feed, int position) {
         if (feed != null) {
-            Intent i = new Intent(activity, ExpandedDetailsActivity.class);
-            i.putExtra("feed", feed);
-            i.putExtra("feedListPosition", position);
-            activity.startActivityForResult(i, 10);
+            Intent intent = new Intent(activity, ExpandedDetailsActivity.class);
+            intent.putExtra("feed", feed);
+            intent.putExtra("feedListPosition", position);
+            activity.startActivityForResult(intent, 10);
         }
     }
 
