@@ -614,7 +614,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     private PostOptionsDialog.OnPostOptionsClickListener postOptionsListener = new PostOptionsDialog.OnPostOptionsClickListener() {
         @Override
         public void onSaveClicked(boolean isSaved, int position, Feed feed) {
-            User u = CollPollApplication.getInstance().getUser();
+            User user = CollPollApplication.getInstance().getUser();
             // A screen that is no longer alive, or a list without a Feed first, ignores the tap.
             if (((AbstractActivity)activity).isActivityAlive() && dataStore != null && dataStore.size() > 0
                     && dataStore.get(0) instanceof Feed) {
@@ -622,12 +622,12 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     ((Feed) dataStore.get(0)).setSaved(false);
                     notifyDataSetChanged();
                     FeedManagementApiService.removePost("removePostRequestTag", Utils.getToken(activity),
-                            feed.getId(), u.getUkid(), ExpandedFeedRecyclerAdapter.this, activity);
+                            feed.getId(), user.getUkid(), ExpandedFeedRecyclerAdapter.this, activity);
                 } else {
                     ((Feed) dataStore.get(0)).setSaved(true);
                     notifyDataSetChanged();
                     FeedManagementApiService.savePost("savePostRequestTag", Utils.getToken(activity),
-                            feed.getId(), u.getUkid(), ExpandedFeedRecyclerAdapter.this, activity);
+                            feed.getId(), user.getUkid(), ExpandedFeedRecyclerAdapter.this, activity);
                 }
             }
         }
@@ -637,11 +637,11 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         @Override
         public void onEditClicked(int feedId) {
             if (dataStore != null && dataStore.size() > 0 && dataStore.get(0) instanceof Feed) {
-                Intent i = new Intent(activity, EditPostActivity.class);
+                Intent intent = new Intent(activity, EditPostActivity.class);
                 Feed feedToBeEdited = (Feed) dataStore.get(0);
-                i.putExtra("post", feedToBeEdited);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(i, 33);
+                intent.putExtra("post", feedToBeEdited);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivityForResult(intent, 33);
             }
         }
 
