@@ -183,8 +183,8 @@ public class EditCommentActivity extends AbstractActivity implements ResponseLis
                 // the wrong charset shows correctly.
                 text = new String(text.getBytes("ISO-8859-1"), "UTF-8");
 
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
         }
         if (text != null) {
