@@ -261,7 +261,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
                 submitButton.setTextColor(ContextCompat.getColor(activity, R.color.primary_color));
                 // The URL is stored as the button tag and read back in openNpsLink.
                 submitButton.setTag(npsStatus.getUrl());
-                submitButton.setOnClickListener(view1 -> openNpsLink(view1));
+                submitButton.setOnClickListener(clickedView -> openNpsLink(clickedView));
                 submitButton.setEnabled(true);
             }else{
                 submitButton.setTextColor(ContextCompat.getColor(activity, R.color.gray_9));
