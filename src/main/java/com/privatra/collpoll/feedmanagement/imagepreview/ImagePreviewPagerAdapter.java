@@ -106,12 +106,12 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
 
             // Tapping the image shows or hides the action bar so the image can be viewed without
             // chrome.
-            imageView.setOnClickListener(view1 -> {
-                toggleActionBar(view1);
+            imageView.setOnClickListener(clickedView -> {
+                toggleActionBar(clickedView);
             });
 
-            overlayImageView.setOnClickListener(view1 -> {
-                openFullScreenVideo(mediaInfo, view1);
+            overlayImageView.setOnClickListener(clickedView -> {
+                openFullScreenVideo(mediaInfo, clickedView);
             });
         }
 
