@@ -130,8 +130,8 @@ public class ReplyListAdapter extends BaseAdapter {
 
     popupWindow.setModal(true);
 
-    popupWindow.setOnItemClickListener((parent, view1, position, id) ->
-            onOptionSelected(comment, popupWindow, parent, view1, position, id));
+    popupWindow.setOnItemClickListener((parent, optionView, position, id) ->
+            onOptionSelected(comment, popupWindow, parent, optionView, position, id));
 
     popupWindow.show();
   }
