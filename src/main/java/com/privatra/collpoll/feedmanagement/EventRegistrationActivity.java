@@ -54,9 +54,9 @@ public class EventRegistrationActivity extends AbstractActivity implements CollP
         Pattern successPattern = Pattern.compile("^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}/#/publicSuccess/[0-9]{1,6}?$");
         Pattern failurePattern = Pattern.compile("^(http://www\\.|https://www\\.|http://|https://)?[a-z0-9]+([\\-.][a-z0-9]+)*\\.[a-z]{2,5}/#/publicFailure/[0-9]{1,6}?$");
 
-        boolean ret = successPattern.matcher(url).find();
+        boolean isSuccessPage = successPattern.matcher(url).find();
 
-        if (ret) {
+        if (isSuccessPage) {
             return true;
         }
 
@@ -68,18 +68,18 @@ public class EventRegistrationActivity extends AbstractActivity implements CollP
      * means that step was taken.
      */
     public boolean canWebViewGoBack() {
-        boolean ret = false;
+        boolean canGoBack = false;
 
         if (eventRegistrationWebView != null
                 && eventRegistrationWebView.canGoBack()) {
-            ret = true;
+            canGoBack = true;
         }
 
-        if (ret) {
+        if (canGoBack) {
             eventRegistrationWebView.goBack();
         }
 
-        return ret;
+        return canGoBack;
     }
 
     @Override
