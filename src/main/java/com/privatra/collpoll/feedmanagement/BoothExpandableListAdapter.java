@@ -66,7 +66,7 @@ public class BoothExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        View ret;
+        View childView;
 
         // A fresh view is inflated on every call and convertView is not reused, so a recycled row
         // never carries a footer layout into an item position or the reverse.
@@ -79,10 +79,10 @@ public class BoothExpandableListAdapter extends BaseExpandableListAdapter {
         if (expanded) {
             //Send the full list
             final Booth booth = (Booth) getChild(groupPosition, childPosition);
-            ret = inflater.inflate(R.layout.drawer_enhanced_each_item, parent, false);
+            childView = inflater.inflate(R.layout.drawer_enhanced_each_item, parent, false);
 
             if (booth != null) {
-                ((TextView) ret.findViewById(R.id.drawerBoothItemTextView)).setText(booth.getName());
+                ((TextView) childView.findViewById(R.id.drawerBoothItemTextView)).setText(booth.getName());
             }
         } else {
             //Showing First three items
@@ -90,8 +90,8 @@ public class BoothExpandableListAdapter extends BaseExpandableListAdapter {
                 // Position 3 exists only in collapsed mode when the group has more than three
                 // booths (getChildrenCount then returns 4), so it holds the footer instead of a
                 // fourth booth.
-                ret = inflater.inflate(R.layout.drawer_enhanced_list_footer, parent, false);
-                TextView multipleEntryFooterTextView = ret.findViewById(R.id.drawerMultipleEntryFooterTextView);
+                childView = inflater.inflate(R.layout.drawer_enhanced_list_footer, parent, false);
+                TextView multipleEntryFooterTextView = childView.findViewById(R.id.drawerMultipleEntryFooterTextView);
 
                 // With 7 booths the footer reads 4 followed by the "more" string, counting the
                 // booths hidden behind the first three.
@@ -104,15 +104,15 @@ public class BoothExpandableListAdapter extends BaseExpandableListAdapter {
                 }
             } else {
                 final Booth booth = (Booth) getChild(groupPosition, childPosition);
-                ret = inflater.inflate(R.layout.drawer_enhanced_each_item, parent, false);
+                childView = inflater.inflate(R.layout.drawer_enhanced_each_item, parent, false);
 
                 if (booth != null) {
-                    ((TextView) ret.findViewById(R.id.drawerBoothItemTextView)).setText(booth.getName());
+                    ((TextView) childView.findViewById(R.id.drawerBoothItemTextView)).setText(booth.getName());
                 }
             }
         }
 
-        return ret;
+        return childView;
     }
 
     @Override
