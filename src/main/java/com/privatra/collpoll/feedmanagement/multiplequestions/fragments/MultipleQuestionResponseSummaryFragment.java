@@ -78,14 +78,14 @@ public class MultipleQuestionResponseSummaryFragment extends AbstractFragment {
             // Counts the percentage label up to the final value in 100 steps
             Handler handler = new Handler();
             // A one-element array, so the anonymous Runnable can change the counter it captures.
-            Integer[] i = new Integer[]{1};
+            Integer[] step = new Integer[]{1};
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     percentageResultSummaryTextView.setText(String.format(Locale.ENGLISH, "%d%%",
-                        ((int) ((summary.getPercentage() / 100) * i[0]))));
-                    i[0] = i[0] + 1;
-                    if (i[0] <= 100) {
+                        ((int) ((summary.getPercentage() / 100) * step[0]))));
+                    step[0] = step[0] + 1;
+                    if (step[0] <= 100) {
                         handler.postDelayed(this, 10);
                     }
                 }
