@@ -247,21 +247,18 @@ public class FeedUtils {
      */
     public static void dimBehind(PopupWindow popupWindow) {
         View container;
-        View containerTemp;
         if (popupWindow.getBackground() == null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 container = (View) popupWindow.getContentView().getParent();
             } else {
                 container = popupWindow.getContentView();
             }
-            containerTemp = container;
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 container = (View) popupWindow.getContentView().getParent().getParent();
             } else {
                 container = (View) popupWindow.getContentView().getParent();
             }
-            containerTemp = container;
         }
 
         Context context = popupWindow.getContentView().getContext();
@@ -272,7 +269,7 @@ public class FeedUtils {
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         layoutParams.dimAmount = 0.3f;
 
-        wm.updateViewLayout(containerTemp, layoutParams);
+        wm.updateViewLayout(container, layoutParams);
     }
 
     /**
