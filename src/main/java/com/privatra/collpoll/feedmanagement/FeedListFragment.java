@@ -2,6 +2,7 @@ package com.privatra.collpoll.feedmanagement;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -684,7 +685,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
         ButterKnife.bind(this, parent);
         gson = CollPollApplication.getInstance().getGson();
         currentUser = CollPollApplication.getInstance().getUser();
-        preferences = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", 0);
+        preferences = CollPollApplication.getInstance().getSharedPreferences("SharedPrefCollPoll", Context.MODE_PRIVATE);
         categoryFilterHeader = parent.findViewById(R.id.categoryFilterHeader);
         categoryFilterName = parent.findViewById(R.id.categoryFilterName);
         setHasOptionsMenu(true);
