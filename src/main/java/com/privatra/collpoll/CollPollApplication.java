@@ -103,10 +103,6 @@ public class CollPollApplication extends Application {
         this.user = user;
     }
 
-    public User getUser_2() {
-        return getUser();
-    }
-
     public User getCurrentUser() {
         return getUser();
     }

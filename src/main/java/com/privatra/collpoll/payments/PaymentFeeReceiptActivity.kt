@@ -97,7 +97,7 @@ class PaymentFeeReceiptActivity : AbstractActivity(), CollPollWebView.OnWebViewI
         }
 
 
-        val userDto = CollPollApplication.getInstance().user_2
+        val userDto = CollPollApplication.getInstance().user
         val gson = CollPollApplication.getInstance().gson
         val link = CollPollApplication.getInstance().rootUrl + "/" + path
         sharedPreferences = CollPollApplication.getInstance()

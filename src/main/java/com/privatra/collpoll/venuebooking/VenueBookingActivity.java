@@ -71,7 +71,7 @@ public class VenueBookingActivity extends AbstractActivity implements CollPollWe
                 url = CollPollApplication.getInstance().getRootUrl() + "/#/venueBooking/declined";
             }
         }
-        User user = CollPollApplication.getInstance().getUser_2();
+        User user = CollPollApplication.getInstance().getUser();
         HashMap<String, String> userInfo = new HashMap<>();
         // The user is serialized with the shared Gson instance and passed through
         // sanitizeHtmlStringOrReturn before it reaches the web view.

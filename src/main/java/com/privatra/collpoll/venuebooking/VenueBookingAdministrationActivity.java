@@ -38,7 +38,7 @@ public class VenueBookingAdministrationActivity extends AbstractActivity impleme
         // Opens the pending list of the infra booking route, with the route appended directly to
         // the root URL.
         String url = CollPollApplication.getInstance().getRootUrl() + "#/infraBooking/list/pending";
-        User user = CollPollApplication.getInstance().getUser_2();
+        User user = CollPollApplication.getInstance().getUser();
         HashMap<String, String> userInfo = new HashMap<>();
         // The user is serialized with the shared Gson instance and sanitized, then sent as
         // userInfo. The token is sent under the header name user.

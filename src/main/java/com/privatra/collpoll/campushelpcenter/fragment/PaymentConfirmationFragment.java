@@ -49,7 +49,7 @@ public class PaymentConfirmationFragment extends AbstractFragment implements Col
     private boolean redirected = false;
 
     private void loadPaymentPage() {
-        User loggedInUser = CollPollApplication.getInstance().getUser_2();
+        User loggedInUser = CollPollApplication.getInstance().getUser();
         // The order page is a hash route under the app root URL.
         String paymentUrl = String.format(Locale.US, CollPollApplication.getInstance().getRootUrl() + "/#/orders/%d", orderId);
         HashMap<String, String> localStorageMap = new HashMap<>();

@@ -374,7 +374,7 @@ public class FABActions {
                 linearLayout.setLayoutParams(params);
             }
         });
-        User user = CollPollApplication.getInstance().getUser_2();
+        User user = CollPollApplication.getInstance().getUser();
         // The group option becomes visible only for users whose admin roles contain "DMG".
         // Otherwise it keeps whatever visibility the layout gave it.
         if (user != null && user.getAdminRoles() != null && user.getAdminRoles().contains("DMG")) {

@@ -132,11 +132,11 @@ public class CollPollSupportActivity extends AbstractActivity implements Respons
             // told the user.
             if (mediaIds == null) return;
             feedback.setMedia_id(mediaIds);
-            feedback.setCollege_name(CollPollApplication.getInstance().getUser_2().getCollegeName());
-            feedback.setPhone(CollPollApplication.getInstance().getUser_2().getPhone());
-            feedback.setSender_email(CollPollApplication.getInstance().getUser_2().getEmail());
-            feedback.setRegid(CollPollApplication.getInstance().getUser_2().getRegistrationId());
-            feedback.setUkid(CollPollApplication.getInstance().getUser_2().getUkid());
+            feedback.setCollege_name(CollPollApplication.getInstance().getUser().getCollegeName());
+            feedback.setPhone(CollPollApplication.getInstance().getUser().getPhone());
+            feedback.setSender_email(CollPollApplication.getInstance().getUser().getEmail());
+            feedback.setRegid(CollPollApplication.getInstance().getUser().getRegistrationId());
+            feedback.setUkid(CollPollApplication.getInstance().getUser().getUkid());
             feedback.setToken(Utils.getToken(this));
             // Null when nothing is selected, for instance while the feature list is still loading
             // or after it failed to load. In that case the fields set inside this block keep

@@ -584,7 +584,7 @@ public class CreateEventFragment extends AbstractFragment implements ResponseLis
                 Bundle bundle = new Bundle();
                 bundle.putString("category", "UserEvent");
                 bundle.putString("booth", selectedBoothNames.get(i));
-                bundle.putString("sharedBy", CollPollApplication.getInstance().getUser_2().getName());
+                bundle.putString("sharedBy", CollPollApplication.getInstance().getUser().getName());
                 bundle.putBoolean("isAttachment", false);
                 bundle.putString("time", Utils.getCurrentIST());
                 if (startDateText != null && startTimeText != null) {

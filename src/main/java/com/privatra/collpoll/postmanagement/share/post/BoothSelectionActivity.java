@@ -305,7 +305,7 @@ public class BoothSelectionActivity extends AbstractActivity
         // spinning until that request answers.
         if (!swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(true);
-        User user = CollPollApplication.getInstance().getUser_2();
+        User user = CollPollApplication.getInstance().getUser();
         // No request is sent while another is pending or when no user is available.
         if (!isRequestInProgress && user != null) {
             if (type != null && type.equals("admin")) {

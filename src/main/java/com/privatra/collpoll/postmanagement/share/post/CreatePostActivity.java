@@ -1131,7 +1131,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 try {
                     postObject.put("category", category);
                     postObject.put("booth", selectedBoothNames.get(i));
-                    postObject.put("sharedBy", CollPollApplication.getInstance().getUser_2().getName());
+                    postObject.put("sharedBy", CollPollApplication.getInstance().getUser().getName());
                     postObject.put("isAttachment", (attachmentViews.size() > 0));
                     postObject.put("time", Utils.getCurrentIST());
                     postObject.put("actionDateFrom", "");
@@ -1160,7 +1160,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 Bundle postParams = new Bundle();
                 postParams.putString("category", category);
                 postParams.putString("booth", selectedBoothNames.get(i));
-                postParams.putString("sharedBy", CollPollApplication.getInstance().getUser_2().getName());
+                postParams.putString("sharedBy", CollPollApplication.getInstance().getUser().getName());
                 postParams.putBoolean("isAttachment", (attachmentViews.size() > 0));
                 postParams.putString("time", Utils.getCurrentIST());
                 postParams.putString("actionDateFrom", "");

@@ -345,7 +345,7 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
                     // Reads the poster's name from the application's user object instead of the
                     // user loaded in setUpScreen.
                     properties.put("sharedBy", CollPollApplication.getInstance().
-                            getUser_2().getName());
+                            getUser().getName());
                     properties.put("isAttachment", false);
                     properties.put("time", Utils.getCurrentIST());
                     properties.put("actionDateFrom", "");
@@ -369,7 +369,7 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
                 bundle.putString("category", "Poll");
                 bundle.putString("booth", selectedBoothNames.get(i));
                 bundle.putString("sharedBy", CollPollApplication.getInstance().
-                        getUser_2().getName());
+                        getUser().getName());
                 bundle.putBoolean("isAttachment", false);
                 bundle.putString("time", Utils.getCurrentIST());
                 bundle.putString("actionDateFrom", "");
