@@ -30,6 +30,7 @@ import com.privatra.collpoll.classroom.videoplayer.VideoPlayerActivity;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.components.widgets.dto.ResourceEntry;
 import com.privatra.collpoll.util.AlertUtil;
+import com.privatra.collpoll.util.FilePickerActivity;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class CHCDynamicFormActivity extends AbstractActivity implements DynamicF
         super.onActivityResult(requestCode, resultCode, data);
 
         //If the URL for attachment is selected successfully
-        if(resultCode == RESULT_OK && requestCode == 14) {
+        if(resultCode == RESULT_OK && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
 
             // Request code 14 is the attachment picker. The picked URI comes back in "inputUri",
             // and the list row it belongs to is in the "position" entry of "argsBundle".

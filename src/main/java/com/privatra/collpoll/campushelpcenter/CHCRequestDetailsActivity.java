@@ -55,6 +55,7 @@ import com.privatra.collpoll.campushelpcenter.fragment.ReopenRequestBottomSheetF
 import com.privatra.collpoll.campushelpcenter.viewmodel.RequestDetailViewModel;
 import com.privatra.collpoll.classroom.videoplayer.VideoPlayerActivity;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.components.widgets.ActionablePromptBottomSheetFragment;
@@ -170,7 +171,7 @@ public class CHCRequestDetailsActivity extends AbstractActivity implements Feedb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 91 && null != data) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_CHC_ASSIGNEE_LIST_ACTIVITY && null != data) {
             boolean isModified = data.hasExtra("isModified") ? data.getBooleanExtra("isModified", false) : false;
             if (isModified) {
                 Toast.makeText(this, "Assignee changed successfully", Toast.LENGTH_SHORT).show();

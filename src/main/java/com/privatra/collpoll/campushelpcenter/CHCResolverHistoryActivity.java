@@ -22,6 +22,7 @@ import com.privatra.collpoll.campushelpcenter.fragment.CHCCompletedRequestsFragm
 import com.privatra.collpoll.campushelpcenter.fragment.CHCEscalatedRequestsFragment;
 import com.privatra.collpoll.campushelpcenter.fragment.CHCPendingRequestsFragment;
 import com.privatra.collpoll.campushelpcenter.fragment.CHCReopenedRequestsFragment;
+import com.privatra.collpoll.common.Constants;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
         if(resultCode == Activity.RESULT_OK){
             // Request 90 returns a search-filter result. That one result is applied to the state
             // of all tabs.
-            if(requestCode == 90){
+            if(requestCode == Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY){
                 // Search filter result: apply the chosen filters to every tab
                 if(data != null){
                     SlotFilter selectedSlot = data.hasExtra("selectedSlot") ? data.getParcelableExtra("selectedSlot") : null;
@@ -275,7 +276,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
 
 
                 }
-            } else if(requestCode == 92){
+            } else if(requestCode == Constants.REQUEST_CODE_CHC_DETAILS_ACTIVITY){
                 // Returning from a request screen: refresh the tab that was open
                 switch (currentTab){
                     case TAB_PENDING_ID:

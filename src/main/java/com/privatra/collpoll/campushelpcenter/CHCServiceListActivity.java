@@ -27,9 +27,11 @@ import com.privatra.collpoll.campushelpcenter.fragment.PaymentConfirmationFragme
 import com.privatra.collpoll.campushelpcenter.fragment.ServiceDeskFragment;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ServiceListViewModel;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.util.AlertUtil;
+import com.privatra.collpoll.util.FilePickerActivity;
 
 import java.util.ArrayList;
 
@@ -262,14 +264,14 @@ public class CHCServiceListActivity extends AbstractActivity {
 				// Results for 97 and 110 are passed to the compose fragment only while it is the
 				// current screen.
 				case 97:
-				case 110:
+				case Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY:
 					if(currentScreen.equalsIgnoreCase("composeScreen")) {
 						ComposeServiceFragment composeServiceFragment =
 								(ComposeServiceFragment) fragmentManager.findFragmentByTag("composeScreen");
 						composeServiceFragment.onActivityResult(requestCode, resultCode, data);
 					}
 					break;
-				case 14:
+				case FilePickerActivity.FILE_PICKER_RESULT_CODE:
 					// Assumes a result for code 14 always carries data; a position of -1 means no
 					// position was supplied in the args bundle.
 					String inputUri = data.getStringExtra("inputUri");

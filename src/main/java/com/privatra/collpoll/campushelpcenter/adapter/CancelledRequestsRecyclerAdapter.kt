@@ -10,6 +10,7 @@ import com.privatra.collpoll.R
 import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard
 import com.privatra.collpoll.campushelpcenter.viewholder.CancelledRequestCardViewHolder
+import com.privatra.collpoll.common.Constants
 
 /**
  * Lists cancelled request cards and opens the details screen on tap. The list is shared with the
@@ -35,7 +36,7 @@ class CancelledRequestsRecyclerAdapter(private val activity: Activity,
                 requestDetailsIntent.putExtra("requestId", card.requestId.toInt())
                 requestDetailsIntent.putExtra("filterName", cards[position].serviceName)
                 // 92 is the request code the hosting activity matches in onActivityResult.
-                activity.startActivityForResult(requestDetailsIntent, 92)
+                activity.startActivityForResult(requestDetailsIntent, Constants.REQUEST_CODE_CHC_DETAILS_ACTIVITY)
             }
         }
     }

@@ -13,6 +13,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.viewholder.CompletedRequestCardViewHolder;
+import com.privatra.collpoll.common.Constants;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ public class CompletedRequestRecyclerAdapter extends RecyclerView.Adapter<Recycl
                 intent.putExtra("requestId", requests.get(itemPosition).getRequestId());
                 intent.putExtra("filterName", requests.get(itemPosition).getServiceName());
                 // Request code 92 marks this launch when the result comes back to the activity.
-                activity.startActivityForResult(intent, 92);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_DETAILS_ACTIVITY);
             }
         }
     };

@@ -67,6 +67,7 @@ import com.privatra.collpoll.campushelpcenterv2.dto.DynamicFormEntry;
 import com.privatra.collpoll.campushelpcenterv2.dto.FooterActionItem;
 import com.privatra.collpoll.classroom.dto.UploadDetails;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.KeyboardUtils;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
@@ -834,7 +835,7 @@ public class ComposeRequestRecyclerAdapter extends RecyclerView.Adapter<Recycler
             KeyboardUtils.hideKeyboard(activity);
             v.clearFocus();
             Intent intent = new Intent(activity, SearchUserActivity.class);
-            activity.startActivityForResult(intent, 110);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY);
         }
     };
 
@@ -852,7 +853,7 @@ public class ComposeRequestRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 if (requestForOther.isCreatingForOthers()) {
                     KeyboardUtils.hideKeyboard(activity);
                     Intent intent = new Intent(activity, SearchUserActivity.class);
-                    activity.startActivityForResult(intent, 110);
+                    activity.startActivityForResult(intent, Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY);
                 }
             }
         }
@@ -895,7 +896,7 @@ public class ComposeRequestRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
                 Intent attachmentIntent = new Intent(activity, FilePickerActivity.class);
                 attachmentIntent.putExtra("argsBundle", bundle);
-                activity.startActivityForResult(attachmentIntent, 14);
+                activity.startActivityForResult(attachmentIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
             }
         }
     };

@@ -106,7 +106,7 @@ public class DynamicFormRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             args.putInt("position", position);
             Intent intent = new Intent(activity, FilePickerActivity.class);
             intent.putExtra("argsBundle", args);
-            activity.startActivityForResult(intent, 14);
+            activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
         }
     };
 

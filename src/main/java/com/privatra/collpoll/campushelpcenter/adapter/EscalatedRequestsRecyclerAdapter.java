@@ -17,6 +17,7 @@ import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.viewholder.PendingRequestCardViewHolder;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.util.AlertUtil;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class EscalatedRequestsRecyclerAdapter extends RecyclerView.Adapter<Recyc
                 intent.putExtra("requestId", requests.get(position).getRequestId());
                 intent.putExtra("filterName", requests.get(position).getServiceName());
                 // The details screen is started for a result with request code 92.
-                activity.startActivityForResult(intent, 92);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_DETAILS_ACTIVITY);
             }
         }
     };

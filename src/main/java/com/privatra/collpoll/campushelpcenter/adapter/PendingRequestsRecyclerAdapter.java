@@ -17,6 +17,7 @@ import com.privatra.collpoll.campushelpcenter.CHCRequestDetailsActivity;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.viewholder.PendingRequestCardViewHolder;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.util.AlertUtil;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class PendingRequestsRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 intent.putExtra("filterName", requests.get(position).getServiceName());
                 // Request code 92 is what the activity's onActivityResult must match to react to
                 // the details screen closing.
-                activity.startActivityForResult(intent, 92);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_DETAILS_ACTIVITY);
             }
         }
     };

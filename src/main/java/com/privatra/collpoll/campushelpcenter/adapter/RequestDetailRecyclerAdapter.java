@@ -31,6 +31,7 @@ import com.privatra.collpoll.campushelpcenter.fragment.WorkCentreUpdatesBottomSh
 import com.privatra.collpoll.campushelpcenter.viewholder.RequestDetailsCommentViewHolder;
 import com.privatra.collpoll.campushelpcenter.viewholder.RequestDetailsHeaderViewHolder;
 import com.privatra.collpoll.campushelpcenter.viewmodel.RequestDetailViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.components.widgets.FeedbackBottomSheetFragment;
@@ -158,7 +159,7 @@ public class RequestDetailRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                         assigneeIntent.putExtra("requestId", requestId);
                         assigneeIntent.putExtra("assignedUkid", ukid);
                         // 91 is the request code the activity gets back with the assignee result.
-                        activity.startActivityForResult(assigneeIntent, 91);
+                        activity.startActivityForResult(assigneeIntent, Constants.REQUEST_CODE_CHC_ASSIGNEE_LIST_ACTIVITY);
                         // Returning false leaves the touch unconsumed, so normal click handling
                         // still runs.
                         return false;

@@ -26,6 +26,7 @@ import com.privatra.collpoll.campushelpcenter.dto.CHCFilter
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard
 import com.privatra.collpoll.campushelpcenter.dto.SlotFilter
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.FragmentChccancelledRequestsBinding
 import com.privatra.collpoll.util.AlertUtil
@@ -115,7 +116,7 @@ class CHCCancelledRequestsFragment : AbstractFragment() {
         i.putExtra("requestType", "tab_id5")
         i.putExtra("filterType", filterType)
         i.putExtra("screenType", "search")
-        activity.startActivityForResult(i, 90)
+        activity.startActivityForResult(i, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY)
     }
 
     /**
@@ -296,7 +297,7 @@ class CHCCancelledRequestsFragment : AbstractFragment() {
             i.putExtra("screenType", "filter")
             i.putExtra("data", date)
 
-            activity.startActivityForResult(i, 90)
+            activity.startActivityForResult(i, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY)
         }
 
     private fun showRequests() {

@@ -33,6 +33,7 @@ import com.privatra.collpoll.campushelpcenter.dto.CHCFilter;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.dto.SlotFilter;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.util.AlertUtil;
 import com.google.android.flexbox.FlexboxLayout;
@@ -520,7 +521,7 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
     intent.putExtra("screenType", "filter");
     intent.putExtra("data", dateFilter);
     // The result arrives on the activity with request code 90, not on this fragment.
-    activity.startActivityForResult(intent, 90);
+    activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
   }
 
   private void openFilters(View v) {
@@ -528,7 +529,7 @@ public class CHCCompletedRequestsFragment extends AbstractFragment {
     intent.putExtra("requestType", "tab_id4");
     intent.putExtra("filterType", filterType);
     intent.putExtra("screenType", "search");
-    activity.startActivityForResult(intent, 90);
+    activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
   }
 
   private void updateRecyclerView() {

@@ -35,6 +35,7 @@ import com.privatra.collpoll.campushelpcenter.dto.CHCFilter;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.dto.SlotFilter;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.util.AlertUtil;
 import com.google.android.flexbox.FlexboxLayout;
@@ -187,7 +188,7 @@ public class CHCEscalatedRequestsFragment extends AbstractFragment {
     filterIntent.putExtra("filterType",filterType);
     filterIntent.putExtra("screenType","search");
     filterIntent.putExtra("data",dateFilter);
-    activity.startActivityForResult(filterIntent, 90);
+    activity.startActivityForResult(filterIntent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
   }
 
   /**
@@ -292,7 +293,7 @@ public class CHCEscalatedRequestsFragment extends AbstractFragment {
     filterIntent.putExtra("filterType",filterType);
     filterIntent.putExtra("screenType","filter");
     filterIntent.putExtra("data",dateFilter);
-    activity.startActivityForResult(filterIntent, 90);
+    activity.startActivityForResult(filterIntent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
   }
 
   /**

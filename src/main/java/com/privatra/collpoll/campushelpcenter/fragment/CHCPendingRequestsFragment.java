@@ -34,6 +34,7 @@ import com.privatra.collpoll.campushelpcenter.dto.CHCFilter;
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard;
 import com.privatra.collpoll.campushelpcenter.dto.SlotFilter;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.util.AlertUtil;
 import com.google.android.flexbox.FlexboxLayout;
@@ -367,7 +368,7 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
         intent.putExtra("data", dateFilter);
         // Request code 90 is shared with openFilterScreen; the two launches differ only by the
         // "screenType" extra.
-        activity.startActivityForResult(intent, 90);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
     }
 
     public View.OnClickListener listener = this::openSearchFilters;
@@ -496,7 +497,7 @@ public class CHCPendingRequestsFragment extends AbstractFragment {
         intent.putExtra("data", dateFilter);
         intent.putExtra("filterType", filterType);
         intent.putExtra("screenType", "filter");
-        activity.startActivityForResult(intent, 90);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY);
     }
 
     public void toggleErrorVisibility(boolean showError) {

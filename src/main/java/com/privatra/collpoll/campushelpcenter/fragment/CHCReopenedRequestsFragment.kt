@@ -24,6 +24,7 @@ import com.privatra.collpoll.campushelpcenter.dto.CHCFilter
 import com.privatra.collpoll.campushelpcenter.dto.ResolverRequestCard
 import com.privatra.collpoll.campushelpcenter.dto.SlotFilter
 import com.privatra.collpoll.campushelpcenter.viewmodel.ResolverCardViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.FragmentChccancelledRequestsBinding
 import com.privatra.collpoll.util.AlertUtil
@@ -148,7 +149,7 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
         filterIntent.putExtra("filterType", filterType)
         filterIntent.putExtra("screenType", "search")
         filterIntent.putExtra("data", date)
-        activity!!.startActivityForResult(filterIntent, 90)
+        activity!!.startActivityForResult(filterIntent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY)
     }
 
     /**
@@ -232,7 +233,7 @@ class CHCReopenedRequestsFragment : AbstractFragment() {
         filterIntent.putExtra("filterId", if (slotFilter != null) slotFilter!!.slotId!! else -1)
         filterIntent.putExtra("filterType", filterType)
         filterIntent.putExtra("screenType", "filter")
-        activity!!.startActivityForResult(filterIntent, 90)
+        activity!!.startActivityForResult(filterIntent, Constants.REQUEST_CODE_CHC_FILTERS_ACTIVITY)
     }
 
     /**

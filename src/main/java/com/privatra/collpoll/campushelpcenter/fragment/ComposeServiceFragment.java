@@ -28,6 +28,7 @@ import com.privatra.collpoll.campushelpcenter.dto.UserCard;
 import com.privatra.collpoll.campushelpcenter.viewmodel.ServiceListViewModel;
 import com.privatra.collpoll.campushelpcenterv2.customviews.IndexedTextWatcher;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.util.AlertUtil;
 
@@ -184,7 +185,7 @@ public class ComposeServiceFragment extends AbstractFragment implements DynamicF
         if (resultCode == Activity.RESULT_OK) {
             // Request 110 returns a picked user. Request 97 returns a slot, with any missing
             // extras arriving as -1.
-            if (requestCode == 110) {
+            if (requestCode == Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY) {
                 UserCard userCard = intent.getParcelableExtra("userDetails");
                 requestAdapter.updateSelectedUser(userCard);
             } else if (requestCode == 97) {
