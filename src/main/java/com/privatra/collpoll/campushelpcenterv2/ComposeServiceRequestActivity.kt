@@ -32,9 +32,11 @@ import com.privatra.collpoll.campushelpcenterv2.customviews.IndexedTextWatcher
 import com.privatra.collpoll.campushelpcenterv2.fragment.CategoryListingFragment
 import com.privatra.collpoll.campushelpcenterv2.fragment.ComposeServiceRequestFragment
 import com.privatra.collpoll.campushelpcenterv2.viewmodel.ComposeServiceRequestViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityComposeServiceRequestBinding
 import com.privatra.collpoll.payments.PaymentOrderConfirmationActivity
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 import com.google.android.material.snackbar.Snackbar
 
 class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAdapter.OnServiceInteractionListener, ChcSingleSelectionBottomSheetFragment.OnItemSelectionListener,
@@ -336,7 +338,7 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
         if (resultCode == Activity.RESULT_OK) {
             // This result carries a file path in inputUri and a bundle whose position string names
             // the form slot the file belongs to.
-            if (requestCode == 14) {
+            if (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
                 val path: String? = data!!.getStringExtra("inputUri")
                 val argsBundle = data.getBundleExtra("argsBundle")
                 var positionString: String? = null
@@ -367,7 +369,7 @@ class ComposeServiceRequestActivity : AbstractActivity(), CategoryListingGridAda
                     startActivity(requestIntent)
                     finish()
                 }
-            } else if (requestCode == 97 || requestCode == 110) {
+            } else if (requestCode == 97 || requestCode == Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY) {
                 if (viewModel?.currentFragment.equals(COMPOSE_REQUEST_FRAGMENT, ignoreCase = true)) {
                     val fragmentManager = supportFragmentManager
                     val fragment = fragmentManager.findFragmentByTag(COMPOSE_REQUEST_FRAGMENT)

@@ -21,6 +21,7 @@ import com.privatra.collpoll.campushelpcenter.fragment.DynamicFormBottomSheetFra
 import com.privatra.collpoll.campushelpcenterv2.customviews.ChcSingleSelectionBottomSheetFragment
 import com.privatra.collpoll.campushelpcenterv2.dto.DynamicFormEntry
 import com.privatra.collpoll.campushelpcenterv2.viewmodel.ComposeServiceRequestViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.LayoutChcCategoryItemBinding
 import com.privatra.collpoll.databinding.LayoutComposeServiceRequestBinding
 import com.privatra.collpoll.util.AlertUtil
@@ -277,7 +278,7 @@ class ComposeServiceRequestFragment : AbstractFragment(), DynamicFormBottomSheet
             // Request codes must match those used when the user and slot screens were launched.
             when (requestCode) {
                 // user selection result
-                110 -> {
+                Constants.REQUEST_CODE_SEARCH_USER_ACTIVITY -> {
                     val selectedUser = this.getParcelableExtra<UserCard>("userDetails")
                     adapter!!.updateSelectedUser(selectedUser)
                 }
