@@ -39,6 +39,7 @@ import com.privatra.collpoll.auth.login.dto.NPSStatus;
 import com.privatra.collpoll.auth.login.dto.UserVerificationDetails;
 import com.privatra.collpoll.awslogs.RegisterLog;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
 import com.privatra.collpoll.common.dto.User;
@@ -619,7 +620,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 111 && layoutManager != null) {
+            if (requestCode == Constants.REQUEST_CODE_EXOPLAYER_VIDEO_ACTIVITY && layoutManager != null) {
                 String videoUri = data.getStringExtra("video_uri");
                 int videoPlayerPosition = data.getIntExtra("video_player_position", 0);
                 // requireNonNull throws if the row at the returned position is not currently laid
@@ -767,7 +768,7 @@ public class FeedListFragment extends AbstractFragment implements ResponseListen
     @OnClick(R.id.verifyTextView)
     void onEmailVerifyClick(){
         Intent intent = new Intent(activity, UserVerificationActivity.class);
-        activity.startActivityForResult(intent, 124);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_USER_VERIFICATION_ACTIVITY);
     }
 
     @Override

@@ -64,6 +64,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.auth.login.LoginActivity;
 import com.privatra.collpoll.booth.BoothApiService;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FABActions;
 import com.privatra.collpoll.common.dto.Booth;
@@ -457,7 +458,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		if(resultCode == RESULT_OK) {
 			switch (requestCode) {
 				// 14 is the request code the edit action uses to start FilePickerActivity.
-				case 14:
+				case FilePickerActivity.FILE_PICKER_RESULT_CODE:
 
 					if (data != null) {
 						// Runs the click listener set in expandImage, which zooms the picture back
@@ -520,11 +521,11 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 				// These request codes share one path: the child screen may return its changed
 				// stories as a JSON list under updatedStory.
-				case 24:
-				case 25:
-				case 26:
-				case 83:
-				case 101:
+				case Constants.REQUEST_CODE_SHARE_ACTIVITY:
+				case Constants.REQUEST_CODE_CREATE_EVENT_ACTIVITY:
+				case Constants.REQUEST_CODE_ASK_QUESTION_ACTIVITY:
+				case Constants.REQUEST_CODE_SHARE_POST_ACTIVITY:
+				case Constants.REQUEST_CODE_CREATE_NOTICE_ACTIVITY:
 
 					// Refresh story list in case the feed is deleted.
 					if (data != null && storyAdapter != null) {
@@ -576,7 +577,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 				// setRefreshing(true) only shows the spinner and does not call the
 				// OnRefreshListener, so no fetch is started here.
-				case 71:
+				case Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY:
 
 					if (data != null && data.hasExtra("updateStatus")) {
 
@@ -589,7 +590,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 				// All three extras must be present, and none may be -1 or null, before the edited
 				// text is applied.
-				case 33:
+				case Constants.REQUEST_CODE_EDIT_POST_ACTIVITY:
 
 					// Update post text of that story and refresh story list.
 					if (data != null && data.hasExtra("editedPost") && data.hasExtra("feedListPosition") && data.hasExtra("feedId")) {
@@ -734,7 +735,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				editIntent.putExtra("argsBundle", bundle);
 
 				// The result comes back to onActivityResult under this same request code.
-				startActivityForResult(editIntent, 14);
+				startActivityForResult(editIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
 
 				Utils.logEvents(AnalyticsTypes.profile_change, new Bundle());
 				break;

@@ -25,6 +25,7 @@ import com.privatra.collpoll.awslogs.RegisterLog;
 import com.privatra.collpoll.booth.BoothApiService;
 import com.privatra.collpoll.cards.dto.CardTypes;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FeedActions;
 import com.privatra.collpoll.common.dto.Booth;
@@ -158,7 +159,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Uses startActivityForResult, unlike the posted-by filter, so the calling
                 // activity gets a result back from the booth filter.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(intent, 23);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_FILTERS_ACTIVITY);
             }
             Utils.logEvents(AnalyticsTypes.Feed_clickboothname, new Bundle());
         }
@@ -464,7 +465,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 intent.putExtra("post", (Serializable) gson.fromJson(selectedStory.getObject(), Feed.class));
                 intent.putExtra("feedListPosition", selectedPosition);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(intent, 33);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_POST_ACTIVITY);
             }
         }
 
@@ -617,7 +618,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         intent.putExtra("position", imageArrayPosition);
                         intent.putExtra("callingActivity", activity.getClass().getSimpleName());
                         itemClickListener.onItemClick(feed, itemPosition, (ViewGroup) view.getParent());
-                        activity.startActivityForResult(intent, 36);
+                        activity.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_PREVIEW_ACTIVITY);
                     }
                 }
             } catch (IndexOutOfBoundsException | NullPointerException e) {
@@ -644,7 +645,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     intent.putExtra("imageUrl", feed.getEventInformation().getCoverMedia().getLocation());
                     intent.putExtra("imageType", feed.getEventInformation().getCoverMedia().getType());
                     intent.putExtra("callingActivity", activity.getClass().getSimpleName());
-                    activity.startActivityForResult(intent, 36);
+                    activity.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_PREVIEW_ACTIVITY);
                 }
             } catch (IndexOutOfBoundsException | NullPointerException e) {
                 e.printStackTrace();
@@ -722,7 +723,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                activity.startActivityForResult(intent, 40);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_ACTIVITY);
             }
 
             Utils.logEvents(AnalyticsTypes.Feed_Comment, new Bundle());
@@ -1387,7 +1388,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Intent eventIntent = new Intent(activity, ExpandedDetailsActivity.class);
                         eventIntent.putExtra("feed", currentFeed);
                         eventIntent.putExtra("feedListPosition", itemPosition);
-                        activity.startActivityForResult(eventIntent, 84);
+                        activity.startActivityForResult(eventIntent, Constants.REQUEST_CODE_EVENT_DETAILS_ACTIVITY);
                         break;
 
                     case 66:
@@ -1395,12 +1396,12 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent quizReportIntent = new Intent(activity, MultipleQuestionsResponseActivity.class);
                             quizReportIntent.putExtra("feed", currentFeed);
                             quizReportIntent.putExtra("feedListPosition", itemPosition);
-                            activity.startActivityForResult(quizReportIntent, 85);
+                            activity.startActivityForResult(quizReportIntent, Constants.REQUEST_CODE_MULTIPLE_QUESTION_RESPONSE_ACTIVITY);
                         } else if (currentFeed.isMultipleQuestion()) {
                             Intent quizReportIntent = new Intent(activity, MultipleQuestionsReportActivity.class);
                             quizReportIntent.putExtra("feed", currentFeed);
                             quizReportIntent.putExtra("feedListPosition", itemPosition);
-                            activity.startActivityForResult(quizReportIntent, 85);
+                            activity.startActivityForResult(quizReportIntent, Constants.REQUEST_CODE_MULTIPLE_QUESTION_RESPONSE_ACTIVITY);
                         }
                         break;
 
@@ -1408,7 +1409,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         Intent noticeIntent = new Intent(activity, ExpandedDetailsActivity.class);
                         noticeIntent.putExtra("feed", currentFeed);
                         noticeIntent.putExtra("feedListPosition", itemPosition);
-                        activity.startActivityForResult(noticeIntent, 76);
+                        activity.startActivityForResult(noticeIntent, Constants.REQUEST_CODE_NOTICE_DETAILS_ACTIVITY);
                         break;
 
                     default:
@@ -1416,7 +1417,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                             Intent mcqIntent = new Intent(activity, MultiplePollQuestionsActivity.class);
                             mcqIntent.putExtra("feed", currentFeed);
                             mcqIntent.putExtra("feedListPosition", itemPosition);
-                            activity.startActivityForResult(mcqIntent, 71);
+                            activity.startActivityForResult(mcqIntent, Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY);
 
                             Utils.logEvents(AnalyticsTypes.Feed_Takequiz, new Bundle());
                         } else if (currentFeed.getOptions() != null && currentFeed.getOptions().size() > 0) {
@@ -1613,7 +1614,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             Intent intent = new Intent(activity, ExpandedDetailsActivity.class);
             intent.putExtra("feed", feed);
             intent.putExtra("feedListPosition", position);
-            activity.startActivityForResult(intent, 10);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_EXPANDED_TILE_ACTIVITY);
         }
     }
 

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.Comment;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -205,7 +206,7 @@ public class MultipleQuestionsDetailActivity extends AbstractActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // For request code 71, a true "updateStatus" extra closes this screen. Any other request
         // with RESULT_OK reloads the post and marks it as changed.
-        if (requestCode == 71) {
+        if (requestCode == Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY) {
             if (data != null && data.hasExtra("updateStatus") && data.getBooleanExtra("updateStatus", false)) {
                 onBackPressed();
             }

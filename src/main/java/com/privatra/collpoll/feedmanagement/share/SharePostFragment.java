@@ -20,6 +20,7 @@ import com.privatra.collpoll.databinding.FragmentSharePostBinding;
 import com.privatra.collpoll.feedmanagement.dto.Feed;
 import com.privatra.collpoll.util.ShareUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.privatra.collpoll.common.Constants;
 
 public class SharePostFragment extends BottomSheetDialogFragment {
   public static final String TAG = "SharePostFragment";
@@ -37,7 +38,7 @@ public class SharePostFragment extends BottomSheetDialogFragment {
     intent.putExtra("post", feed);
     // The activity is started from the stored activity, not from the fragment, so the result with
     // request code 83 arrives in that activity's onActivityResult.
-    activity.startActivityForResult(intent, 83);
+    activity.startActivityForResult(intent, Constants.REQUEST_CODE_SHARE_POST_ACTIVITY);
     dismiss();
   }
 
