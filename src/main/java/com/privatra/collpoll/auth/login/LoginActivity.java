@@ -800,7 +800,7 @@ public class LoginActivity extends AbstractActivity implements
                 switch (requestCode) {
                     // Only a RESULT_OK reply with a login response completes the login; a college
                     // in the reply replaces the current one first.
-                    case 94:
+                    case Constants.REQUEST_CODE_AZURE_LOGIN:
                         if (data != null) {
                             LoginResponse loginResponse = null;
                             if (data.hasExtra("loginResponse")) {

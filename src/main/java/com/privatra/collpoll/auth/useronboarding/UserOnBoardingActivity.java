@@ -308,7 +308,7 @@ public class UserOnBoardingActivity extends AbstractActivity implements OnBoardi
             intent.putExtra("argsBundle", bundle);
             // The result comes back through onActivityResult, which passes it on to the picture
             // fragment.
-            startActivityForResult(intent, 14);
+            startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
         } else if (id == android.R.id.home) {
             onBackPressed();
         }

@@ -51,6 +51,7 @@ import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.MultipartRequestHelper;
 import com.privatra.collpoll.custom.widget.ZoomableImageView;
 import com.privatra.collpoll.util.AlertUtil;
+import com.privatra.collpoll.util.FilePickerActivity;
 import com.privatra.collpoll.util.LoggerUtil;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
@@ -193,7 +194,7 @@ public class OnBoardingProfilePictureSelectionFragment extends AbstractFragment 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 14: request code of the image chooser
-		if ((resultCode == Activity.RESULT_OK) && (requestCode == 14)) {
+		if ((resultCode == Activity.RESULT_OK) && (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE)) {
 			if (data != null) {
 				if (user != null) {
 					// Fires the expanded view's click listener; once animateImageExpansion has
