@@ -18,6 +18,7 @@ import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.components.views.CollPollWebView
 import com.privatra.collpoll.databinding.GatePassStudentBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
+import com.privatra.collpoll.util.FilePickerActivity
 
 class WebActivity : AbstractActivity(), CollPollWebView.OnWebViewInteractionListener {
 
@@ -61,7 +62,7 @@ class WebActivity : AbstractActivity(), CollPollWebView.OnWebViewInteractionList
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 14 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE && resultCode == Activity.RESULT_OK) {
             if (data != null && data.hasExtra("inputUri")) {
                 val inputUri = data.getStringExtra("inputUri")
                 if (!inputUri.isNullOrEmpty()) {

@@ -218,7 +218,7 @@ public class CollPollWebView extends WebView {
                         mediaPicker.putExtra("argsBundle", args);
                     }
 
-                    ((Activity) context).startActivityForResult(mediaPicker, 14);
+                    ((Activity) context).startActivityForResult(mediaPicker, FilePickerActivity.FILE_PICKER_RESULT_CODE);
                     return true;
                 }
 
