@@ -21,6 +21,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.postmanagement.share.attachments.AttachmentUtils
 import com.privatra.collpoll.postmanagement.share.crop.ImageCropActivity
@@ -241,7 +242,7 @@ class FilePickerV2Activity : AbstractActivity(),
         // The crop result is read under request code 37, from an inputUri extra.
         val intent = Intent(this, ImageCropActivity::class.java)
         intent.putExtra("imageUri", imageUri.toString())
-        startActivityForResult(intent, 37)
+        startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY)
     }
 
     private fun showPermissionRationale(@StringRes msg: Int) {
@@ -278,7 +279,7 @@ class FilePickerV2Activity : AbstractActivity(),
         // Any result other than RESULT_OK, such as a cancelled camera or picker, is ignored.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                37 -> {
+                Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY -> {
                     data?.let {
                         // A crop result updates imageUri only when its string is non-empty;
                         // otherwise the earlier imageUri is kept, and returnResult runs whenever

@@ -26,6 +26,7 @@ import com.privatra.collpoll.booth.BoothRequests;
 import com.privatra.collpoll.classroom.FilePickerChooserDialog;
 import com.privatra.collpoll.common.AnalyticsEvents;
 import com.privatra.collpoll.common.CommonUtils;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.postmanagement.DriveStatusRequests;
 import com.privatra.collpoll.postmanagement.dto.Attachment;
@@ -230,7 +231,7 @@ public class FilePickerV2Activity2 extends BaseActivity implements ApiResponseLi
                     break;
                 // Request code 37 returns an "inputUri" string extra and an optional "data"
                 // caption. The caption is passed on only when commentEnabled.
-                case 37:
+                case Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY:
                     if (data != null && data.hasExtra(EXTRA_INPUT_URI))
                     {
                         String inputUriPath = data.getStringExtra(EXTRA_INPUT_URI);
