@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.videoplayer.ExoPlayerFullScreenActivity;
+import com.privatra.collpoll.common.Constants;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -99,7 +100,7 @@ public class ExoPlayerManager {
         // The result comes back to the caller only through AbstractActivity, under request code
         // 111. Other contexts start the activity without expecting a result.
         if(context instanceof AbstractActivity) {
-            ((AbstractActivity) context).startActivityForResult(intent, 111);
+            ((AbstractActivity) context).startActivityForResult(intent, Constants.REQUEST_CODE_EXOPLAYER_VIDEO_ACTIVITY);
         } else {
             context.startActivity(intent);
         }

@@ -24,6 +24,7 @@ import com.privatra.collpoll.academics.attendance.facultyattendance.dto.FilePick
 import com.privatra.collpoll.booth.BoothApiService;
 import com.privatra.collpoll.classroom.ClassroomUploadOptionsDialog;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -149,7 +150,7 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
                     intent.putExtra("imageUri", fileUri.toString());
                     intent.putExtra("fromActivity", fromActivity);
                     intent.putExtra("imageComment", imageComment);
-                    startActivityForResult(intent, 37);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY);
                 } else {
                     // The intent only carries the result code back to the caller. It is never
                     // launched.
@@ -653,7 +654,7 @@ public class FilePickerActivity extends AbstractActivity implements ResponseList
                 // The crop screen may return a new URI that replaces fileUri. An empty one keeps
                 // the previous URI. The caption in "data" is forwarded only if the caller asked
                 // for imageComment.
-                case 37:
+                case Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY:
                     if (data != null && data.hasExtra(INPUT_URI)) {
                         String inputUri = data.getStringExtra(INPUT_URI);
                         String imageComment = data.getStringExtra("data");

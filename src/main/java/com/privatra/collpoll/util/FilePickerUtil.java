@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.postmanagement.share.attachments.AttachmentUtils;
 import com.privatra.collpoll.postmanagement.share.crop.ImageCropActivity;
@@ -190,7 +191,7 @@ public class FilePickerUtil {
 					}
 					// falls through to read an input uri from the result intent
 				// image crop
-				case 37:
+				case Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY:
 					// Reads the "inputUri" string extra (the same key as INPUT_URI); an absent or
 					// empty value leaves the result null.
 					if (data != null && data.hasExtra("inputUri")) {
@@ -373,7 +374,7 @@ public class FilePickerUtil {
 		intent.putExtra("imageUri", inputUri.toString());
 		intent.putExtra("imageComment", includeCommentOptionInCrop);
 		intent.putExtra("imageCompress", includeImageCompressOption);
-		activity.startActivityForResult(intent, 37);
+		activity.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_CROP_ACTIVITY);
 	}
 
 	private static void dismissDialog(DialogInterface dialog, int which) {
