@@ -442,7 +442,7 @@ public class AbstractActivity extends AppCompatActivity implements
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         if (notificationManager != null) {
-            notificationManager.notify(77, notificationBuilder.build());
+            notificationManager.notify(Constants.NOTIFICATION_CODE_DOWNLOAD_COMPLETED, notificationBuilder.build());
         }
     }
 
