@@ -1040,8 +1040,8 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                 case ASSIGNMENT_SUBMISSION_REQUEST_CODE:
                 // 75 is the edit request sent from onOptionsItemSelected. 82 is handled the same
                 // way.
-                case 75:
-                case 82:
+                case Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY:
+                case Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY:
                     assignmentUpdated =true;
                     //Refreshing Assignment Details
                     fetchAssignmentDetails(classId,assignmentId);
@@ -1236,7 +1236,7 @@ public class AssignmentDetailsActivity extends AbstractActivity implements Respo
                         dataSetBundle.putString("className", assignment.getClassName());
                     }
                     createAssignmentIntent.putExtra("dataSet", dataSetBundle);
-                    startActivityForResult(createAssignmentIntent, 75);
+                    startActivityForResult(createAssignmentIntent, Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY);
                 }
                 Utils.logEvents(AnalyticsTypes.fa_assign_edit,new Bundle());
                 break;

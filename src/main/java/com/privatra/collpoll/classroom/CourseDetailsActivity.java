@@ -38,6 +38,7 @@ import com.privatra.collpoll.classroom.fragment.CourseworkFragment;
 import com.privatra.collpoll.classroom.quizzes.fragments.QuizzesFragment;
 import com.privatra.collpoll.classroom.session.SessionListFragment;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FABActions;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
@@ -204,8 +205,8 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 117:
-                case 118: {
+                case Constants.REQUEST_CODE_CREATE_DISCUSSION_ACTIVITY:
+                case Constants.REQUEST_CODE_DISCUSSION_DETAILS_ACTIVITY: {
                     // The forum is the last tab, so its index is count - 1, with 0 for an empty
                     // adapter. For example, faculty with quizzes and forum have 5 tabs, so index 4
                     // is used.
@@ -214,7 +215,7 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
                     ((DiscussionForumFragment) tabAdapter.getItem(i)).refreshFragment();
                     break;
                 }
-                case 114:
+                case Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY:
                     // 0 - tabOffset is the students tab, which exists only for faculty, where
                     // tabOffset is 0.
                     if (container.getCurrentItem() != (0 - tabOffset)) {
@@ -222,9 +223,9 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
                     }
                     ((ClassroomStudentsListFragment) tabAdapter.getItem(0 - tabOffset)).refreshFragment();
                     break;
-                case 80:
-                case 81:
-                case 74: {
+                case Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY:
+                case Constants.REQUEST_CODE_LESSON_LIST_ACTIVITY:
+                case Constants.REQUEST_CODE_CREATE_CLASS_ACTIVITY: {
                     // The coursework tab: position 1 for faculty and 0 for others.
                     if (container.getCurrentItem() != (1 - tabOffset)) {
                         container.setCurrentItem(1 - tabOffset);
@@ -232,8 +233,8 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
                     ((CourseworkFragment) tabAdapter.getItem(1 - tabOffset)).refreshFragment();
                     break;
                 }
-                case 98:
-                case 99: {
+                case Constants.REQUEST_CODE_CREATE_QUIZ_ACTIVITY:
+                case Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY: {
                     // The quizzes position, 3 - tabOffset, exists only when quizEnabled added that
                     // tab.
                     if (container.getCurrentItem() != (3 - tabOffset)) {
@@ -242,8 +243,8 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
                     ((QuizzesFragment) tabAdapter.getItem(3 - tabOffset)).refreshFragment();
                     break;
                 }
-                case 75:
-                case 82: {
+                case Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY:
+                case Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY: {
                     // The assignments tab: position 2 for faculty and 1 for others.
                     if (container.getCurrentItem() != (2 - tabOffset)) {
                         container.setCurrentItem(2 - tabOffset);

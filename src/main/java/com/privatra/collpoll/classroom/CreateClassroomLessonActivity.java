@@ -400,7 +400,7 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
                     break;
                 // Result of TLOSelectionActivity, which manageTloClick starts with this literal
                 // code.
-                case 121:
+                case TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION:
                     if (data != null && data.hasExtra("addedTLOs")) {
                         ArrayList<TopicLevelOutcome> addedTlos = data.getParcelableArrayListExtra("addedTLOs");
                         // The full returned selection is copied and drawn as chips before the loop
@@ -727,7 +727,7 @@ public class CreateClassroomLessonActivity extends AbstractActivity implements R
             // replaces it in onActivityResult.
             intent.putExtra("addedTLOs", selectedTopicLevelOutcomes);
             intent.putExtra("availableTLOs", availableTopicLevelOutcomes);
-            startActivityForResult(intent, 121);
+            startActivityForResult(intent, TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION);
         }
     }
 

@@ -728,7 +728,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
             // 74 is the request code the edit action uses in onOptionsItemSelected. A successful
             // edit marks the lesson as updated and refetches it, so the screen shows the saved
             // values.
-            case 74:
+            case Constants.REQUEST_CODE_CREATE_CLASS_ACTIVITY:
                 if (resultCode == RESULT_OK) {
                     lessonUpdated = true;
                     fetchLessonDetails(classId, lessonId);
@@ -909,7 +909,7 @@ public class LessonDetailsActivity extends AbstractActivity implements ResponseL
                     dataSet.putParcelable("currentLesson", lessonDetails);
                     dataSet.putString("mode", "edit");
                     intent.putExtra("dataSet", dataSet);
-                    startActivityForResult(intent, 74);
+                    startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_CLASS_ACTIVITY);
                     Utils.logEvents(AnalyticsTypes.classroom_viewassignment, new Bundle());
                     if (User.withContext(this).isFaculty()) {
                         Utils.logEvents(AnalyticsTypes.fa_edit_cls, new Bundle());

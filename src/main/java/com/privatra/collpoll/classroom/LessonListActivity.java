@@ -30,6 +30,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.dto.Lesson;
 import com.privatra.collpoll.classroom.adapter.PreviousLessonAssignmentListAdapter;
 import com.privatra.collpoll.classroom.dto.ClassAssignment;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -85,12 +86,12 @@ public class LessonListActivity extends AbstractActivity implements ResponseList
         super.onActivityResult(requestCode, resultCode, data);
         // Results with code 80 reload lessons and results with code 82 reload assignments. Any
         // other code, or a result that is not OK, is ignored here.
-        if (requestCode == 80) {
+        if (requestCode == Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 dataChanged = true;
                 loadLessons();
             }
-        } else if (requestCode == 82) {
+        } else if (requestCode == Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 dataChanged = true;
                 loadAssignments();

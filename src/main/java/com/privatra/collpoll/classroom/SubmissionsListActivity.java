@@ -31,6 +31,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.adapter.SubmissionListFragmentAdapter;
 import com.privatra.collpoll.classroom.dto.AssignmentSubmissionList;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -201,7 +202,7 @@ public class SubmissionsListActivity extends AbstractActivity implements Respons
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result with request code 78 reloads the list, whatever the resultCode.
-        if (requestCode == 78) {
+        if (requestCode == Constants.REQUEST_CODE_SUBMITTED_ASSIGNMENT_FILES_ACTIVITY) {
             loadSubmissions(classId, assignmentId);
         }
     }

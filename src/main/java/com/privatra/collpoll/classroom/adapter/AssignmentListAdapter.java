@@ -19,6 +19,7 @@ import com.privatra.collpoll.classroom.LessonListActivity;
 import com.privatra.collpoll.classroom.dto.ClassAssignment;
 import com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 
@@ -311,7 +312,7 @@ public class AssignmentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     Intent intent = new Intent(activity, GroupAssignmentDetailsActivity.class);
     extras.putInt("assignmentId", assignment != null ? assignment.getId() : 0);
     intent.putExtra("dataSet", extras);
-    activity.startActivityForResult(intent, 82);
+    activity.startActivityForResult(intent, Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY);
 
     Utils.logEvents(AnalyticsTypes.classroom_viewassignment, new Bundle());
 

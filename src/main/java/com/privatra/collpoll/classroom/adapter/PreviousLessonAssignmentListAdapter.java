@@ -23,6 +23,7 @@ import com.privatra.collpoll.classroom.LessonDetailsActivity;
 import com.privatra.collpoll.classroom.dto.ClassAssignment;
 import com.privatra.collpoll.classroomv2.GroupAssignmentDetailsActivity;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 
@@ -60,7 +61,7 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
             // screen, with -1 as the id.
             extras.putInt("assignmentId", assignment != null ? assignment.getId() : -1);
             intent.putExtra("dataSet", extras);
-            activity.startActivityForResult(intent, 82);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY);
             Utils.logEvents(AnalyticsTypes.classroom_viewassignment, new Bundle());
             if (assignment != null && assignment.getSubmissionType() != null) {
                 // Only "upload" and "physical" log a submission-type event, compared
@@ -100,7 +101,7 @@ public class PreviousLessonAssignmentListAdapter extends RecyclerView.Adapter<Re
             // The tapped position is passed along with the result request code 80, so the result
             // handler can tell which row it came from.
             intent.putExtra("selectedPosition", position);
-            activity.startActivityForResult(intent, 80);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY);
             if (User.withContext(activity).isStudent()) {
                 Utils.logEvents(AnalyticsTypes.st_cls_name, new Bundle());
             } else if (User.withContext(activity).isFaculty()) {

@@ -20,6 +20,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.AssignmentSubmissionFilesActivity;
 import com.privatra.collpoll.classroom.dto.AssignmentSubmissionList;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.mikhaellopez.circularimageview.CircularImageView;
@@ -124,7 +125,7 @@ public class SubmissionsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 dataBundle.putInt("position", position);
                 intent.putExtra("dataSet", dataBundle);
                 // Request code 78 is what the activity must match in onActivityResult.
-                activity.startActivityForResult(intent, 78);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_SUBMITTED_ASSIGNMENT_FILES_ACTIVITY);
                 if (User.withContext(activity).isFaculty()) {
                     Utils.logEvents(AnalyticsTypes.fa_assign_stuname, new Bundle());
                 }

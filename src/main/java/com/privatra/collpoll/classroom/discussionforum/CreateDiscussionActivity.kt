@@ -30,6 +30,7 @@ import com.privatra.collpoll.components.GenericTextWatcher
 import com.privatra.collpoll.components.widgets.TimePickerDialogFragment
 import com.privatra.collpoll.databinding.ActivityCreateDiscussionBinding
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 import java.util.Locale
 
 class CreateDiscussionActivity : AbstractActivity(),
@@ -190,7 +191,7 @@ class CreateDiscussionActivity : AbstractActivity(),
         if (resultCode == RESULT_OK) {
             //Initializing files attributes
             when (requestCode) {
-                14 -> {
+                FilePickerActivity.FILE_PICKER_RESULT_CODE -> {
                     val uri = data!!.getStringExtra("inputUri")
                     val displayName = data.getStringExtra("fileName")
                     val bundle = data.getBundleExtra("argsBundle")

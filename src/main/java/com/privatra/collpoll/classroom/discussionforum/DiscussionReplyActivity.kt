@@ -96,7 +96,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
         // the one used by the attach button.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                14 -> {
+                FilePickerActivity.FILE_PICKER_RESULT_CODE -> {
                     if (data != null) {
                         val uri = data.getStringExtra("inputUri")
                         val uploadUrl = data.getStringExtra("data")
@@ -250,7 +250,7 @@ class DiscussionReplyActivity : AbstractActivity(), DiscussionRepliesAdapter.OnD
             // the args bundle.
             bundle.putStringArray("onlyMediaType", arrayOf("image/*"))
             intent.putExtra("argsBundle", bundle)
-            startActivityForResult(intent, 14)
+            startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
 
         this.binding?.swipeRefreshLayout?.setColorSchemeResources(

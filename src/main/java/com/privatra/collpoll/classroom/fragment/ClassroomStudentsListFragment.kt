@@ -23,6 +23,7 @@ import com.privatra.collpoll.classroom.adapter.ClassroomStudentsListAdapter
 import com.privatra.collpoll.classroom.dto.ClassroomStudent
 import com.privatra.collpoll.classroom.dto.ClassroomStudentManageOption
 import com.privatra.collpoll.classroom.dto.SelectedClassroomStudentDto
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.FragmentClassroomStudentsListBinding
 import com.privatra.collpoll.search.SearchUserMultiSelectActivity
 import com.privatra.collpoll.util.AlertUtil
@@ -301,9 +302,9 @@ class ClassroomStudentsListFragment : AbstractFragment(), ClassroomManageOptions
             putExtra("classroom_student_search", true)
             putExtra("class_id", classId)
             putExtra("selectedUsers", selectedUsers)
-            putExtra("requestCode", 114)
+            putExtra("requestCode", Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY)
         }
-        activity?.startActivityForResult(intent, 114)
+        activity?.startActivityForResult(intent, Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY)
         hideBottomSheet()
     }
 

@@ -157,7 +157,7 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
             lessonListIntent.putExtra("dataSet", fragmentArguments);
             // The list screen uses request code 81, which onActivityResult does not handle, so
             // returning from it does not reload.
-            activity.startActivityForResult(lessonListIntent, 81);
+            activity.startActivityForResult(lessonListIntent, Constants.REQUEST_CODE_LESSON_LIST_ACTIVITY);
         }
     }
 
@@ -168,7 +168,7 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
             fragmentArguments.putInt("classId", classId);
             fragmentArguments.putString("dataType", "upcoming classes");
             lessonListIntent.putExtra("dataSet", fragmentArguments);
-            activity.startActivityForResult(lessonListIntent, 81);
+            activity.startActivityForResult(lessonListIntent, Constants.REQUEST_CODE_LESSON_LIST_ACTIVITY);
         }
     }
 
@@ -183,7 +183,7 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
         lessonDetailIntent.putExtra("dataSet", fragmentArguments);
         // Request code 80 makes onActivityResult reload the lessons when the details screen
         // returns.
-        activity.startActivityForResult(lessonDetailIntent, 80);
+        activity.startActivityForResult(lessonDetailIntent, Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY);
         //For analytics
         Utils.logEvents(AnalyticsTypes.classroom_coursework_viewclass, new Bundle());
         if (User.withContext(activity).isStudent()) {
@@ -198,7 +198,7 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
         Intent lessonDetailIntent = new Intent(activity, LessonDetailsActivity.class);
         fragmentArguments.putInt("lessonId", lesson.getId());
         lessonDetailIntent.putExtra("dataSet", fragmentArguments);
-        activity.startActivityForResult(lessonDetailIntent, 80);
+        activity.startActivityForResult(lessonDetailIntent, Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY);
         //For analytics
         Utils.logEvents(AnalyticsTypes.classroom_coursework_viewclass, new Bundle());
         if (User.withContext(activity).isStudent()) {
@@ -416,7 +416,7 @@ public class CourseworkFragment extends AbstractFragment implements ResponseList
         super.onActivityResult(requestCode, resultCode, data);
         // Only returns from the details screen (80) trigger a reload.
         switch (requestCode) {
-            case 80:
+            case Constants.REQUEST_CODE_CLASS_DETAILS_ACTIVITY:
                 loadLessons(classId);
                 break;
         }

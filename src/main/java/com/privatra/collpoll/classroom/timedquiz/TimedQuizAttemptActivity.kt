@@ -29,6 +29,7 @@ import com.privatra.collpoll.classroom.timedquiz.adapter.QuizEntryRecyclerAdapte
 import com.privatra.collpoll.classroom.timedquiz.adapter.TimedQuizPagerAdapter
 import com.privatra.collpoll.classroom.timedquiz.dto.QuizDetailsVM
 import com.privatra.collpoll.classroom.timedquiz.viewmodel.TimedQuizAttemptViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityTimedQuizAttemptBinding
 import com.privatra.collpoll.util.AlertUtil
 import com.privatra.collpoll.util.dto.ApiError
@@ -150,7 +151,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
     private fun openQuizDetail() {
         val intent = Intent(this, QuizDetailActivity::class.java)
         intent.putExtra("quizId", viewModel.quizId)
-        startActivityForResult(intent, 99)
+        startActivityForResult(intent, Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY)
     }
 
     /**
@@ -261,7 +262,7 @@ class TimedQuizAttemptActivity : AbstractActivity(), QuizSummaryDialog.OnPopupIn
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 99 is the one openQuizDetail uses. When the detail screen returns OK, this
         // screen closes too.
-        if (resultCode == RESULT_OK && requestCode == 99) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY) {
             initiateCallback()
         }
     }

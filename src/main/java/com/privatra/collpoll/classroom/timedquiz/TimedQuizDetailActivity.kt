@@ -22,6 +22,7 @@ import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
 import com.privatra.collpoll.classroom.timedquiz.dto.QuizDetailsVM
 import com.privatra.collpoll.classroom.timedquiz.viewmodel.TimedQuizDetailsViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityTimedQuizDetailBinding
 import com.privatra.collpoll.feedmanagement.HomeActivity
 import com.privatra.collpoll.util.AlertUtil
@@ -111,7 +112,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
                 putExtra("quizId", quizId)
                 putExtra("title", viewModel.getTitle())
             }
-            startActivityForResult(intent, 121)
+            startActivityForResult(intent, Constants.REQUEST_CODE_TIMED_QUIZ_ACTIVITY)
         }
     }
 
@@ -209,7 +210,7 @@ class TimedQuizDetailActivity : AbstractActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 121) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_TIMED_QUIZ_ACTIVITY) {
             if (callingActivity != null) {
                 setResult(Activity.RESULT_OK, Intent().setComponent(callingActivity))
                 finish()

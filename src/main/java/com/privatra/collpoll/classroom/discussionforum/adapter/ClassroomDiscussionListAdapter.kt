@@ -12,6 +12,7 @@ import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.classroom.discussionforum.DiscussionDetailsActivity
 import com.privatra.collpoll.classroom.discussionforum.dto.ClassroomDiscussionVM
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.DiscussionListItemBinding
 import com.privatra.collpoll.feedmanagement.FiltersActivity
@@ -59,7 +60,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
                 intent.putExtra("discussionId", discussionVM.id ?: -1)
                 // Request code 118 lets the host Activity recognise the result when the details
                 // screen closes.
-                activity.startActivityForResult(intent, 118)
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_DISCUSSION_DETAILS_ACTIVITY)
             } else {
                 Toast.makeText(activity, "This discussion is not started yet", Toast.LENGTH_SHORT).show()
             }

@@ -47,7 +47,7 @@ class DiscussionMediaViewHolder(val binding : LayoutRecyclerComponentMediaBindin
                 starterIntent.putExtra("argsBundle", bundle)
                 // Request code 14 and the position in the bundle let the Activity's result handler
                 // match the picked image to this row.
-                activity.startActivityForResult(starterIntent, 14)
+                activity.startActivityForResult(starterIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
             }
         }
     }

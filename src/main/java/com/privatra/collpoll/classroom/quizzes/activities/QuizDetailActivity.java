@@ -51,6 +51,7 @@ import com.privatra.collpoll.classroom.quizzes.dto.QuizCreatorAction;
 import com.privatra.collpoll.classroom.quizzes.dto.QuizDeadlineDTO;
 import com.privatra.collpoll.classroom.quizzes.dto.QuizParticipantAction;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.IconListItem;
 import com.privatra.collpoll.common.dto.User;
@@ -638,7 +639,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 	public void startMultipleQuestionsResponseActivity() {
 		Intent intent = new Intent(this, TimedQuizResponseActivity.class);
 		intent.putExtra("quiz", quiz);
-		startActivityForResult(intent, 88);
+		startActivityForResult(intent, Constants.REQUEST_CODE_QUIZ_RESPONSE_ACTIVITY);
 	}
 
 	/**
@@ -648,7 +649,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 	public void startQuizAttemptActivity() {
 		Intent intent = new Intent(this, QuizAttemptActivity.class);
 		intent.putExtra("quiz", quiz);
-		startActivityForResult(intent, 87);
+		startActivityForResult(intent, Constants.REQUEST_CODE_QUIZ_ATTEMPT_ACTIVITY);
 	}
 
 	/**
@@ -916,7 +917,7 @@ public class QuizDetailActivity extends AbstractActivity implements ResponseList
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only results from the attempt screen are examined. A true "updateStatus" reloads the
 		// quiz and marks the status changed so it can be passed back to this screen's caller.
-		if (requestCode == 87 && data != null) {
+		if (requestCode == Constants.REQUEST_CODE_QUIZ_ATTEMPT_ACTIVITY && data != null) {
 			if (data.hasExtra("updateStatus")) {
 				if (data.getBooleanExtra("updateStatus", false)) {
 					loadQuiz(quizId);

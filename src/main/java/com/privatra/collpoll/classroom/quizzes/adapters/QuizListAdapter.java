@@ -20,6 +20,7 @@ import com.privatra.collpoll.classroom.quizzes.dto.QuizListsDTO;
 import com.privatra.collpoll.classroom.timedquiz.TimedQuizAttemptActivity;
 import com.privatra.collpoll.classroom.timedquiz.TimedQuizDetailActivity;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 
@@ -178,12 +179,12 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         Intent quizIntent = new Intent(activity, TimedQuizDetailActivity.class);
                         quizIntent.putExtra("quizId", quizCard.getId());
-                        activity.startActivityForResult(quizIntent, 99);
+                        activity.startActivityForResult(quizIntent, Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY);
                     }
                 } else {
                     Intent quizIntent = new Intent(activity, QuizDetailActivity.class);
                     quizIntent.putExtra("quizId", quizCard.getId());
-                    activity.startActivityForResult(quizIntent, 99);
+                    activity.startActivityForResult(quizIntent, Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY);
                 }
             }
         } else {
@@ -192,7 +193,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The faculty path starts the detail screen even with no card tag, passing a null
             // quizId.
             quizIntent.putExtra("quizId", quizCard != null ? quizCard.getId() : null);
-            activity.startActivityForResult(quizIntent, 99);
+            activity.startActivityForResult(quizIntent, Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY);
         }
     }
 
