@@ -26,6 +26,7 @@ import com.privatra.collpoll.classroom.fragment.AssignmentsFragment
 import com.privatra.collpoll.classroom.fragment.ClassroomStudentsListFragment
 import com.privatra.collpoll.classroom.quizzes.activities.QuizCreateActivity
 import com.privatra.collpoll.classroom.quizzes.fragments.QuizzesFragment
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.dto.CollPollFeatures
 import com.privatra.collpoll.databinding.ActivityCourseRedirectionBinding
@@ -58,17 +59,17 @@ class CourseRedirectionActivity : AbstractActivity(), DiscussionForumFragment.On
                 // key is always present, so the fallback of 0 is never used and a missing class
                 // arrives as -1.
                 intent.putExtra("dataSet", fragmentArguments)
-                startActivityForResult(intent, 75)
+                startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY)
             }
             "Discussions" -> {
                 val intent = Intent(this, CreateDiscussionActivity::class.java)
                 intent.putExtra("classId", fragmentArguments.getInt("classId", 0))
-                startActivityForResult(intent, 117)
+                startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_DISCUSSION_ACTIVITY)
             }
             "Quizzes" -> {
                 val intent = Intent(this, QuizCreateActivity::class.java)
                 intent.putExtra("classId", fragmentArguments.getInt("classId", 0))
-                startActivityForResult(intent, 98)
+                startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_QUIZ_ACTIVITY)
             }
         }
     }
@@ -99,16 +100,16 @@ class CourseRedirectionActivity : AbstractActivity(), DiscussionForumFragment.On
             when (requestCode) {
                 // Each branch expects the fragment under currentFragmentTag to be of the type it
                 // casts to, so a code must arrive only while its matching screen is shown.
-                75, 82 -> {
+                Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY, Constants.REQUEST_CODE_ASSIGNMENT_DETAILS_ACTIVITY -> {
                     (supportFragmentManager.findFragmentByTag(currentFragmentTag) as AssignmentsFragment).refreshFragment()
                 }
-                98, 99 -> {
+                Constants.REQUEST_CODE_CREATE_QUIZ_ACTIVITY, Constants.REQUEST_CODE_QUIZ_DETAIL_ACTIVITY -> {
                     (supportFragmentManager.findFragmentByTag(currentFragmentTag) as QuizzesFragment).refreshFragment()
                 }
-                117, 118 -> {
+                Constants.REQUEST_CODE_CREATE_DISCUSSION_ACTIVITY, Constants.REQUEST_CODE_DISCUSSION_DETAILS_ACTIVITY -> {
                     (supportFragmentManager.findFragmentByTag(currentFragmentTag) as DiscussionForumFragment).refreshFragment()
                 }
-                114 -> {
+                Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY -> {
                     (supportFragmentManager.findFragmentByTag(currentFragmentTag) as ClassroomStudentsListFragment).refreshFragment()
                 }
             }

@@ -29,6 +29,7 @@ import com.privatra.collpoll.classroomv2.faculty.CreateSessionActivity
 import com.privatra.collpoll.classroomv2.fragment.ClassResourcesFragment
 import com.privatra.collpoll.classroomv2.viewmodel.CourseWorkViewModel
 import com.privatra.collpoll.classroomv2.views.CancelSessionBottomSheetFragment
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.ActivityCourseWorkBinding
 import com.privatra.collpoll.vimeoplayer.model.PlayerState
@@ -61,7 +62,7 @@ class CourseWorkActivity : AbstractActivity(),
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 // Returned from CreateSessionActivity
-                116 -> {
+                Constants.REQUEST_CODE_CREATE_SESSION_ACTIVITY -> {
                     // Reloads modules only when the create screen returned a session id, so the
                     // new session appears in the drawer.
                     if (data.hasExtra("sessionId")) {
@@ -70,7 +71,7 @@ class CourseWorkActivity : AbstractActivity(),
                     }
                 }
                 // Returned from the fullscreen Vimeo player
-                122 -> {
+                Constants.REQUEST_CODE_VIMEO_PLAYER -> {
                     // Defaults to 0, so a missing position rewinds the inline preview to the
                     // start.
                     val currentPosition = data.getFloatExtra(
@@ -291,7 +292,7 @@ class CourseWorkActivity : AbstractActivity(),
             createSessionIntent.putExtra("courseId", courseId)
             createSessionIntent.putExtra("courseName", courseName)
             // Request code 116 must match the branch in onActivityResult that reloads modules.
-            startActivityForResult(createSessionIntent, 116)
+            startActivityForResult(createSessionIntent, Constants.REQUEST_CODE_CREATE_SESSION_ACTIVITY)
         }
     }
 
@@ -325,7 +326,7 @@ class CourseWorkActivity : AbstractActivity(),
             )
             // Request code 122 must match the branch in onActivityResult that restores position
             // and play state.
-            startActivityForResult(intent, 122)
+            startActivityForResult(intent, Constants.REQUEST_CODE_VIMEO_PLAYER)
         }
         binding?.videoPreview?.previewProgressBar?.visibility = View.GONE
     }

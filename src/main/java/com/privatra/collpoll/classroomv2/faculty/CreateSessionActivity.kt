@@ -25,6 +25,7 @@ import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.classroom.dto.TopicLevelOutcome
 import com.privatra.collpoll.classroom.dto.UploadDetails
+import com.privatra.collpoll.classroom.tlo.TLOSelectionActivity
 import com.privatra.collpoll.classroomv2.dto.CourseModuleVM
 import com.privatra.collpoll.classroomv2.dto.ModuleComponentVM
 import com.privatra.collpoll.classroomv2.faculty.dto.CreateSessionBody
@@ -42,6 +43,7 @@ import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.views.DownloadDialogFragment
 import com.privatra.collpoll.databinding.ActivityCreateSessionBinding
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 
 /**
  * Implements the upload, download, date-time and session-creation callbacks, so child fragments
@@ -551,7 +553,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 when (requestCode) {
-                    14 -> {
+                    FilePickerActivity.FILE_PICKER_RESULT_CODE -> {
                         when (viewModel.selectedMode) {
                             SessionModes.IN_CLASS -> {
                                 val fragment = supportFragmentManager.findFragmentByTag(IN_CLASS_FRAGMENT) as InClassFragment
@@ -602,7 +604,7 @@ class CreateSessionActivity : AbstractActivity(), SessionResourceUploadFragment.
                             else -> {}
                         }
                     }
-                    121 -> {
+                    TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION -> {
                         // Without the addedTLOs extra the result is ignored. The hasExtra check is
                         // what guards the non-null assertion on the list.
                         if (data.hasExtra("addedTLOs")) {

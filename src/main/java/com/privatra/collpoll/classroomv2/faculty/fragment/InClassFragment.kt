@@ -183,7 +183,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
         intent.putExtra("argsBundle", bundle)
         // Started on the activity, not the fragment, so the result with request code 14 arrives in
         // the activity's onActivityResult, which must pass it back here.
-        activity.startActivityForResult(intent, 14)
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
 
     private fun showModuleDialog(keys: ArrayList<CourseModuleVM>?) {
@@ -387,7 +387,7 @@ class InClassFragment : AbstractFragment(), SessionResourceView.OnAttachmentView
             intent.putExtra("availableTLOs", viewModel.availableTLOs)
             // Request code 121 also returns to the activity. Nothing opens when no TLOs are
             // available.
-            activity.startActivityForResult(intent, 121)
+            activity.startActivityForResult(intent, TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION)
         }
     }
 

@@ -56,7 +56,7 @@ class LiveOnlineFragment : AbstractFragment(),
         intent.putExtra("argsBundle", bundle)
         // The result goes to the host activity, not this fragment, so request code 14 must be
         // handled there, which presumably forwards it to showUploadDialog or onUploadComplete.
-        activity!!.startActivityForResult(intent, 14)
+        activity!!.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
 
     private fun showModuleSelection(moduleList: ArrayList<CourseModuleVM>) {
@@ -123,7 +123,7 @@ class LiveOnlineFragment : AbstractFragment(),
             intent.putExtra("addedTLOs", viewModel.selectedTLOs)
             intent.putExtra("availableTLOs", viewModel.availableTLOs)
             // As with the file picker, request code 121 is delivered to the host activity.
-            activity!!.startActivityForResult(intent, 121)
+            activity!!.startActivityForResult(intent, TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION)
 
         }
     }

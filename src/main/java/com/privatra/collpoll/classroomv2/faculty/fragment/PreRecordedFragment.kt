@@ -134,7 +134,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
             // Request code 14 is also used by openAttachmentPicker. The "tag" extra ("videoUpload"
             // or "attachment") is what tells the results apart, and onUploadComplete switches on
             // that type.
-            activity.startActivityForResult(intent, 14)
+            activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
         binding.preRecordedContainer.addVideoTextView.setOnClickListener {
             showWeblinkPrompt("videoUpload")
@@ -148,7 +148,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
         bundle.putBoolean("weblinkStatus", true)
         bundle.putBoolean("isVideoEnabled", true)
         intent.putExtra("argsBundle", bundle)
-        activity.startActivityForResult(intent, 14)
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
 
     private fun showModuleSheet(value: ArrayList<CourseModuleVM>) {
@@ -190,7 +190,7 @@ class PreRecordedFragment : AbstractFragment(), SessionResourceView.OnAttachment
             intent.putExtra("availableTLOs", viewModel.availableTLOs)
             // Request code 121 marks TLO selection results. Both the chosen and the available TLOs
             // are passed so the picker can show what is already added.
-            activity.startActivityForResult(intent, 121)
+            activity.startActivityForResult(intent, TLOSelectionActivity.REQUEST_CODE_TLO_SELECTION)
         }
     }
 
