@@ -32,6 +32,7 @@ import com.android.volley.VolleyError;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FABActions;
 import com.privatra.collpoll.common.dto.User;
@@ -173,7 +174,7 @@ public class PostResultActivity extends AbstractActivity implements ResponseList
         switch (requestCode) {
             // Only request code 33 is handled. The result needs all three extras with usable
             // values.
-            case 33:
+            case Constants.REQUEST_CODE_EDIT_POST_ACTIVITY:
                 if (data != null && data.hasExtra("editedPost") && data.hasExtra("feedListPosition") && data.hasExtra("feedId")) {
                     String editedPost = data.getStringExtra("editedPost");
                     int feedId = data.getIntExtra("feedId", -1);

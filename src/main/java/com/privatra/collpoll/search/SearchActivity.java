@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FeedActions;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
@@ -128,7 +129,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
         intent.putExtra("fromActivity", TAG7);
         // Request code 10 is handled in onActivityResult, where a deleted post causes the posts to
         // be fetched again.
-        startActivityForResult(intent, 10);
+        startActivityForResult(intent, Constants.REQUEST_CODE_EXPANDED_TILE_ACTIVITY);
     }
 
     /**
@@ -223,7 +224,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
         if (feeds.size() > 3) {
             Intent intent = new Intent(SearchActivity.this, PostResultActivity.class);
             intent.putExtra("searchContent", searchQuery);
-            startActivityForResult(intent, 20);
+            startActivityForResult(intent, Constants.REQUEST_CODE_POST_RESULT_ACTIVITY);
         }
     }
 
@@ -237,7 +238,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
             if (feed.isMultipleQuestion()) {
                 Intent intent = new Intent(SearchActivity.this, MultiplePollQuestionsActivity.class);
                 intent.putExtra("feed", feed);
-                startActivityForResult(intent, 71);
+                startActivityForResult(intent, Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY);
             } else if (feed.getOptions() != null && feed.getOptions().size() > 0) {
                 PollSelectionDialog pollSelectionDialog = new PollSelectionDialog(this);
                 pollSelectionDialog.setOnEventListener(new PollSelectionDialog.OnEventListener() {
@@ -265,7 +266,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
             if (feed.isQuiz()) {
                 Intent intent = new Intent(SearchActivity.this, MultipleQuestionsResponseActivity.class);
                 intent.putExtra("feed", feed);
-                startActivityForResult(intent, 85);
+                startActivityForResult(intent, Constants.REQUEST_CODE_MULTIPLE_QUESTION_RESPONSE_ACTIVITY);
             }
         } else {
             openFeedDetails();
@@ -585,8 +586,8 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10:
-            case 20:
+            case Constants.REQUEST_CODE_EXPANDED_TILE_ACTIVITY:
+            case Constants.REQUEST_CODE_POST_RESULT_ACTIVITY:
                 // Unlike case 71, data is not null-checked here. A RESULT_OK with no intent would
                 // throw.
                 if (resultCode == RESULT_OK && data.hasExtra("intentDataDeletedStatus")) {
@@ -597,7 +598,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                     }
                 }
                 break;
-            case 71:
+            case Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY:
                 if (resultCode == RESULT_OK && data != null && data.hasExtra("updateStatus")) {
                     if (data.getBooleanExtra("updateStatus", false)) {
                         progressDialog.setMessage(getString(R.string.please_wait));

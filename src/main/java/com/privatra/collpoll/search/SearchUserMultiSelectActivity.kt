@@ -28,6 +28,7 @@ import com.privatra.collpoll.R
 import com.privatra.collpoll.campushelpcenter.dto.UserCard
 import com.privatra.collpoll.classroom.ClassroomViewModel
 import com.privatra.collpoll.classroom.dto.SelectedClassroomStudentDto
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.ActivitySearchUserMultiSelectBinding
 import com.privatra.collpoll.directmessaging.dto.ResponseTypes
@@ -147,12 +148,12 @@ class SearchUserMultiSelectActivity :
                 ViewModelProvider(this)[SearchViewModel::class.java]
         // Only the view model matching the request code is created. The null checks in setup
         // therefore skip the observers of the other one.
-        if (requestCode == 112) {
+        if (requestCode == Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY) {
             if (eventManagementViewModel == null) {
                 eventManagementViewModel =
                     ViewModelProvider(this)[EventManagementViewModel::class.java]
             }
-        } else if (requestCode == 114) {
+        } else if (requestCode == Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY) {
             if (classroomViewModel == null) {
                 classroomViewModel =
                     ViewModelProvider(this)[ClassroomViewModel::class.java]
@@ -504,11 +505,11 @@ class SearchUserMultiSelectActivity :
         binding.floatingActionButton.setOnClickListener { view: View? ->
             when (requestCode) {
                 // event organiser management
-                112 -> eventManagementViewModel!!.addOrganisers(
+                Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY -> eventManagementViewModel!!.addOrganisers(
                     EventOrganisersManagementDto(eventId, editableUserIds)
                 )
                 // return the selection to the caller
-                113 -> {
+                Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY -> {
                     // The whole selection, preselected users included, goes back as a list under
                     // SELECTED_USERS. When the selection is empty the extra is left out, but
                     // the result is still RESULT_OK.
@@ -523,7 +524,7 @@ class SearchUserMultiSelectActivity :
                     finish()
                 }
                 // add classroom students
-                114 -> classroomViewModel!!.addClassroomStudents(
+                Constants.REQUEST_CODE_CLASSROOM_STUDENT_SEARCH_USER_ACTIVITY -> classroomViewModel!!.addClassroomStudents(
                     SelectedClassroomStudentDto(
                         classId,
                         editableUserIds
