@@ -28,6 +28,7 @@ import com.privatra.collpoll.academics.attendance.dto.StudentAttendanceInformati
 import com.privatra.collpoll.academics.attendance.dto.StudentDetail;
 import com.privatra.collpoll.academics.attendance.dto.StudentStatus;
 import com.privatra.collpoll.academics.dto.ClassInformation;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -358,7 +359,7 @@ public class ClassAttendanceActivity extends AbstractActivity implements Respons
 
         // Refreshes only when the returning screen reports updateStatus as true. Any other result
         // leaves the list as it is.
-        if (requestCode == 73 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_CODE_ATTENDANCE_TAKING_ACTIVITY && resultCode == RESULT_OK) {
             if (data != null && data.hasExtra("updateStatus")) {
                 boolean status = data.getBooleanExtra("updateStatus", false);
                 if (status) {

@@ -14,6 +14,7 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.academics.attendance.dto.AttendanceStatus;
 import com.privatra.collpoll.academics.attendance.dto.ClassScheduleV2;
 import com.privatra.collpoll.academics.dto.ClassType;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 
 import java.io.UnsupportedEncodingException;
@@ -199,7 +200,7 @@ public class ClassListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     lessonsIntent.putExtra("attendanceStatuses", attendanceStatuses);
                     lessonsIntent.putParcelableArrayListExtra("lessonsConducted", classSchedule.getLessonsConducted());
                     // 73 is the request code that the result handler has to match.
-                    activity.startActivityForResult(lessonsIntent, 73);
+                    activity.startActivityForResult(lessonsIntent, Constants.REQUEST_CODE_ATTENDANCE_TAKING_ACTIVITY);
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_lessons_planned), Toast.LENGTH_LONG).show();
                 }
