@@ -22,6 +22,7 @@ import com.privatra.collpoll.classroom.CreateClassroomLessonActivity;
 import com.privatra.collpoll.classroom.discussionforum.CreateDiscussionActivity;
 import com.privatra.collpoll.classroom.quizzes.activities.QuizCreateActivity;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.directmessaging.CreateConversationActivity;
@@ -244,14 +245,14 @@ public class FABActions {
                 Intent createClassIntent = new Intent(activity, CreateClassroomLessonActivity.class);
                 bundle.putString("mode", "create");
                 createClassIntent.putExtra("dataSet", bundle);
-                activity.startActivityForResult(createClassIntent, 74);
+                activity.startActivityForResult(createClassIntent, Constants.REQUEST_CODE_CREATE_CLASS_ACTIVITY);
                 fab.performClick();
                 Utils.logEvents(AnalyticsTypes.fa_create_cls, new Bundle());
                 break;
             case R.id.createAssignmentLinearLayout:
                 Intent createAssignmentIntent = new Intent(activity, CreateClassroomAssignmentActivity.class);
                 createAssignmentIntent.putExtra("dataSet", bundle);
-                activity.startActivityForResult(createAssignmentIntent, 75);
+                activity.startActivityForResult(createAssignmentIntent, Constants.REQUEST_CODE_CREATE_ASSIGNMENT_ACTIVITY);
                 fab.performClick();
                 Utils.logEvents(AnalyticsTypes.fa_create_assign, new Bundle());
                 break;
@@ -259,13 +260,13 @@ public class FABActions {
                 Intent createQuizIntent = new Intent(activity, QuizCreateActivity.class);
                 // A missing classId arrives as 0.
                 createQuizIntent.putExtra("classId", bundle.getInt("classId", 0));
-                activity.startActivityForResult(createQuizIntent, 98);
+                activity.startActivityForResult(createQuizIntent, Constants.REQUEST_CODE_CREATE_QUIZ_ACTIVITY);
                 fab.performClick();
                 break;
             case R.id.createDiscussionLinearLayout:
                 Intent createDiscussionIntent = new Intent(activity, CreateDiscussionActivity.class);
                 createDiscussionIntent.putExtra("classId", bundle.getInt("classId", 0));
-                activity.startActivityForResult(createDiscussionIntent, 117);
+                activity.startActivityForResult(createDiscussionIntent, Constants.REQUEST_CODE_CREATE_DISCUSSION_ACTIVITY);
                 fab.performClick();
                 break;
         }
@@ -289,14 +290,14 @@ public class FABActions {
                 Intent intent = new Intent(activity, CreateConversationActivity.class);
                 intent.putExtra("type", "single");
                 intent.putExtra("mode", "create");
-                activity.startActivityForResult(intent, 100);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_CONVERSATION_ACTIVITY);
                 fab.performClick();
                 break;
             case R.id.createGroupLinearLayout:
                 Intent groupIntent = new Intent(activity, CreateConversationActivity.class);
                 groupIntent.putExtra("type", "group");
                 groupIntent.putExtra("mode", "create");
-                activity.startActivityForResult(groupIntent, 100);
+                activity.startActivityForResult(groupIntent, Constants.REQUEST_CODE_CREATE_CONVERSATION_ACTIVITY);
                 fab.performClick();
                 break;
         }
@@ -310,26 +311,26 @@ public class FABActions {
         ExoPlayerManager.releaseVideoPlayers();
         switch (v.getId()) {
             case R.id.askQuestionLinearLayout:
-                activity.startActivityForResult(new Intent(activity, AskQuestionActivity.class), 26);
+                activity.startActivityForResult(new Intent(activity, AskQuestionActivity.class), Constants.REQUEST_CODE_ASK_QUESTION_ACTIVITY);
                 fab.performClick();
                 Bundle askBundle = new Bundle();
                 Utils.logEvents(AnalyticsTypes.Feed_clickaskquestion, askBundle);
                 break;
             case R.id.createEventLinearLayout:
-                activity.startActivityForResult(new Intent(activity, CreateEventActivity.class), 25);
+                activity.startActivityForResult(new Intent(activity, CreateEventActivity.class), Constants.REQUEST_CODE_CREATE_EVENT_ACTIVITY);
                 fab.performClick();
                 Bundle eventBundle = new Bundle();
                 Utils.logEvents(AnalyticsTypes.Feed_clickcreatevent, eventBundle);
                 break;
 
             case R.id.postNoticeLinearLayout:
-                activity.startActivityForResult(new Intent(activity, CreateNoticeActivity.class), 101);
+                activity.startActivityForResult(new Intent(activity, CreateNoticeActivity.class), Constants.REQUEST_CODE_CREATE_NOTICE_ACTIVITY);
                 fab.performClick();
                 Bundle noticeBundle = new Bundle();
                 Utils.logEvents(AnalyticsTypes.Feed_clickpostnotice, noticeBundle);
                 break;
             case R.id.shareLinearLayout:
-                activity.startActivityForResult(new Intent(activity, CreatePostActivity.class), 24);
+                activity.startActivityForResult(new Intent(activity, CreatePostActivity.class), Constants.REQUEST_CODE_SHARE_ACTIVITY);
                 fab.performClick();
                 Bundle shareBundle = new Bundle();
                 Utils.logEvents(AnalyticsTypes.Feed_clickpostupdate, shareBundle);
