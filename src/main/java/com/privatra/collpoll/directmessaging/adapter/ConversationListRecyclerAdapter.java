@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.directmessaging.ConversationDetailsActivity;
 import com.privatra.collpoll.directmessaging.dto.MessageGroup;
@@ -55,7 +56,7 @@ public class ConversationListRecyclerAdapter extends RecyclerView.Adapter<Recycl
                 conversationDetailsActivityIntent.putExtra("messageGroup", (Parcelable) messageGroups.get(position));
                 // Request code 96 lets the activity's result handler tell this launch apart from
                 // others.
-                activity.startActivityForResult(conversationDetailsActivityIntent, 96);
+                activity.startActivityForResult(conversationDetailsActivityIntent, Constants.REQUEST_CODE_CONVERSATION_DETAILS_ACTIVITY);
             }
         }
     };
