@@ -25,6 +25,7 @@ import com.privatra.collpoll.calendar.customviews.dto.CalendarDay;
 import com.privatra.collpoll.calendar.customviews.fragment.CalendarFilterFragment;
 import com.privatra.collpoll.calendar.customviews.fragment.CalendarHomeFragment;
 import com.privatra.collpoll.calendar.viewmodel.CalendarHomeViewModel;
+import com.privatra.collpoll.common.Constants;
 
 import org.joda.time.DateTime;
 
@@ -98,7 +99,7 @@ public class CalendarHomeActivity extends AbstractActivity
         super.onActivityResult(requestCode, resultCode, data);
         // The request code 97 must match the one used in onDateSelected, or timeline results are
         // ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 97) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_CALENDAR_TIMELINE_ACTIVITY) {
             // Events are refetched only when the extra is present; a result without the extra
             // changes nothing.
             if (data != null && data.hasExtra("isRefreshRequired")) {
@@ -171,7 +172,7 @@ public class CalendarHomeActivity extends AbstractActivity
                 calendarDay.getMonthOfYear(),
                 calendarDay.getDayOfMonth(),
                 0, 0));
-        startActivityForResult(intent, 97);
+        startActivityForResult(intent, Constants.REQUEST_CODE_CALENDAR_TIMELINE_ACTIVITY);
     }
 
     @Override
