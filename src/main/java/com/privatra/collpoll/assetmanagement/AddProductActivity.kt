@@ -253,7 +253,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
             val argsBundle = Bundle()
             argsBundle.putStringArray("onlyMediaType", arrayOf("image/*"))
             intent.putExtra("argsBundle", argsBundle)
-            startActivityForResult(intent, 14)
+            startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
 
         // Only a true status finishes the screen; false or null leaves the form open.
@@ -335,7 +335,7 @@ class AddProductActivity : AbstractActivity(), AddMeasurementUnitBottomSheetFrag
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                14 -> {
+                FilePickerActivity.FILE_PICKER_RESULT_CODE -> {
                     val inputUri = intent!!.getStringExtra("inputUri")
                     val sessionResourceUploadFragment: SessionResourceUploadFragment =
                         SessionResourceUploadFragment.newInstance(

@@ -35,6 +35,7 @@ import com.privatra.collpoll.assetmanagement.viewmodel.AllotAssetViewModel
 import com.privatra.collpoll.campushelpcenter.dto.UserCard
 import com.privatra.collpoll.classroom.dto.UploadDetails
 import com.privatra.collpoll.classroomv2.faculty.fragment.SessionResourceUploadFragment
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.ActivityAllotAssetBinding
 import com.privatra.collpoll.databinding.LayoutAssetDetailsResorceBinding
@@ -61,7 +62,7 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
         if (resultCode == RESULT_OK)
             when (requestCode) {
                 // search result
-                127 -> if (data?.hasExtra("filterType") == true) {
+                Constants.REQUEST_CODE_ASSET_SEARCH_ACTIVITY -> if (data?.hasExtra("filterType") == true) {
                     // The cast expects an AssetSearchType under "filterType"; any other type
                     // throws here.
                     val searchType = data.getSerializableExtra("filterType") as AssetSearchType
@@ -88,7 +89,7 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
                     }
                 }
                 // file picker result
-                14 -> {
+                FilePickerActivity.FILE_PICKER_RESULT_CODE -> {
                     // The result intent is asserted non-null. The picked path goes to the upload
                     // fragment opened in "OPEN" mode, which reports back through onUploadComplete.
                     val filePath = data!!.getStringExtra("inputUri")
@@ -498,13 +499,13 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
             if (viewModel?.selectedDepartment != null) {
                 searchIntent.putExtra("sessionId", viewModel?.selectedDepartment?.id)
             }
-            startActivityForResult(searchIntent, 127)
+            startActivityForResult(searchIntent, Constants.REQUEST_CODE_ASSET_SEARCH_ACTIVITY)
         }
         binding.memberLayout.contentTextView.setOnClickListener {
             val searchIntent = Intent(this, AssetSearchActivity::class.java)
             searchIntent.putExtra("filterType", AssetSearchType.MEMBER)
             searchIntent.putExtra("shouldPaginate", false)
-            startActivityForResult(searchIntent, 127)
+            startActivityForResult(searchIntent, Constants.REQUEST_CODE_ASSET_SEARCH_ACTIVITY)
         }
         binding.locationLayout.contentTextView.setOnClickListener {
             val searchIntent = Intent(this, AssetSearchActivity::class.java)
@@ -513,7 +514,7 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
             if (viewModel?.selectedHostel != null) {
                 searchIntent.putExtra("sessionId", viewModel?.selectedHostel?.id)
             }
-            startActivityForResult(searchIntent, 127)
+            startActivityForResult(searchIntent, Constants.REQUEST_CODE_ASSET_SEARCH_ACTIVITY)
         }
 
         // The "start" and "end" strings come back as the type in onDateSelected and decide which
@@ -533,7 +534,7 @@ class AllotAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSel
             val bundle = Bundle()
             bundle.putStringArray("onlyMediaType", arrayOf("image/*"))
             intent.putExtra("argsBundle", bundle)
-            startActivityForResult(intent, 14)
+            startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
     }
 }

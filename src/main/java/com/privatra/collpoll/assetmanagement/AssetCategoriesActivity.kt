@@ -30,6 +30,7 @@ import com.privatra.collpoll.assetmanagement.adapter.AssetProductListAdapter
 import com.privatra.collpoll.assetmanagement.adapter.AssetSubCategoriesListAdapter
 import com.privatra.collpoll.assetmanagement.dto.AssetProduct
 import com.privatra.collpoll.assetmanagement.viewmodel.AssetCategoriesViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityAssetCategoriesBinding
 import com.google.android.material.snackbar.Snackbar
 
@@ -160,7 +161,7 @@ class AssetCategoriesActivity : AbstractActivity() {
         binding.addProductFloatingActionButton.setOnClickListener {
             val intent = Intent(this, AddProductActivity::class.java)
             // 129: add product request code
-            startActivityForResult(intent, 129)
+            startActivityForResult(intent, Constants.REQUEST_CODE_ADD_PRODUCT_ACTIVITY)
         }
 
     }
@@ -296,7 +297,7 @@ class AssetCategoriesActivity : AbstractActivity() {
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // 128: product details request code
-                128 -> {
+                Constants.REQUEST_CODE_ASSET_PRODUCT_ACTIVITY -> {
                     // With no result intent both flags are null and nothing reloads; e.g.
                     // allotmentStatus=false and returnStatus=true still reloads.
                     val allotmentStatus = data?.getBooleanExtra("allotmentStatus", false)
@@ -305,7 +306,7 @@ class AssetCategoriesActivity : AbstractActivity() {
                         viewModel?.getAssetCategoriesAndProducts()
                 }
                 // 129: add product request code
-                129 -> {
+                Constants.REQUEST_CODE_ADD_PRODUCT_ACTIVITY -> {
                     // A successful add always reloads categories and products from scratch.
                     viewModel?.getAssetCategoriesAndProducts()
                 }

@@ -23,6 +23,7 @@ import com.privatra.collpoll.assetmanagement.adapter.ProductAssetRecyclerAdapter
 import com.privatra.collpoll.assetmanagement.dto.AssetDetail
 import com.privatra.collpoll.assetmanagement.dto.AssetSearchType
 import com.privatra.collpoll.assetmanagement.viewmodel.ProductAssetListViewModel
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityProductAssetListBinding
 import com.google.android.material.snackbar.Snackbar
 
@@ -144,7 +145,7 @@ class ProductAssetListActivity : AbstractActivity(), ProductAssetRecyclerAdapter
             viewModel?.subCategoryName
         )
         // Request code 130 marks this launch so its result can be told apart from other results.
-        startActivityForResult(intent, 130)
+        startActivityForResult(intent, Constants.REQUEST_CODE_ADD_ASSET_ACTIVITY)
     }
 
     private fun setupRecyclerView() {

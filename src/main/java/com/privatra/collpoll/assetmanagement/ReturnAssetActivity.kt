@@ -178,7 +178,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
             filePickerIntent.putExtra("argsBundle", bundle)
             // Request code 14 is matched in onActivityResult, and the picker is limited to image
             // MIME types.
-            startActivityForResult(filePickerIntent, 14)
+            startActivityForResult(filePickerIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
     }
 
@@ -265,7 +265,7 @@ class ReturnAssetActivity : AbstractActivity(), AssetDatePickerFragment.OnDateSe
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful request 14 is handled. The "inputUri" path goes to the upload dialog,
         // which reports back through onUploadComplete.
-        if (resultCode == RESULT_OK && requestCode == 14) {
+        if (resultCode == RESULT_OK && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
             val filePath = data!!.getStringExtra("inputUri")
 
             SessionResourceUploadFragment.newInstance(filePath, null, "OPEN")

@@ -14,6 +14,7 @@ import com.privatra.collpoll.assetmanagement.ProductAssetListActivity
 import com.privatra.collpoll.assetmanagement.dto.AssetProduct
 import com.privatra.collpoll.assetmanagement.dto.AssetSubCategory
 import com.privatra.collpoll.assetmanagement.viewholder.AssetProductViewHolder
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.LayoutAssetProductBinding
 
 /**
@@ -50,7 +51,7 @@ class AssetProductListAdapter(
             intent.putExtra("filterId", adapter.entries[tag].id)
             // The result arrives in the hosting activity's onActivityResult under request code
             // 128, so both sides must keep the same number.
-            adapter.activity.startActivityForResult(intent, 128)
+            adapter.activity.startActivityForResult(intent, Constants.REQUEST_CODE_ASSET_PRODUCT_ACTIVITY)
         }
     }
 

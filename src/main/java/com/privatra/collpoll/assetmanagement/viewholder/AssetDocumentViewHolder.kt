@@ -100,7 +100,7 @@ class AssetDocumentViewHolder(val binding: LayoutAssetFormDocumentBinding, val a
         bundle.putInt("childPosition", fieldPosition ?: -1)
         intent.putExtra("argsBundle", bundle)
         // request code for the attachment picker result
-        activity.startActivityForResult(intent, 14)
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
 
     private fun addMediaView(entry: AssetMedia, params: LinearLayout.LayoutParams) {
