@@ -24,6 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.Comment;
 import com.privatra.collpoll.common.dto.User;
@@ -93,7 +94,7 @@ public class CommentListAdapter extends BaseAdapter implements ResponseListener 
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 22 must match what the hosting activity checks in onActivityResult; replies
         // use 27.
-        activity.startActivityForResult(intent, 22);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_COMMENT_ACTIVITY);
     }
 
     private void showOptionsMenu(int position, Comment comment, View view) {
@@ -209,7 +210,7 @@ public class CommentListAdapter extends BaseAdapter implements ResponseListener 
         Intent intent = new Intent(activity, CommentReplyActivity.class);
         intent.putExtra("comment", comment);
         intent.putExtra("feedId", feed.getId());
-        activity.startActivityForResult(intent, 27);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_REPLY_ACTIVITY);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FeedActions;
 import com.privatra.collpoll.common.dto.Comment;
@@ -292,8 +293,8 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
         super.onActivityResult(requestCode, resultCode, intent);
         // A RESULT_OK from either of these requests reloads the list and marks comments as
         // changed. Leaving the screen then broadcasts a refresh.
-        if (requestCode == 22
-                || requestCode == 27) {
+        if (requestCode == Constants.REQUEST_CODE_EDIT_COMMENT_ACTIVITY
+                || requestCode == Constants.REQUEST_CODE_COMMENT_REPLY_ACTIVITY) {
             if (resultCode == RESULT_OK) {
                 commentUpdated = true;
                 startCommentListLoad(false);

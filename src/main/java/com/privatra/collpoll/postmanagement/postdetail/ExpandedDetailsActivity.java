@@ -33,6 +33,7 @@ import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.awslogs.RegisterLog;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FeedActions;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
@@ -145,7 +146,7 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
         // Only results with RESULT_OK are handled. Request code 111 carries a video URI and player
         // position, and any other successful result reloads the post and marks it as updated.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 111) {
+            if (requestCode == Constants.REQUEST_CODE_EXOPLAYER_VIDEO_ACTIVITY) {
                 if (data != null) {
                     // The video is matched by URL, so a player resumes only when the returned URI
                     // equals a sanitized streaming location of this feed.

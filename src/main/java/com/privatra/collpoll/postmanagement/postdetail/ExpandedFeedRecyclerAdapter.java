@@ -41,6 +41,7 @@ import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.cards.dto.CardTypes;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.actions.FeedActions;
 import com.privatra.collpoll.common.dto.Comment;
@@ -641,7 +642,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 Feed feedToBeEdited = (Feed) dataStore.get(0);
                 intent.putExtra("post", feedToBeEdited);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(intent, 33);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_POST_ACTIVITY);
             }
         }
 
@@ -833,7 +834,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             Intent intent = new Intent(activity, CommentReplyActivity.class);
             intent.putExtra("comment", selectedComment);
             intent.putExtra("feedId", feed != null ? feed.getId() : -1);
-            activity.startActivityForResult(intent, 27);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_REPLY_ACTIVITY);
         }
     };
 
@@ -849,7 +850,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             Intent intent = new Intent(activity, CommentReplyActivity.class);
             intent.putExtra("comment", selectedComment);
             intent.putExtra("feedId", feed != null ? feed.getId() : -1);
-            activity.startActivityForResult(intent, 27);
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_COMMENT_REPLY_ACTIVITY);
         }
     };
 
@@ -897,7 +898,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 intent.putExtra("filterType", 2);
                 intent.putExtra("filterId", feed.getBoothId());
                 intent.putExtra("filterName", feed.getBoothName());
-                activity.startActivityForResult(intent, 23);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_FILTERS_ACTIVITY);
             }
             Utils.logEvents(AnalyticsTypes.Feed_clickboothname, new Bundle());
         }
@@ -914,7 +915,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             if (feed != null && feed.isMultipleQuestion()) {
                 Intent intent = new Intent(activity, MultiplePollQuestionsActivity.class);
                 intent.putExtra("feed", feed);
-                activity.startActivityForResult(intent, 71);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_MULTIPLE_POLL_QUESTION_ACTIVITY);
             }
         }
     };
@@ -999,7 +1000,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intent intent = new Intent(activity, FeedImagePreviewActivity.class);
                 intent.putExtra("imageUrl", imageUrl);
                 intent.putExtra("imageType", "image/png");
-                activity.startActivityForResult(intent, 36);
+                activity.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_PREVIEW_ACTIVITY);
             } catch (IndexOutOfBoundsException | NullPointerException e) {
                 e.printStackTrace();
             }
@@ -1042,7 +1043,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     // The caller's simple class name lets the preview screen know which screen
                     // opened it.
                     intent.putExtra("callingActivity", activity.getClass().getSimpleName());
-                    activity.startActivityForResult(intent, 36);
+                    activity.startActivityForResult(intent, Constants.REQUEST_CODE_IMAGE_PREVIEW_ACTIVITY);
                 }
             } catch (IndexOutOfBoundsException | NullPointerException e) {
                 e.printStackTrace();
@@ -1341,7 +1342,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         Feed feed = (Feed) dataStore.get(0);
         intent.putExtra("feedId", feed != null ? feed.getId() : -1);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        activity.startActivityForResult(intent, 22);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_COMMENT_ACTIVITY);
     }
 
     /**

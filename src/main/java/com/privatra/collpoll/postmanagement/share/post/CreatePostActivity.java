@@ -52,6 +52,7 @@ import com.privatra.collpoll.LogEvents;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroom.dto.UploadDetails;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
 import com.privatra.collpoll.common.dto.FilterType;
@@ -401,7 +402,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                 intent.putExtra("boothList", sharingBooths);
                 intent.putExtra("selectedBooths", selectedBooths);
                 intent.putExtra("selectedBoothNames", selectedBoothNames);
-                startActivityForResult(intent, 79);
+                startActivityForResult(intent, Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY);
             } else {
                 Snackbar.make(findViewById(android.R.id.content), R.string.network_not_available_error, Snackbar.LENGTH_SHORT).show();
             }
@@ -466,7 +467,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
         Bundle imageUriBundle = new Bundle();
         imageUriBundle.putString("imageUri", sharedImageUri.toString()); //Set the uri instance as string into a bundle
         filePickerIntent.putExtra("argsBundle", imageUriBundle); //Pass the entire bundle to the file picker activity
-        startActivityForResult(filePickerIntent, 14);
+        startActivityForResult(filePickerIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
     }
 
     /**
@@ -532,7 +533,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
 
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == 79 && data != null) {
+            if (requestCode == Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY && data != null) {
 
                 // Each extra is optional; a missing one keeps the previous list.
                 if (data.hasExtra("sharingBooths")) {
@@ -572,7 +573,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
 
             }
             // Used both by the attach menu item and by the shared-image flow.
-            if (requestCode == 14 && data != null && data.hasExtra("inputUri")) {
+            if (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE && data != null && data.hasExtra("inputUri")) {
                 String uri = data.getStringExtra("inputUri");
                 // An empty or missing value leaves sharedImageUri as it was.
                 if (uri != null && !uri.isEmpty()) {
@@ -837,7 +838,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
             case R.id.action_attach:
                 Intent pickerActivity = new Intent(this, FilePickerActivity.class);
                 // Opened without a URI bundle; the chosen file comes back with request code 14.
-                startActivityForResult(pickerActivity, 14);
+                startActivityForResult(pickerActivity, FilePickerActivity.FILE_PICKER_RESULT_CODE);
                 Bundle bundle = new Bundle();
                 Utils.logEvents(AnalyticsTypes.Feed_clickattachment, bundle);
                 return true;
@@ -1298,7 +1299,7 @@ public class CreatePostActivity extends AbstractActivity implements ResponseList
                             intent.putExtra("boothList", sharingBooths);
                             intent.putExtra("selectedBooths", selectedBooths);
                             intent.putExtra("selectedBoothNames", selectedBoothNames);
-                            startActivityForResult(intent, 79);
+                            startActivityForResult(intent, Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY);
                         }).show();
 
             } else if (postInfo.getContent() == null || postInfo.getContent().trim().isEmpty()) {

@@ -47,6 +47,7 @@ import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.LogEvents;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.FilterType;
 import com.privatra.collpoll.common.dto.User;
@@ -276,7 +277,7 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
                 intent.putExtra("selectedBoothNames", selectedBoothNames);
                 // Request code 79 is the value onActivityResult checks before reading the returned
                 // booth lists.
-                startActivityForResult(intent, 79);
+                startActivityForResult(intent, Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY);
             } else {
                 Snackbar.make(findViewById(android.R.id.content),
                         R.string.network_not_available_error, Snackbar.LENGTH_LONG).show();
@@ -436,7 +437,7 @@ public class AskQuestionActivity extends AbstractActivity implements ResponseLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 79 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY && data != null) {
             if (data.hasExtra("sharingBooths")) {
                 sharingBooths = (ArrayList<SharingBooth>) data.getSerializableExtra("sharingBooths");
             }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.databinding.ActivityAskMoreQuestionsBinding;
 import com.privatra.collpoll.feedmanagement.dto.Story;
@@ -228,7 +229,7 @@ public class AskMoreQuestionsActivity extends AbstractActivity implements Questi
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only successful results for request code 79 are handled. Each list is replaced only when
         // its extra is present, so a missing extra keeps the previous selection.
-        if (Activity.RESULT_OK == resultCode && 79 == requestCode) {
+        if (Activity.RESULT_OK == resultCode && Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY == requestCode) {
             if (intent != null) {
                 if (intent.hasExtra("sharingBooths")) {
                     sharingBooths=(ArrayList<SharingBooth>) intent.getSerializableExtra("sharingBooths");

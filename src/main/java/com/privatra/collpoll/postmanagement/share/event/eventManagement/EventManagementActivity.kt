@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.ActivityEventManagementBinding
 import com.privatra.collpoll.feedmanagement.dto.Feed
@@ -134,13 +135,13 @@ class EventManagementActivity : AbstractActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // If no fragment with the tag exists, the safe call drops the result silently.
-                112 -> {
+                Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY -> {
                     val organiseFragment =
                         fragmentManager.findFragmentByTag("EventManagementOrganise")
                     organiseFragment?.onActivityResult(requestCode, resultCode, data)
                 }
                 // The result goes to the console only when data carries a "selectedUsers" extra.
-                113 -> if (data != null && data.hasExtra("selectedUsers")) {
+                Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY -> if (data != null && data.hasExtra("selectedUsers")) {
                     val eventManagementConsoleFragment =
                         fragmentManager.findFragmentByTag("EventManagementConsoleF")
                     eventManagementConsoleFragment?.onActivityResult(

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
 import com.privatra.collpoll.campushelpcenter.dto.UserCard
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityEventManagementConsoleOptionsBinding
 import com.privatra.collpoll.directmessaging.CreateConversationActivity
 import com.privatra.collpoll.directmessaging.dto.DMEntityGroup
@@ -236,8 +237,8 @@ class EventManagementConsoleOptionsActivity : AbstractActivity() {
 
         // The same 113 is sent as an extra and used as the request code, and onActivityResult
         // matches on it.
-        intent.putExtra("requestCode", 113)
-        startActivityForResult(intent, 113)
+        intent.putExtra("requestCode", Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY)
+        startActivityForResult(intent, Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -247,12 +248,12 @@ class EventManagementConsoleOptionsActivity : AbstractActivity() {
             when (requestCode) {
                 // Forwards the result to the organisers fragment when it is present under its tag.
                 // Otherwise the result is dropped.
-                112 -> {
+                Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY -> {
                     val fragment: Fragment? = fragmentManager.findFragmentByTag("EventManagementOrganise")
                     if (fragment != null)
                         fragment.onActivityResult(requestCode, resultCode, data)
                 }
-                113 -> {
+                Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY -> {
                     if (data != null && data.hasExtra("selectedUsers")) {
                         startGroupConversation(data)
                     }

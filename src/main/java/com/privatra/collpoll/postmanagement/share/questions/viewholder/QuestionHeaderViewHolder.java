@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.FilterType;
 import com.privatra.collpoll.common.dto.User;
@@ -185,7 +186,7 @@ public class QuestionHeaderViewHolder extends RecyclerView.ViewHolder {
                 selectedBoothNames);
         // The booth choice comes back through the activity's result for request code 79.
         activity.startActivityForResult(intent,
-                79);
+                Constants.REQUEST_CODE_BOOTH_SELECTION_ACTIVITY);
     }
 
     private void setupBoothFilters(SharingBooth boothItem) {

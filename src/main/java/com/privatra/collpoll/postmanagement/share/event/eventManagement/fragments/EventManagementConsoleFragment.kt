@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatra.collpoll.AbstractFragment
 import com.privatra.collpoll.R
 import com.privatra.collpoll.campushelpcenter.dto.UserCard
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.adapter.KpiRecyclerAdapter
 import com.privatra.collpoll.common.dto.Kpi
@@ -167,14 +168,14 @@ class EventManagementConsoleFragment : AbstractFragment(),
                     )
                     createConversationIntent.putExtra(
                         "requestCode",
-                        113
+                        Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY
                     )
                     // The request is started on the host activity, not on the fragment. The result
                     // therefore reaches this fragment's onActivityResult only if the activity
                     // forwards it. The code 113 here must match the check in onActivityResult.
                     eventManagementActivity!!.startActivityForResult(
                         createConversationIntent,
-                        113
+                        Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY
                     )
                 } else {
                     Toast.makeText(activity, "There are no registered participant yet", Toast.LENGTH_SHORT).show()
@@ -230,7 +231,7 @@ class EventManagementConsoleFragment : AbstractFragment(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 113 && data != null) {
+            if (requestCode == Constants.REQUEST_CODE_EVENT_PARTICIPANTS_SEARCH_USER_ACTIVITY && data != null) {
                 if (data.hasExtra("selectedUsers")) {
                     val selectedUsers =
                         data.getParcelableArrayListExtra<UserCard>("selectedUsers")!!

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.privatra.collpoll.AbstractFragment
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.FragmentEventManagementCreateDirectMessagingGroupBinding
 import com.privatra.collpoll.directmessaging.CreateConversationActivity
 import com.privatra.collpoll.directmessaging.adapter.ConversationListRecyclerAdapter
@@ -38,7 +39,7 @@ class EventManagementCreateDirectMessagingGroupFragment : AbstractFragment() {
         val intent = Intent(eventActivity!!, CreateConversationActivity::class.java)
         intent.putExtra("type", "group")
         intent.putExtra("mode", "create")
-        eventActivity!!.startActivityForResult(intent, 100)
+        eventActivity!!.startActivityForResult(intent, Constants.REQUEST_CODE_CREATE_CONVERSATION_ACTIVITY)
     }
 
     /**

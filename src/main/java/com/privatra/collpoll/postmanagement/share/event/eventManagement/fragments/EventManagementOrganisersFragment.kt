@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatra.collpoll.AbstractFragment
 import com.privatra.collpoll.R
 import com.privatra.collpoll.campushelpcenter.dto.UserCard
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.common.dto.User
 import com.privatra.collpoll.databinding.FragmentEventManagementOrganisersBinding
@@ -163,7 +164,7 @@ class EventManagementOrganisersFragment : AbstractFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 112 is the request code used in onOptionsItemSelected, so this reloads organisers only
         // after the search screen returns with RESULT_OK.
-        if (resultCode == Activity.RESULT_OK && requestCode == 112) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY) {
             progressDialog?.show()
             viewModel!!.getEventParticipants(eventId!!)
         }
@@ -293,12 +294,12 @@ class EventManagementOrganisersFragment : AbstractFragment() {
             )
             intent.putExtra(
                 "requestCode",
-                112
+                Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY
             )
             // Started from the host activity rather than from this fragment.
             activity!!.startActivityForResult(
                 intent,
-                112
+                Constants.REQUEST_CODE_EVENT_ORGANISER_SEARCH_USER_ACTIVITY
             )
         }
         return super.onOptionsItemSelected(item)
