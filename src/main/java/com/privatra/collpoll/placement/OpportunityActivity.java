@@ -39,6 +39,7 @@ import com.privatra.collpoll.placement.fragment.OpportunityDetailFragment;
 import com.privatra.collpoll.placement.fragment.SeeMoreFragment;
 import com.privatra.collpoll.placementv2.OpportunityListActivity;
 import com.privatra.collpoll.util.AlertUtil;
+import com.privatra.collpoll.util.FilePickerActivity;
 
 import java.util.Objects;
 
@@ -159,7 +160,7 @@ public class OpportunityActivity extends AbstractActivity implements AttachmentP
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // file picker result
-                case 14:
+                case FilePickerActivity.FILE_PICKER_RESULT_CODE:
                     if (data != null) {
                         String uriString = data.getStringExtra("inputUri");
                         Bundle args = data.getBundleExtra("argsBundle");

@@ -32,6 +32,7 @@ import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.CollPollFeatures;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -208,7 +209,7 @@ public class PlacementsActivity extends AbstractActivity implements ResponseList
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads both requests, and only when the returned intent carries
         // applicationSubmitted set to true; any other result is ignored.
-        if (requestCode == 86 && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_OPPORTUNITY_DETAIL_ACTIVITY && data != null) {
             if (data.getBooleanExtra("applicationSubmitted", false)) {
                 loadOpportunities();
                 loadPlacementStatus();

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.placement.OpportunityActivity;
 import com.privatra.collpoll.placement.dto.Opportunity;
@@ -119,7 +120,7 @@ public class PlacementsRecyclerViewAdapter extends RecyclerView.Adapter<Recycler
         opportunityIntent.putExtra("opportunityID", opportunity.getId());
         opportunityIntent.putExtra("opportunityTitle", opportunity.getPlacementOrganization().getName());
         // The result comes back to the hosting activity's onActivityResult under request code 86.
-        activity.startActivityForResult(opportunityIntent, 86);
+        activity.startActivityForResult(opportunityIntent, Constants.REQUEST_CODE_OPPORTUNITY_DETAIL_ACTIVITY);
         // The analytics event depends on the tab. Any tag other than the open tag logs the "my
         // applications" event.
         if (this.tag != null) {

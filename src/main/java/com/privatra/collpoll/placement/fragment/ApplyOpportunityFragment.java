@@ -341,7 +341,7 @@ public class ApplyOpportunityFragment extends AbstractFragment {
         bundle.putBoolean("isVideoEnabled", false);
         bundle.putBoolean("isResume", true);
         intent.putExtra("argsBundle", bundle);
-        activity.startActivityForResult(intent, 14);
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
     }
 
     private void pickRequiredFile(View view) {
@@ -353,7 +353,7 @@ public class ApplyOpportunityFragment extends AbstractFragment {
         bundle.putBoolean("isResume", false);
         bundle.putBoolean("isVideoEnabled", false);
         intent.putExtra("argsBundle", bundle);
-        activity.startActivityForResult(intent, 14);
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
     }
 
     private void updateLoading(Boolean isLoading) {
