@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.privatra.collpoll.R
 import com.privatra.collpoll.cards.CardUtils
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.TimeFormatter
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.LayoutOpportunityEntryBinding
@@ -34,7 +35,7 @@ class MyOpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) :
 		opportunityIntent.putExtra("opportunityID", tag.id)
 		opportunityIntent.putExtra("opportunityTitle", tag.placementOrganization?.name.orEmpty())
 		// Request code 86 lets the hosting activity pick this result out in onActivityResult.
-		activity.startActivityForResult(opportunityIntent, 86)
+		activity.startActivityForResult(opportunityIntent, Constants.REQUEST_CODE_OPPORTUNITY_DETAIL_ACTIVITY)
 	}
 
 	private fun getDeadlineText(opportunity: OpportunityDetailsVM): String {

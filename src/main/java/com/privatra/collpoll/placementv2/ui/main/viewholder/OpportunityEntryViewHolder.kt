@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.LayoutOpportunityEntryBinding
 import com.privatra.collpoll.feedmanagement.FeedUtils
@@ -267,7 +268,7 @@ class OpportunityEntryViewHolder(val binding: LayoutOpportunityEntryBinding) : R
             intent.putExtra("opportunityID", opportunity.id)
             intent.putExtra("opportunityTitle", opportunity.placementOrganization?.name ?: "")
             // The caller's onActivityResult must match this request code, 86.
-            activity.startActivityForResult(intent, 86)
+            activity.startActivityForResult(intent, Constants.REQUEST_CODE_OPPORTUNITY_DETAIL_ACTIVITY)
         }
     }
 }
