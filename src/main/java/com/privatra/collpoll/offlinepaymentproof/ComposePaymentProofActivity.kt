@@ -36,6 +36,7 @@ import com.privatra.collpoll.offlinepaymentproof.fragment.FormDatePickerFragment
 import com.privatra.collpoll.offlinepaymentproof.viewmodel.ComposePaymentProofViewModel
 import com.privatra.collpoll.offlinepaymentproof.viewmodel.ComposeProofViewModelFactory
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 
 class ComposePaymentProofActivity : AbstractActivity(),
     SingleSelectionBottomSheetFragment.OnItemSelectionListener,
@@ -189,7 +190,7 @@ class ComposePaymentProofActivity : AbstractActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Only an OK result with data for request code 14 opens the upload sheet; every other
         // result is ignored.
-        if (resultCode == RESULT_OK && data != null && requestCode == 14) {
+        if (resultCode == RESULT_OK && data != null && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
             val inputUri = data.getStringExtra("inputUri")
             if (data.hasExtra("argsBundle")) {
                 val args = data.getBundleExtra("argsBundle")!!

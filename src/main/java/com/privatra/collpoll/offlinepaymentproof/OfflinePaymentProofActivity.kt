@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.views.DownloadDialogFragment
 import com.privatra.collpoll.databinding.ActivityOfflinePaymentProofBinding
 import com.privatra.collpoll.offlinepaymentproof.adapter.PaymentProofRecyclerAdapter
@@ -150,7 +151,7 @@ class OfflinePaymentProofActivity : AbstractActivity(), DownloadDialogFragment.D
         i.putExtra("minimumAmount", minimumAmount)
         // The request code 123 must match the check in onActivityResult, or a finished compose
         // screen will not trigger a reload.
-        startActivityForResult(i, 123)
+        startActivityForResult(i, Constants.REQUEST_CODE_COMPOSE_PAYMENT_PROOF)
     }
 
     private fun loadProofsWithIndicator() {
@@ -204,7 +205,7 @@ class OfflinePaymentProofActivity : AbstractActivity(), DownloadDialogFragment.D
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled compose screen, or a result for any other request code, leaves the list
         // untouched.
-        if (resultCode == Activity.RESULT_OK && requestCode == 123) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_COMPOSE_PAYMENT_PROOF) {
             showRefreshIndicator()
             reloadProofs()
         }

@@ -35,7 +35,7 @@ class UploadFileEntryViewHolder(val activity: Activity, val binding: LayoutPayme
         bundle.putInt("filterId", position ?: -1)
         intent.putExtra("argsBundle", bundle)
         // 14 is the request code the activity expects for the picked file
-        activity.startActivityForResult(intent, 14)
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
 
     private fun addUploadedMedia(media: UploadDetails) {
