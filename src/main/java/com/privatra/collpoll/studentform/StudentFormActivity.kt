@@ -44,6 +44,7 @@ import com.privatra.collpoll.studentform.dto.UserRecordsDTO
 import com.privatra.collpoll.studentform.fragments.ClusterDetailsFragment
 import com.privatra.collpoll.studentform.viewmodel.StudentFormViewModel
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -260,7 +261,7 @@ class StudentFormActivity : AbstractActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Only OK results with data and request code 14 are handled. The argsBundle positions are
         // stored before the sheet opens because onUploadComplete reads them later.
-        if (resultCode == RESULT_OK && data != null && requestCode == 14) {
+        if (resultCode == RESULT_OK && data != null && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
             val inputUri = data.getStringExtra("inputUri")
             if (data.hasExtra("argsBundle")) {
                 selectedClusterPosition = data.getBundleExtra("argsBundle")!!.getInt("groupPosition")

@@ -51,7 +51,7 @@ class FormFieldDocumentViewHolder(val binding: LayoutFormFieldDocumentBinding, v
         intent.putExtra("argsBundle", argBundle)
         // The result goes to the activity, not this holder, under request code 14; the activity
         // must route it using the group and child positions.
-        activity.startActivityForResult(intent, 14)
+        activity.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
     }
     private fun showUploadedMedia(uploadDetails: UploadDetails, isFormSubmitted: Boolean ) {
 
