@@ -34,6 +34,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.bumptech.glide.Glide;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.servicerequest.dto.ServiceRequestInformation;
 import com.privatra.collpoll.servicerequest.dto.ServiceRequestMember;
@@ -377,7 +378,7 @@ public class PendingServiceRequestAdapter extends BaseAdapter {
         Intent intent = new Intent(activity, RequestDetailsActivity.class);
         intent.putExtra("id", requests.get(position).getId());
         intent.putExtra("mode", mode);
-        activity.startActivityForResult(intent, 72);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_REQUEST_DETAILS_ACTIVITY);
         Utils.logEvents(AnalyticsTypes.CHC_Pending_ViewDetails, new Bundle());
     }
 

@@ -24,6 +24,7 @@ import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.AnalyticsTypes;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -323,7 +324,7 @@ public class RequestHistoryActivity extends AbstractActivity implements PendingR
         super.onActivityResult(requestCode, resultCode, data);
         // 72 is the request code the detail screen result is expected under; only results carrying
         // "updateStatus" true trigger a refresh.
-        if (requestCode == 72 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_REQUEST_DETAILS_ACTIVITY && resultCode == RESULT_OK && data != null) {
             boolean update = false;
             if (data.hasExtra("updateStatus")) {
                 update = data.getBooleanExtra("updateStatus", false);

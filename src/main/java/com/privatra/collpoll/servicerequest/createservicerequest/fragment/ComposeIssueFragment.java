@@ -316,7 +316,7 @@ public class ComposeIssueFragment extends AbstractFragment implements ResponseLi
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // 14 is the request code used when the file picker is started from the attach menu item.
-    if (resultCode == Activity.RESULT_OK && requestCode == 14 && data != null && data.hasExtra("inputUri")) {
+    if (resultCode == Activity.RESULT_OK && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE && data != null && data.hasExtra("inputUri")) {
       String attachmentUriString = data.getStringExtra("inputUri");
       if (attachmentUriString != null && !attachmentUriString.isEmpty()) {
         attachmentUri = Uri.parse(attachmentUriString);
@@ -519,7 +519,7 @@ public class ComposeIssueFragment extends AbstractFragment implements ResponseLi
     switch (item.getItemId()) {
       case R.id.action_attach:
         Intent intent = new Intent(activity, FilePickerActivity.class);
-        startActivityForResult(intent, 14);
+        startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE);
         Utils.logEvents(AnalyticsTypes.CHC_New_MainServiceCategory_Sub_Category_Attachment, new Bundle());
         return true;
       case R.id.action_send:
