@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -164,7 +165,7 @@ public class UserDetailsActivity extends AbstractActivity implements ResponseLis
                 intent.putExtra("linkedIn", user.getLinkedin() != null ? user.getLinkedin() : "");
                 break;
         }
-        startActivityForResult(intent, 30);
+        startActivityForResult(intent, Constants.REQUEST_CODE_EDIT_USER_DETAILS_ACTIVITY);
     }
 
     @Override
