@@ -23,6 +23,7 @@ import com.privatra.collpoll.payments.fragment.CostCenterItemDetailsFragment
 import com.privatra.collpoll.payments.fragment.CostCenterItemsFragment
 import com.privatra.collpoll.payments.viewmodel.CostCenterItemsViewModel
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 
 class CostCenterItemsActivity : AbstractActivity(), CostCenterItemsFragment.OnCostItemSelectionListener {
 
@@ -121,7 +122,7 @@ class CostCenterItemsActivity : AbstractActivity(), CostCenterItemsFragment.OnCo
         super.onActivityResult(requestCode, resultCode, intent)
         // Only an OK result for request 14 is handled; a missing inputUri is passed on as an empty
         // string.
-        if (resultCode == Activity.RESULT_OK && requestCode == 14) {
+        if (resultCode == Activity.RESULT_OK && requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE) {
             if (null != intent) {
                 val uri = intent.getStringExtra("inputUri")
                 viewModel?.fetchAttachment(uri ?: "")

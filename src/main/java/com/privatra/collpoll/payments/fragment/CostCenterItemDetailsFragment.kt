@@ -91,7 +91,7 @@ class CostCenterItemDetailsFragment : AbstractFragment() {
             )
             // The picked file comes back to the activity's result handler under request code 14,
             // not to this fragment.
-            activity?.startActivityForResult(intent, 14)
+            activity?.startActivityForResult(intent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
     }
 
