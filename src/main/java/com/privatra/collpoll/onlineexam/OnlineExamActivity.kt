@@ -42,6 +42,7 @@ import com.privatra.collpoll.onlineexam.dto.AnswerSheetDTO
 import com.privatra.collpoll.onlineexam.fragment.ExamQuestionFragment
 import com.privatra.collpoll.onlineexam.viewmodel.OnlineExamViewModel
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -484,7 +485,7 @@ class OnlineExamActivity: AbstractActivity(),
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 14 with an OK result and data is handled. The position stays -1 when
         // no argsBundle is present. Completion later returns through onUploadComplete.
-        if (requestCode == 14 && resultCode == Activity.RESULT_OK
+        if (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE && resultCode == Activity.RESULT_OK
             && data != null) {
             val inputUri = data.getStringExtra("inputUri")
             var position = -1

@@ -421,7 +421,7 @@ class ExamEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             filePickerIntent.putExtra("argsBundle", argsBundle)
             // The result goes to the activity's onActivityResult with request code 14, which it
             // must match to receive the picked file.
-            activity.startActivityForResult(filePickerIntent, 14)
+            activity.startActivityForResult(filePickerIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
         }
     }
 
