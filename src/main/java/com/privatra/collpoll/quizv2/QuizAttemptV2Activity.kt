@@ -49,6 +49,7 @@ import com.privatra.collpoll.quizv2.fragment.QuizQuestionV2Fragment
 import com.privatra.collpoll.quizv2.viewmodel.QuizAttemptViewModel
 import com.privatra.collpoll.room.repository.QuizRecordsRepository
 import com.privatra.collpoll.util.AlertUtil
+import com.privatra.collpoll.util.FilePickerActivity
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -336,7 +337,7 @@ class QuizAttemptV2Activity: AbstractActivity(), ExamSummaryDialog.OnPopupIntera
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 14 && resultCode == RESULT_OK) {
+        if (requestCode == FilePickerActivity.FILE_PICKER_RESULT_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 val uri = data.getStringExtra("inputUri")
                 var position: Int = -1

@@ -421,7 +421,7 @@ class QuestionEntryRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
                 mIntent.putExtra("argsBundle", bundle)
                 // The result comes back to the activity with request code 14, which it has to
                 // match to pick up the chosen file.
-                adapter.activity?.startActivityForResult(mIntent, 14)
+                adapter.activity?.startActivityForResult(mIntent, FilePickerActivity.FILE_PICKER_RESULT_CODE)
             }
         }
 
