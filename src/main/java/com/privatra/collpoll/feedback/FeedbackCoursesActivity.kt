@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityFeedbackCoursesBinding
 import com.privatra.collpoll.feedback.adapter.FeedbackCoursesRecyclerAdapter
 import com.privatra.collpoll.feedback.dto.FeedbackCourse
@@ -228,7 +229,7 @@ class FeedbackCoursesActivity : AbstractActivity() {
         // Reloads with the spinner showing; if the returned Intent holds isSubmitted set to true,
         // the message goes through the view model's infoMessage so it shows as the usual green
         // snackbar.
-        if(requestCode == 125 && resultCode == Activity.RESULT_OK){
+        if(requestCode == Constants.REQUEST_CODE_FEEDBACK_TEMPLATE_ACTIVITY && resultCode == Activity.RESULT_OK){
             showRefreshing()
             viewModel?.getFeedbackCourses(filterId)
             if(data != null && data.hasExtra("isSubmitted") && data.getBooleanExtra("isSubmitted", false))

@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.privatra.collpoll.AbstractActivity
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.ActivityFeedbackSessionsBinding
 import com.privatra.collpoll.feedback.adapter.FeedbackSessionsRecyclerAdapter
 import com.privatra.collpoll.feedback.dto.FeedbackSession
@@ -68,7 +69,7 @@ class FeedbackSessionsActivity : AbstractActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 126) {
+        if (requestCode == Constants.REQUEST_CODE_FEEDBACK_SESSION_ACTIVITY) {
             if (resultCode == Activity.RESULT_OK) {
                 showRefreshIndicator()
                 viewModel?.fetchFeedbackSessions()

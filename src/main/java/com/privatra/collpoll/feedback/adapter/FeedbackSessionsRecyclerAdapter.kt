@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.LayoutSessionItemBinding
 import com.privatra.collpoll.feedback.FeedbackCoursesActivity
 import com.privatra.collpoll.feedback.dto.FeedbackSession
@@ -50,7 +51,7 @@ class FeedbackSessionsRecyclerAdapter(
             intent.putExtra("selectedTimeStamp", feedbackSession.endDate)
             (context as Activity).startActivityForResult(
                 intent,
-                126
+                Constants.REQUEST_CODE_FEEDBACK_SESSION_ACTIVITY
             )
         }
     }

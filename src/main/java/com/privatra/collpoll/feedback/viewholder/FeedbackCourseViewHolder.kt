@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.privatra.collpoll.R
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.databinding.LayoutCourseItemBinding
 import com.privatra.collpoll.databinding.LayoutFeedbackCourseChildBinding
 import com.privatra.collpoll.databinding.LayoutFeedbackCourseDummyBinding
@@ -94,7 +95,7 @@ class FeedbackCourseViewHolder(val context: Context, private val courseBinding: 
             intent.putExtra("className", courseInfo)
             intent.putExtra("filterType", content)
             intent.putExtra("isSubmitted", faculty.templateSubmitted)
-            (context as Activity).startActivityForResult(intent, 125)
+            (context as Activity).startActivityForResult(intent, Constants.REQUEST_CODE_FEEDBACK_TEMPLATE_ACTIVITY)
         }
         when {
             // A submitted session hides every per-faculty status icon, whatever each template's
