@@ -128,7 +128,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
 
         // Tab 0 is the pager's initial page. A request-92 result refreshes this tab if the user
         // never switched.
-        currentTab = 0;
+        currentTab = TAB_PENDING_ID;
     }
 
 
@@ -253,23 +253,23 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
                         if (requestType != null && requestType.equals(TAB_COMPLETED)) {
                             // The page is switched before applying because each apply method looks
                             // up the fragment by the pager's current item.
-                            viewPager.setCurrentItem(3);
+                            viewPager.setCurrentItem(TAB_COMPLETED_ID);
                             applyCompletedFilters();
 
 
                         } else if (requestType != null && requestType.equals(TAB_ESCALATED)) {
-                            viewPager.setCurrentItem(1);
+                            viewPager.setCurrentItem(TAB_ESCALATED_ID);
                             applyEscalatedFilters();
 
                         } else if (requestType != null && requestType.equals(TAB_CANCELLED)) {
-                            viewPager.setCurrentItem(4);
+                            viewPager.setCurrentItem(TAB_CANCELLED_ID);
                             applyCancelledFilters();
 
                         } else if (requestType != null && requestType.equals(TAB_REOPENED)) {
-                            viewPager.setCurrentItem(2);
+                            viewPager.setCurrentItem(TAB_REOPENED_ID);
                             applyReopenedFilters();
                         } else {
-                            viewPager.setCurrentItem(0);
+                            viewPager.setCurrentItem(TAB_PENDING_ID);
                             applyPendingFilters();
                         }
                     }
@@ -280,24 +280,24 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
                 // Returning from a request screen: refresh the tab that was open
                 switch (currentTab){
                     case TAB_PENDING_ID:
-                        viewPager.setCurrentItem(0);
+                        viewPager.setCurrentItem(TAB_PENDING_ID);
                         applyPendingFilters();
                         break;
                     case TAB_COMPLETED_ID:
-                        viewPager.setCurrentItem(3);
+                        viewPager.setCurrentItem(TAB_COMPLETED_ID);
                         applyCompletedFilters();
                         break;
                     case TAB_ESCALATED_ID:
-                        viewPager.setCurrentItem(1);
+                        viewPager.setCurrentItem(TAB_ESCALATED_ID);
                         applyEscalatedFilters();
                         break;
                     case TAB_CANCELLED_ID:
-                        viewPager.setCurrentItem(4);
+                        viewPager.setCurrentItem(TAB_CANCELLED_ID);
                         applyCancelledFilters();
                         break;
 
                     case TAB_REOPENED_ID:
-                        viewPager.setCurrentItem(2);
+                        viewPager.setCurrentItem(TAB_REOPENED_ID);
                         applyReopenedFilters();
                         break;
                 }
@@ -354,7 +354,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
             fragment.performFiltering(escalatedFilterType, escalatedSlot, escalatedFilter, escalatedUserId, escalatedQuery, selectedDate);
         }
         // This record drives the request-92 refresh.
-        currentTab = 1;
+        currentTab = TAB_ESCALATED_ID;
     }
 
     private void applyPendingFilters() {
@@ -364,7 +364,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
             fragment.setSearchHint(pendingFilterType, pendingQuery);
             fragment.performFiltering(pendingFilterType, pendingSlot, pendingFilter, pendingUserId, pendingQuery, selectedDate);
         }
-        currentTab = 0;
+        currentTab = TAB_PENDING_ID;
     }
 
 
@@ -375,7 +375,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
             fragment.setSearchHint(completedFilterType, completedQuery);
             fragment.performFiltering(completedFilterType, completedSlot, completedFilter, completedUserId, completedQuery, selectedDate);
         }
-        currentTab = 3;
+        currentTab = TAB_COMPLETED_ID;
     }
 
     private void applyCancelledFilters() {
@@ -385,7 +385,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
             fragment.setSearchHint(cancelledFilterType, cancelledQuery);
             fragment.performFiltering(cancelledFilterType, cancelledSlot, cancelledFilter, cancelledUserId, cancelledQuery, selectedDate);
         }
-        currentTab = 4;
+        currentTab = TAB_CANCELLED_ID;
     }
 
     private void applyReopenedFilters() {
@@ -396,7 +396,7 @@ public class CHCResolverHistoryActivity extends AbstractActivity implements CHCC
             fragment.setSearchHint(cancelledFilterType, cancelledQuery);
             fragment.performFiltering(cancelledFilterType, cancelledSlot, cancelledFilter, cancelledUserId, cancelledQuery, selectedDate);
         }
-        currentTab = 2;
+        currentTab = TAB_REOPENED_ID;
     }
 
     @Override
