@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.privatra.collpoll.CollPollApplication;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.feedmanagement.dto.CollResult;
 import com.privatra.collpoll.feedmanagement.dto.Feed;
@@ -59,7 +60,7 @@ public class FeedUtils {
                 String name = matcher.group(1);
 
                 Intent filtersIntent = new Intent(context, FiltersActivity.class);
-                filtersIntent.putExtra("filterType", 1);
+                filtersIntent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                 filtersIntent.putExtra("filterId", id);
                 filtersIntent.putExtra("filterName", name);
                 // NEW_TASK is required because the context may be a non-Activity context passed

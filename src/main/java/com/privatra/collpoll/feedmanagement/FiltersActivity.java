@@ -710,7 +710,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				Intent editIntent = new Intent(FiltersActivity.this, FilePickerActivity.class);
 
 				if (booth != null) {
-					filterType = 2;
+					filterType = Constants.INTENT_FILTER_TYPE_BOOTH;
 					if(booth.getId() != null)
 						filterId = booth.getId();
 
@@ -718,7 +718,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 						isPresent = true;
 
 				} else if (user != null) {
-					filterType = 1;
+					filterType = Constants.INTENT_FILTER_TYPE_USER;
 
 					if(user.getUkid() != null)
 						filterId = user.getUkid();
@@ -902,9 +902,9 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 			// value gives 1. Without it, an int filterType is read, defaulting to 2.
 			if (bundle.containsKey("type")) {
 				filterType = (bundle.getString("type").equalsIgnoreCase("booth"))?
-						2 : 1;
+						Constants.INTENT_FILTER_TYPE_BOOTH : Constants.INTENT_FILTER_TYPE_USER;
 			} else {
-				filterType = bundle.getInt("filterType", 2);
+				filterType = bundle.getInt("filterType", Constants.INTENT_FILTER_TYPE_BOOTH);
 			}
 
 			filterId = bundle.getInt("filterId", -1);
@@ -1184,7 +1184,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 	private void updateToolbarTitle() {
 
 		switch (filterType) {
-			case 1:
+			case Constants.INTENT_FILTER_TYPE_USER:
 				//set toolbar
 				if (user != null) {
 					toolbarNameTextView.setVisibility(View.VISIBLE);
@@ -1197,7 +1197,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				}
 				break;
 
-			case 2:
+			case Constants.INTENT_FILTER_TYPE_BOOTH:
 				//set toolbar
 				if (booth != null) {
 					toolbarNameTextView.setVisibility(View.VISIBLE);
@@ -1209,7 +1209,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				}
 				break;
 
-			case 3:
+			case Constants.INTENT_FILTER_TYPE_FAVORITES:
 				//Non-standard type, only for saved posts.
 				if (getSupportActionBar() != null) {
 					getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -1243,9 +1243,9 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		storyItems.clear();
 		noPostsTextView.setVisibility(View.GONE);
 
-		if(filterType == 2 && booth != null) {
+		if(filterType == Constants.INTENT_FILTER_TYPE_BOOTH && booth != null) {
 			storyItems.add(booth);
-		} else if(filterType == 1 && user != null) {
+		} else if(filterType == Constants.INTENT_FILTER_TYPE_USER && user != null) {
 			storyItems.add(user);
 		}
 
@@ -1315,15 +1315,15 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 		feedListRequest.setReset(1);
 
 		switch (filterType) {
-			case 1:
+			case Constants.INTENT_FILTER_TYPE_USER:
 				feedListRequest.setUser(filterId);
 				FeedManagementApiService.getFeed("initialFeedLoadRequestTag", feedListRequest, this, this);
 				break;
-			case 2:
+			case Constants.INTENT_FILTER_TYPE_BOOTH:
 				feedListRequest.setBooth(filterId);
 				FeedManagementApiService.getFeed("initialFeedLoadRequestTag", feedListRequest, this, this);
 				break;
-			case 3:
+			case Constants.INTENT_FILTER_TYPE_FAVORITES:
 				FeedManagementApiService.getFavoritesFeed("initialFeedLoadRequestTag", feedListRequest, this, this);
 				break;
 		}
@@ -1333,7 +1333,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 		// Resolves the header object for the filter, then loads the posts.
 		switch (filterType) {
-			case 1:
+			case Constants.INTENT_FILTER_TYPE_USER:
 				floatingActionButton.setVisibility(View.GONE);
 
 				// The signed-in user's own profile uses the cached details and skips the card
@@ -1355,7 +1355,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 
 				break;
 
-			case 2:
+			case Constants.INTENT_FILTER_TYPE_BOOTH:
 				// Looks up the booth in the cached booth list first. A booth already held from an
 				// earlier call also skips the card request.
 				List<Booth> booths = Utils.getCachedBooths(this);
@@ -1390,7 +1390,7 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				}
 				break;
 			// Saved posts need no header object, so loading starts at once.
-			case 3:
+			case Constants.INTENT_FILTER_TYPE_FAVORITES:
 				floatingActionButton.setVisibility(View.GONE);
 				FeedLoadTask loadTask = new FeedLoadTask(this, postsDbHandler, filterType, filterId);
 				loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -1427,13 +1427,13 @@ public class FiltersActivity extends AbstractActivity implements ResponseListene
 				db.beginTransaction();
 				try {
 				switch (filterType) {
-					case 1:
+					case Constants.INTENT_FILTER_TYPE_USER:
 						feeds = dbHandler.getPostsByUser(db, filterId);
 						break;
-					case 2:
+					case Constants.INTENT_FILTER_TYPE_BOOTH:
 						feeds = dbHandler.getPostsInBooth(db, filterId);
 						break;
-                    case 3:
+                    case Constants.INTENT_FILTER_TYPE_FAVORITES:
                         feeds = dbHandler.getFavoritePosts(db);
                         break;
 				}

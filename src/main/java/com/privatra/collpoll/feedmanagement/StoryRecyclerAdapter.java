@@ -153,7 +153,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (feed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 2);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_BOOTH);
                 intent.putExtra("filterId", feed.getBoothId());
                 intent.putExtra("filterName", feed.getBoothName());
                 // Uses startActivityForResult, unlike the posted-by filter, so the calling
@@ -204,7 +204,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (feed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 1);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                 // For a shared post, the filter targets the original author rather than the user
                 // who shared it. sharedByClickListener covers the sharer.
                 intent.putExtra("filterId", feed.isSharedPost() ? feed.getOriginalPosterId() : feed.getPostedById());
@@ -225,7 +225,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             Feed sharedPostCurrentFeed = (Feed) view.getTag();
             if (sharedPostCurrentFeed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 1);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                 intent.putExtra("filterId", sharedPostCurrentFeed.getPostedById());
                 intent.putExtra("filterName", sharedPostCurrentFeed.getPostedByName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
