@@ -32,6 +32,7 @@ import com.privatra.collpoll.auth.useronboarding.fragments.OnBoardingBoothSelect
 import com.privatra.collpoll.auth.useronboarding.fragments.OnBoardingCategorySelectionFragment;
 import com.privatra.collpoll.auth.useronboarding.fragments.OnBoardingProfilePictureSelectionFragment;
 import com.privatra.collpoll.booth.BoothApiService;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.Booth;
 import com.privatra.collpoll.common.dto.User;
@@ -295,7 +296,7 @@ public class UserOnBoardingActivity extends AbstractActivity implements OnBoardi
             int filterId = -1;
             boolean isImagePresent = false;
             if (user != null) {
-                filterType = 1;
+                filterType = Constants.INTENT_FILTER_TYPE_USER;
                 if (user.getUkid() != null) {
                     filterId = user.getUkid();
                 }
