@@ -876,7 +876,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             Feed feed = (Feed) view.getTag();
             if (feed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 1);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                 intent.putExtra("filterId", feed.getPostedById());
                 intent.putExtra("filterName", feed.getPostedByName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -895,7 +895,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             Feed feed = (Feed) view.getTag();
             if (feed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 2);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_BOOTH);
                 intent.putExtra("filterId", feed.getBoothId());
                 intent.putExtra("filterName", feed.getBoothName());
                 activity.startActivityForResult(intent, Constants.REQUEST_CODE_FILTERS_ACTIVITY);
@@ -930,7 +930,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             Feed feed = (Feed) view.getTag();
             if (feed != null) {
                 Intent intent = new Intent(activity, FiltersActivity.class);
-                intent.putExtra("filterType", 1);
+                intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                 intent.putExtra("filterId", feed.isSharedPost() ? feed.getOriginalPosterId() : feed.getPostedById());
                 intent.putExtra("filterName", feed.isSharedPost() ? feed.getOriginalPosterName() : feed.getPostedByName());
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
