@@ -44,7 +44,7 @@ class ClassroomDiscussionListAdapter(val activity: Activity, val classId: Int) :
             val intent = Intent(activity, FiltersActivity::class.java)
             // Filter type 1 with the creator's ukid and name asks FiltersActivity for posts by
             // this creator; CLEAR_TOP reuses an existing instance on the back stack.
-            intent.putExtra("filterType", 1)
+            intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER)
             intent.putExtra("filterId", discussionVM.ukid)
             intent.putExtra("filterName", discussionVM.name)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.privatra.collpoll.CollPollApplication
 import com.privatra.collpoll.R
 import com.privatra.collpoll.classroom.discussionforum.dto.ClassroomDiscussionVM
+import com.privatra.collpoll.common.Constants
 import com.privatra.collpoll.common.Utils
 import com.privatra.collpoll.databinding.LayoutRecyclerDiscussionHeaderBinding
 import com.privatra.collpoll.drive.DriveMediaPreviewActivity
@@ -160,7 +161,7 @@ class DiscussionHeaderViewHolder(val binding : LayoutRecyclerDiscussionHeaderBin
         binding.createdByTextView.setOnClickListener { v: View ->
             val discussionVM = v.tag as ClassroomDiscussionVM
             val starterIntent = Intent(activity, FiltersActivity::class.java)
-            starterIntent.putExtra("filterType", 1)
+            starterIntent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER)
             starterIntent.putExtra("filterId", discussionVM.ukid)
             starterIntent.putExtra("filterName", discussionVM.name)
             starterIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
