@@ -2281,7 +2281,7 @@ public class Utils {
                         if (nameMatcher.find()) {
                             String profileName = nameMatcher.group(1);
                             Intent intent = new Intent(context, FiltersActivity.class);
-                            intent.putExtra("filterType", 1);
+                            intent.putExtra("filterType", Constants.INTENT_FILTER_TYPE_USER);
                             intent.putExtra("filterId", profileId);
                             intent.putExtra("filterName", profileName);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
