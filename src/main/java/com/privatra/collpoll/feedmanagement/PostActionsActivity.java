@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.privatra.collpoll.AbstractActivity;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.common.volley.ResponseListener;
@@ -214,7 +215,7 @@ public class PostActionsActivity extends AbstractActivity implements ResponseLis
                             // report download button. Integer.equals on ukid compares values, not
                             // boxed references.
                             if ((currentUser.getUkid().equals(postedById)
-                                    && categoryId == 56
+                                    && categoryId == Constants.CATEGORY_EVENT
                                     && action.toLowerCase().equals("archive"))) {
                                 downloadImageView.setVisibility(View.VISIBLE);
                             } else {

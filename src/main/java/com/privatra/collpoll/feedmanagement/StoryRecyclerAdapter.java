@@ -1384,14 +1384,14 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Category ids: 56 event, 66 coll, 67 notice, 65 poll, 60 academic, 55 news. A
                 // coll that is neither a quiz nor multi-question opens nothing.
                 switch (currentFeed.getCategoryId()) {
-                    case 56:
+                    case Constants.CATEGORY_EVENT:
                         Intent eventIntent = new Intent(activity, ExpandedDetailsActivity.class);
                         eventIntent.putExtra("feed", currentFeed);
                         eventIntent.putExtra("feedListPosition", itemPosition);
                         activity.startActivityForResult(eventIntent, Constants.REQUEST_CODE_EVENT_DETAILS_ACTIVITY);
                         break;
 
-                    case 66:
+                    case Constants.CATEGORY_COLL:
                         if (currentFeed.isQuiz()) {
                             Intent quizReportIntent = new Intent(activity, MultipleQuestionsResponseActivity.class);
                             quizReportIntent.putExtra("feed", currentFeed);
@@ -1405,7 +1405,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                         break;
 
-                    case 67:
+                    case Constants.CATEGORY_NOTICE:
                         Intent noticeIntent = new Intent(activity, ExpandedDetailsActivity.class);
                         noticeIntent.putExtra("feed", currentFeed);
                         noticeIntent.putExtra("feedListPosition", itemPosition);
@@ -1489,7 +1489,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     private void showPollDialog(Feed feed, String content, int position) {
         // Only category 65, polls, shows the vote dialog. For any other category the call does
         // nothing.
-        if (feed.getCategoryId() == 65) {
+        if (feed.getCategoryId() == Constants.CATEGORY_POLL) {
             PollSelectionDialog pollSelectionDialog = new PollSelectionDialog(activity);
             pollSelectionDialog.setArrayListOptions(feed.getOptions());
             pollSelectionDialog.setContent(content);
@@ -1772,22 +1772,22 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 if (currentFeed != null && currentFeed.getCategoryId() != null) {
                     switch (currentFeed.getCategoryId()) {
-                        case 60:
+                        case Constants.CATEGORY_ACADEMIC:
                             return viewTypeAcademic;
 
-                        case 55:
+                        case Constants.CATEGORY_NEWS:
                             return viewTypeNews;
 
-                        case 56:
+                        case Constants.CATEGORY_EVENT:
                             return viewTypeEvent;
 
-                        case 65:
+                        case Constants.CATEGORY_POLL:
                             return viewTypePoll;
 
-                        case 66:
+                        case Constants.CATEGORY_COLL:
                             return viewTypeColl;
 
-                        case 67:
+                        case Constants.CATEGORY_NOTICE:
                             return viewTypeNotice;
 
                         default:
@@ -2236,7 +2236,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Category 56 posts are rebroadcast as event cards with start and end times.
                     // Any other post is rebroadcast as a reminder card, so the offline state still
                     // shows.
-                    if (feed.getCategoryId().equals(56)) {
+                    if (feed.getCategoryId().equals(Constants.CATEGORY_EVENT)) {
                         intent.putExtra("category", CardTypes.userEvent.getName());
 
                         if (feed.getEvent() != null) {
