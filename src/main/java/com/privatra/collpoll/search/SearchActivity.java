@@ -234,7 +234,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
         // Category 56 shows the event time and opens details with no result, and 66 opens only
         // when it is a quiz (result 85, which onActivityResult does not handle). Any other 66 does
         // nothing when tapped.
-        if (feed.getCategoryId() == 65) {
+        if (feed.getCategoryId() == Constants.CATEGORY_POLL) {
             if (feed.isMultipleQuestion()) {
                 Intent intent = new Intent(SearchActivity.this, MultiplePollQuestionsActivity.class);
                 intent.putExtra("feed", feed);
@@ -258,11 +258,11 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                 // two are the same only when the call comes from onFeedViewClick.
                 openFeedDetails();
             }
-        } else if (feed.getCategoryId() == 56) {
+        } else if (feed.getCategoryId() == Constants.CATEGORY_EVENT) {
             Intent intent = new Intent(SearchActivity.this, ExpandedDetailsActivity.class);
             intent.putExtra("feed", feed);
             startActivity(intent);
-        } else if (feed.getCategoryId() == 66) {
+        } else if (feed.getCategoryId() == Constants.CATEGORY_COLL) {
             if (feed.isQuiz()) {
                 Intent intent = new Intent(SearchActivity.this, MultipleQuestionsResponseActivity.class);
                 intent.putExtra("feed", feed);
@@ -441,7 +441,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                 searchFeedView.setBoothName(feeds.get(i).getBoothName());
                 searchFeedView.setPostedTime(feeds.get(i).getPostedTime());
                 // Only events (56) show the event time, but the time is set on every row.
-                if (feeds.get(i).getCategoryId() == 56) {
+                if (feeds.get(i).getCategoryId() == Constants.CATEGORY_EVENT) {
                     searchFeedView.setEventTimeVisibility(View.VISIBLE);
                 } else {
                     searchFeedView.setEventTimeVisibility(View.GONE);
@@ -890,7 +890,7 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
                                 String content = feed.getText();
                                 // For 66 the text shown and searched is built by
                                 // constructCollContent instead of the feed text.
-                                if (feed.getCategoryId() == 66) {
+                                if (feed.getCategoryId() == Constants.CATEGORY_COLL) {
                                     content = FeedUtils.constructCollContent(feed);
                                 }
                                 SpannableString spannableString = new SpannableString(Html.fromHtml(Utils
@@ -951,25 +951,25 @@ public class SearchActivity extends AbstractActivity implements ResponseListener
         // Unknown categories return 0, which gives no icon resource.
         int iconRes = 0;
         switch (categoryId) {
-            case 55:
+            case Constants.CATEGORY_NEWS:
                 iconRes = R.mipmap.ic_indicator_news_filled;
                 break;
-            case 65:
+            case Constants.CATEGORY_POLL:
                 iconRes = R.mipmap.ic_indicator_polls_filled;
                 break;
-            case 56:
+            case Constants.CATEGORY_EVENT:
                 iconRes = R.mipmap.ic_indicator_events_filled;
                 break;
-            case 66:
+            case Constants.CATEGORY_COLL:
                 iconRes = R.mipmap.ic_indicator_colls_filled;
                 break;
-            case 59:
+            case Constants.CATEGORY_GENERAL:
                 iconRes = R.mipmap.ic_indicator_general_filled;
                 break;
-            case 67:
+            case Constants.CATEGORY_NOTICE:
                 iconRes = R.mipmap.ic_indicator_notice_filled;
                 break;
-            case 60:
+            case Constants.CATEGORY_ACADEMIC:
                 iconRes = R.mipmap.ic_indicator_academic_filled;
                 break;
         }
