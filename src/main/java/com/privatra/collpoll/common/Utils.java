@@ -1671,22 +1671,22 @@ public class Utils {
         // Unknown category ids keep the polls icon. A null id returns it too, from the early exit
         // above.
         switch (categoryId) {
-            case 55:
+            case Constants.CATEGORY_NEWS:
                 categoryResId = R.mipmap.ic_indicator_news_filled;
                 break;
-            case 56:
+            case Constants.CATEGORY_EVENT:
                 categoryResId = R.mipmap.ic_indicator_events_filled;
                 break;
-            case 59:
+            case Constants.CATEGORY_GENERAL:
                 categoryResId = R.mipmap.ic_indicator_general_filled;
                 break;
-            case 60:
+            case Constants.CATEGORY_ACADEMIC:
                 categoryResId = R.mipmap.ic_indicator_academic_filled;
                 break;
-            case 66:
+            case Constants.CATEGORY_COLL:
                 categoryResId = R.mipmap.ic_indicator_colls_filled;
                 break;
-            case 67:
+            case Constants.CATEGORY_NOTICE:
                 categoryResId = R.mipmap.ic_indicator_notice_filled;
                 break;
         }
