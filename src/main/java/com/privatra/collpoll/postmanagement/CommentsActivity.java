@@ -121,7 +121,7 @@ public class CommentsActivity extends AbstractActivity implements ResponseListen
     private void initViews() {
         // Feeds whose category id equals this value use answer wording for the title, the input
         // hint and the empty-list text. All other feeds use comment wording.
-        int categoryId = 65;
+        int categoryId = Constants.CATEGORY_POLL;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.common.Constants;
 import com.privatra.collpoll.common.Utils;
 import com.privatra.collpoll.common.dto.User;
 import com.privatra.collpoll.feedmanagement.dto.Feed;
@@ -101,7 +102,7 @@ public class PostOptionsDialog extends Dialog {
         // Runs after the ownership block and only hides views, so an action hidden here stays
         // hidden whatever ownership allowed.
         switch (categoryId) {
-            case 56:
+            case Constants.CATEGORY_EVENT:
                 pollPostTextView.setVisibility(View.GONE);
                 // getPostedById() may be null in these cases, as in the ownership block; a post
                 // without an owner id counts as another user's post.
@@ -112,16 +113,16 @@ public class PostOptionsDialog extends Dialog {
                 // organiser.
                 updateManageVisibility(context);
                 break;
-            case 55:
-            case 59:
-            case 60:
+            case Constants.CATEGORY_NEWS:
+            case Constants.CATEGORY_GENERAL:
+            case Constants.CATEGORY_ACADEMIC:
                 pollPostTextView.setVisibility(View.GONE);
                 if (user != null && (feedDetails.getPostedById() == null || !feedDetails.getPostedById().equals(user.getUkid()))) {
                     editPostTextView.setVisibility(View.GONE);
                 }
                 managePostLinearLayout.setVisibility(View.GONE);
                 break;
-            case 65:
+            case Constants.CATEGORY_POLL:
                 editPostTextView.setVisibility(View.GONE);
                 // The poll action stays only for a single-question, non-quiz post that has at
                 // least one option.
@@ -131,7 +132,7 @@ public class PostOptionsDialog extends Dialog {
                 }
                 managePostLinearLayout.setVisibility(View.GONE);
                 break;
-            case 67:
+            case Constants.CATEGORY_NOTICE:
                 reportPostTextView.setVisibility(View.GONE);
                 pollPostTextView.setVisibility(View.GONE);
                 if (user != null) {
@@ -141,7 +142,7 @@ public class PostOptionsDialog extends Dialog {
                 }
                 managePostLinearLayout.setVisibility(View.GONE);
                 break;
-            case 66:
+            case Constants.CATEGORY_COLL:
                 editPostTextView.setVisibility(View.GONE);
                 reportPostTextView.setVisibility(View.GONE);
                 pollPostTextView.setVisibility(View.GONE);

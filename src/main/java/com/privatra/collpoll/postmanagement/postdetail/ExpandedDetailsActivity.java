@@ -521,9 +521,9 @@ public class ExpandedDetailsActivity extends AbstractActivity implements Respons
                         feed = gson.fromJson(jsonObject.getString("res"), Feed.class);
                         if (feed != null && feed.getCategoryId() != null) {
                             // Posts of these categories are not shown on this screen
-                            if ((feed.getCategoryId().equals(65) &&
+                            if ((feed.getCategoryId().equals(Constants.CATEGORY_POLL) &&
                                     feed.getOptions() != null && feed.getOptions().size() > 0)
-                                    || (feed.getCategoryId().equals(66))) {
+                                    || (feed.getCategoryId().equals(Constants.CATEGORY_COLL))) {
                                 backToHomeActivity = true;
                                 onBackPressed();
                                 // This break leaves the outer switch, so no status handling,

@@ -242,17 +242,17 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (lastCategoryId != null) {
                     // Holders are chosen by the post's category id
                     switch (lastCategoryId) {
-                        case 56:
+                        case Constants.CATEGORY_EVENT:
                             bindEventFeedViewHolder((EventFeedViewHolder) holder, feed);
                             break;
 
-                        case 55:
-                        case 59:
-                        case 60:
+                        case Constants.CATEGORY_NEWS:
+                        case Constants.CATEGORY_GENERAL:
+                        case Constants.CATEGORY_ACADEMIC:
                             bindGenericFeedViewHolder((GenericFeedViewHolder) holder, feed);
                             break;
 
-                        case 65:
+                        case Constants.CATEGORY_POLL:
                             // For category 65 a multiple-question post goes to its own binder and
                             // a post with no options goes to the generic binder. A post with, say,
                             // three options that is not multiple-question matches neither branch
@@ -264,7 +264,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                             break;
 
-                        case 67:
+                        case Constants.CATEGORY_NOTICE:
                             bindNoticeFeedViewHolder((NoticeFeedViewHolder) holder, feed);
                             break;
                     }
@@ -311,14 +311,14 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 return viewTypeEvent;
             }
             if (feed.getCategoryId() != null){
-                if (feed.getCategoryId().equals(59) ) {
+                if (feed.getCategoryId().equals(Constants.CATEGORY_GENERAL) ) {
                     return viewTypeGeneric;
-                } else if (feed.getCategoryId().equals(55) ) {
+                } else if (feed.getCategoryId().equals(Constants.CATEGORY_NEWS) ) {
                     return viewTypeGenericAlt;
-                } else if (feed.getCategoryId().equals(60)) {
+                } else if (feed.getCategoryId().equals(Constants.CATEGORY_ACADEMIC)) {
                     return viewTypeGenericThird;
                 }
-                else if (feed.getCategoryId().equals(65)){
+                else if (feed.getCategoryId().equals(Constants.CATEGORY_POLL)){
                     // A category-65 post that has options does not return here and falls through
                     // to viewTypeNotice at the end.
                     if (feed.getOptions() == null || feed.getOptions().size() == 0)
@@ -793,7 +793,7 @@ public class ExpandedFeedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     // event's date and time joined by one space; when there is no event, start and
                     // end are left out. All other categories are sent as reminder cards using the
                     // posted time and the timing value.
-                    if(feed.getCategoryId().equals(56)){
+                    if(feed.getCategoryId().equals(Constants.CATEGORY_EVENT)){
                         broadcastIntent.putExtra("category", CardTypes.userEvent.getName());
 
                         if(feed.getEvent()!=null)
