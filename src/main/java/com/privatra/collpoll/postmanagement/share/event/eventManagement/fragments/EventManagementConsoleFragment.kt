@@ -146,10 +146,10 @@ class EventManagementConsoleFragment : AbstractFragment(),
     override fun onEventOptionClick(eventManagementOptions: EventManagementOptions) {
         when (eventManagementOptions.optionId) {
             EventManagementOptions.EVENT_MANAGEMENT_OPTION_ORGANISERS -> {
-                openOptionsScreen(1)
+                openOptionsScreen(EventManagementConsoleOptionsActivity.EVENT_MANAGEMENT_OPTION_ORGANISERS)
             }
             EventManagementOptions.EVENT_MANAGEMENT_OPTION_PARTICIPANTS -> {
-                openOptionsScreen(2)
+                openOptionsScreen(EventManagementConsoleOptionsActivity.EVENT_MANAGEMENT_OPTION_PARTICIPANTS)
             }
             EventManagementOptions.EVENT_MANAGEMENT_OPTION_CREATE_MESSAGING_GROUP -> {
                 // The messaging group is offered only when at least one participant is registered.
