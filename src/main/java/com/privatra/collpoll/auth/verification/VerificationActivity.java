@@ -303,7 +303,7 @@ public class VerificationActivity extends AbstractActivity implements Verificati
                     Crop.of(sourceUri, pictureUri).asSquare().withMaxSize(512, 512).start(this);
                     break;
                 // cropped picture ready
-                case 6709:
+                case Crop.REQUEST_CROP:
                     if (verificationHash != null) {
                         progressDialog.show();
                         uploadPicture(Request.Method.POST, String.format(Locale.ENGLISH, "%s/rest/service/verificationRequests", CollPollApplication.getInstance().getRootUrl()), pictureUri, uploadListener);
