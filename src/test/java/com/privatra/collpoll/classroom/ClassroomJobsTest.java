@@ -97,9 +97,11 @@ public class ClassroomJobsTest {
     }
 
     private static JsonObject record(java.util.List<JsonObject> records, int id) {
-        for (JsonObject r : records) {
-            if (r.get("id").getAsInt() == id) {
-                return r;
+        synchronized (records) {
+            for (JsonObject r : records) {
+                if (r.get("id").getAsInt() == id) {
+                    return r;
+                }
             }
         }
         throw new AssertionError("no record " + id);

@@ -21,11 +21,13 @@ public final class ClassroomV2Steps {
                 com.privatra.collpoll.stub.backend.ClassroomRoutes.SECTION);
     }
 
-    /** The record with this id, or null while there is none. */
+    /** The record with this id, or null while there is none; read under the lock the stand-in adds and removes under. */
     public static com.google.gson.JsonObject record(java.util.List<com.google.gson.JsonObject> records, int id) {
-        for (com.google.gson.JsonObject r : records) {
-            if (r.get("id").getAsInt() == id) {
-                return r;
+        synchronized (records) {
+            for (com.google.gson.JsonObject r : records) {
+                if (r.get("id").getAsInt() == id) {
+                    return r;
+                }
             }
         }
         return null;
@@ -33,9 +35,11 @@ public final class ClassroomV2Steps {
 
     /** The record whose field has this text, or null while there is none. */
     public static com.google.gson.JsonObject named(java.util.List<com.google.gson.JsonObject> records, String field, String text) {
-        for (com.google.gson.JsonObject r : records) {
-            if (r.has(field) && !r.get(field).isJsonNull() && text.equals(r.get(field).getAsString())) {
-                return r;
+        synchronized (records) {
+            for (com.google.gson.JsonObject r : records) {
+                if (r.has(field) && !r.get(field).isJsonNull() && text.equals(r.get(field).getAsString())) {
+                    return r;
+                }
             }
         }
         return null;

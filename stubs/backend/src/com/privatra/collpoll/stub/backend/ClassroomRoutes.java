@@ -460,7 +460,9 @@ public final class ClassroomRoutes {
         lesson.addProperty("isCancelled", 0);
         applyLessonOutcomes(lesson, body);
         lesson.addProperty("resourceCount", array(lesson, "resources").size());
-        store().lessons.add(lesson);
+        synchronized (store().lessons) {
+            store().lessons.add(lesson);
+        }
         // The app takes 201 (created) alone as success.
         return new BackendServer.Reply(201, null);
     }
@@ -676,7 +678,9 @@ public final class ClassroomRoutes {
             resource.getAsJsonObject().addProperty("assignmentId", integer(assignment, "id"));
         }
         assignment.addProperty("resourceCount", array(assignment, "resources").size());
-        store().assignments.add(assignment);
+        synchronized (store().assignments) {
+            store().assignments.add(assignment);
+        }
         return assignmentFor(assignment, call.user());
     }
 
@@ -970,7 +974,9 @@ public final class ClassroomRoutes {
 
     private Object deleteQuiz(Call call) {
         JsonObject quiz = ownQuiz(call);
-        store().quizzes.remove(quiz);
+        synchronized (store().quizzes) {
+            store().quizzes.remove(quiz);
+        }
         return ok();
     }
 
@@ -1293,7 +1299,9 @@ public final class ClassroomRoutes {
             discussion.addProperty("mediaLocation", media != null ? str(media, "mediaLocation") : null);
         }
         discussion.add("comments", new JsonArray());
-        store().discussions.add(discussion);
+        synchronized (store().discussions) {
+            store().discussions.add(discussion);
+        }
         return ok();
     }
 
@@ -1525,14 +1533,18 @@ public final class ClassroomRoutes {
             resource.addProperty("sessionId", integer(session, "id"));
             resource.addProperty("classId", classId);
             resources.add(resource);
-            store().resources.add(resource);
+            synchronized (store().resources) {
+                store().resources.add(resource);
+            }
         }
         session.add("resources", resources);
         JsonArray outcomes = array(session, "sessionTopicLevelOutcomesList");
         for (JsonElement tlo : outcomes) {
             tlo.getAsJsonObject().addProperty("id", nextId());
         }
-        store().sessions.add(session);
+        synchronized (store().sessions) {
+            store().sessions.add(session);
+        }
         JsonObject out = new JsonObject();
         out.addProperty("sessionId", integer(session, "id"));
         return new BackendServer.Reply(201, out);
@@ -1600,8 +1612,10 @@ public final class ClassroomRoutes {
             throw new ApiException(400, "The resource ids must be a list");
         }
         JsonArray ids = body.getAsJsonArray();
-        store().resources.removeIf(r -> Integer.valueOf(classId).equals(integer(r, "classId"))
-                && contains(ids, integer(r, "id")));
+        synchronized (store().resources) {
+            store().resources.removeIf(r -> Integer.valueOf(classId).equals(integer(r, "classId"))
+                    && contains(ids, integer(r, "id")));
+        }
         return ok();
     }
 
