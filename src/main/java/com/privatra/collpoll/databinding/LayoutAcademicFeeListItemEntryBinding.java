@@ -55,45 +55,45 @@ public abstract class LayoutAcademicFeeListItemEntryBinding extends ViewDataBind
     }
 
     @NonNull
-    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutAcademicFeeListItemEntryBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutAcademicFeeListItemEntryBinding bind(@NonNull View view, @Nullable Object component) {
         // If view was not inflated from this layout, the cast or the lookup by layout id fails.
-        return (LayoutAcademicFeeListItemEntryBinding) bind(obj, view, R.layout.layout_academic_fee_list_item_entry);
+        return (LayoutAcademicFeeListItemEntryBinding) bind(component, view, R.layout.layout_academic_fee_list_item_entry);
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LayoutAcademicFeeListItemEntryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_list_item_entry, viewGroup, z, obj);
+    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (LayoutAcademicFeeListItemEntryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_list_item_entry, root, attachToRoot, component);
     }
 
     @NonNull
-    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutAcademicFeeListItemEntryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This inflates with no parent and does not attach, so the parent's layout params are not
         // applied.
-        return (LayoutAcademicFeeListItemEntryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_list_item_entry, null, false, obj);
+        return (LayoutAcademicFeeListItemEntryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_list_item_entry, null, false, component);
     }
 
     /**
      * A null amount is passed through to the view model as it is. No default is put in its place.
      */
-    public abstract void setAmount(@Nullable Double d);
+    public abstract void setAmount(@Nullable Double amount);
 
-    public abstract void setCurrency(@Nullable String str);
+    public abstract void setCurrency(@Nullable String currency);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setViewModel(@Nullable AcademicFeeViewModel academicFeeViewModel);
+    public abstract void setViewModel(@Nullable AcademicFeeViewModel viewModel);
 
     @Nullable
     public Double getAmount() {

@@ -51,45 +51,45 @@ public abstract class LayoutAcademicFeeSingleItemBinding extends ViewDataBinding
     }
 
     @NonNull
-    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutAcademicFeeSingleItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutAcademicFeeSingleItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from layout_academic_fee_single_item, or the lookup by layout id
         // fails.
-        return (LayoutAcademicFeeSingleItemBinding) bind(obj, view, R.layout.layout_academic_fee_single_item);
+        return (LayoutAcademicFeeSingleItemBinding) bind(component, view, R.layout.layout_academic_fee_single_item);
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_single_item, viewGroup, z, obj);
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_single_item, root, attachToRoot, component);
     }
 
     @NonNull
-    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutAcademicFeeSingleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This inflates without a parent, so the root's layout params are not applied.
-        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_single_item, null, false, obj);
+        return (LayoutAcademicFeeSingleItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_single_item, null, false, component);
     }
 
     /**
      * All setters accept null. The view model receives it unchanged.
      */
-    public abstract void setAmount(@Nullable Double d);
+    public abstract void setAmount(@Nullable Double amount);
 
-    public abstract void setCurrency(@Nullable String str);
+    public abstract void setCurrency(@Nullable String currency);
 
-    public abstract void setTitle(@Nullable String str);
+    public abstract void setTitle(@Nullable String title);
 
-    public abstract void setViewModel(@Nullable AcademicFeeViewModel academicFeeViewModel);
+    public abstract void setViewModel(@Nullable AcademicFeeViewModel viewModel);
 
     @Nullable
     public Double getAmount() {

@@ -51,41 +51,41 @@ public abstract class LayoutAcademicFeeV2HeaderItemBinding extends ViewDataBindi
     }
 
     @NonNull
-    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutAcademicFeeV2HeaderItemBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static LayoutAcademicFeeV2HeaderItemBinding bind(@NonNull View view, @Nullable Object component) {
         // If view was not inflated from layout_academic_fee_v2_header_item, the lookup or cast
         // fails.
-        return (LayoutAcademicFeeV2HeaderItemBinding) bind(obj, view, R.layout.layout_academic_fee_v2_header_item);
+        return (LayoutAcademicFeeV2HeaderItemBinding) bind(component, view, R.layout.layout_academic_fee_v2_header_item);
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (LayoutAcademicFeeV2HeaderItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_v2_header_item, viewGroup, z, obj);
+    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (LayoutAcademicFeeV2HeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_v2_header_item, root, attachToRoot, component);
     }
 
     @NonNull
-    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LayoutAcademicFeeV2HeaderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // This inflates with no parent and without attaching.
-        return (LayoutAcademicFeeV2HeaderItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_academic_fee_v2_header_item, null, false, obj);
+        return (LayoutAcademicFeeV2HeaderItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_academic_fee_v2_header_item, null, false, component);
     }
 
     /**
      * The content may be null. How null is shown depends on the implementation.
      */
-    public abstract void setContent(@Nullable String str);
+    public abstract void setContent(@Nullable String content);
 
-    public abstract void setViewModel(@Nullable AcademicFeeV2ViewModel academicFeeV2ViewModel);
+    public abstract void setViewModel(@Nullable AcademicFeeV2ViewModel viewModel);
 
     @Nullable
     public String getContent() {
