@@ -169,7 +169,17 @@ public class PaymentsJobsTest {
     /** An external gateway the college links to shows its details and the amount due. */
     @Test
     public void externalGatewayShowsItsDetails() {
-        payFee("Pay Using Bank Collect");
+        PaymentsActivity payments = openPayments();
+        assertTrue(Steps.shows(payments, "Applicable Fee", 10000));
+        // The gateways come by a request of their own, which may land after the fee is shown.
+        androidx.fragment.app.Fragment fee = payments.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.privatra.collpoll.payments.fragment.AcademicFeeFragment)
+                .findFirst().get();
+        assertTrue(Host.waitFor(() -> new androidx.lifecycle.ViewModelProvider(fee)
+                .get(com.privatra.collpoll.payments.viewmodel.AcademicFeeViewModel.class)
+                .getExternalPayments() != null, 10000));
+        Host.tap(payments, R.id.payAmountTextView);
+        Steps.choose("Pay Using Bank Collect");
         Activity details = Host.nextOf(ExternalGatewayDetailsActivity.class, 5000);
         assertNotNull(details);
         String screen = Host.screenText(details);
