@@ -61,6 +61,7 @@ public class ForgotPasswordActivity extends AbstractActivity
         // SingleTop flag reuses the login screen instance if it is already on top of the stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -93,6 +93,16 @@ public class RecoveryAndSupportTest {
         signInAfterReset("rohan.verma@riverside.example", "Rohan#2025");
     }
 
+    /** Once the reset link is sent, OK leaves the reset screen for the login screen; back does not return to it. */
+    @Test
+    public void resetScreenClosesOnceLinkIsSent() {
+        ForgotPasswordActivity forgot = askForReset("divya.menon@riverside.example");
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("reset link has been sent"), 10000));
+        Steps.tapDialogOk();
+        assertNotNull(Host.nextOf(LoginActivity.class, 5000));
+        assertTrue(forgot.isFinishing());
+    }
+
     /** A phone number typed with a leading 0 and a trailing space still gets the code texted to it. */
     @Test
     public void forgotPasswordByPhoneTypedWithSpace() {
