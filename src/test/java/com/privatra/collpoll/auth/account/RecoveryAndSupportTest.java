@@ -3,6 +3,7 @@ package com.privatra.collpoll.auth.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +25,10 @@ import com.privatra.collpoll.stub.backend.CoreRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The jobs before sign-in: the tour, help with signing in, and a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +105,27 @@ public class RecoveryAndSupportTest {
         Steps.tapDialogOk();
         assertNotNull(Host.nextOf(LoginActivity.class, 5000));
         assertTrue(forgot.isFinishing());
+    }
+
+    /** The user leaves the app while the code is being texted; back in it, the code and new password go through. */
+    @Test
+    public void smsCodeAnsweredWhileAwayLeavesScreenUsable() {
+        LoginActivity login = Steps.loginForm();
+        Host.tap(login, R.id.forgotPasswordTextView);
+        ActivityController<ForgotPasswordActivity> controller = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ForgotPasswordActivity forgot = controller.get();
+        Host.type(forgot, R.id.retrievalModeEditText, "9876500011");
+        Host.tap(forgot, R.id.resetPasswordButton);
+        controller.pause().stop();
+        // The answer comes while the user is away.
+        Host.waitFor(() -> Host.dialogText() == null, 10000);
+        controller.restart().start().resume();
+        Host.type(forgot, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876500011"));
+        Host.type(forgot, R.id.passwordEditText, "Rohan#2025");
+        Host.type(forgot, R.id.confirmPasswordEditText, "Rohan#2025");
+        Host.tap(forgot, R.id.changePasswordButton);
+        assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
     }
 
     /** A phone number typed with a leading 0 and a trailing space still gets the code texted to it. */

@@ -157,11 +157,11 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        if (isFragmentAlive) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
-        // Unlike the dismiss above, the handling below runs even when the fragment is not alive;
-        // the change-password alert is shown regardless.
+        // The handling below runs even when the fragment is not alive; the change-password alert
+        // is shown regardless.
         String errorMessage = getString(R.string.server_error);
         ApiError apiError = null;
         Gson gson = CollPollApplication.getInstance().getGson();
@@ -202,7 +202,7 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     @Override
     public void onNoNetworkConnection(String tag) {
-        if (isFragmentAlive) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
         switch (tag) {
@@ -227,7 +227,7 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     @Override
     public void onSuccessResponse(String response, String tag) {
-        if (isFragmentAlive) {
+        if (isAdded()) {
             progressDialog.dismiss();
         }
         JSONObject responseObject;
