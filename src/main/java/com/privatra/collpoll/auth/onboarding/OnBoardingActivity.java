@@ -992,6 +992,7 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
     }
 

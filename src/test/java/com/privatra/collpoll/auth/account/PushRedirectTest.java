@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.privatra.collpoll.Host;
+import com.privatra.collpoll.auth.onboarding.OnBoardingActivity;
 import com.privatra.collpoll.feedmanagement.HomeActivity;
 import com.privatra.collpoll.notification.gcm.MyFcmListenerService;
 import com.privatra.collpoll.postmanagement.postdetail.ExpandedDetailsActivity;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** A push's verb and ids as the launcher reads them: a comment push opens the post it was made on. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,23 @@ public class PushRedirectTest {
         ExpandedDetailsActivity post = Host.nextOf(ExpandedDetailsActivity.class, 10000);
         assertNotNull(post);
         assertEquals(9005, post.getIntent().getIntExtra("feedId", 0));
+    }
+
+    /** A second post push handed to the launcher screen while it is open opens that post, not the first again. */
+    @Test
+    public void secondPushToOpenLauncherOpensItsPost() {
+        assertTrue(Host.signIn("asha.rao@riverside.example", "Asha@2024") instanceof HomeActivity);
+        ActivityController<OnBoardingActivity> launcher =
+                Robolectric.buildActivity(OnBoardingActivity.class, postPush("9001")).setup();
+        assertEquals(9001, Host.nextOf(ExpandedDetailsActivity.class, 10000).getIntent().getIntExtra("feedId", 0));
+        launcher.newIntent(postPush("9002"));
+        ExpandedDetailsActivity second = Host.nextOf(ExpandedDetailsActivity.class, 10000);
+        assertNotNull(second);
+        assertEquals(9002, second.getIntent().getIntExtra("feedId", 0));
+    }
+
+    private static Intent postPush(String postId) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), OnBoardingActivity.class.getName())
+                .putExtra("type", "POST").putExtra("id", postId);
     }
 }
