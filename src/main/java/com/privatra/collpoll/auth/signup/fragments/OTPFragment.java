@@ -172,7 +172,9 @@ public class OTPFragment extends AbstractFragment implements ResponseListener {
                         // Both statuses take the user forward; a repeated verify of a code already
                         // accepted still counts as success.
                         case "ALREADY VERIFIED":
-                            listener.otpVerified(user.getVerificationHash(), user.getSectionId());
+                            if (listener != null) {
+                                listener.otpVerified(user.getVerificationHash(), user.getSectionId());
+                            }
                             break;
                         case "EXPIRED":
                             if (isFragmentAlive) {
