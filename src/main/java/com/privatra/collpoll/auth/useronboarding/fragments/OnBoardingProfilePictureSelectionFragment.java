@@ -210,15 +210,15 @@ public class OnBoardingProfilePictureSelectionFragment extends AbstractFragment 
 
 						if (selectedImageUri != null) {
 							// The endpoint is the application's root URL followed by
-							// /rest/service/profilePictures; the progress bar is shown once the
-							// request has been handed off.
-							uploadPicture(Request.Method.POST, String.format(Locale.ENGLISH,
-									"%s/rest/service/profilePictures", CollPollApplication.getInstance().getRootUrl()),
-									selectedImageUri, uploadSuccessListener);
-
+							// /rest/service/profilePictures; the progress bar is shown before the
+							// request is built, so an upload that stops early can hide it again.
 							if (profilePictureUploadProgressDialog.getVisibility() != View.VISIBLE) {
 								profilePictureUploadProgressDialog.setVisibility(View.VISIBLE);
 							}
+
+							uploadPicture(Request.Method.POST, String.format(Locale.ENGLISH,
+									"%s/rest/service/profilePictures", CollPollApplication.getInstance().getRootUrl()),
+									selectedImageUri, uploadSuccessListener);
 						}
 					}
 					else {
