@@ -1988,7 +1988,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                 break;
 
-            case "favouriteRequest":
+            case "favouriteRequestTag":
                 if (selectedPosition != -1 && selectedPosition < items.size() && items.get(selectedPosition) instanceof Story) {
                     Story currentStory = (Story) items.get(selectedPosition);
                     Feed currentFeed = gson.fromJson(currentStory.getObject(), Feed.class);
@@ -1998,12 +1998,13 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     items.set(selectedPosition, currentStory);
                     notifyDataSetChanged();
                 }
+                break;
 
-            case "undoFavouriteRequest":
+            case "unfavouriteRequestTag":
                 if (selectedPosition != -1 && selectedPosition < items.size() && items.get(selectedPosition) instanceof Story) {
                     Story currentStory = (Story) items.get(selectedPosition);
                     Feed currentFeed = gson.fromJson(currentStory.getObject(), Feed.class);
-                    currentFeed.setFavorited(false);
+                    currentFeed.setFavorited(true);
                     currentStory.setObject(gson.toJson(currentFeed));
 
                     items.set(selectedPosition, currentStory);

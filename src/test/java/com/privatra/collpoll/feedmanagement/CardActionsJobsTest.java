@@ -11,6 +11,7 @@ import android.widget.Spinner;
 
 import com.privatra.collpoll.Host;
 import com.privatra.collpoll.R;
+import com.privatra.collpoll.campus.Steps;
 import com.privatra.collpoll.feedmanagement.imagepreview.FeedImagePreviewActivity;
 
 import org.junit.Test;
@@ -28,6 +29,17 @@ public class CardActionsJobsTest {
         Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
         Host.tap(FeedSteps.scrollToCard(home, "Git for beginners", 10000).findViewById(R.id.feedRemindMeTextView));
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9005).get("favorited").getAsBoolean(), 10000));
+    }
+
+    /** The poster withdraws the event while the reader's feed still shows it: the refused "remind me" is undone on the card. */
+    @Test
+    public void remindMeOfAWithdrawnEvent() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "Git for beginners", 10000);
+        Steps.call("DELETE", "/rest/service/posts/9005", Steps.signInElsewhere("meera.iyer@riverside.example", "Meera@2024", "91-9876500101"), null);
+        Host.tap(card.findViewById(R.id.feedRemindMeTextView));
+        assertTrue(Host.waitFor(() -> "Remind me".equals(Host.textOf(FeedSteps.scrollToCard(home, "Git for beginners", 1000)
+                .findViewById(R.id.feedRemindMeTextView)).trim()), 10000));
     }
 
     /** The poster deletes their own post after confirming; it leaves the feed and the backend marks it deleted. */
