@@ -85,11 +85,11 @@ public class MemberListFragment extends AbstractFragment {
         // Reuses an existing adapter by handing it the new list rather than replacing it.
         if (adapter == null) {
             adapter = new MemberListRecyclerAdapter(activity, members, createdUkid);
-            memberListRecyclerView.setAdapter(adapter);
-            memberListRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         } else {
             adapter.updateMemberList(members);
         }
+        memberListRecyclerView.setAdapter(adapter);
+        memberListRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
     }
 
     @Override
