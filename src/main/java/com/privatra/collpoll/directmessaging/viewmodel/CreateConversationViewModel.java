@@ -142,13 +142,11 @@ public class CreateConversationViewModel extends AndroidViewModel implements Res
     public void getUserResults(String allowedUserCategory, int page, boolean replaceUserList) {
         isNoInternet.setValue(false);
         isError.setValue(false);
-        // awaiting is set even when no request is sent below, and in that case no callback arrives
-        // to clear it.
-        awaiting = true;
         // The flag is stored in a field because onSuccessResponse reads it later, so only the most
         // recent call's value counts.
         this.replaceUserList = replaceUserList;
         if (moreUsersAvailable || replaceUserList) {
+            awaiting = true;
             DirectMessagingApiService.getUserResults(getUserResultsTag, Utils.getToken(getApplication().getApplicationContext()), allowedUserCategory, page, CreateConversationViewModel.this, getApplication().getApplicationContext());
         }
     }
