@@ -26,7 +26,7 @@ public class ActivityTimedQuizDetailBindingImpl extends ActivityTimedQuizDetailB
             new int[] {com.privatra.collpoll.R.layout.layout_quiz_error});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.privatra.collpoll.R.id.contentRelativeLayout, 3);
-        sViewsWithIds.put(com.privatra.collpoll.R.id.rootScrollView, 4);
+        sViewsWithIds.put(com.privatra.collpoll.R.id.parentContainer, 4);
         sViewsWithIds.put(com.privatra.collpoll.R.id.titleTextView, 5);
         sViewsWithIds.put(com.privatra.collpoll.R.id.instructionsTextView, 6);
         sViewsWithIds.put(com.privatra.collpoll.R.id.actionViewSwitcher, 7);
