@@ -38,7 +38,44 @@ public class ResolverJobsTest {
     /** The maintenance resolver opens a room repair from the pending tab and marks it resolved through the work-done form. */
     @Test
     public void resolverFillsActionForm() {
+        CHCDynamicFormActivity form = markResolvedForm(queue("admin@riverside.example", "Admin@2024"));
+        Steps.typeUnder(form, "Work done", "Replaced the fan's capacitor.");
+        Host.tap(form, R.id.applyButton);
+        assertTrue(Host.screenText(form), Host.waitFor(form::isFinishing, 10000));
+        java.util.List<?> steps = (java.util.List<?>) Host.field(request(3001), "steps");
+        Object maintenance = steps.get(1);
+        org.junit.Assert.assertEquals(Integer.valueOf(303), Host.field(maintenance, "actionId"));
+        assertTrue(answersHold(Host.field(maintenance, "formAnswers"), "capacitor"));
+    }
+
+    /** The college's work-done form asks for nothing: applying the empty form still marks the room repair resolved. */
+    @Test
+    public void resolverAppliesEmptyActionForm() throws Exception {
         CHCResolverHistoryActivity queue = queue("admin@riverside.example", "Admin@2024");
+        Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.HelpCentreRoutes$Store"), "helpCentre");
+        // The college has taken every field and attachment off the maintenance team's "Mark resolved" form.
+        synchronized (store) {
+            for (Object service : (java.util.List<?>) Host.field(store, "services")) {
+                for (Object centre : (java.util.List<?>) Host.field(service, "workCentres")) {
+                    for (Object action : (java.util.List<?>) Host.field(centre, "actions")) {
+                        if (Integer.valueOf(303).equals(Host.field(action, "id"))) {
+                            ((java.util.List<?>) Host.field(Host.field(action, "form"), "formDetails")).clear();
+                            ((java.util.List<?>) Host.field(Host.field(action, "form"), "attachmentDetails")).clear();
+                        }
+                    }
+                }
+            }
+        }
+        CHCDynamicFormActivity form = markResolvedForm(queue);
+        assertTrue(Host.screenText(form), Host.waitFor(() -> Host.screenText(form).contains("Work done"), 10000));
+        Host.tap(form, R.id.applyButton);
+        assertTrue(Host.screenText(form), Host.waitFor(form::isFinishing, 10000));
+        java.util.List<?> steps = (java.util.List<?>) Host.field(request(3001), "steps");
+        org.junit.Assert.assertEquals(Integer.valueOf(303), Host.field(steps.get(1), "actionId"));
+    }
+
+    /** From the queue's pending tab: request 3001's row, its details, and the "Mark resolved" form it opens. */
+    private static CHCDynamicFormActivity markResolvedForm(CHCResolverHistoryActivity queue) {
         // The pending tab's row of request 3001 is the one that offers the maintenance team's action.
         androidx.recyclerview.widget.RecyclerView pending = queue.findViewById(R.id.pendingRequestsRecyclerView);
         android.view.View[] row = new android.view.View[1];
@@ -60,13 +97,7 @@ public class ResolverJobsTest {
         Steps.tapText(details, "Mark resolved");
         CHCDynamicFormActivity form = Host.nextOf(CHCDynamicFormActivity.class, 5000);
         assertNotNull(form);
-        Steps.typeUnder(form, "Work done", "Replaced the fan's capacitor.");
-        Host.tap(form, R.id.applyButton);
-        assertTrue(Host.screenText(form), Host.waitFor(form::isFinishing, 10000));
-        java.util.List<?> steps = (java.util.List<?>) Host.field(request(3001), "steps");
-        Object maintenance = steps.get(1);
-        org.junit.Assert.assertEquals(Integer.valueOf(303), Host.field(maintenance, "actionId"));
-        assertTrue(answersHold(Host.field(maintenance, "formAnswers"), "capacitor"));
+        return form;
     }
 
     /** Whether a step's answers hold the given words. */

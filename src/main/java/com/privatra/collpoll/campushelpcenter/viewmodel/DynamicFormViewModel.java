@@ -117,8 +117,8 @@ public class DynamicFormViewModel extends AndroidViewModel implements ResponseLi
         ArrayList<FormBody> formBody = new ArrayList<>();
         ArrayList<AttachmentBody> attachmentBodies = new ArrayList<>();
 
-        boolean isValid = true;
-        if(formItems!= null && formItems.size() > 0){
+        boolean isValid = formItems != null;
+        if(formItems!= null){
             for(Object field : formItems){
                 // The && isValid guard skips every item after the first failure. The failing item
                 // adds nothing to either body list.
