@@ -178,6 +178,44 @@ public class ComposeRequestJobsTest {
         assertEquals(before + 1, ((java.util.List<?>) Host.field(helpCentre(), "requests")).size());
     }
 
+    /**
+     * Staff who may raise requests for others choose others and pick Kiran, but create with the room repair form
+     * empty and are asked to fill it; they switch back to themselves, fill it and create: the request is theirs.
+     */
+    @Test
+    public void staffSwitchesBackToThemselvesAfterAnEmptyCreate() {
+        Activity home = Steps.helpCentreTab("meera.iyer@riverside.example", "Meera@2024");
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "Hostel");
+        Steps.tapText(compose, "Maintenance");
+        Steps.tapText(compose, "Room repair");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> compose.findViewById(R.id.creatingForOthersRadioButton) != null, 10000));
+        Host.tap(compose.findViewById(R.id.creatingForOthersRadioButton));
+        Host.tap(compose.findViewById(R.id.searchHintEditText));
+        Activity pick = Host.nextOf(com.privatra.collpoll.search.SearchUserActivity.class, 5000);
+        ((androidx.appcompat.widget.SearchView) Shadows.shadowOf(pick).getOptionsMenu().findItem(R.id.action_search).getActionView())
+                .setQuery("Kiran", false);
+        Steps.tapText(pick, "Kiran Mehta");
+        assertTrue(Host.waitFor(pick::isFinishing, 5000));
+        Shadows.shadowOf(compose).receiveResult(pick.getIntent(), Shadows.shadowOf(pick).getResultCode(), Shadows.shadowOf(pick).getResultIntent());
+        Steps.tapText(compose, "create");
+        Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+
+        androidx.recyclerview.widget.RecyclerView form = compose.findViewById(R.id.vendors_recycler_view);
+        form.scrollToPosition(0);
+        Host.settle(100);
+        Host.tap(compose.findViewById(R.id.creatingForMyselfRadioButton));
+        Steps.typeUnder(compose, "Room number", "214");
+        Steps.tapExactly(compose, "Problem");
+        Steps.tapText(compose, "Plumbing");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.tapText(compose, "create");
+        assertNotNull(Host.nextOf(CHCRequestDetailsActivity.class, 10000));
+        java.util.List<?> requests = (java.util.List<?>) Host.field(helpCentre(), "requests");
+        assertEquals(6001, Host.field(requests.get(requests.size() - 1), "createdFor"));
+    }
+
     /** The student turns the phone while filling the room repair form; the form stays, with what was typed. */
     @Test
     public void formStaysWhenPhoneTurns() {

@@ -962,6 +962,7 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
     private fun buildRequestBody(): Boolean {
         // Create object per each API request
         requestBody = CHCRequestBody()
+        creatingForOthers = false
         // A DynamicHeader entry in the data set overrides this serviceId. When the form has no
         // description, no header is built, so this fallback value is the one sent.
         requestBody!!.serviceId = serviceId ?: -1
@@ -1122,8 +1123,8 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                         if (item.createdFor == null || item.createdBy == null) {
                             formFilled = false
                         } else {
-                            // creatingForOthers is set here but never cleared in the code shown.
-                            // Once true, later posts keep using the for-others API.
+                            // creatingForOthers is cleared at the start of each build, so only
+                            // a form still set to others posts through the for-others API.
                             creatingForOthers = true
                         }
                     }
