@@ -163,9 +163,9 @@ public class DaywiseAttendanceListAdapter extends BaseAdapter implements Filtera
      * or an unparseable date is skipped.
      */
     private List<DayAttendance> filterByMonth(CharSequence constraint) {
-        // This clears and refills the same list the adapter is showing, so the visible data
-        // changes before publishResults calls notifyDataSetChanged.
-        filteredList.clear();
+        // Fills a new list, so the rows the adapter is showing stay as they are until
+        // publishResults swaps this one in on the UI thread.
+        List<DayAttendance> filteredList = new ArrayList<>();
         // The CharSequence is compared with String.equals, so this branch matches only when the
         // constraint is a String.
         if(constraint.equals("All months"))
