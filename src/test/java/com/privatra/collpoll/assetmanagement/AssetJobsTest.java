@@ -298,6 +298,25 @@ public class AssetJobsTest {
         assertEquals("Start date cannot be after end date", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The end date's picker, open when the phone turns, is shown again and sets the end date. */
+    @Test
+    public void anAllotmentsDatePickerOutlivesATurn() {
+        AssetDetailsActivity details = details("LAP-DL5420-003");
+        Host.menu(details, R.id.action_asset_allot);
+        AllotAssetActivity allot = Host.nextOf(AllotAssetActivity.class, 5000);
+        assertNotNull(allot);
+        Host.tap(allot.findViewById(R.id.end_text_view));
+        Host.settle(200);
+        AllotAssetActivity turned = Host.turn(allot);
+        java.time.LocalDate end = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Kolkata")).plusDays(5);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        Host.settle(200);
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("MMM dd, yyyy", java.util.Locale.ENGLISH).format(end),
+                ((android.widget.TextView) turned.findViewById(R.id.end_text_view)).getText().toString());
+    }
+
     /** Picks an option from the selection sheet a form field opens. */
     static void pick(Activity a, android.view.View field, String option) {
         Host.tap(field);

@@ -11,9 +11,15 @@ import java.util.Calendar
 
 /**
  * Date picker that reports the chosen date to the activity when it implements
- * OnDateSelectionListener, tagged with type so one listener can serve several fields.
+ * OnDateSelectionListener, tagged with type so one listener can serve several fields. The type and
+ * date are kept in the arguments, so the picker is made again after a rotation or a restore.
  */
-class AssetDatePickerFragment(val type: String, val activity: Activity, val dateTime: String?) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class AssetDatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    constructor(type: String, activity: Activity, dateTime: String?) : this() {
+        arguments = Bundle().apply { putString("type", type); putString("dateTime", dateTime) }
+    }
+    val type: String get() = requireArguments().getString("type")!!
+    val dateTime: String? get() = requireArguments().getString("dateTime")
     var mListener: OnDateSelectionListener? = null
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         if (activity is OnDateSelectionListener) {
@@ -29,7 +35,7 @@ class AssetDatePickerFragment(val type: String, val activity: Activity, val date
         val day = c[Calendar.DAY_OF_MONTH]
 
         // Create a new instance of DatePickerDialog and return it
-        return DatePickerDialog(activity, this, year, month, day)
+        return DatePickerDialog(requireActivity(), this, year, month, day)
     }
 
     override fun onDetach() {
