@@ -167,10 +167,11 @@ public class CalendarFilterFragment extends AbstractFragment {
         }
         //Tick the top checkbox only when all child filters are checked
         boolean allChecked = allChildrenChecked();
-        // This can fire the academic listener. Because suppressCheckChange is false, it cascades
-        // the same state to the children and renders again. The second pass finds no change, so it
-        // stops there.
+        // This can fire the academic listener. The flag is set first so the listener leaves the
+        // children as they are, and cleared after in case the state did not change.
+        suppressCheckChange = true;
         academicCheckBox.setChecked(allChecked);
+        suppressCheckChange = false;
     }
 
     private void setAllChildStatus(boolean status) {
