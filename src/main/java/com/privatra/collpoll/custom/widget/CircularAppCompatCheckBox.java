@@ -37,5 +37,6 @@ public class CircularAppCompatCheckBox extends AppCompatCheckBox {
 
     public void setIsDisabled(boolean disabled) {
         this.disabled = disabled;
+        refreshDrawableState();
     }
 }
