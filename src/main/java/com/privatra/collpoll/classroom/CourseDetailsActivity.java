@@ -190,6 +190,7 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
         } else {
             classroomOptionsLinearLayout.setVisibility(View.GONE);
             FABActions.hideFABOptionsLayout(createFloatingActionButton, classroomOptionsLinearLayout);
+            createFloatingActionButton.setVisibility(View.GONE);
         }
     }
 
@@ -415,10 +416,10 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
         });
 
         // Sets the first button state: faculty only when not starting on the students page,
-        // students always, and other users never.
+        // and everyone else always.
         if (isFaculty && container.getCurrentItem() != 0) {
             updateFabVisibility();
-        } else if (isStudent) {
+        } else if (!isFaculty) {
             updateFabVisibility();
         }
 

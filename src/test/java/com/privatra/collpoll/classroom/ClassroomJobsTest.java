@@ -1,6 +1,7 @@
 package com.privatra.collpoll.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,6 +30,14 @@ public class ClassroomJobsTest {
         ClassroomSteps.tapText(home, "Data Structures");
         Activity hub = Host.nextOf(CourseDetailsActivity.class, 5000);
         assertTrue(ClassroomSteps.shows(hub, "Assignments"));
+    }
+
+    /** 3: the college's administrator opens a class: nothing in it is theirs to create, so its hub offers no create button. */
+    @Test
+    public void administratorOpensClassWithoutCreateButton() {
+        Activity hub = ClassroomSteps.openClass("admin@riverside.example", "Admin@2024", "Data Structures");
+        assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Assignments"));
+        assertFalse(hub.findViewById(R.id.floatingActionButton).isShown());
     }
 
     /** 7: the coursework tab shows the upcoming and the previous lessons. */
