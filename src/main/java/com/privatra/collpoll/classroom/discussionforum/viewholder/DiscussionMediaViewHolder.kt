@@ -33,7 +33,7 @@ class DiscussionMediaViewHolder(val binding : LayoutRecyclerComponentMediaBindin
         }
         // Empty entries go back to the add-button side in case a recycled holder was showing an
         // attachment.
-        if(binding.parentViewSwitcher.currentView.id == R.id.attachmentParentContainer)
+        if(entry.mediaId == null && entry.inputUri.isNullOrEmpty() && binding.parentViewSwitcher.currentView.id == R.id.attachmentParentContainer)
             binding.parentViewSwitcher.showPrevious()
         with(binding.addImageButton){
             tag = position
