@@ -345,6 +345,42 @@ public class ClassroomJobsTest {
         assertTrue(Host.waitFor(create::isFinishing, 5000));
     }
 
+    /** 26: faculty adds a picture to a new discussion; once it is up, its row names it. */
+    @Test
+    public void facultyAddsPictureToDiscussion() throws java.io.IOException {
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        Activity create = ClassroomSteps.openFromButton(hub, R.string.classroom_fab_create_discussion,
+                com.privatra.collpoll.classroom.discussionforum.CreateDiscussionActivity.class);
+        java.io.File photo = new java.io.File(create.getCacheDir(), "tree.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Host.tap(create, R.id.addImageButton);
+        Activity picker = Host.nextOf(com.privatra.collpoll.util.FilePickerActivity.class, 5000);
+        org.robolectric.Shadows.shadowOf(picker).setCallingActivity(create.getComponentName());
+        Host.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(org.robolectric.Shadows.shadowOf(picker).getNextStartedActivity(),
+                Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        Activity crop = Host.nextOf(com.privatra.collpoll.postmanagement.share.crop.ImageCropActivity.class, 5000);
+        org.robolectric.Shadows.shadowOf(crop).setCallingActivity(picker.getComponentName());
+        Host.tap(crop, R.id.floatingActionButton);
+        org.robolectric.Shadows.shadowOf(picker).receiveResult(crop.getIntent(),
+                org.robolectric.Shadows.shadowOf(crop).getResultCode(), org.robolectric.Shadows.shadowOf(crop).getResultIntent());
+        assertTrue(Host.waitFor(picker::isFinishing, 15000));
+        org.robolectric.Shadows.shadowOf(create).receiveResult(picker.getIntent(),
+                org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        // The picture goes up first (an upload that timed out is retried, as its user would); its row then names it.
+        assertTrue(Host.screenText(create), Host.waitFor(() -> {
+            View retry = create.findViewById(R.id.retryUploadButton);
+            if (retry != null && retry.isShown()) {
+                Host.tap(retry);
+            }
+            View name = create.findViewById(R.id.mediaNameTextView);
+            return name != null && name.isShown() && "tree.jpg".contentEquals(((android.widget.TextView) name).getText());
+        }, 30000));
+    }
+
     /**
      * 21: faculty publishes a draft quiz from its details after confirming; the backend holds it published. Closed
      * then from the same button, it reads closed at the moment its results were declared, not at its planned deadline.
