@@ -126,6 +126,23 @@ public class MarketplaceJobsTest {
         assertTrue(Host.screenText(history).contains("INR 240.0"));
     }
 
+    /** A dish taken down to none in the cart leaves it; the cart's total then counts only the dish left. */
+    @Test
+    public void studentRemovesADishFromTheCart() {
+        Activity shop = mainCanteen(openMarketplace());
+        Steps.tapText(shop, "Meals");
+        assertTrue(Steps.shows(shop, "Paneer biryani", 10000));
+        Steps.tapText(shop, "ADD");
+        Steps.tapText(shop, "ADD");
+        Host.tap(shop, R.id.footer_container);
+        androidx.recyclerview.widget.RecyclerView cart = shop.findViewById(R.id.userCartRecyclerView);
+        assertTrue(Host.screenText(shop), Host.waitFor(() -> Steps.find(cart, "INR 190") != null, 5000));
+        Host.tap(cart.findViewById(R.id.minusButton));
+        // The total is the cart's last row.
+        assertTrue(Host.screenText(shop), Host.waitFor(() -> Steps.find(cart.findViewHolderForAdapterPosition(
+                cart.getAdapter().getItemCount() - 1).itemView, "INR 110") != null, 5000));
+    }
+
     /** The order history lists past orders; one opens with its details. */
     @Test
     public void studentSeesOrderHistory() {

@@ -65,8 +65,8 @@ class UserCartRecyclerAdapter (
     private fun bindInstruction(viewHolder:InstructionItemViewHolder, position: Int){
         if(position != -1 && !cartEntries.isNullOrEmpty() && position < cartEntries!!.size && cartEntries!![position] is VendorInstructionItem){
             viewHolder.bind(cartEntries!![position] as VendorInstructionItem)
-            // The holder is given the adapter position at bind time; it goes stale if rows above
-            // are removed without rebinding.
+            // The holder is given the adapter position at bind time; removeEntry rebinds the rows
+            // below a removed one, so it stays current.
             viewHolder.setListener(position)
         }
     }
@@ -158,9 +158,9 @@ class UserCartRecyclerAdapter (
     fun removeEntry(position: Int) {
         if(!cartEntries.isNullOrEmpty() && position < cartEntries!!.size) {
             cartEntries!!.removeAt(position)
-            // Only the removed row is notified, so rows after it keep the positions they were
-            // bound with until they are rebound.
+            // The rows after the removed one are rebound too, so they take their new positions.
             notifyItemRemoved(position)
+            notifyItemRangeChanged(position, cartEntries!!.size - position)
         }
     }
 
