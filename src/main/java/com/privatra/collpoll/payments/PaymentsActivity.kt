@@ -58,6 +58,7 @@ class PaymentsActivity : AbstractActivity(), PendingDuesFragment.OnDueSelectionL
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payments)
+        userType = PaymentUtils.getUserTypeWithReturn(this)
         supportActionBar!!.title = getScreenTitle()
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowTitleEnabled(true)
@@ -73,8 +74,6 @@ class PaymentsActivity : AbstractActivity(), PendingDuesFragment.OnDueSelectionL
             backButtonLeadsToHome =
                 it.getBoolean("backButtonLeadsToHomeActivity", false)
         }
-
-        userType = PaymentUtils.getUserTypeWithReturn(this)
 
         // Create pager fragments and fill it
         setupTabs()

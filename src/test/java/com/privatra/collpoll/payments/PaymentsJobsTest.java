@@ -354,4 +354,19 @@ public class PaymentsJobsTest {
         assertTrue(String.valueOf(url), url != null && url.startsWith(Host.baseUrl() + "/payments/studentFees/payments/")
                 && url.endsWith("/receipts/student"));
     }
+
+    /** A parent whose college gives parents its Fees feature sees the payments screen under that name. */
+    @Test
+    public void aParentsPaymentsScreenTakesTheFeesName() {
+        Activity home = Host.signIn("sunita.rao@home.example", "Sunita@2024");
+        android.content.SharedPreferences prefs = home.getSharedPreferences("SharedPrefCollPoll", 0);
+        String features = prefs.getString("userFeatures", "");
+        String withFees = features.replace("\"defaultName\":\"Fees\",\"enabled\":false", "\"defaultName\":\"Fees\",\"enabled\":true");
+        assertFalse(features.equals(withFees));
+        prefs.edit().putString("userFeatures", withFees).commit();
+        Host.tapDrawerItem(home, R.id.paymentsLinearLayout);
+        PaymentsActivity payments = Host.nextOf(PaymentsActivity.class, 5000);
+        assertNotNull(payments);
+        assertEquals("Fees", String.valueOf(payments.getSupportActionBar().getTitle()));
+    }
 }
