@@ -45,8 +45,8 @@ class PaymentHistoryRecyclerAdapter(
 
     /**
      * With isRefreshRequired the list is replaced, otherwise newDetails are appended as the next
-     * page. For example, 10 rows plus 5 new ones notifies change at position 10 only, passing the
-     * list as payload; an empty list before appending triggers a full redraw.
+     * page. For example, 10 rows plus 5 new ones notifies 5 rows inserted at position 10; an empty
+     * list before appending triggers a full redraw.
      */
     fun updateItems(newDetails: List<PaymentDetailsVM>?, isRefreshRequired: Boolean) {
         var sizePrev = 0
@@ -60,7 +60,7 @@ class PaymentHistoryRecyclerAdapter(
             details.addAll(newDetails)
 
         if (sizePrev != 0) {
-            notifyItemChanged(sizePrev, details)
+            notifyItemRangeInserted(sizePrev, details.size - sizePrev)
         } else {
             notifyDataSetChanged()
         }
