@@ -15,7 +15,7 @@ class DataBindingAdapters {
      * Parses content as "yyyy-MM-dd HH:mm" and shows it as, for example, "02:30 PM 05 Mar 2021".
      * Unparseable text throws ParseException.
      */
-    @BindingAdapter("android:text")
+    @BindingAdapter("dateTimeText")
     @Throws(ParseException::class)
     fun setImageResource(textView: TextView, content: String) {
         val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
