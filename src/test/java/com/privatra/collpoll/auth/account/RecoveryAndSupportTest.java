@@ -128,6 +128,21 @@ public class RecoveryAndSupportTest {
         assertTrue(Host.waitFor(() -> String.valueOf(Host.dialogText()).contains("password has been reset"), 10000));
     }
 
+    /** The screen is turned while a wrong code is checked; the answer to the screen it left is dropped. */
+    @Test
+    public void codeAnsweredAfterTurnIsDropped() {
+        ForgotPasswordActivity forgot = askForReset("9876500011");
+        assertTrue(Host.waitFor(() -> Host.backend().getState().lastCodeSentTo("91-9876500011") != null, 10000));
+        Host.settle(500);
+        Host.type(forgot, R.id.otpEditText, "000000");
+        Host.type(forgot, R.id.passwordEditText, "Rohan#2025");
+        Host.type(forgot, R.id.confirmPasswordEditText, "Rohan#2025");
+        Host.tappable(forgot.findViewById(R.id.changePasswordButton)).performClick();
+        ForgotPasswordActivity turned = Host.turn(forgot);
+        Host.settle(1500);
+        assertNotNull(turned.findViewById(R.id.otpEditText));
+    }
+
     /** A phone number typed with a leading 0 and a trailing space still gets the code texted to it. */
     @Test
     public void forgotPasswordByPhoneTypedWithSpace() {

@@ -157,11 +157,13 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     @Override
     public void onErrorResponse(VolleyError error, String tag) {
-        if (isAdded()) {
-            progressDialog.dismiss();
+        // A response that comes after the fragment is detached has no screen to report to.
+        if (!isAdded()) {
+            return;
         }
-        // The handling below runs even when the fragment is not alive; the change-password alert
-        // is shown regardless.
+        progressDialog.dismiss();
+        // The handling below runs even while the fragment is paused; the change-password alert is
+        // shown regardless.
         String errorMessage = getString(R.string.server_error);
         ApiError apiError = null;
         Gson gson = CollPollApplication.getInstance().getGson();
@@ -227,9 +229,10 @@ public class ResetPasswordPhoneFragment extends AbstractFragment implements Resp
 
     @Override
     public void onSuccessResponse(String response, String tag) {
-        if (isAdded()) {
-            progressDialog.dismiss();
+        if (!isAdded()) {
+            return;
         }
+        progressDialog.dismiss();
         JSONObject responseObject;
         try {
             responseObject = new JSONObject(response);
