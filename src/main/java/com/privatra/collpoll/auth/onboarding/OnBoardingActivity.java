@@ -827,11 +827,12 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
     }
 
     /**
-     * Only a success listener is attached here. The result goes to onAppUpdateInfo, which either
-     * starts the update flow or continues.
+     * The result goes to onAppUpdateInfo, which either starts the update flow or continues; a
+     * failed query goes to onUpdateInfoFailure, which continues.
      */
     private void checkAppUpdateInfo() {
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onAppUpdateInfo);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onAppUpdateInfo)
+                .addOnFailureListener(this::onUpdateInfoFailure);
     }
 
     /**
@@ -848,8 +849,8 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
     }
 
     /**
-     * Failure path of the update-info query made in onResume; it continues the launch flow as if
-     * no update existed.
+     * Failure path of the update-info query made by checkAppUpdateInfo; it continues the launch
+     * flow as if no update existed.
      */
     private void onUpdateInfoFailure(Exception e) {
         proceedAfterUpdateCheck();
@@ -1057,8 +1058,7 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
         if (updateFlowDone) {
             checkAppUpdateInfo();
         } else {
-            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onResumeAppUpdateInfo)
-                    .addOnFailureListener(this::onUpdateInfoFailure);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(this::onResumeAppUpdateInfo);
         }
     }
 
