@@ -30,6 +30,31 @@ public class SignUpTest {
      */
     @Test
     public void inviteCodeSignUpThenSignIn() {
+        SignUpActivity signUp = otpStep();
+        Host.type(signUp, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876512345"));
+        Host.tap(signUp, R.id.verifyOtpButton);
+        LoginActivity login = Steps.chooseCollege(Host.nextOf(LoginActivity.class, 10000));
+        Steps.signIn(login, "tara.joseph@mail.example", "Tara#2025");
+        HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
+        assertNotNull(home);
+        // The class picked at sign-up is the signed-in user's.
+        assertEquals("B.Tech 2024 B", Utils.getUserDetails(home).getProgrammeName() + " "
+                + Utils.getUserDetails(home).getBatchYear() + " " + Utils.getUserDetails(home).getSectionName());
+    }
+
+    /** The screen is turned while a new code is asked for; the answer to the screen it left is dropped. */
+    @Test
+    public void newCodeAnsweredAfterTurnIsDropped() {
+        SignUpActivity signUp = otpStep();
+        Host.settle(500);
+        Host.tappable(signUp.findViewById(R.id.regenerateOtpButton)).performClick();
+        SignUpActivity turned = Host.turn(signUp);
+        Host.settle(1500);
+        assertNotNull(turned.findViewById(R.id.contentFrame));
+    }
+
+    /** The invite code, class, name, password and phone; the code is texted and its step is showing. */
+    private static SignUpActivity otpStep() {
         SignUpActivity signUp = inviteCodeStep();
         Host.type(signUp, R.id.codeEditText, "RIT24CS7Q2");
         Host.tap(signUp, R.id.submitCodeButton);
@@ -49,15 +74,7 @@ public class SignUpTest {
         Host.tap(signUp, R.id.signUpButton);
         assertTrue(Host.waitFor(() -> signUp.findViewById(R.id.otpEditText) != null
                 && Host.backend().getState().lastCodeSentTo("91-9876512345") != null, 10000));
-        Host.type(signUp, R.id.otpEditText, Host.backend().getState().lastCodeSentTo("91-9876512345"));
-        Host.tap(signUp, R.id.verifyOtpButton);
-        LoginActivity login = Steps.chooseCollege(Host.nextOf(LoginActivity.class, 10000));
-        Steps.signIn(login, "tara.joseph@mail.example", "Tara#2025");
-        HomeActivity home = Host.nextOf(HomeActivity.class, 10000);
-        assertNotNull(home);
-        // The class picked at sign-up is the signed-in user's.
-        assertEquals("B.Tech 2024 B", Utils.getUserDetails(home).getProgrammeName() + " "
-                + Utils.getUserDetails(home).getBatchYear() + " " + Utils.getUserDetails(home).getSectionName());
+        return signUp;
     }
 
     /** Rule: the name step asks for a gender; with none chosen, next says so and stays on the step. */

@@ -156,8 +156,10 @@ public class OTPFragment extends AbstractFragment implements ResponseListener {
                     switch (responseStatus) {
                         case "SUCCESS":
                             // This sets the title without checking isFragmentAlive, so it runs
-                            // even if the response arrives after onPause.
-                            otpTitleTextView.setText(String.format(Locale.ENGLISH, "%s %s", getString(R.string.sign_up_step_otp), user.getPhone()));
+                            // even if the response arrives after onPause, but not once detached.
+                            if (isAdded()) {
+                                otpTitleTextView.setText(String.format(Locale.ENGLISH, "%s %s", getString(R.string.sign_up_step_otp), user.getPhone()));
+                            }
                             break;
                         case "FAILED":
                             if (isFragmentAlive) {
