@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** Pushes as Firebase delivers them to the signed-in app, and the push token it registers. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,26 @@ public class PushJobsTest {
         FeeReminderActivity reminder = Host.nextOf(FeeReminderActivity.class, 10000);
         assertNotNull(reminder);
         assertTrue(Steps.shows(reminder, "INR 45,000"));
+    }
+
+    /** A second push that comes before the unread count for the first is answered: both are shown, each its own. */
+    @Test
+    public void twoPushesInARowAreBothShown() {
+        Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        ServiceController<MyFcmListenerService> service = Robolectric.buildService(MyFcmListenerService.class).create();
+        for (String id : new String[]{"601", "602"}) {
+            service.withIntent(new Intent("com.google.firebase.MESSAGING_EVENT")
+                    .putExtra("gcm.notification.title", "Fee due " + id)
+                    .putExtra("gcm.notification.body", "Your fee is due.")
+                    .putExtra("type", "FEE")
+                    .putExtra("verbType", "FEE_REMINDER")
+                    .putExtra("id", id)).startCommand(0, Integer.parseInt(id));
+        }
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Host.waitFor(() -> shadowOf(nm).getAllNotifications().size() == 2, 10000));
+        assertEquals("Fee due 601", shadowOf(shadowOf(nm).getNotification(601)).getContentTitle().toString());
+        assertEquals("Fee due 602", shadowOf(shadowOf(nm).getNotification(602)).getContentTitle().toString());
     }
 
     /** When Firebase hands the app a new token, the app registers it with the college's server for the user. */

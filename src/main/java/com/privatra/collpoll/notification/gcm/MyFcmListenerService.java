@@ -171,10 +171,10 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
     }
 
     @Override
-    public void onMessageReceived(RemoteMessage message) {
+    public synchronized void onMessageReceived(RemoteMessage message) {
 
-        // Each message replaces the shared pushNotification and notificationId, so a response
-        // arriving after a newer message shows the newer one.
+        // Each message replaces the shared pushNotification and notificationId; requestUnreadCount
+        // sets them back to its own message before its response is handled.
         LoggerUtil.i("MyFcmListenerService", message.toString());
         pushNotification = new PushNotification();
         gson = CollPollApplication.getInstance().getGson();
@@ -247,6 +247,34 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Re
     }
 
     private void requestUnreadCount() {
-        NotificationApiService.getUnreadNotificationCount("unreadNotificationRequestTag", Utils.getToken(this), this, this);
+        // A newer message may replace the fields before this response arrives, so the message it
+        // was asked for is put back, under the lock onMessageReceived holds, while it is handled.
+        PushNotification push = pushNotification;
+        int id = notificationId;
+        NotificationApiService.getUnreadNotificationCount("unreadNotificationRequestTag", Utils.getToken(this), new ResponseListener() {
+            @Override
+            public void onSuccessResponse(String response, String tag) {
+                synchronized (MyFcmListenerService.this) {
+                    pushNotification = push;
+                    notificationId = id;
+                    MyFcmListenerService.this.onSuccessResponse(response, tag);
+                }
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error, String tag) {
+                synchronized (MyFcmListenerService.this) {
+                    pushNotification = push;
+                    notificationId = id;
+                    MyFcmListenerService.this.onErrorResponse(error, tag);
+                }
+            }
+
+            @Override
+            public void onNoNetworkConnection(String tag) {
+                // Called at once, inside onMessageReceived, so the fields are still this message's.
+                MyFcmListenerService.this.onNoNetworkConnection(tag);
+            }
+        }, this);
     }
 }
