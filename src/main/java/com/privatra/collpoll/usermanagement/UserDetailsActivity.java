@@ -129,8 +129,8 @@ public class UserDetailsActivity extends AbstractActivity implements ResponseLis
 
     }
 
-    @OnClick({R.id.addLookingForTextView, R.id.addInterestsTextView, R.id.addLanguagesTextView,
-            R.id.addContactTextView, R.id.addShortBioTextView, R.id.addSocialMediaTextView})
+    @OnClick({R.id.editLookingForImageView, R.id.editInterestsImageView, R.id.editLanguagesImageView,
+            R.id.editContactImageView, R.id.editShortBioImageView, R.id.editSocialMediaImageView})
     void onEditClick(View v) {
         Intent intent = new Intent(this, EditUserDetailsActivity.class);
         // Each view's tag selects which values are passed to the edit screen. profile is
