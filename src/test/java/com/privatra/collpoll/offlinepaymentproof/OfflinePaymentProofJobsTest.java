@@ -115,6 +115,20 @@ public class OfflinePaymentProofJobsTest {
         assertTrue(screen, screen.contains("INR 5,000") && screen.contains("CH-7781"));
     }
 
+    /** The date's picker, open when the phone turns, is shown again and sets the proof's date. */
+    @Test
+    public void aProofsDatePickerOutlivesATurn() {
+        Activity compose = composeWithMode(openProofs(), "Cash");
+        Host.tap(compose, R.id.dateTextView);
+        Host.settle(200);
+        Activity turned = Host.turn(compose);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 0, 10);
+        Host.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.settle(100);
+        assertEquals("Jan 10, 2025", ((android.widget.TextView) turned.findViewById(R.id.dateTextView)).getText().toString());
+    }
+
     /** A pending proof is withdrawn from its menu; the list no longer shows it. */
     @Test
     public void studentWithdrawsAPendingProof() {

@@ -14,9 +14,16 @@ import java.util.Calendar
 
 /**
  * Dialog for picking a form date; the chosen date is reported with the form position it was opened
- * for.
+ * for. The date, position and limit are kept in the arguments, so the picker is made again after a
+ * rotation or a restore.
  */
-class FormDatePickerFragment(val activity: Activity, val defaultDateTime: String?, val position: Int, val restrictFutureDates: Boolean) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class FormDatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    constructor(activity: Activity, defaultDateTime: String?, position: Int, restrictFutureDates: Boolean) : this() {
+        arguments = Bundle().apply { putString("defaultDateTime", defaultDateTime); putInt("position", position); putBoolean("restrictFutureDates", restrictFutureDates) }
+    }
+    val defaultDateTime: String? get() = requireArguments().getString("defaultDateTime")
+    val position: Int get() = requireArguments().getInt("position")
+    val restrictFutureDates: Boolean get() = requireArguments().getBoolean("restrictFutureDates")
 
     var mListener: OnFormDateSelectionListener? = null
 
@@ -24,7 +31,7 @@ class FormDatePickerFragment(val activity: Activity, val defaultDateTime: String
         // The host activity only receives the result if it implements the listener; otherwise
         // selections are dropped.
         if (activity is OnFormDateSelectionListener) {
-            mListener = activity
+            mListener = activity as OnFormDateSelectionListener
         }
         val calendar = Calendar.getInstance()
         // With no default, the picker opens on the current date.
@@ -35,7 +42,7 @@ class FormDatePickerFragment(val activity: Activity, val defaultDateTime: String
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH]
         val day = calendar[Calendar.DAY_OF_MONTH]
-        val picker = DatePickerDialog(activity, this, year, month, day)
+        val picker = DatePickerDialog(requireActivity(), this, year, month, day)
         if (restrictFutureDates) {
             // Future days cannot be picked; the limit is the moment the dialog is built.
             picker.datePicker.maxDate = System.currentTimeMillis()
