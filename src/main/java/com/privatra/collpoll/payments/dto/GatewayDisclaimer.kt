@@ -2,8 +2,9 @@ package com.privatra.collpoll.payments.dto
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
-class GatewayDisclaimer : Parcelable {
+class GatewayDisclaimer : Parcelable, Serializable {
     var id: Int? = 0
     /**
      * Initialisers run in order, so this copies id's starting value of 0, not any id set later.
