@@ -230,6 +230,28 @@ public class PaymentsJobsTest {
         assertTrue(Host.screenText(checkout), Steps.shows(checkout, "PAY INR 650", 10000));
     }
 
+    /** An order id past the 32-bit range, as the server numbers its orders, still takes the bought item to checkout. */
+    @Test
+    public void aCostCentreItemWithALargeOrderIdGoesToCheckout() throws Exception {
+        Activity payments = openPayments();
+        Object store = Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.PaymentRoutes$Store"), "payments");
+        java.lang.reflect.Field last = store.getClass().getDeclaredField("lastOrderId");
+        last.setAccessible(true);
+        synchronized (store) {
+            last.setLong(store, 3_000_000_000L);
+        }
+        selectTab(payments, 1);
+        assertTrue(Steps.shows(payments, "Library", 10000));
+        Steps.tapText(payments, "Library");
+        Activity items = Host.nextOf(CostCenterItemsActivity.class, 5000);
+        assertTrue(Steps.shows(items, "Lost book replacement", 10000));
+        Steps.tapText(items, "Lost book replacement");
+        assertTrue(Steps.shows(items, "The replacement cost of one book.", 5000));
+        Host.tap(items, R.id.plusButton);
+        Host.tap(items, R.id.proceedTextView);
+        assertEquals(3_000_000_001L, checkout().getIntent().getLongExtra("orderId", -1));
+    }
+
     /**
      * A fee with hostel and transport to choose: Configure Fees opens the sheet of hostel and transport options;
      * the room and the route chosen are saved, and the fee can then be paid.

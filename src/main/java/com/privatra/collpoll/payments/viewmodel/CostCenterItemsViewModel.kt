@@ -222,10 +222,10 @@ class CostCenterItemsViewModel(application: Application):
         }else if(requestTag == submitOrderDetailsTag){
             data?.let {
                 val jsonObject = JSONObject(it)
-                // The cast assumes orderId comes back as a JSON integer. A larger or fractional
-                // value would throw.
+                // orderId is read as a long, whether it comes back as a number of any size or as a
+                // numeric string.
                 if(jsonObject.has("orderId") && jsonObject["orderId"] != null){
-                    orderId.value = (jsonObject["orderId"] as Int).toLong()
+                    orderId.value = jsonObject.getLong("orderId")
                 }
             }
         }
