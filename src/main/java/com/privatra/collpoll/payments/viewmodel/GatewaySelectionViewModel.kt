@@ -840,11 +840,11 @@ class GatewaySelectionViewModel(application: CollPollApplication) : AndroidViewM
                         return
                     }
                 }
-                // Missing name or phone ends the launch at once as a failure. An empty loanInfo
-                // list returns quietly with loading still true.
-                loading = false
-                launchFailed.value = true
             }
+            // Missing name or phone, or a null or empty loanInfo list, ends the launch at once as
+            // a failure.
+            loading = false
+            launchFailed.value = true
         }
         catch (e: Exception) {
             loading = false
