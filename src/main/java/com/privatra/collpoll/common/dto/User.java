@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.privatra.collpoll.R;
 import com.privatra.collpoll.common.Utils;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 import java.util.Observable;
@@ -24,7 +25,7 @@ import static java.util.Objects.nonNull;
 @Getter
 @Setter
 @ToString(callSuper = true)
-public class User extends Observable implements Parcelable {
+public class User extends Observable implements Parcelable, Serializable {
 
     private String token;
 

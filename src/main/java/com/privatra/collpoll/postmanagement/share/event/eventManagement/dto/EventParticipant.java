@@ -1,10 +1,12 @@
 package com.privatra.collpoll.postmanagement.share.event.eventManagement.dto;
 
+import java.io.Serializable;
+
 /**
  * Participant record for an event. Every field is mutable and can be set independently through its
  * setter.
  */
-public class EventParticipant {
+public class EventParticipant implements Serializable {
 
     private Integer id;
 

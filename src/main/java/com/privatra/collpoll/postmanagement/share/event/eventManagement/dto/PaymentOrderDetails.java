@@ -1,9 +1,11 @@
 package com.privatra.collpoll.postmanagement.share.event.eventManagement.dto;
 
+import java.io.Serializable;
+
 /**
  * Every field, including createdTimestamp, is a raw String. Nothing here parses or validates them.
  */
-public class PaymentOrderDetails {
+public class PaymentOrderDetails implements Serializable {
 
   private String gatewayTransactionId;
   private String gateway;
