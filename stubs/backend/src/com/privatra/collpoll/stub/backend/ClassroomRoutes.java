@@ -1233,13 +1233,13 @@ public final class ClassroomRoutes {
         return out;
     }
 
-    /** A draft is seen only by its author; the search matches title or description. */
+    /** A page of the class's discussions (page counts pages from 0); a draft is seen only by its author; the search matches title or description. */
     private Object discussions(Call call) {
         Account user = call.user();
         Integer classId = call.requiredQueryInt("classId");
         classOf(user, classId);
         String search = call.query("searchKey");
-        int page = call.queryInt("page") == null ? 1 : Math.max(call.queryInt("page"), 1);
+        int page = call.queryInt("page") == null ? 0 : Math.max(call.queryInt("page"), 0);
         int perPage = call.queryInt("perPage") == null ? 10 : call.queryInt("perPage");
         List<JsonObject> list = where(store().discussions, d -> classId.equals(integer(d, "classId"))
                 && (!bool(d, "draft") || user.ukid.equals(integer(d, "ukid")))
@@ -1247,7 +1247,7 @@ public final class ClassroomRoutes {
         Comparator<JsonObject> order = Comparator.comparing((JsonObject d) -> str(d, "createdTimestamp"), Comparator.nullsFirst(Comparator.naturalOrder()));
         list.sort(order.reversed());
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * perPage; i < list.size() && out.size() < perPage; i++) {
+        for (int i = page * perPage; i < list.size() && out.size() < perPage; i++) {
             out.add(discussionFor(list.get(i), user, false));
         }
         JsonObject answer = new JsonObject();
