@@ -326,13 +326,14 @@ public class CourseDetailsActivity extends AbstractActivity implements Discussio
         // The tab strip takes its tabs and titles from the pager's adapter.
         tabs.setupWithViewPager(container);
 
-        // Faculty get every create option, except the class option under CLASSROOM_V2 and the
-        // discussion option when the forum is off. Students with the forum get only the discussion
-        // option, and other users keep the visibilities set in the layout file.
+        // Faculty get every create option, except the class option under CLASSROOM_V2, the quiz
+        // option when quizzes are off and the discussion option when the forum is off. Students
+        // with the forum get only the discussion option, and other users keep the visibilities set
+        // in the layout file.
         if (isFaculty) {
             findViewById(R.id.createClassLinearLayout).setVisibility(classroomV2Enabled ? View.GONE : View.VISIBLE);
             findViewById(R.id.createAssignmentLinearLayout).setVisibility(View.VISIBLE);
-            findViewById(R.id.createQuizLinearLayout).setVisibility(View.VISIBLE);
+            findViewById(R.id.createQuizLinearLayout).setVisibility(quizEnabled ? View.VISIBLE : View.GONE);
             findViewById(R.id.createDiscussionLinearLayout).setVisibility(discussionForumEnabled ? View.VISIBLE : View.GONE);
         } else if (isStudent && discussionForumEnabled) {
             findViewById(R.id.createClassLinearLayout).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.privatra.collpoll.classroom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -128,6 +129,17 @@ public class ClassroomFacultyJobsTest {
         ClassroomSteps.pickTime(17, 0);
         EditText deadline = quiz.findViewById(R.id.newCloseTimeEditText);
         assertEquals("Closes on 31 Jan 2030, 17:00", deadline.getText().toString());
+    }
+
+    /** With the college's quizzes closed the hub has no quizzes tab, and its button offers no quiz to create. */
+    @Test
+    public void noQuizToCreateWithQuizzesClosed() {
+        Host.backend().getState().setFeatureOpen(101, "CLASSROOM_QUIZ", false);
+        Activity hub = ClassroomSteps.openClass("meera.iyer@riverside.example", "Meera@2024", "Data Structures");
+        assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Assignments"));
+        Host.tap(hub, R.id.floatingActionButton);
+        assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, hub.getString(R.string.classroom_fab_create_assignment)));
+        assertFalse(Host.screenText(hub), Host.screenText(hub).contains(hub.getString(R.string.classroom_fab_create_quiz)));
     }
 
     /** A grade longer than five characters is refused on the screen and never sent. */
