@@ -80,6 +80,35 @@ public class ClassroomJobsTest {
         assertTrue(Host.screenText(hub), Host.waitFor(() -> !Host.screenText(hub).contains("Recursion or iteration"), 10000));
     }
 
+    /** 25: a next page of discussions that fails to load is asked for again when the student reaches the end once more. */
+    @Test
+    public void failedPageOfDiscussionsIsAskedForAgain() {
+        for (int i = 1; i <= 10; i++) {
+            JsonObject discussion = record(store().discussions, 511).deepCopy();
+            discussion.addProperty("id", 600 + i);
+            discussion.addProperty("title", "Tree question " + i);
+            discussion.addProperty("createdTimestamp", "2024-08-" + (10 + i) + " 06:00:00");
+            discussion.remove("comments");
+            store().discussions.add(discussion);
+        }
+        Activity hub = hubTab("asha.rao@riverside.example", "Asha@2024", "Discussion Forum");
+        assertTrue(Host.screenText(hub), ClassroomSteps.shows(hub, "Tree question 10"));
+        JsonObject course = record(store().classes, 401);
+        course.addProperty("id", 0);
+        androidx.recyclerview.widget.RecyclerView list = hub.findViewById(R.id.discussionListRecyclerView);
+        View forum = list;
+        while (forum.findViewById(R.id.loadingAnimationView) == null) {
+            forum = (View) forum.getParent();
+        }
+        View loading = forum.findViewById(R.id.loadingAnimationView);
+        list.scrollToPosition(9);
+        Host.settle(100);
+        assertTrue(Host.waitFor(() -> !loading.isShown(), 10000));
+        course.addProperty("id", 401);
+        assertTrue(Host.screenText(hub), ClassroomSteps.listShows(hub, R.id.discussionListRecyclerView,
+                "Recursion or iteration for tree walks?"));
+    }
+
     /** The tab of the Data Structures hub, opened from the classroom tab as the user. */
     private static Activity hubTab(String loginId, String password, String tab) {
         Activity hub = ClassroomSteps.openClass(loginId, password, "Data Structures");

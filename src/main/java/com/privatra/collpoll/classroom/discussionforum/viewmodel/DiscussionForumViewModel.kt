@@ -67,7 +67,7 @@ class DiscussionForumViewModel(application: Application) : AndroidViewModel(appl
                     isMoreSessionsAvailable = false
                 } else {
                     // The page index moves forward before the request is sent, and only when no
-                    // request is already running.
+                    // request is already running; a page that fails to load moves it back.
                     offset++
                 }
                 // The loading flag is set before enqueueing and cleared in every callback path,
@@ -90,6 +90,7 @@ class DiscussionForumViewModel(application: Application) : AndroidViewModel(appl
     private val discussionsCallback = object : Callback<ClassroomDiscussionDTO> {
         override fun onFailure(call: Call<ClassroomDiscussionDTO>, t: Throwable) {
             isLoading = false
+            if (offset > 0) offset--
             // An IOException means the request never got a reply, so it is shown as no network
             // rather than as a server error.
             if (t is IOException) {
@@ -146,6 +147,7 @@ class DiscussionForumViewModel(application: Application) : AndroidViewModel(appl
                 else -> {
                     var errorMessage: String? = null
                     var code: Int?
+                    if (offset > 0) offset--
                     isError.value = true
 
                     // Any failure to read or parse the error body leaves the code null, so the log
