@@ -9,15 +9,25 @@ import androidx.fragment.app.Fragment
 import com.privatra.collpoll.common.Utils
 import java.util.Calendar
 
-class TimePickerFragment(val type: String, val fragment: Fragment, val dateTime: String?) : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+/**
+ * The type and time are kept in the arguments, and the listener is the fragment that shows this
+ * picker, so the picker is made again after a rotation or a restore.
+ */
+class TimePickerFragment() : DialogFragment(), TimePickerDialog.OnTimeSetListener {
+    constructor(type: String, fragment: Fragment, dateTime: String?) : this() {
+        arguments = Bundle().apply { putString("type", type); putString("dateTime", dateTime) }
+    }
+    val type: String get() = requireArguments().getString("type")!!
+    val fragment: Fragment? get() = parentFragment
+    val dateTime: String? get() = requireArguments().getString("dateTime")
 
     var mListener: OnTimeSelectionListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The listener is taken from the passed fragment only if it implements
+        // The listener is taken from the showing fragment only if it implements
         // OnTimeSelectionListener; otherwise a chosen time is dropped silently.
         if(fragment is OnTimeSelectionListener) {
-            mListener = fragment
+            mListener = fragment as OnTimeSelectionListener
         }
         val c: Calendar = Calendar.getInstance()
         var hour = 0
