@@ -13,20 +13,22 @@ import com.privatra.collpoll.common.Utils
 import java.util.Calendar
 
 /**
- * The constructor takes arguments, so the system cannot recreate this fragment with them after
- * process death.
+ * The type and date are kept in the arguments, and the listener is the fragment that shows this
+ * picker, so the picker is made again after a rotation or a restore.
  */
-class DatePickerFragment(
-    val type: String,
-    val fragment: Fragment,
-    val dateTime: String?
-) :
+class DatePickerFragment() :
     DialogFragment(), DatePickerDialog.OnDateSetListener {
+    constructor(type: String, fragment: Fragment, dateTime: String?) : this() {
+        arguments = Bundle().apply { putString("type", type); putString("dateTime", dateTime) }
+    }
+    val type: String get() = requireArguments().getString("type")!!
+    val fragment: Fragment? get() = parentFragment
+    val dateTime: String? get() = requireArguments().getString("dateTime")
     var mListener: OnDateSelectionListener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // The listener is taken from the passed fragment, not from the host activity.
-        if (fragment is OnDateSelectionListener) mListener = fragment
+        // The listener is taken from the showing fragment, not from the host activity.
+        if (fragment is OnDateSelectionListener) mListener = fragment as OnDateSelectionListener
 
         val c: Calendar = Calendar.getInstance()
         if (!dateTime.isNullOrEmpty()) {
