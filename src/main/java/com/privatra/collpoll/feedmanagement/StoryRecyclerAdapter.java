@@ -740,6 +740,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (itemPosition != -1 && itemPosition < items.size() && items.get(itemPosition) instanceof Story) {
                 Story currentStory = (Story) items.get(itemPosition);
                 Feed currentFeed = gson.fromJson(currentStory.getObject(), Feed.class);
+                selectedPosition = itemPosition;
 
                 if (currentFeed.isPushed()) {
                     currentFeed.setPushed(false);
@@ -2072,11 +2073,11 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 break;
 
-            case "push":
+            case "pushRequestTag":
                 if (selectedPosition != -1 && selectedPosition < items.size() && items.get(selectedPosition) instanceof Story) {
                     Story currentStory = (Story) items.get(selectedPosition);
                     Feed currentFeed = gson.fromJson(currentStory.getObject(), Feed.class);
-                    currentFeed.setPushed(true);
+                    currentFeed.setPushed(false);
                     currentFeed.setPushes(currentFeed.getPushes() - 1);
                     currentStory.setObject(gson.toJson(currentFeed));
 
@@ -2085,7 +2086,7 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 break;
 
-            case "undo-push":
+            case "unpushRequestTag":
                 if (selectedPosition != -1 && selectedPosition < items.size() && items.get(selectedPosition) instanceof Story) {
                     Story currentStory = (Story) items.get(selectedPosition);
                     Feed currentFeed = gson.fromJson(currentStory.getObject(), Feed.class);

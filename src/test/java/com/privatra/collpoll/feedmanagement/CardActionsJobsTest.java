@@ -42,6 +42,17 @@ public class CardActionsJobsTest {
                 .findViewById(R.id.feedRemindMeTextView)).trim()), 10000));
     }
 
+    /** The poster deletes the post while the reader's feed still shows it: the refused upvote is undone on the card. */
+    @Test
+    public void upvoteOfADeletedPost() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        View card = FeedSteps.scrollToCard(home, "balanced search trees", 10000);
+        Steps.call("DELETE", "/rest/service/posts/9002", Steps.signInElsewhere("meera.iyer@riverside.example", "Meera@2024", "91-9876500101"), null);
+        Host.tap(card.findViewById(R.id.feedUpvoteFooterToggleButton));
+        assertTrue(Host.waitFor(() -> "1 Upvote".equals(Host.textOf(FeedSteps.scrollToCard(home, "balanced search trees", 1000)
+                .findViewById(R.id.feedUpvoteCountTextView)).trim()), 10000));
+    }
+
     /** The poster deletes their own post after confirming; it leaves the feed and the backend marks it deleted. */
     @Test
     public void deleteOwnPost() {
