@@ -81,6 +81,31 @@ public class ComposeRequestJobsTest {
         assertTrue(Host.screenText(details), Host.waitFor(() -> Host.screenText(details).contains("Phone"), 10000));
     }
 
+    /** With an optional e-mail the student may not edit, given no value, added to the Wi-Fi form, the request is still created. */
+    @Test
+    public void anUntouchedOptionalEmailLetsTheRequestBeCreated() throws Exception {
+        Activity home = Steps.helpCentreTab("asha.rao@riverside.example", "Asha@2024");
+        for (Object service : (java.util.List<?>) Host.field(helpCentre(), "services")) {
+            if (Integer.valueOf(202).equals(Host.field(service, "id"))) {
+                ((java.util.List<Object>) Host.field(service, "formDetails")).add(new com.google.gson.Gson().fromJson(
+                        "{\"id\": 10, \"element\": \"email\", \"name\": \"E-mail\", \"label\": \"E-mail\", \"mandatory\": false, \"isEditable\": false}",
+                        Class.forName("com.privatra.collpoll.stub.backend.HelpCentreRoutes$FormField")));
+            }
+        }
+        Host.tap(home, R.id.floatingActionButton);
+        ComposeServiceRequestActivity compose = Host.nextOf(ComposeServiceRequestActivity.class, 5000);
+        Steps.tapText(compose, "IT Services");
+        Steps.tapText(compose, "Wi-Fi access");
+        assertTrue(Host.screenText(compose), Host.waitFor(() -> Host.screenText(compose).contains("E-mail"), 10000));
+        Steps.typeUnder(compose, "Device name", "Asha's phone");
+        Steps.tapExactly(compose, "Device type");
+        Steps.tapExactly(compose, "Phone");
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Steps.typeUnder(compose, "MAC address", "3C:22:FB:7A:10:4F");
+        Steps.tapText(compose, "create");
+        assertNotNull(Host.nextOf(CHCRequestDetailsActivity.class, 10000));
+    }
+
     /**
      * An anonymous service opens the college's web page for it, signed in through its local storage; when the page
      * reaches the request it made, the screen hands its number back and the request's details open.

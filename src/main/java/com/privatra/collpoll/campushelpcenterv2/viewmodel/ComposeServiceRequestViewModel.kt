@@ -1030,10 +1030,9 @@ class ComposeServiceRequestViewModel(application: Application) : AndroidViewMode
                                 formBody.userFieldIdentifier = formDetail.userFieldIdentifier
                                 formBody.id = formDetail.id
                                 if (formDetail.element == FormTypes.email) {
-                                    // Only email values are trimmed. This assumes value is
-                                    // non-null for email fields, because trim is called without a
-                                    // null check.
-                                    formBody.value = formDetail.value.trim()
+                                    // Only email values are trimmed; an untouched optional
+                                    // email stays null.
+                                    formBody.value = formDetail.value?.trim()
                                 } else {
                                     formBody.value = formDetail.value
                                 }
