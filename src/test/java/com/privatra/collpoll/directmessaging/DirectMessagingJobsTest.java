@@ -69,6 +69,27 @@ public class DirectMessagingJobsTest {
                 token, null).toString()).contains("Meera Iyer"), 10000));
     }
 
+    /** Starting a chat fails on the server once (Arjun is briefly of no college); the next message starts it. */
+    @Test
+    public void aChatThatFailedToStartStartsOnTheNextMessage() throws Exception {
+        pickArjun(Host.signIn("meera.iyer@riverside.example", "Meera@2024"), R.id.createChatLinearLayout);
+        ConversationDetailsActivity chat = Host.nextOf(ConversationDetailsActivity.class, 5000);
+        assertNotNull(chat);
+        java.lang.reflect.Field college = Host.backend().getState().account(6002).getClass().getDeclaredField("collegeId");
+        college.setAccessible(true);
+        college.set(Host.backend().getState().account(6002), 999);
+        Host.type(chat, R.id.commentsEditText, "Is the lab open on Saturday?");
+        Host.tap(chat, R.id.sendImageButton);
+        assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        com.privatra.collpoll.campushelpcenter.Steps.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        college.set(Host.backend().getState().account(6002), 101);
+        Host.type(chat, R.id.commentsEditText, "Is the lab open on Sunday?");
+        Host.tap(chat, R.id.sendImageButton);
+        String token = Steps.signInElsewhere("arjun.nair@riverside.example", "Arjun@2024", "91-9876500102");
+        assertTrue(Host.waitFor(() -> Steps.call("GET", "/rest/directMessaging/groups?start=0&number=10", token, null)
+                .toString().contains("Meera Iyer"), 10000));
+    }
+
     /** The admin (DMG) makes a group from the messaging FAB: picks a member, names it, and sends its first message. */
     @Test
     public void adminMakesAGroupAndSendsItsFirstMessage() {

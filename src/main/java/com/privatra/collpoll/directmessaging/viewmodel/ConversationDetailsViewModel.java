@@ -258,11 +258,12 @@ public class ConversationDetailsViewModel extends AndroidViewModel implements Re
                     awaitingResult = false;
                     break;
                 case "getRecentMessagesTag":
-                // A failed conversation creation clears awaitingRecentResult, not postingContent.
-                // This leaves postingContent set after a create error.
-                case "createConversationTag":
                     isError.setValue(true);
                     awaitingRecentResult = false;
+                    break;
+                case "createConversationTag":
+                    isError.setValue(true);
+                    postingContent = false;
                     break;
                 case "getGroupDetailsTag":
                     detailsStatus.setValue(false);
@@ -296,9 +297,12 @@ public class ConversationDetailsViewModel extends AndroidViewModel implements Re
                     awaitingResult = false;
                     break;
                 case "getRecentMessagesTag":
-                case "createConversationTag":
                     isNoInternet.setValue(true);
                     awaitingRecentResult = false;
+                    break;
+                case "createConversationTag":
+                    isNoInternet.setValue(true);
+                    postingContent = false;
                     break;
                 case "getGroupDetailsTag":
                     detailsStatus.setValue(false);
