@@ -212,7 +212,7 @@ class AddAssetActivity : AbstractActivity(), AddAssetFormRecyclerAdapter.OnAddAs
         // page is registered and holds an AddAssetFormFragment; false or null does nothing.
         viewModel?.refreshCode?.observe(this, {
             it?.let {
-                if (it) this.pagerAdapter.registeredFragments[0]?.let { baseFragment ->
+                if (it) this.pagerAdapter.getRegisteredFragment(0)?.let { baseFragment ->
                     if (baseFragment is AddAssetFormFragment) baseFragment.notifyChanges(2)
                 }
             }
@@ -220,7 +220,7 @@ class AddAssetActivity : AbstractActivity(), AddAssetFormRecyclerAdapter.OnAddAs
         // Same pattern for refreshCount, aimed at page 2 with notifyChanges(3).
         viewModel?.refreshCount?.observe(this, {
             it?.let {
-                if (it) this.pagerAdapter.registeredFragments[2]?.let { baseFragment ->
+                if (it) this.pagerAdapter.getRegisteredFragment(2)?.let { baseFragment ->
                     if (baseFragment is AddAssetFormFragment) baseFragment.notifyChanges(3)
                 }
             }
@@ -320,7 +320,7 @@ class AddAssetActivity : AbstractActivity(), AddAssetFormRecyclerAdapter.OnAddAs
         this.viewModel?.removeMediaInfo(assetMedia = assetMedia)
         assetMedia?.groupPosition?.let {
             if (it > -1) {
-                pagerAdapter.registeredFragments[assetMedia.groupPosition!!]?.let { baseFragment ->
+                pagerAdapter.getRegisteredFragment(assetMedia.groupPosition!!)?.let { baseFragment ->
                     if (baseFragment is AddAssetFormFragment) baseFragment.refreshScreen(
                         assetMedia.childPosition
                     )
@@ -407,7 +407,7 @@ class AddAssetActivity : AbstractActivity(), AddAssetFormRecyclerAdapter.OnAddAs
         this.viewModel?.addMediaInfo(details.mediaId, details.mediaName, details.mediaType, groupPosition, childPosition)
         groupPosition?.let { groupIndex ->
             if (groupIndex > -1) {
-                pagerAdapter.registeredFragments[groupPosition!!]?.let { baseFragment ->
+                pagerAdapter.getRegisteredFragment(groupPosition!!)?.let { baseFragment ->
                     if (baseFragment is AddAssetFormFragment) baseFragment.refreshScreen(childPosition)
                 }
             }

@@ -10,7 +10,7 @@ import com.privatra.collpoll.assetmanagement.fragment.AddAssetFormFragment
  * Pages one per position from 0 until size; size is a var, but changing it only takes effect once
  * the adapter is told to refresh.
  */
-class AddAssetPagerAdapter(fa: FragmentActivity,var size:Int):FragmentStateAdapter(fa) {
+class AddAssetPagerAdapter(private val fa: FragmentActivity,var size:Int):FragmentStateAdapter(fa) {
     var registeredFragments:SparseArray<Fragment> = SparseArray()
     override fun createFragment(position: Int): Fragment {
         val fragment=AddAssetFormFragment.newInstance(position)
@@ -24,10 +24,12 @@ class AddAssetPagerAdapter(fa: FragmentActivity,var size:Int):FragmentStateAdapt
     }
 
     /**
-     * Returns null for a page that has not been created yet.
+     * Returns null for a page that has not been created yet. A page the pager restored after the
+     * activity was recreated never passed through createFragment, so the page is first looked up
+     * by the tag the pager gives it ("f" and its item id).
      */
     fun getRegisteredFragment(position: Int) :Fragment? {
-        return registeredFragments[position]
+        return fa.supportFragmentManager.findFragmentByTag("f${getItemId(position)}") ?: registeredFragments[position]
     }
 
 }
