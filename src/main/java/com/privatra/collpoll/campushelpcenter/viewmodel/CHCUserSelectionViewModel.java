@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.privatra.collpoll.CollPollApplication;
 import com.privatra.collpoll.campushelpcenter.CHCApiService;
 import com.privatra.collpoll.common.Utils;
+import com.privatra.collpoll.common.volley.RequestHelper;
 import com.privatra.collpoll.common.volley.ResponseListener;
 import com.privatra.collpoll.directmessaging.dto.DMUserCard;
 import com.google.gson.Gson;
@@ -52,7 +53,9 @@ public class CHCUserSelectionViewModel extends AndroidViewModel implements Respo
         // pending response is applied.
         replaceList = replace;
         // A replacing search always runs and starts again from the given skip; paging stops once
-        // moreUsersAvailable is false.
+        // moreUsersAvailable is false. The results still pending for an earlier search are dropped,
+        // so they can neither clear awaiting nor be applied as this search's.
+        if (replace) RequestHelper.cancelRequest(requestTag);
         if (moreUsersAvailable || replace) {
             awaiting = true;
             CHCApiService.getUserResults(requestTag, Utils.getToken(getApplication().getApplicationContext()), skip, searchTetx, limit, this, getApplication().getApplicationContext());
