@@ -21,9 +21,10 @@ public class ListUtil {
             }
             int listHeight = 0;
             int totalHeight = listView.getPaddingTop() + listView.getPaddingBottom();
-            // Uses the width from the last measure pass; before the first layout this is 0 and
-            // rows are measured at zero width.
-            int width = listView.getMeasuredWidth();
+            // Uses the width from the last measure pass; before the first layout this is 0, so the
+            // rows are then measured at the screen's width instead.
+            int width = listView.getMeasuredWidth() > 0 ? listView.getMeasuredWidth()
+                    : listView.getResources().getDisplayMetrics().widthPixels;
             for (int i = 0;i<listAdapter.getCount(); i++) {
                 // Inflates each row without a recycled view, so cost grows with the item count.
                 View listItem = listAdapter.getView(i, null, listView);
