@@ -157,7 +157,13 @@ public class VimeoPlayerView extends FrameLayout implements LifecycleObserver {
     private final class PlayerBridge {
         @JavascriptInterface
         public void onState(String state) {
-            mainHandler.post(() -> playerState = PlayerState.valueOf(state));
+            mainHandler.post(() -> {
+                playerState = PlayerState.valueOf(state);
+                // A seek asked for before the player was ready was lost; it is sent again now.
+                if (playerState == PlayerState.READY && currentTimeSeconds > 0f) {
+                    seekTo(currentTimeSeconds);
+                }
+            });
         }
 
         @JavascriptInterface
