@@ -4,7 +4,8 @@
  * plays videos in a web view through YouTube's iframe API, which cannot be loaded here. This view
  * shows the id of the cued video and a fullscreen button that the caller may hide; initialize hands
  * the caller a player, which tells its listeners it is ready once the view has set it up. Nothing
- * is played, so pausing has nothing to stop.
+ * is played, so pausing has nothing to stop. As a lifecycle observer it is released when its host
+ * goes: what is still waiting to reach the player's listeners is dropped.
  */
 package com.pierfrancescosoffritti.youtubeplayer.player;
 
@@ -19,13 +20,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.pierfrancescosoffritti.youtubeplayer.ui.PlayerUIController;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class YouTubePlayerView extends FrameLayout {
+public class YouTubePlayerView extends FrameLayout implements LifecycleObserver {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final TextView videoLabel;
@@ -65,6 +69,14 @@ public class YouTubePlayerView extends FrameLayout {
             initListener.onInitSuccess(player);
             mainHandler.post(player::ready);
         });
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void release() {
+        mainHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.listeners.clear();
+        }
     }
 
     @NonNull
