@@ -250,6 +250,23 @@ public class PlacementJobsTest {
         assertTrue(Screen.text(opportunity, "Reject offer") == null);
     }
 
+    /** An offer made at half past three in the afternoon shows its deadline as an afternoon time. */
+    @Test
+    public void studentSeesAnAfternoonOfferDeadline() throws Exception {
+        Object application = applicationOf(5101, 202);
+        java.lang.reflect.Field madeAt = application.getClass().getDeclaredField("statusTimestamp");
+        madeAt.setAccessible(true);
+        madeAt.set(application, java.time.LocalDate.now().minusDays(1) + " 15:30:00.0");
+        OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
+        tapTab(list, 1);
+        assertTrue(Host.waitFor(() -> pageText(list, 1).contains("Selected"), 10000));
+        tapOnPage(list, MyOpportunitiesFragment.class, "Network Engineer Trainee");
+        OpportunityActivity opportunity = Host.nextOf(OpportunityActivity.class, 5000);
+        assertNotNull(opportunity);
+        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Please take action before"), 10000));
+        assertTrue(Host.screenText(opportunity), Host.screenText(opportunity).contains("03:30 PM"));
+    }
+
     /** An opportunity whose company is not set opens with its details. */
     @Test
     public void studentOpensAnOpportunityWithoutACompany() throws Exception {

@@ -639,7 +639,7 @@ public class OpportunityDetailFragment extends AbstractFragment {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
             Date parsedDate = format.parse(date);
-            format = new SimpleDateFormat("dd MMMM, yyyy hh:mm", Locale.ENGLISH);
+            format = new SimpleDateFormat("dd MMMM, yyyy hh:mm a", Locale.ENGLISH);
             // Replaces the English symbols set in the constructor, so the month name follows the
             // device locale while the pattern stays fixed.
             format.setDateFormatSymbols(new DateFormatSymbols(Locale.getDefault()));
