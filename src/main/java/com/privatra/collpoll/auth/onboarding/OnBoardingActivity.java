@@ -1078,8 +1078,10 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
     }
 
     /**
-     * RESULT_OK asks the update manager to complete the update. Cancellation or failure closes the
-     * activity when the update is required, and otherwise continues the launch.
+     * RESULT_OK asks the update manager to complete a required update; for an optional one the
+     * download goes on in the background, its install snackbar offers the install once it is done,
+     * and the launch continues. Cancellation or failure closes the activity when the update is
+     * required, and otherwise continues the launch.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -1087,7 +1089,11 @@ public class OnBoardingActivity extends AbstractActivity implements ResponseList
         if (requestCode == REQUEST_CODE_UPDATE) {
             switch (resultCode) {
                 case Activity.RESULT_OK: {
-                    appUpdateManager.completeUpdate();
+                    if (updateRequired != null && updateRequired) {
+                        appUpdateManager.completeUpdate();
+                    } else {
+                        proceedAfterUpdateCheck();
+                    }
                     break;
                 }
                 case Activity.RESULT_CANCELED:
