@@ -47,9 +47,27 @@ public class MultipleQuestionJobsTest {
         pick(questions, "Dinner");
         Host.tap(questions, R.id.submitChipTextView);
         assertTrue(Host.waitFor(() -> FeedSteps.backendPost(9009).get("responses").getAsInt() == 1, 10000));
-        // After its success animation the screen closes, back to the feed.
+        // After its success animation, which starts on the server's answer, the screen closes, back to the feed.
+        assertTrue(Host.waitFor(() -> questions.findViewById(R.id.contentRelativeLayout).getVisibility() == View.GONE, 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(questions.isFinishing());
+    }
+
+    /** The reader already answered on another phone: the server refuses the answers, the screen says so and stays open. */
+    @Test
+    public void refusedAnswersAreNotShownAsSent() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        MultiplePollQuestionsActivity questions = questions(home, "Hostel mess survey");
+        pick(questions, "A few times a week");
+        pick(questions, "Dinner");
+        com.privatra.collpoll.campus.Steps.call("POST", "/rest/service/posts/9009/multipleResponses",
+                com.privatra.collpoll.common.Utils.getToken(questions),
+                "[{\"questionId\":32001,\"optionId\":32011},{\"questionId\":32002,\"optionId\":32021}]");
+        Host.tap(questions, R.id.submitChipTextView);
+        assertTrue(Host.screenText(questions), Host.waitFor(
+                () -> Host.screenText(questions).contains(questions.getString(R.string.server_error)), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(!questions.isFinishing());
     }
 
     /** With a question left unanswered the submit does nothing; nothing is sent and the questions stay open. */

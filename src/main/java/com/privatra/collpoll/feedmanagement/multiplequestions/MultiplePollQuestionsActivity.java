@@ -4,7 +4,8 @@
  * model with one empty answer slot per question, and that array is handed to the pager adapter. An
  * observer on the array enables the submit chip only when every slot is answered, and a second
  * observer moves to the next page whenever the auto-swipe flag is raised. Submitting sends the
- * array, plays a success animation and removes the offline copy. When the animation ends, the
+ * array; once the server accepts it, the screen plays a success animation and removes the offline
+ * copy, and a failure is shown with the answers left in place. When the animation ends, the
  * screen either opens the response screen or finishes after a refresh broadcast.
  */
 package com.privatra.collpoll.feedmanagement.multiplequestions;
@@ -302,8 +303,7 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
   }
 
   /**
-   * The success animation and offline delete run right after the request is queued, without
-   * waiting for a response callback.
+   * The success animation and offline delete wait for the server to accept the answers.
    */
   private void submitAnswers() {
     if (networkAvailable) {
@@ -311,8 +311,6 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
       FeedManagementApiService.updateMultipleQuestion("postMultipleQuestionTag",
           Utils.getToken(this), feed.getId(), viewModel.getOptionsList().getValue(),
           (MultiplePollQuestionsActivity.this), (MultiplePollQuestionsActivity.this));
-      playSuccessAnimation();
-      deleteOfflineFeed();
     } else {
       Snackbar.make(findViewById(R.id.multipleQuestionsLayout),
           getResources().getString(R.string.network_not_available_error), Snackbar.LENGTH_LONG)
@@ -321,18 +319,28 @@ public class MultiplePollQuestionsActivity extends AbstractActivity implements R
   }
 
   @Override
-  public void onSuccessResponse(String requestTag, String response) {
-
+  public void onSuccessResponse(String response, String requestTag) {
+    if ("postMultipleQuestionTag".equals(requestTag)) {
+      playSuccessAnimation();
+      deleteOfflineFeed();
+    }
   }
 
   @Override
   public void onErrorResponse(VolleyError errorResponse, String requestTag) {
-
+    if ("postMultipleQuestionTag".equals(requestTag)) {
+      Snackbar.make(findViewById(R.id.multipleQuestionsLayout),
+          getResources().getString(R.string.server_error), Snackbar.LENGTH_LONG).show();
+    }
   }
 
   @Override
   public void onNoNetworkConnection(String requestTag) {
-
+    if ("postMultipleQuestionTag".equals(requestTag)) {
+      Snackbar.make(findViewById(R.id.multipleQuestionsLayout),
+          getResources().getString(R.string.network_not_available_error), Snackbar.LENGTH_LONG)
+          .show();
+    }
   }
 
   /**
