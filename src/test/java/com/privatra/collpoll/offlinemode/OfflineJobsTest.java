@@ -42,6 +42,29 @@ public class OfflineJobsTest {
         assertTrue(Host.waitFor(() -> pushed(9003) && queued() == 0, 15000));
     }
 
+    /** The connection goes while the Today tab shows; back on the feed, the posting button says posting is offline. */
+    @Test
+    public void postingStaysOffAfterATabChangeOffline() {
+        Activity home = Host.signIn("asha.rao@riverside.example", "Asha@2024");
+        tab(home, home.getString(R.string.home_tab_title_cards));
+        connection(false);
+        tab(home, home.getString(R.string.home_tab_title_feed));
+        Host.tap(home, R.id.floatingActionButton);
+        Host.settle(300);
+        assertTrue(Host.screenText(home), Host.screenText(home).contains(home.getString(R.string.offline_mode_post_disabled)));
+    }
+
+    /** Taps the home screen's tab with this title. */
+    static void tab(Activity home, String title) {
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                Host.tap(tabs.getTabAt(i).view);
+                Host.settle(300);
+            }
+        }
+    }
+
     /** The device's connection goes away or comes back, and the system says so. */
     public static void connection(boolean on) {
         Context ctx = RuntimeEnvironment.getApplication();
