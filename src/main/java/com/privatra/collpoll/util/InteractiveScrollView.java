@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
-import android.widget.Toast;
 
 public class InteractiveScrollView extends ScrollView{
 
@@ -36,9 +35,6 @@ public class InteractiveScrollView extends ScrollView{
                 bottomReachedListener.onBottomReached();
             }
         }
-        // Shows a toast on every scroll callback, with the last child's tag formatted as text
-        // ("null" when no tag is set).
-        Toast.makeText(getContext(), String.format("%s", view.getTag()), Toast.LENGTH_SHORT).show();
         // The superclass call comes after the listener, so the listener runs before the
         // ScrollView's own scroll handling.
         super.onScrollChanged(l, t, oldl, oldt);
