@@ -512,13 +512,13 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onReportClicked(int position) {
-            openPostModeration(position, ReportingTypes.report);
+        public void onReportClicked(int feedId) {
+            openPostModeration(feedId, ReportingTypes.report);
         }
 
         @Override
-        public void onTakeDownClicked(int position) {
-            openPostModeration(position, ReportingTypes.moderation);
+        public void onTakeDownClicked(int feedId) {
+            openPostModeration(feedId, ReportingTypes.moderation);
         }
 
         @Override
@@ -1644,7 +1644,6 @@ public class StoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private void openPostModeration(Integer feedId, ReportingTypes actionType) {
         Intent moderationIntent = new Intent(activity, PostModerationActivity.class);
-        // The value passed as feedId here is the list position that the options dialog reports.
         moderationIntent.putExtra("feedId", feedId);
         moderationIntent.putExtra("action", actionType);
         activity.startActivity(moderationIntent);
