@@ -219,7 +219,7 @@ public class PostOptionsDialog extends Dialog {
 
     /**
      * Callbacks receive the adapter position given to the constructor, so the host can update that
-     * row.
+     * row; report and take-down receive the post's id instead.
      */
     public interface OnPostOptionsClickListener {
         void onSaveClicked(boolean isSaved, int position, Feed feed);
