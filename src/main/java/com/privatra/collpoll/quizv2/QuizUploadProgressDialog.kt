@@ -325,6 +325,8 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Kept through a rotation, so the running chain and what the host handed over stay with it.
+        retainInstance = true
         if (arguments != null) {
             sourceUrl = arguments!!.getString("url")
             selectedPosition = arguments!!.getInt("position", -1)
@@ -335,9 +337,9 @@ class QuizUploadProgressDialog : DialogFragment(), OnAttachmentResponseListener 
                               savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.layout_upload_attachment, container, false)
         binding?.positiveAction?.setOnClickListener(positiveActionListener)
-        // The upload starts as soon as the view is created whenever a "url" argument was supplied.
-        // It is not started again after the view is recreated unless the view is created anew.
-        if (!sourceUrl.isNullOrEmpty()) {
+        // The upload starts when the view is first created whenever a "url" argument was supplied.
+        // A view made again after a rotation leaves the running upload to go on.
+        if (savedInstanceState == null && !sourceUrl.isNullOrEmpty()) {
             val myUri = Uri.parse(sourceUrl)
             startUpload(myUri)
         }

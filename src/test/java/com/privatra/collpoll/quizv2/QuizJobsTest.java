@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.privatra.collpoll.R;
 import com.privatra.collpoll.classroomv2.ClassGroupDetailsActivity;
 import com.privatra.collpoll.onlineexam.ExamSummaryActivity;
 import com.privatra.collpoll.payments.Steps;
+import com.privatra.collpoll.stub.backend.ClassroomRoutes;
+import com.privatra.collpoll.util.FilePickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,6 +164,56 @@ public class QuizJobsTest {
         Map<?, ?> responses = (Map<?, ?>) Host.field(attemptOf(5101, 5001), "responses");
         assertNotNull(responses.toString(), responses.get("51016"));
         assertEquals("It keeps the order", ((com.google.gson.JsonObject) responses.get("51016")).get("answer").getAsString());
+    }
+
+    /**
+     * A file added to a written answer goes up once and is saved with the answer, though the phone turns while its
+     * upload runs.
+     */
+    @Test
+    public void aFileUploadingWhenThePhoneTurnsIsSavedOnce() throws java.io.IOException {
+        Activity quizzes = openQuizzes("Data Structures");
+        Steps.tapText(quizzes, "Trees: quick check");
+        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
+        Steps.tapText(quizzes, "Start Quiz");
+        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
+        assertNotNull(attempt);
+        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
+        Host.tap(((TabLayout) attempt.findViewById(R.id.questionsTabLayout)).getTabAt(5).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = attempt.findViewById(R.id.timedQuizViewPager);
+        RecyclerView rows = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Host.textOf(pager.getChildAt(i)).contains("in-order successor")) {
+                rows = pager.getChildAt(i).findViewById(R.id.quizEntryRecyclerView);
+            }
+        }
+        assertNotNull(Host.screenText(attempt), rows);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Host.settle(100);
+        Host.tap(rows.findViewById(R.id.attachmentIconTextView));
+        java.io.File file = new java.io.File(attempt.getCacheDir(), "successor.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 successor".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        Activity picker = Host.nextOf(FilePickerActivity.class, 5000);
+        shadowOf(picker).setCallingActivity(attempt.getComponentName());
+        Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.uploadFromDeviceContainer));
+        Intent open = shadowOf(picker).getNextStartedActivity();
+        shadowOf(picker).receiveResult(open, Activity.RESULT_OK, new Intent().setData(androidx.core.content.FileProvider
+                .getUriForFile(picker, picker.getPackageName() + ".provider", file)));
+        Host.settle(100);
+        shadowOf(attempt).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        // The phone turns before the upload's first answer arrives.
+        Host.turn(attempt);
+        assertTrue(Host.waitFor(() -> {
+            com.google.gson.JsonObject answer = (com.google.gson.JsonObject) ((Map<?, ?>) Host.field(attemptOf(5101, 5001), "responses")).get("51016");
+            return answer != null && answer.has("mediaIds");
+        }, 10000));
+        int uploads = 0;
+        Object media = Host.field(Host.backend().getState().area(ClassroomRoutes.Store.class, ClassroomRoutes.SECTION), "media");
+        for (Object m : ((Map<?, ?>) media).values()) {
+            uploads += m.toString().contains("\"name\":\"successor.pdf\"") ? 1 : 0;
+        }
+        assertEquals(1, uploads);
     }
 
     /** A submitted quiz opens on its score; its answers show what was given and the answer keys. */

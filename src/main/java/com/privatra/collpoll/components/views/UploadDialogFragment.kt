@@ -80,6 +80,8 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Kept through a rotation, so the running chain and what the host handed over stay with it.
+        retainInstance = true
         if (arguments != null) {
             uploadUrl = arguments!!.getString(ARG_URL)
             // -1 means no position was given. It is passed through unchanged in the upload
@@ -100,9 +102,10 @@ class UploadDialogFragment : DialogFragment(), OnAttachmentResponseListener {
         binding?.apply {
             positiveAction?.setOnClickListener(clickListener)
         }
-        // The upload starts as soon as the view is created, so the binding and progress bar exist
-        // before any progress callback arrives.
-        if (!uploadUrl.isNullOrEmpty()) {
+        // The upload starts as soon as the view is first created, so the binding and progress bar
+        // exist before any progress callback arrives. A view made again after a rotation leaves the
+        // running upload to go on.
+        if (savedInstanceState == null && !uploadUrl.isNullOrEmpty()) {
             val path= Uri.parse(uploadUrl)
             startUpload(path)
         }
