@@ -10,16 +10,19 @@ import java.util.Calendar
 
 /**
  * Picks a date between minDate and maxDate (yyyy-MM-dd HH:mm:ss; either may be null for no
- * limit), opening on dateTime or today. The constructor takes arguments, so the system cannot
- * recreate this fragment with them after process death.
+ * limit), opening on dateTime or today. The type and dates are kept in the arguments, and the
+ * listener is the activity that shows this picker, so the picker is made again after a rotation or
+ * a restore.
  */
-class DatePickerFragment(
-    val type: String,
-    val listener: DatePickerListener,
-    val dateTime: String?,
-    val minDate: String?,
-    val maxDate: String?
-) : DialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment() : DialogFragment(), DatePickerDialog.OnDateSetListener {
+    constructor(type: String, listener: DatePickerListener, dateTime: String?, minDate: String?, maxDate: String?) : this() {
+        arguments = Bundle().apply { putString("type", type); putString("dateTime", dateTime); putString("minDate", minDate); putString("maxDate", maxDate) }
+    }
+    val type: String get() = requireArguments().getString("type")!!
+    val listener: DatePickerListener get() = requireActivity() as DatePickerListener
+    val dateTime: String? get() = requireArguments().getString("dateTime")
+    val minDate: String? get() = requireArguments().getString("minDate")
+    val maxDate: String? get() = requireArguments().getString("maxDate")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar: Calendar = Calendar.getInstance()
