@@ -233,26 +233,12 @@ public class PlacementJobsTest {
         assertEquals(731, form.getAsJsonArray("studentQuestions").get(0).getAsJsonObject().get("optionId").getAsInt());
     }
 
-    /** A student selected for an opportunity accepts the offer from their applications before its deadline. */
+    /**
+     * A student selected for an opportunity accepts the offer from their applications before its deadline; an offer
+     * made at half past three in the afternoon shows its deadline as an afternoon time.
+     */
     @Test
-    public void studentAcceptsAnOffer() {
-        OpportunityListActivity list = openPlacements("rohan.verma@riverside.example", "Rohan@2024");
-        tapTab(list, 1);
-        assertTrue(Host.waitFor(() -> pageText(list, 1).contains("Selected"), 10000));
-        tapOnPage(list, MyOpportunitiesFragment.class, "Network Engineer Trainee");
-        OpportunityActivity opportunity = Host.nextOf(OpportunityActivity.class, 5000);
-        assertNotNull(opportunity);
-        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Accept offer"), 10000));
-        assertTrue(Host.screenText(opportunity).contains("Please take action before"));
-        Screen.tap(opportunity, "Accept offer");
-        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Offer accepted"), 10000));
-        assertEquals(1, field(applicationOf(5101, 202), "offerStatusId"));
-        assertTrue(Screen.text(opportunity, "Reject offer") == null);
-    }
-
-    /** An offer made at half past three in the afternoon shows its deadline as an afternoon time. */
-    @Test
-    public void studentSeesAnAfternoonOfferDeadline() throws Exception {
+    public void studentAcceptsAnOffer() throws Exception {
         Object application = applicationOf(5101, 202);
         java.lang.reflect.Field madeAt = application.getClass().getDeclaredField("statusTimestamp");
         madeAt.setAccessible(true);
@@ -263,8 +249,13 @@ public class PlacementJobsTest {
         tapOnPage(list, MyOpportunitiesFragment.class, "Network Engineer Trainee");
         OpportunityActivity opportunity = Host.nextOf(OpportunityActivity.class, 5000);
         assertNotNull(opportunity);
-        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Please take action before"), 10000));
+        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Accept offer"), 10000));
+        assertTrue(Host.screenText(opportunity).contains("Please take action before"));
         assertTrue(Host.screenText(opportunity), Host.screenText(opportunity).contains("03:30 PM"));
+        Screen.tap(opportunity, "Accept offer");
+        assertTrue(Host.waitFor(() -> Host.screenText(opportunity).contains("Offer accepted"), 10000));
+        assertEquals(1, field(applicationOf(5101, 202), "offerStatusId"));
+        assertTrue(Screen.text(opportunity, "Reject offer") == null);
     }
 
     /** An opportunity whose company is not set opens with its details. */

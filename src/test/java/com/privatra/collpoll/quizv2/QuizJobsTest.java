@@ -136,23 +136,8 @@ public class QuizJobsTest {
                 }
             }
         }
-        Activity quizzes = openQuizzes("Data Structures");
-        Steps.tapText(quizzes, "Trees: quick check");
-        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
-        Steps.tapText(quizzes, "Start Quiz");
-        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
-        assertNotNull(attempt);
-        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
-        Host.tap(((TabLayout) attempt.findViewById(R.id.questionsTabLayout)).getTabAt(5).view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewPager pager = attempt.findViewById(R.id.timedQuizViewPager);
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (Host.textOf(pager.getChildAt(i)).contains("in-order successor")) {
-                page = pager.getChildAt(i);
-            }
-        }
-        assertNotNull(Host.screenText(attempt), page);
+        Activity attempt = startOnTheWrittenQuestion();
+        View page = writtenQuestionPage(attempt);
         EditText answer = page.findViewById(R.id.optionEditText);
         answer.requestFocus();
         answer.setText("It keeps the order");
@@ -172,23 +157,8 @@ public class QuizJobsTest {
      */
     @Test
     public void aFileUploadingWhenThePhoneTurnsIsSavedOnce() throws java.io.IOException {
-        Activity quizzes = openQuizzes("Data Structures");
-        Steps.tapText(quizzes, "Trees: quick check");
-        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
-        Steps.tapText(quizzes, "Start Quiz");
-        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
-        assertNotNull(attempt);
-        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
-        Host.tap(((TabLayout) attempt.findViewById(R.id.questionsTabLayout)).getTabAt(5).view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewPager pager = attempt.findViewById(R.id.timedQuizViewPager);
-        RecyclerView rows = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (Host.textOf(pager.getChildAt(i)).contains("in-order successor")) {
-                rows = pager.getChildAt(i).findViewById(R.id.quizEntryRecyclerView);
-            }
-        }
-        assertNotNull(Host.screenText(attempt), rows);
+        Activity attempt = startOnTheWrittenQuestion();
+        RecyclerView rows = writtenQuestionPage(attempt).findViewById(R.id.quizEntryRecyclerView);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Host.settle(100);
         Host.tap(rows.findViewById(R.id.attachmentIconTextView));
@@ -234,6 +204,33 @@ public class QuizJobsTest {
     }
 
     /** The quiz routes' store of the stand-in. */
+    /** Starts "Trees: quick check" and turns to its sixth question, the written one. */
+    private static Activity startOnTheWrittenQuestion() {
+        Activity quizzes = openQuizzes("Data Structures");
+        Steps.tapText(quizzes, "Trees: quick check");
+        assertTrue(Steps.shows(quizzes, "Start Quiz", 10000));
+        Steps.tapText(quizzes, "Start Quiz");
+        Activity attempt = Host.nextOf(QuizAttemptV2Activity.class, 5000);
+        assertNotNull(attempt);
+        assertTrue(Steps.shows(attempt, "What is the height of a binary search tree", 10000));
+        Host.tap(((TabLayout) attempt.findViewById(R.id.questionsTabLayout)).getTabAt(5).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return attempt;
+    }
+
+    /** The written question's page of the attempt. */
+    private static View writtenQuestionPage(Activity attempt) {
+        ViewPager pager = attempt.findViewById(R.id.timedQuizViewPager);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (Host.textOf(pager.getChildAt(i)).contains("in-order successor")) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertNotNull(Host.screenText(attempt), page);
+        return page;
+    }
+
     private static Object quizStore() {
         try {
             return Host.backend().getState().area(Class.forName("com.privatra.collpoll.stub.backend.QuizRoutes$Store"), "quizV2");
