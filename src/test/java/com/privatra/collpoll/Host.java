@@ -94,6 +94,11 @@ public final class Host {
                     .getDeclaredField("snackbarManager");
             snackbars.setAccessible(true);
             snackbars.set(null, null);
+            // So is the Room database: kept, it would show an earlier test's rows (its calendar events and saved
+            // filters) before this test's answers come, where each test is a new install with none.
+            Field database = com.privatra.collpoll.room.CollPollRoomDatabase.class.getDeclaredField("instance");
+            database.setAccessible(true);
+            database.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
